@@ -1,0 +1,42 @@
+package androidx.adapter;
+
+import androidx.databinding.ObservableList;
+
+import kotlin.jvm.functions.a_2;
+
+/**
+ * Every list change, whatever its kind or range, runs the same callback. Positions and counts are
+ * discarded, so the callback must refresh everything it depends on.
+ */
+public final class RunnableListCallback<T> extends ObservableList.OnListChangedCallback<ObservableList<T>> {
+    public final a_2<mh.g_2> callback;
+
+    public RunnableListCallback(a_2<mh.g_2> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void g(ObservableList<T> sender, int positionStart, int count) {
+        callback.c();
+    }
+
+    @Override
+    public void e(ObservableList<T> sender, int positionStart, int count) {
+        callback.c();
+    }
+
+    @Override
+    public void d(ObservableList<T> sender, int positionStart, int count) {
+        callback.c();
+    }
+
+    @Override
+    public void onItemRangeMoved(ObservableList<T> sender, int fromPosition, int toPosition, int count) {
+        callback.c();
+    }
+
+    @Override
+    public void onChanged(ObservableList<T> sender) {
+        callback.c();
+    }
+}

@@ -1,0 +1,71 @@
+package androidx.collection
+
+import app.sync.TransactionController
+import app.sync.TransactionDoneHandler
+import app.sync.TransactionErrorHandler
+import app.sync.TransactionPageHandler
+import de.brivoza.app.model.api.statistics.GetTransactionsRequest
+import de.brivoza.app.model.common.statistics.Transaction
+import functions.Consumer
+import futures.FutureAdapter
+import playback.PlaybackListener
+import players.ListenerRegistry
+import kotlin.math.max
+
+class TransactionSyncCallback(@JvmField val owner: Any, @JvmField val reload: Boolean) :
+    FutureAdapter.Resolver<Any?>, ListenerRegistry.Event<Any?>, Consumer<Any?> {
+    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>?): Any? {
+        val _this = owner as TorchController
+
+        // The torch change runs on the controller's executor, not the caller's thread. The string
+        // tags the future.
+        _this.executor.execute { _this.enableTorchInternal(completer, reload) }
+
+        return "enableTorch: $reload"
+    }
+
+    override fun invoke(listener: Any?) {
+        val _this = owner as PlaybackListener.EventInfo
+
+        (listener as PlaybackListener).onStateFlagChanged(_this, reload)
+    }
+
+    override fun accept(o: Any?) {
+        val _this = owner as TransactionController
+        val unsyncedPage = o as List<*>
+
+        if (!_this.transactions.isEmpty()) {
+            val newItems = ArrayList<Any?>()
+            for (item in unsyncedPage) {
+                val transaction = item as Transaction
+                // The check runs against the list as it was before this page. An item that repeats
+                // within the page is inserted once per occurrence.
+                if (_this.transactions.lastIndexOf(transaction) < 0) {
+                    newItems.add(item)
+                }
+            }
+            for (item in newItems) {
+                _this.transactions.insert(item as Transaction)
+            }
+        } else {
+            // An empty list takes the page wholesale.
+            _this.transactions.setAll(unsyncedPage)
+        }
+
+        // at least one page of 20, rounded up to whole pages covering what is already synced
+        val limit = if (!_this.syncedTransactions.isEmpty()) {
+            // With 45 synced, (45 + 19) / 20 = 3, so the limit is 60. With 20 synced, the limit is
+            // 20.
+            max(1, (_this.syncedTransactions.size() + 20 - 1) / 20) * 20
+        } else {
+            20
+        }
+        val request = GetTransactionsRequest(_this.filterType, limit)
+        // The reload flag is passed on to the page and done handlers.
+        request.run(
+            TransactionPageHandler(_this, reload),
+            TransactionErrorHandler(_this),
+            TransactionDoneHandler(_this, reload)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.avatar;
+
+import androidx.databinding.ObservableBoolean;
+
+import app.base.ContextViewModel;
+
+import de.brivoza.app.ui.camera.avatar_info.AvatarInfoActivity;
+
+/**
+ * State for AvatarInfoActivity. busy starts as false.
+ */
+public final class AvatarInfoViewModel extends ContextViewModel<AvatarInfoActivity> {
+    public final u.f_2 messenger = new u.f_2(9);
+    public final ObservableBoolean busy = new ObservableBoolean(false);
+
+    public AvatarInfoViewModel(AvatarInfoActivity ctx) {
+        super(ctx);
+    }
+}

@@ -1,0 +1,35 @@
+package app.camera.capture;
+
+import androidx.camera.core.ImageCapture;
+
+import app.camera.CameraFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CameraBind extends Lambda implements Function1<CameraFragment, Unit> {
+
+    public final CameraViewModel viewModel;
+
+    public CameraBind(CameraViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Unit invoke(CameraFragment fragment) {
+        Unit ui = Unit.INSTANCE;
+        Intrinsics.checkNotNullParameter(fragment, "$this$onUI");
+        // Toggles rather than sets, so a second call restores the previous processing state.
+        viewModel.processing.set(!viewModel.processing.get());
+        ImageCapture c = fragment.getImageCapture();
+        // With no ImageCapture bound, no photo is taken, but processing has already been flipped.
+        if (c != null) {
+            ImageCapture.OutputFileOptions options = fragment.getViewModel().createPhotoOptions();
+            c.takePicture(options, fragment.getCameraExecutor(), fragment.getImageCaptureListener());
+        }
+        return ui;
+    }
+}

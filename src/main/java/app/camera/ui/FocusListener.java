@@ -1,0 +1,34 @@
+package app.camera.ui;
+
+import android.animation.ValueAnimator;
+
+import animation.AnimatorHolder;
+import camera.FocusCallback;
+import de.brivoza.app.R;
+import de.brivoza.app.util.view.camera.FocusRectView;
+
+public final class FocusListener implements FocusCallback {
+    public final TakePictureFragment host;
+
+    public FocusListener(TakePictureFragment takePictureFragment) {
+        this.host = takePictureFragment;
+    }
+
+    @Override // camera.FocusCallback
+    public void showFocusAt(float x, float y) {
+        TakePictureFragment takePictureFragment = this.host;
+        ((FocusRectView) takePictureFragment.getView(R.id.focusView)).setVisibility(0);
+        ((FocusRectView) takePictureFragment.getView(R.id.focusView)).focusAt(x, y);
+        // The previous animator is cancelled before focusAnimator is overwritten, so two
+        // animations never drive the focus view at once.
+        takePictureFragment.cancelFocusAnimation();
+        // Animates 1.0 to 4.0 over 2000 ms; the host's listeners are attached before start so they
+        // receive the first frame.
+        AnimatorHolder animatorHolder = new AnimatorHolder(ValueAnimator.ofFloat(1.0f, 4.0f));
+        takePictureFragment.focusAnimator = animatorHolder;
+        animatorHolder.addUpdateListener(takePictureFragment.focusUpdateListener);
+        animatorHolder.addListener(takePictureFragment.focusAnimatorListener);
+        animatorHolder.animator.setDuration(2000L);
+        animatorHolder.animator.start();
+    }
+}

@@ -1,0 +1,80 @@
+package app.chat2;
+
+import android.util.Log;
+
+import de.brivoza.app.model.common.message.Message;
+
+import java.util.List;
+
+import app.support.AppUtils;
+
+/**
+ * Listens to a user's messages in one chat whose "created" value lies between startAt and endAt.
+ */
+public final class MessageRangeSource extends ChatPager<Message> {
+    public final String chatId;
+    public final double endAt;
+    public final MessageRangeSource.Listener listener;
+    /**
+     * startAt and endAt are longs widened to double. For example, 1000 is stored and logged as
+     * 1000.0.
+     */
+    public final double startAt;
+    public final String userId;
+
+    /**
+     * Per-event callbacks for messages. Nothing shown in this file invokes them.
+     */
+    public interface Listener {
+        void onAdded(Message message);
+
+        void onChanged(Message message);
+
+        void onListLoaded(List<Message> messages);
+
+        void onMoved(Message message);
+
+        void onRemoved(Message message);
+    }
+
+    public MessageRangeSource(String chatId, String userId, long startAt, long endAt, MessageRangeSource.Listener listener) {
+        super();
+        this.chatId = chatId;
+        this.userId = userId;
+        this.startAt = startAt;
+        this.endAt = endAt;
+        this.listener = listener;
+    }
+
+    public o9.k_2 createQuery() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("MessageRangeListener() id: ").append(AppUtils.currentId()).append(" query: ").append("startAt(").append(this.startAt).append("), ").append("endAt(").append(this.endAt).append(')');
+        Log.d("__PAGE", sb.toString());
+        // Ordering by "created" comes first, so both bounds compare against "created" values.
+        o9.k_2 orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).g("created");
+        double startAt = this.startAt;
+        // startAt(startAt) on the ordered query
+        ba.f_2 startValue = new ba.f_2(startAt, ba.g_2.p);
+        w9.m_2.a(null);
+        // A start bound can be set only once. When c.i() already reports one, this throws before
+        // anything changes.
+        if (orderByChild.c.i()) {
+            throw new IllegalArgumentException("Can't call startAt(), startAfte(), or equalTo() multiple times");
+        }
+        y9.j_2 params = orderByChild.c;
+        w9.l_2.b(true, "");
+        w9.l_2.b(!((Object) startValue instanceof ba.l_2), "");
+        y9.j_2 startParams = params.a();
+        // Only the start value goes into params; d is set to null.
+        startParams.c = startValue;
+        startParams.d = null;
+        orderByChild.k(startParams);
+        orderByChild.l(startParams);
+        w9.l_2.b(startParams.j(), "");
+        // endAt is applied after startAt, to a query built from the params that already hold the
+        // start bound.
+        o9.k_2 endAt = new o9.k_2(orderByChild.a, orderByChild.b, startParams, orderByChild.d).d(this.endAt);
+        endAt.f(true);
+        return endAt;
+    }
+}

@@ -1,0 +1,63 @@
+package app.chat2;
+
+import android.os.Handler;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.callbacks.TimeoutRunnable;
+import app.network.ResourceUtils;
+
+/**
+ * Must be constructed on a thread with a Looper, because new Handler() binds to the calling
+ * thread's Looper.
+ */
+public abstract class ObservableRequest<T> {
+    public o9.k_2 query;
+    public o9.m_2 listener;
+    public AtomicBoolean loading = new AtomicBoolean(false);
+    public final Handler timeoutHandler = new Handler();
+
+    public abstract o9.k_2 createRequestQuery();
+
+    public abstract void onResult(T result);
+
+    public abstract T parseSnapshot(o9.b_2 snapshot);
+
+    /**
+     * Each mask bit replaces one argument with a default: 1 onStart, 2 onNext, 4 onError, 8
+     * scheduler. For example, mask 6 replaces onNext and onError only.
+     */
+    public static void subscribe(ObservableRequest request, xh.a_2 onStart, xh.l_2 onNext, xh.l_2 onError, ig.h_2 scheduler, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            onStart = EmptyOnStart.INSTANCE;
+        }
+        if ((mask & 2) != 0) {
+            onNext = EmptyOnNext.INSTANCE;
+        }
+        if ((mask & 4) != 0) {
+            onError = EmptyOnError.INSTANCE;
+        }
+        if ((mask & 8) != 0) {
+            scheduler = jg.a_2.a();
+        }
+        RequestListener requestListener;
+        // Offline, only onError is called. onStart never runs and loading is left unchanged.
+        if (ResourceUtils.isOnline()) {
+            onStart.c();
+            request.loading.set(true);
+            o9.k_2 query = request.createRequestQuery();
+            // The query and listener are kept on the request so both stay reachable after this
+            // call.
+            request.query = query;
+            requestListener = new RequestListener(onError, request, scheduler, onNext);
+            request.listener = requestListener;
+            query.b(requestListener);
+            // After 30000 ms (30 s), TimeoutRunnable runs on the Looper thread that constructed
+            // this request.
+            request.timeoutHandler.postDelayed(new TimeoutRunnable(request, 9), 30000L);
+            return;
+        }
+        onError.invoke(new IOException("No internet connection"));
+    }
+}

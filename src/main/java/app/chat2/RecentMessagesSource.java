@@ -1,0 +1,75 @@
+package app.chat2;
+
+import android.util.Log;
+
+import de.brivoza.app.model.common.message.Message;
+import de.brivoza.app.model.common.message.MessageKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.support.AppUtils;
+
+/**
+ * Loads up to limit of a user's messages in one chat, ordered by "created" and ending at endAt.
+ */
+public final class RecentMessagesSource extends OnlineSource<List<? extends Message>> {
+    public final String chatId;
+    public final int limit;
+    /**
+     * endAt is stored as a double. A long such as 1000 becomes 1000.0, and the log shows
+     * "endAt(1000.0)".
+     */
+    public final double endAt;
+    public final String userId;
+
+    public RecentMessagesSource(String chatId, String userId, long endAt, int limit) {
+        super();
+        this.chatId = chatId;
+        this.userId = userId;
+        this.endAt = endAt;
+        this.limit = limit;
+    }
+
+    public o9.k_2 buildQuery() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("MessagePageRangeQueryRequest() id: ").append(AppUtils.currentId()).append(" query: ").append("limitToLast(").append(this.limit).append("), ").append("endAt(").append(this.endAt).append(')');
+        Log.d("__PAGE", sb.toString());
+        // Ordering by "created" comes before endAt, so endAt compares against "created" values.
+        o9.k_2 orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).g("created").d(this.endAt);
+        int limit = this.limit;
+        // limitToLast(limit) on the ordered query
+        if (limit <= 0) {
+            throw new IllegalArgumentException("Limit must be a positive integer!");
+        }
+        // Throws when the params already report a limit through c.h(), so limitToLast can be
+        // applied only once.
+        if (orderByChild.c.h()) {
+            throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
+        }
+        t9.l_2 repo = orderByChild.a;
+        t9.i_2 path = orderByChild.b;
+        y9.j_2 params = orderByChild.c.a();
+        params.a = limit;
+        params.b = 2;
+        boolean orderByCalled = orderByChild.d;
+        // The new query keeps the repo, path and orderBy flag of orderByChild and takes only the
+        // changed params.
+        o9.k_2 limited = new o9.k_2(repo, path, params, orderByCalled);
+        limited.f(true);
+        return limited;
+    }
+
+    /**
+     * Maps each child to a Message using this source's chatId and userId, keeping iteration order.
+     * An empty snapshot gives an empty list.
+     */
+    public Object toMessages(o9.b_2 snapshot) {
+        Iterable<o9.b_2> children = snapshot.b();
+        ArrayList arrayList = new ArrayList<>(nh.e_2.N(children, 10));
+        for (o9.b_2 message : children) {
+            arrayList.add(MessageKt.toMessage(message, this.chatId, this.userId));
+        }
+        return arrayList;
+    }
+}

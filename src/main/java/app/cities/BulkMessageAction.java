@@ -1,0 +1,43 @@
+package app.cities;
+
+import de.brivoza.app.model.common.message.realm.RealmMessage;
+
+import io.realm.RealmQuery;
+import io.realm.g0_2;
+
+import java.util.List;
+
+/**
+ * Deletes the rows with the given ids, then writes messages. Each step is skipped when its input
+ * is empty.
+ */
+public final class BulkMessageAction extends yh.g_2 implements xh.l_2 {
+  public final String[] messageIds;
+  public final List<RealmMessage> messages;
+
+  @Override
+  public Object invoke(Object receiver) {
+    g0_2 realm = (g0_2) receiver;
+    // Deletion always runs before the write within one invoke.
+    if (this.messageIds.length != 0) {
+      realm.j();
+      RealmQuery<RealmMessage> query = new RealmQuery<>(realm, RealmMessage.class);
+      query.d("messageId", messageIds);
+      query.b().b();
+    }
+
+    if (!this.messages.isEmpty()) {
+      realm.f0(this.messages);
+    }
+
+    return mh.g_2.a;
+  }
+
+  public BulkMessageAction(String[] messageIds, List<? extends RealmMessage> messages) {
+    super(1);
+    this.messageIds = messageIds;
+    // The list is stored as passed in, not copied, so caller changes made before invoke runs are
+    // seen by it.
+    this.messages = (List<RealmMessage>) messages;
+  }
+}

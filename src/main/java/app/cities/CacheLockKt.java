@@ -1,0 +1,10 @@
+package app.cities;
+
+public final class CacheLockKt {
+
+    public static final CacheLockKt INSTANCE = null;
+    /**
+     * Plain monitor object for synchronized blocks; the class holds no other state.
+     */
+    public static final Object lock = new Object();
+}

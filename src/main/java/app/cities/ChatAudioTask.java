@@ -1,0 +1,53 @@
+package app.cities;
+
+import android.media.MediaPlayer;
+
+import de.brivoza.app.model.firebase.chat.realm.RealmChat;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Either deletes the cached chat with the given id, or emits the duration
+ * in seconds of the audio file at the given path.
+ */
+public final class ChatAudioTask implements Realm.Transaction, ig.e_2 {
+
+    public final String chatId;
+
+    public ChatAudioTask(String chatId) {
+        this.chatId = chatId;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        String chatId = this.chatId;
+        realm.j();
+        RealmQuery query = new RealmQuery<>(realm, RealmChat.class);
+        query.a("chatId", chatId);
+
+        query.b().b();
+    }
+
+    @Override
+    public void j(ig.d e) throws IOException {
+        // In this path the field holds an audio file path, not a chat id.
+        String chatId = this.chatId;
+
+        MediaPlayer player = new MediaPlayer();
+        FileInputStream inputStream = new FileInputStream(chatId);
+
+        player.setDataSource(inputStream.getFD());
+        // MediaPlayer keeps its own reference to the descriptor, so the stream may be closed once
+        // setDataSource returns.
+        inputStream.close();
+        player.prepare();
+        // Duration is in milliseconds; integer division truncates, so 2500 ms gives 2.
+        int length = player.getDuration() / 1000;
+        player.release();
+        ((sg.b_2.a_2) e).d(length);
+    }
+}

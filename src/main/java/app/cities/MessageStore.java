@@ -1,0 +1,115 @@
+package app.cities;
+
+import de.brivoza.app.model.common.message.Message;
+import de.brivoza.app.model.common.message.realm.RealmMessage;
+import de.brivoza.app.model.common.message.realm.RealmMessageKt;
+
+import io.realm.RealmQuery;
+import io.realm.g0_2;
+import io.realm.internal.OsResults;
+import io.realm.y0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import db.CitiesKt;
+
+/**
+ * Reads run on the calling thread and return converted copies; deletes and saves are wrapped in
+ * tasks handed to CitiesKt.realmAsync while holding lock.
+ */
+public final class MessageStore {
+  public static final MessageStore INSTANCE = null;
+  public static final Object lock = new Object();
+
+  /**
+   * Every matched RealmMessage is converted with toMessage, so callers get Message objects, never
+   * RealmMessage rows. An empty match gives an empty list.
+   */
+  public static final List<Message> findMessages(String userId, long fromTS, long toTS) {
+    g0_2 realm = g0_2.c0();
+    realm.j();
+    RealmQuery<RealmMessage> query = new RealmQuery<>(realm, RealmMessage.class);
+    query.a("chatId", userId);
+    query.c("created", fromTS);
+    query.e("created", toTS);
+    query.f("created", 2);
+    y0_2 results = query.b();
+    List<Message> messages = new ArrayList<>(nh.e_2.N(results, 10));
+    OsResults.a_2 iterator = results.new g_2();
+
+    while (iterator.hasNext()) {
+      RealmMessage message = (RealmMessage) iterator.next();
+      messages.add(RealmMessageKt.toMessage(message));
+    }
+
+    return messages;
+  }
+
+  /**
+   * Returns null when fewer than number messages are found or the picked message is null. With
+   * number 0, the size check always passes.
+   */
+  public static final Long findLastCreated(String userId, long until, int number) {
+    g0_2 realm = g0_2.c0();
+    realm.j();
+    RealmQuery<RealmMessage> query = new RealmQuery<>(realm, RealmMessage.class);
+    query.a("chatId", userId);
+    query.e("created", until);
+    query.f("created", 2);
+    List list = nh.i_2.V(query.b(), number);
+    // Only answer when there are at least `number` messages before `until`
+    if (list.size() >= number) {
+      RealmMessage message = (RealmMessage) nh.i_2.U(list);
+      if (message != null) {
+        return message.getCreated();
+      }
+    }
+
+    return null;
+  }
+
+  public static final void deleteMessage(final Message message) {
+    // lock is shared with saveMessage. It only covers building the task and handing it to
+    // realmAsync; whatever runs it afterwards is outside this block.
+    synchronized (lock) {
+      final class DeleteTask extends yh.g_2 implements xh.l_2 {
+        @Override
+        public Object invoke(Object receiver) {
+          g0_2 realm = (g0_2) receiver;
+          realm.j();
+          RealmQuery<RealmMessage> query = new RealmQuery<>(realm, RealmMessage.class);
+          // The task matches on "messageId" alone; other fields of message play no part.
+          query.a("messageId", message.getMessageId());
+          query.b().b();
+          return mh.g_2.a;
+        }
+
+        public DeleteTask() {
+          super(1);
+        }
+      }
+      CitiesKt.realmAsync(new DeleteTask());
+    }
+  }
+
+  public static final void saveMessage(final Message message) {
+    synchronized (lock) {
+      final class SaveTask extends yh.g_2 implements xh.l_2 {
+        @Override
+        public Object invoke(Object receiver) {
+          g0_2 realm = (g0_2) receiver;
+          // toRealm runs only when the task is invoked, so the saved state is the message as it is
+          // then, not as it was at the saveMessage call.
+          realm.e0(message.toRealm());
+          return mh.g_2.a;
+        }
+
+        public SaveTask() {
+          super(1);
+        }
+      }
+      CitiesKt.realmAsync(new SaveTask());
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+
+import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
+
+/**
+ * Base for profile photo bindings. The m-fields hold the variables behind the abstract setters.
+ */
+public abstract class AbstractProfileBinding extends ViewDataBinding {
+   
+   public static final int DEFAULT_VALUE;
+   
+   public final FrameLayout container;
+   
+   public final SquareByWidthImageView photoView;
+   
+   /**
+    * mBlocked is an ObservableBoolean, unlike the nullable Boolean fields mVerified and mOnline.
+    */
+   public ObservableBoolean mBlocked;
+   
+   public xh.a_2<mh.g_2> mPhotoResult;
+   
+   public Boolean mVerified;
+   
+   public Boolean mOnline;
+   
+   public String mLabel;
+   
+   static {
+      DEFAULT_VALUE = 0;
+   }
+   
+   public AbstractProfileBinding(Object object, View view, int i, FrameLayout frameLayout, SquareByWidthImageView squareByWidthImageView) {
+      super(object, view, i);
+      
+      this.container = frameLayout;
+      this.photoView = squareByWidthImageView;
+   }
+   
+   public abstract void setBlocked(ObservableBoolean mBlocked2);
+   
+   public abstract void setLabel(String mLabel2);
+   
+   public abstract void setOnline(Boolean mOnline2);
+   
+   public abstract void setPhotoResult(xh.a_2<mh.g_2> mPhotoResult2);
+   
+   public abstract void setVerified(Boolean mVerified2);
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.camera.view.PreviewView;
+import androidx.databinding.ViewDataBinding;
+
+import app.camera.capture.CameraViewModel;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import de.brivoza.app.util.view.camera.CircleRectView;
+import de.brivoza.app.util.view.camera.FocusRectView;
+
+/**
+ * Abstract base for the camera binding. viewModel stays null until a subclass's setViewModel
+ * stores it; the view fields are fixed at construction.
+ */
+public abstract class CameraBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_FLAGS;
+    @Nullable
+    public CameraViewModel viewModel;
+    @NonNull
+    public final CircleRectView focusCircle;
+    @NonNull
+    public final FloatingActionButton captureButton;
+    @NonNull
+    public final PreviewView previewView;
+    @NonNull
+    public final FrameLayout overlayContainer;
+    @NonNull
+    public final TabLayout modeTabs;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    /**
+     * localFieldCount is the number of observed registrations the subclass uses; the views come
+     * from its binding slots.
+     */
+    public CameraBaseBinding(Object bindingComponent, View root
+        , final int localFieldCount
+        , final CircleRectView focusCircle
+        , final FloatingActionButton captureButton
+        , final PreviewView previewView
+        , final FrameLayout overlayContainer
+        , final FocusRectView rectFView
+        , final TabLayout modeTabs
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.focusCircle = focusCircle;
+        this.captureButton = captureButton;
+        this.previewView = previewView;
+        this.overlayContainer = overlayContainer;
+        this.modeTabs = modeTabs;
+    }
+
+    public abstract void setViewModel(@Nullable CameraViewModel viewModel);
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a city list row with a single title view.
+ */
+public abstract class CityItemBinding3 extends ViewDataBinding {
+    public static final int DEFAULT_FLAGS;
+    @NonNull
+    public final android.widget.TextView titleView;
+    @Bindable
+    public de.brivoza.app.model.common.cities.City mCity;
+    @Bindable
+    public app.cities2.CityRegionHolder mState;
+    @Bindable
+    public String mQuery;
+    /**
+     * Callback taking an Integer and the chosen city. It may be null, because its setter accepts
+     * null.
+     */
+    @Bindable
+    public kotlin.jvm.functions.Function2<Integer, de.brivoza.app.model.common.cities.City, kotlin.Unit> mOnCitySelected;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public CityItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView titleView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleView;
+    }
+    /**
+     * The four setters are independent, and each accepts null.
+     */
+    public abstract void setCity(@Nullable de.brivoza.app.model.common.cities.City City);
+    public abstract void setState(@Nullable app.cities2.CityRegionHolder State);
+    public abstract void setQuery(@Nullable String Query);
+    public abstract void setOnCitySelected(@Nullable kotlin.jvm.functions.Function2<Integer, de.brivoza.app.model.common.cities.City, kotlin.Unit> OnCitySelected);
+}

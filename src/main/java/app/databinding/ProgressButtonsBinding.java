@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import de.brivoza.app.util.view.ProgressFrameLayout;
+
+import app.dialogs.ObservableTexts;
+
+/**
+ * Base for a confirm and cancel button pair inside a ProgressFrameLayout, bound to
+ * ObservableTexts. The views are fixed at construction; only the model changes, through
+ * setViewModel.
+ */
+public abstract class ProgressButtonsBinding extends ViewDataBinding {
+
+    public final Button cancelButton;
+    public ObservableTexts mViewModel;
+
+    public ProgressButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Button cancelButton
+        , Button confirmButton
+        , ProgressFrameLayout progressContainer
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.progressContainer = progressContainer;
+    }
+
+
+    public abstract void setViewModel(ObservableTexts ViewModel);
+    public final Button confirmButton;
+    public final ProgressFrameLayout progressContainer;
+}

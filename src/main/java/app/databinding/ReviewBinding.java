@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.review2.ReviewViewModel;
+import de.brivoza.app.model.firebase.review.UserReview;
+
+/**
+ * Abstract base holding the review container and divider views. Subclasses bind the presenter and
+ * the review through the two setters.
+ */
+public abstract class ReviewBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0;
+    public ReviewViewModel presenter;
+    public UserReview review;
+    public final FrameLayout container;
+    public final View divider;
+
+    public ReviewBinding(final Object dataBindingComponent, final View root, final int n, final FrameLayout container, final LinearLayout linearLayout, final View divider) {
+        super(dataBindingComponent, root, n);
+        this.container = container;
+        this.divider = divider;
+    }
+
+    public abstract void setPresenter(final ReviewViewModel p0);
+
+    public abstract void setReview(final UserReview p0);
+}

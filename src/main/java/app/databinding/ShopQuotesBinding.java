@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.shop2.ShopPresenter;
+import de.brivoza.app.util.view.ProgressFrameLayout;
+import de.brivoza.app.util.view.ShopQuotesViewPager;
+import quotes.QuotesViewModel;
+
+/**
+ * Base for the quotes screen: a progress layout, an included request status header, a pager and a
+ * list, with two models that are bound separately.
+ */
+abstract public class ShopQuotesBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ProgressFrameLayout progressLayout;
+    @NonNull
+    public final ResultHeaderBinding requestStatus;
+    @NonNull
+    public final ShopQuotesViewPager quotesPager;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @Bindable
+    public ShopPresenter mViewModel;
+    @Bindable
+    public QuotesViewModel mListViewModel;
+    
+    /**
+     * requestStatus is the last argument here but the second field. Subclasses must pass the views
+     * in this argument order.
+     */
+    public ShopQuotesBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ProgressFrameLayout progressLayout
+        , ShopQuotesViewPager quotesPager
+        , RecyclerView recyclerView
+        , ResultHeaderBinding requestStatus
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.progressLayout = progressLayout;
+        this.requestStatus = requestStatus;
+        this.quotesPager = quotesPager;
+        this.recyclerView = recyclerView;
+    }
+    public abstract void setViewModel(@Nullable ShopPresenter viewModel);
+
+    public abstract void setListViewModel(@Nullable QuotesViewModel listViewModel);
+
+    
+}

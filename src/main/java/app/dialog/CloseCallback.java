@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Single-method hook for reacting to a dialog being closed.
+ */
+public interface CloseCallback {
+    void onClose();
+}

@@ -1,0 +1,25 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
+    public final xh.a_2 onDismiss;
+
+    public BackKeyDismissListener(xh.a_2 onDismiss) {
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        xh.a_2 onDismiss = this.onDismiss;
+        u.b_2.o(onDismiss, "$onDismiss");
+        // Key code 4 is Back, which dismisses and then notifies. True is returned for every key,
+        // so every key is consumed.
+        if (i == 4) {
+            dialogInterface.dismiss();
+            onDismiss.c();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialogs;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * type selects the field layout: 0 is an AlertDialog with a Boolean callback, 1 is an action with
+ * a bottom sheet, and anything else is a cancel callback with its dialog.
+ */
+public final class ConfirmButtonClickListener implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final int type;
+
+    public ConfirmButtonClickListener(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                AlertDialog dialog = (AlertDialog) this.first;
+                xh.l_2 onAccept = (xh.l_2) this.second;
+                u.b_2.o(onAccept, "$onAccept");
+                // The dialog is dismissed before the callback runs.
+                dialog.dismiss();
+                onAccept.invoke(Boolean.TRUE);
+                return;
+            case 1:
+                xh.p_2 onAction = (xh.p_2) this.first;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) this.second;
+                u.b_2.o(onAction, "$onAction");
+                u.b_2.o(sheetDialog, "$dialog");
+                onAction.i(sheetDialog, 2);
+                return;
+            default:
+                xh.a_2 onCancel = (xh.a_2) this.first;
+                androidx.appcompat.app.b_2 appCompatDialog = (androidx.appcompat.app.b_2) this.second;
+                u.b_2.o(onCancel, "$onCancel");
+                u.b_2.o(appCompatDialog, "$dialog");
+                // Here the callback runs before the dismiss, the reverse of case 0.
+                onCancel.c();
+                appCompatDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.jalvivel.ui;
+
+import androidx.databinding.ObservableField;
+
+import de.brivoza.app.R;
+import de.brivoza.app.model.api.browsed.BrowsedUser;
+
+import browse.UpdateUserLambda;
+import browse.UserBrowseViewModel;
+import app.locale.BrowsedUserMatcher;
+import app.rates.ExchangeRates;
+import app.profile2.ProfileViewModel;
+import gallery.selection.MediaPriceViewModel;
+import app.session.BrowsingSession;
+import app.util.ResourceUtils;
+import u.b_2;
+
+import java.text.DecimalFormat;
+import java.util.Arrays;
+
+public final class ObserverDispatcher implements ag.f_2 {
+   public final int type;
+   public final Object target;
+
+   /**
+    * The target must be the class that the given type expects, or a() throws ClassCastException.
+    */
+   public ObserverDispatcher(androidx.databinding.a_2 target, int type) {
+      super();
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override
+   public final void a(Object value) {
+      // Types 0, 1 and 2 are listed explicitly, and any other type falls through to the price
+      // model.
+      switch (this.type) {
+         case 0:
+            JalviVelSelectionViewModel selectionModel = (JalviVelSelectionViewModel)this.target;
+            ExchangeRates rates = (ExchangeRates)value;
+            b_2.o(selectionModel, "this$0");
+            selectionModel.exchangeRate.set(rates);
+            return;
+         case 1:
+            UserBrowseViewModel browseModel = (UserBrowseViewModel)this.target;
+            BrowsedUser user = (BrowsedUser)value;
+            b_2.o(browseModel, "this$0");
+            BrowsedUserMatcher matcher = BrowsedUserMatcher.INSTANCE;
+            BrowsingSession users = browseModel.users;
+            b_2.m(user, "browsedUser");
+            // The update for the matched user is done inside UpdateUserLambda, bound to this
+            // browse model.
+            BrowsedUserMatcher.findBrowsedUser(matcher, users, user, new UpdateUserLambda(browseModel), null, 8);
+            return;
+         case 2:
+            ProfileViewModel profileModel = (ProfileViewModel)this.target;
+            Long likes = (Long)value;
+            b_2.o(profileModel, "this$0");
+            ObservableField<String> ratingText = profileModel.ratingText;
+            b_2.m(likes, "it");
+            long count = likes;
+            // The count is cast to int only to pick the plural form, and values above the int
+            // range wrap. The "##.##" pattern has no grouping, so 1234 prints as "1234".
+            String text = String.format(ResourceUtils.getQuantityString(R.plurals.profile_likes_uppercase, (int)count), Arrays.copyOf(new Object[]{(new DecimalFormat("##.##")).format(count)}, 1));
+            b_2.m(text, "format(format, *args)");
+            ratingText.set(text);
+            return;
+         default:
+            MediaPriceViewModel priceModel = (MediaPriceViewModel)this.target;
+            ExchangeRates priceRates = (ExchangeRates)value;
+            b_2.o(priceModel, "this$0");
+            priceModel.exchangeRate.set(priceRates);
+            return;
+      }
+   }
+}

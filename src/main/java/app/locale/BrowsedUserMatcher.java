@@ -1,0 +1,47 @@
+package app.locale;
+
+import android.util.Log;
+
+import de.brivoza.app.model.api.browsed.BrowsedUser;
+
+import e.r_2;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class BrowsedUserMatcher extends r_2 {
+    static {
+        new AtomicBoolean(false);
+    }
+
+    public BrowsedUserMatcher() {
+        super(23);
+    }
+
+    /**
+     * Finds b in users with equals. On a match, onFound gets the index, b's rating cast to int,
+     * the stored user, and a copy of it with only the rating taken from b.
+     */
+    public static void findBrowsedUser$default(BrowsedUserMatcher matcher, List<BrowsedUser> users, BrowsedUser b, xh.l_2 onFound, xh.a_2 onNotFound, int mask) {
+        // the onNotFound argument is not used; only the default callback is checked
+        OnNotFoundDefault defaultOnNotFound = (mask & 8) != 0 ? OnNotFoundDefault.INSTANCE : null;
+        Objects.requireNonNull(matcher);
+        u.b_2.o(users, "users");
+        u.b_2.o(defaultOnNotFound, "onNotFound");
+        // indexOf returns the first equal element, so later duplicates are never reported.
+        int index = users.indexOf(b);
+        if (index < 0) {
+            // A miss is only logged; no callback runs.
+            Log.d("__BROWSED", "user not found");
+        } else {
+            Log.d("__BROWSED", "user found");
+            BrowsedUser old = (BrowsedUser) users.get(index);
+            BrowsedUser updated = new BrowsedUser(old.getId(), old.getName(), old.getBirthday(), old.getAvatar(), b.getRating(), old.getCityId(), old.getCountryId(), old.getDesc(), old.getProviderDetails(), old.getType());
+            onFound.invoke(new BrowsedUserFoundInfo(index, (int) b.getRating(), old, updated));
+        }
+
+    }
+
+    public static final BrowsedUserMatcher INSTANCE = new BrowsedUserMatcher();
+}

@@ -1,0 +1,72 @@
+package app.locale;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.view.View;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.material.snackbar.Snackbar;
+
+import de.brivoza.app.R;
+
+import f7.d;
+
+import java.util.Objects;
+
+/**
+ * Failure handler for a location settings check. It tries to resolve code 6, shows a message for
+ * 8502, and always passes the exception to the optional callback.
+ */
+public final class LocationSettingsFailureListener implements d {
+    public final Activity activity;
+    public final View container;
+    public final xh.l_2 callback;
+
+    @Override
+    public final void c(Exception err) {
+        Activity activity = this.activity;
+        View container = this.container;
+        xh.l_2 callback = this.callback;
+        u.b_2.o(activity, "$activity");
+        u.b_2.o(container, "$container");
+        u.b_2.o(err, "err");
+        // Any exception that is not an ApiException throws ClassCastException here, before the
+        // callback runs.
+        ApiException ex = (ApiException) err;
+        int code = ex.l.m;
+
+        if (code != 6) {
+            if (code == 8502) {
+                int[] snackbarAttrs = Snackbar.s;
+                Snackbar.k(container, container.getResources().getText(R.string.filter_error_enable_location), 0);
+            }
+        } else {
+            // Code 6 is handled as a ResolvableApiException.
+            try {
+                Status status = ((ResolvableApiException) err).l;
+                if (status.Z()) {
+                    PendingIntent resolution = status.o;
+                    Objects.requireNonNull(resolution, "null reference");
+                    // Request code 5 must match what the activity checks in its result handler.
+                    activity.startIntentSenderForResult(resolution.getIntentSender(), 5, null, 0, 0, 0);
+                }
+            } catch (IntentSender.SendIntentException ignored) {
+            }
+        }
+
+        // Runs for every status code, including after a resolution was started.
+        if (callback != null) {
+            callback.invoke(ex);
+        }
+
+    }
+
+    public LocationSettingsFailureListener(Activity activity, View container, xh.l_2 callback) {
+        this.activity = activity;
+        this.container = container;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,40 @@
+package app.messages;
+
+import message.view.MessageItemActions;
+
+import app.databinding.MessageBinding3;
+
+import de.brivoza.app.model.common.message.Message;
+
+import extras.MessageExtras2;
+
+import message.holders.PlaceholderMessageHolder;
+
+import u.b_2;
+
+/**
+ * Binds a message to MessageBinding3 through header, viewModel and message.
+ */
+public final class AlternateMessageViewHolder extends PlaceholderMessageHolder {
+    public final MessageBinding3 binding;
+
+    public AlternateMessageViewHolder(final MessageBinding3 binding) {
+        super(binding.o);
+        b_2.m(binding.o, "binding.root");
+        this.binding = binding;
+    }
+
+    /**
+     * Each bind builds fresh MessageItemActions, so a recycled holder always acts on the message
+     * now shown. u() runs only after all variables are set.
+     */
+    @Override
+    public void bind(Message message, MessageExtras2 extras) {
+        b_2.o(message, "message");
+        b_2.o(extras, "extras");
+        this.binding.header.setMessage(message);
+        this.binding.setViewModel(new MessageItemActions<>(this, message, extras));
+        this.binding.setMessage(message);
+        this.binding.u();
+    }
+}

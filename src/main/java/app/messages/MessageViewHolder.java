@@ -1,0 +1,40 @@
+package app.messages;
+
+import message.view.MessageItemActions;
+
+import app.databinding.MessageBaseBinding;
+
+import de.brivoza.app.model.common.message.Message;
+
+import extras.MessageExtras2;
+
+import message.holders.MessageHolder;
+
+import u.b_2;
+
+/**
+ * Binds a message to MessageBaseBinding through statusInclude, status and message.
+ */
+public final class MessageViewHolder extends MessageHolder {
+    public final MessageBaseBinding binding;
+
+    public MessageViewHolder(final MessageBaseBinding binding) {
+        super(binding.o);
+        b_2.m(binding.o, "binding.root");
+        this.binding = binding;
+    }
+
+    /**
+     * Each bind builds fresh MessageItemActions, so a recycled holder always acts on the message
+     * now shown. u() runs last, after every variable is set.
+     */
+    @Override
+    public void bind(Message message, MessageExtras2 extras) {
+        b_2.o(message, "message");
+        b_2.o(extras, "extras");
+        this.binding.statusInclude.setMessage(message);
+        this.binding.setStatus(new MessageItemActions<>(this, message, extras));
+        this.binding.setMessage(message);
+        this.binding.u();
+    }
+}

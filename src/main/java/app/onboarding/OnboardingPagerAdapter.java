@@ -1,0 +1,63 @@
+package app.onboarding;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.onboarding2.OnboardingPageView;
+
+/**
+ * an adapter for app onboarding pages
+ */
+public final class OnboardingPagerAdapter extends g2.a_2 {
+
+    public final Context context;
+
+    public final int[] icons;
+
+    public final String[] titles;
+
+    public final String[] texts;
+
+    public OnboardingPagerAdapter(Context context, int[] icons, String[] titles, String[] texts) {
+        this.context = context;
+        this.icons = icons;
+        this.titles = titles;
+        this.texts = texts;
+    }
+
+    @Override
+    public void a(ViewGroup viewGroup, int i, Object obj) {
+        u.b_2.o(obj, "object");
+        // The object is the page view that c added to the container, so it is removed directly.
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override
+    public int b() {
+        // The page count is fixed at three, so icons, titles and texts each need at least three
+        // entries.
+        return 3;
+    }
+
+    @Override
+    public boolean d(View view, Object obj) {
+        u.b_2.o(view, "view");
+        u.b_2.o(obj, "object");
+        return u.b_2.f(view, obj);
+    }
+
+    @Override
+    public Object c(ViewGroup container, int i) {
+        // Each position gets a new view, filled from the three arrays at that same index.
+        OnboardingPageView wrapper = new OnboardingPageView(this.context, null, 0, 6);
+        int iconRes = this.icons[i];
+        String title = this.titles[i];
+        String text = this.texts[i];
+        wrapper.viewModel.iconRes.set(iconRes);
+        wrapper.viewModel.title.set(title);
+        wrapper.viewModel.text.set(text);
+        container.addView(wrapper);
+        return wrapper;
+    }
+}

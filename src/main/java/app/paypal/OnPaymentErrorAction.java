@@ -1,0 +1,38 @@
+package app.paypal;
+
+import app.api.ApiException2;
+
+import de.brivoza.app.R;
+
+import kotlin.jvm.functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+import stdlib.Unit;
+
+/**
+ * Error path: undoes the loading state and the busy flag, then posts a message built from the API
+ * error.
+ */
+public final class OnPaymentErrorAction extends Lambda implements Function1 {
+    public final PayPalViewModel $viewModel;
+
+    public OnPaymentErrorAction(PayPalViewModel payPalViewModel) {
+        super(1);
+        this.$viewModel = payPalViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApiException2 apiException2 = (ApiException2) obj;
+        Intrinsics.checkNotNullParameter(apiException2, "e");
+        this.$viewModel.onUI(ResetLoadingAction.INSTANCE);
+        this.$viewModel.loadingIndicator.set(1);
+        this.$viewModel.busy.set(false);
+        // The request-failed string resource goes to resolveMessage along with the error.
+        this.$viewModel.messageQueue.post(apiException2.resolveMessage(R.string.paypal_error_unable_to_request_payment));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.paypal;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import stdlib.Unit;
+
+/**
+ * Start hook: runs HideKeyboardAction through onUI, then sets loadingIndicator to 3.
+ */
+public final class OnViewStartedAction extends Lambda implements Function0 {
+    public final PayPalViewModel $viewModel;
+
+    public OnViewStartedAction(PayPalViewModel payPalViewModel) {
+        super(0);
+        this.$viewModel = payPalViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$viewModel.onUI(HideKeyboardAction.INSTANCE);
+        this.$viewModel.loadingIndicator.set(3);
+        return Unit.INSTANCE;
+    }
+}

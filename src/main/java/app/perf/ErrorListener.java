@@ -1,0 +1,44 @@
+package app.perf;
+
+import android.util.Log;
+
+import com.google.firebase.perf.config.RemoteConfigManager;
+
+/**
+ * kind decides how target is cast and notified. 0 and 1 are handled explicitly, and any other
+ * value takes the default branch.
+ */
+public final class ErrorListener implements f7.d {
+    public final int kind;
+    public final Object target;
+
+    public ErrorListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void c(Exception exception) {
+        switch (this.kind) {
+            case 0:
+                RemoteConfigManager.b((RemoteConfigManager) this.target, exception);
+                break;
+            case 1:
+                xh.l_2 onError = (xh.l_2) this.target;
+                u.b_2.o(onError, "$onError");
+                u.b_2.o(exception, "it");
+                // A fresh Throwable is passed, so the callback never receives the caught
+                // exception.
+                onError.invoke(new Throwable());
+                break;
+            default:
+                Object emitter = this.target;
+                u.b_2.o((ig.d) emitter, "$e");
+                u.b_2.o(exception, "it");
+                Log.d("_____VIDEO", "uploading video failured");
+                Throwable e1 = new Throwable();
+                ((sg.b_2.a_2) emitter).c(e1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.profile;
+
+import androidx.activity.ComponentActivity;
+
+import de.brivoza.app.ui.edit_profile.EditProfileActivity;
+
+public final class ProfileRefreshAction extends yh.g_2 implements xh.l_2 {
+    public static final ProfileRefreshAction INSTANCE = new ProfileRefreshAction();
+
+    @Override
+    public Object invoke(Object o) {
+        ComponentActivity it = (EditProfileActivity) o;
+        // Same q_3.b() call as ProfileSavedFinisher, but no result is set beforehand.
+        it.q_3.b();
+        return mh.g_2.a;
+    }
+
+    public ProfileRefreshAction() {
+        super(1);
+    }
+}

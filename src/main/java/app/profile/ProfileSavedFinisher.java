@@ -1,0 +1,22 @@
+package app.profile;
+
+import android.app.Activity;
+
+import de.brivoza.app.ui.edit_profile.EditProfileActivity;
+
+public final class ProfileSavedFinisher extends yh.g_2 implements xh.l_2 {
+    public static final ProfileSavedFinisher INSTANCE = new ProfileSavedFinisher();
+
+    @Override
+    public Object invoke(Object o) {
+        EditProfileActivity it = (EditProfileActivity) o;
+        // The result is set before q_3.b() runs, so it is in place whatever that call does.
+        it.setResult(Activity.RESULT_OK);
+        it.q_3.b();
+        return mh.g_2.a;
+    }
+
+    public ProfileSavedFinisher() {
+        super(1);
+    }
+}

@@ -1,0 +1,163 @@
+package app.profile2;
+
+import android.content.Context;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import app.base.FragmentViewModel;
+
+import browse.ValueChangeObserver;
+
+import app.ui.browsed.ValueObserver;
+
+import app.chat.bubble.OutlinedBubbleInsetDrawable;
+
+import app.cities.CityDatabase;
+
+import app.jalvivel.ui.ObserverDispatcher;
+
+import contacts.ContactInfo;
+
+import de.brivoza.app.R;
+
+import app.dialogs.AlertDialogs;
+
+import java.util.Objects;
+
+import observers.Callback;
+
+import app.user.UserPrefs;
+
+import resources.ResourceUtils;
+
+import u.b_2;
+import u.f_2;
+
+import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.p_2;
+
+/**
+ * View model behind the profile screen. It holds observable texts and the observers that release
+ * detaches from UserPrefs.
+ */
+public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
+    public final CityDatabase cityDatabase;
+    public final f_2 charLimit = new f_2(9);
+    public final ContactInfo contactInfo = new ContactInfo(0, 1);
+    public final ObservableField<String> balanceText = new ObservableField<>();
+    public final Callback<Double> balanceObserver = new ValueChangeObserver(this, 1);
+    public final ObservableField<String> ratingText = new ObservableField<>();
+    public final Callback<Long> ratingObserver = new ValueObserver(this, 2);
+    public final ObservableField<String> facebookLikesText = new ObservableField<>();
+    public final Callback<Integer> facebookLikesObserver = new ObserverDispatcher(this, 1);
+    public final ObservableField<String> cityName = new ObservableField<>();
+    public final ObservableField<String> displayName = new ObservableField<>();
+    public final ObservableField<String> description = new ObservableField<>();
+    public final ObservableBoolean genderFlag = new ObservableBoolean(false);
+    public final String millionTemplate;
+    public final String thousandTemplate;
+
+    /**
+     * removeObserver receives the very instances held in these final fields. Replacing them with
+     * new objects would leave the old ones attached.
+     */
+    @Override
+    public void release() {
+        super.release();
+        Callback<Double> observer = balanceObserver;
+        Callback observer2 = ratingObserver;
+        Callback observer3 = facebookLikesObserver;
+        b_2.o(observer, "balanceObserver");
+        b_2.o(observer2, "ratingObserver");
+        b_2.o(observer3, "facebookLikesObserver");
+        // Fails fast if UserPrefs.INSTANCE is null, before any of its observables are touched.
+        Objects.requireNonNull(UserPrefs.INSTANCE);
+        UserPrefs.BALANCE.removeObserver(observer);
+        UserPrefs.LIKES.removeObserver(observer2);
+        UserPrefs.FACEBOOK_LIKES.removeObserver(observer3);
+    }
+
+    public ProfileViewModel(ProfileFragment fragment) {
+        super(fragment);
+        new OutlinedBubbleInsetDrawable();
+        // Both templates are resolved once, here. They keep those strings for the life of this
+        // view model, even if resources change later.
+        String thousand = ResourceUtils.getString(R.string.profile_thousand_template);
+        this.thousandTemplate = thousand;
+        String million = ResourceUtils.getString(R.string.profile_million_template);
+        this.millionTemplate = million;
+        CityDatabase instance = CityDatabase.instance;
+        this.cityDatabase = CityDatabase.getInstance();
+    }
+
+    /**
+     * genderFlag is read when the action runs, not when it is built. With the initial value false,
+     * the man texts are shown.
+     */
+    public final void showRatingDialog() {
+        final class RatingDialogAction extends yh.g_2 implements p_2 {
+            RatingDialogAction() {
+                super(2);
+            }
+            @Override
+            public Object i(Object fragmentArg, Object contextArg) {
+                int titleRes;
+                int textRes;
+                ProfileFragment onUI = (ProfileFragment) fragmentArg;
+                Context context = (Context) contextArg;
+                b_2.o(onUI, "$this$onUI");
+                b_2.o(context, "context");
+                if (!genderFlag.l) {
+                    titleRes = R.string.info_dialog_rating_man_title;
+                    textRes = R.string.info_dialog_rating_man_text;
+                } else {
+                    titleRes = R.string.info_dialog_rating_woman_title;
+                    textRes = R.string.info_dialog_rating_woman_text;
+                }
+                // The answer is ignored, so OK and Cancel end the same way.
+                l_2<Boolean, mh.g_2> callback = IgnoreBooleanResult.INSTANCE;
+                int positiveText = R.string.common_ok;
+                int negativeText = R.string.common_cancel;
+                AlertDialogs.companion.show(context, titleRes, textRes, positiveText, negativeText, callback, 1);
+                return mh.g_2.a;
+            }
+        }
+        withFragmentAndContext(new RatingDialogAction());
+    }
+
+    /**
+     * Same flow as showRatingDialog, with the balance texts and IgnoreBooleanAction as the
+     * callback.
+     */
+    public final void showBalanceDialog() {
+        final class BalanceDialogAction extends yh.g_2 implements p_2 {
+            BalanceDialogAction() {
+                super(2);
+            }
+            @Override
+            public final Object i(Object fragmentArg, Object contextArg) {
+                int titleRes;
+                int textRes;
+                ProfileFragment onUI = (ProfileFragment) fragmentArg;
+                final Context context = (Context) contextArg;
+                b_2.o(onUI, "$this$onUI");
+                b_2.o(context, "context");
+                if (!genderFlag.l) {
+                    titleRes = R.string.info_dialog_balance_man_title;
+                    textRes = R.string.info_dialog_balance_man_text;
+                } else {
+                    titleRes = R.string.info_dialog_balance_woman_title;
+                    textRes = R.string.info_dialog_balance_woman_text;
+                }
+                // The answer is ignored, so OK and Cancel lead to the same result.
+                l_2<Boolean, mh.g_2> callback = IgnoreBooleanAction.INSTANCE;
+                int positiveText = R.string.common_ok;
+                int negativeText = R.string.common_cancel;
+                AlertDialogs.companion.show(context, titleRes, textRes, positiveText, negativeText, callback, 1);
+                return mh.g_2.a;
+            }
+        }
+        withFragmentAndContext(new BalanceDialogAction());
+    }
+}

@@ -1,0 +1,37 @@
+package app.profile2;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import resources.ResourceUtils;
+
+import u.b_2;
+
+import kotlin.jvm.functions.l_2;
+
+public final class ShareAppAction extends yh.g_2 implements l_2<ProfileFragment, mh.g_2> {
+    public final static ShareAppAction INSTANCE = new ShareAppAction();
+
+    public ShareAppAction() {
+        super(1);
+    }
+
+    @Override
+    public final mh.g_2 invoke(ProfileFragment onUI) {
+        b_2.o(onUI, "$this$onUI");
+        Fragment fragment = onUI;
+
+        // A plain-text ACTION_SEND wrapped in a chooser makes the user pick a target app every
+        // time. No context is needed to build it, so there is no null check.
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getString(de.brivoza.app.R.string.profile_you_will_love_this));
+        String shareBody = "https://www.shareapp.example";
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        Intent chooser = Intent.createChooser(sharingIntent, ResourceUtils.getString(de.brivoza.app.R.string.profile_share_with_your_friends));
+        fragment.t0(chooser);
+
+        return mh.g_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.registration;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import de.brivoza.app.R;
+import de.brivoza.app.ui.preferences.webview.WebViewActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.registration.ui.RegistrationFragment;
+
+import utils.ResourceUtils;
+
+/**
+ * Link span that opens the privacy policy URL in WebViewActivity from the registration fragment.
+ */
+public final class PrivacySpan extends ClickableSpan {
+    public final RegistrationViewModel owner;
+
+    public PrivacySpan(RegistrationViewModel viewModel) {
+        this.owner = viewModel;
+        super();
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "widget");
+        // The owner's fragment may be absent or detached from its activity. In either case the
+        // click does nothing.
+        RegistrationFragment registrationFragment = (RegistrationFragment) this.owner.fragmentRef.get();
+        if (registrationFragment != null) {
+            String string = ResourceUtils.getString(R.string.url_privacy_policy);
+            FragmentActivity activity = registrationFragment.getActivity();
+            if (activity != null) {
+                registrationFragment.startActivity(WebViewActivity.createIntent(activity, string, R.string.settings_policy));
+            }
+        }
+    }
+}

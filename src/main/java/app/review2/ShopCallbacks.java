@@ -1,0 +1,130 @@
+package app.review2;
+
+import android.graphics.Bitmap;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
+import de.brivoza.app.ui.shop.ShopActivity;
+
+import app.base.ContextViewModel;
+import androidx.collection.CitySearchAction;
+import androidx.collection.ExecutorTask;
+import app.shop2.ShopPresenter;
+import app.util.ResourceUtils;
+import billing.BillingHelper;
+import ig.e_2;
+import ig.j_2;
+import ig.l_2;
+import u.Intrinsics;
+import mh.Unit;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * One class serves several callback interfaces. target has a different type for each method:
+ * BillingClient, ReviewViewModel, emitter, Bitmap or ShopActivity. Calling a method with the wrong
+ * target fails the cast.
+ */
+public final class ShopCallbacks implements lg.c_2, h2.d, e_2, l_2 {
+    public final Object target;
+
+    public ShopCallbacks(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void a(j_2 emitter) {
+        BillingClient client = (BillingClient) this.target;
+        Intrinsics.o(client, "$client");
+        // Asks the billing client with the "inapp" product type.
+        client.f("inapp", new ExecutorTask(emitter, 28));
+    }
+
+    @Override
+    public void accept(Object object0) {
+        // Error handler for ReviewViewModel.sendLike.
+        ReviewViewModel this$0 = (ReviewViewModel) this.target;
+        Throwable t = (Throwable) object0;
+        Intrinsics.o(this$0, "this$0");
+        this$0.withFragment(HideRateAction.instance);
+        this$0.throttler.reset();
+        // inFlight is cleared here, so after an error another like can be sent. The success path
+        // does not clear it.
+        this$0.inFlight.set(false);
+        this$0.withFragment(ShowReviewErrorAction.instance);
+    }
+
+    public void onPurchaseHistoryResponse(h2.b_2 result, String s) {
+        j_2 emitter = (j_2) this.target;
+        Intrinsics.o(emitter, "$emitter");
+        Intrinsics.o(s, "<anonymous parameter 1>");
+        // Only response code 0 (OK) emits a value. Other codes emit nothing here.
+        if(result.a == 0) {
+            ((tg.a_2.a_3) emitter).c(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public void j(ig.d emitter) {
+        Bitmap bitmap = (Bitmap) this.target;
+        Intrinsics.o(bitmap, "$bitmap");
+        Intrinsics.o(emitter, "e");
+        String fileName = "pic_" + System.currentTimeMillis() + ".jpg";
+        File picture = new File(ResourceUtils.getImageDir(), fileName);
+        try {
+            FileOutputStream out = new FileOutputStream(picture);
+            // Bitmaps of 10 MB and more get a lower JPEG quality.
+            if(bitmap.getByteCount() / 1024 / 1024 < 10) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
+            else {
+                // The quality falls with size, using whole megabytes: 20 MB gives 1000 / 20 = 50,
+                // and 15.9 MB counts as 15 and gives 66. From 1000 MB on, the quality is 0 or 1.
+                int quality = Math.min(100, 1000 / (bitmap.getByteCount() / 1024 / 1024));
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            }
+            out.flush();
+            out.close();
+            ((sg.b_2.a_2) emitter).d(picture.getPath());
+        }
+        catch(Throwable e) {
+            ((sg.b_2.a_2) emitter).c(e);
+        }
+    }
+
+    @Override
+    public void onPurchasesUpdated(h2.b_2 result, List list) {
+        ShopActivity activity = (ShopActivity) this.target;
+        Intrinsics.o(activity, "this$0");
+        Intrinsics.o(result, "result");
+        if(result.a == 0 && list != null) {
+            for(Purchase purchase: (List<Purchase>) list) {
+                // A purchaseState of 4 counts as pending. Any other value, or a missing one,
+                // counts as purchased. A missing "acknowledged" counts as true, so such purchases
+                // are skipped.
+                if((purchase.c.optInt("purchaseState", 1) == 4 ? 2 : 1) == 1 && !purchase.c.optBoolean("acknowledged", true)) {
+                    ResourceUtils.showProgress(activity);
+                    ShopPresenter shopPresenter = activity.viewModel;
+                    if(shopPresenter == null) {
+                        Intrinsics.E("viewModel");
+                        throw null;
+                    }
+                    shopPresenter.range.set(3);
+                    BillingHelper billingClient = activity.getBillingClient();
+                    kg.b_2 paymentDisposable = billingClient.handlePurchase(purchase).v(new CitySearchAction(activity, 22), new ExecutorTask(activity, 25), ng.a_2.c, ng.a_2.d);
+                    ContextViewModel contextViewModel = activity.viewModel;
+                    if(contextViewModel == null) {
+                        Intrinsics.E("viewModel");
+                        throw null;
+                    }
+                    // Tied to the view model's subscriptions, so they are disposed along with the
+                    // activity's view model.
+                    o8.a_2.j(paymentDisposable, contextViewModel.compositeDisposable);
+                }
+            }
+        }
+    }
+}

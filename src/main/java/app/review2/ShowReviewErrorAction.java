@@ -1,0 +1,33 @@
+package app.review2;
+
+import android.widget.Toast;
+
+import u.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import yh.Lambda;
+import mh.Unit;
+
+/**
+ * Error path of sendLike: a short toast (length 0), then the dialog is closed.
+ */
+public final class ShowReviewErrorAction extends Lambda implements Function1 {
+    public static final ShowReviewErrorAction instance;
+
+    static {
+        instance = new ShowReviewErrorAction();
+    }
+
+    public ShowReviewErrorAction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object object0) {
+        RateDialogFragment onUI = (RateDialogFragment) object0;
+        Intrinsics.o(onUI, "$this$onUI");
+        // Uses the activity as the context for the toast.
+        Toast.makeText(onUI.j(), de.brivoza.app.R.string.review_error_default, 0).show();
+        onUI.u0(false, false);
+        return Unit.INSTANCE;
+    }
+}

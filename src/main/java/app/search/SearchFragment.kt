@@ -1,0 +1,136 @@
+package app.search
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import app.cities.BrowsedUserCache
+import app.databinding.ListScreenBinding
+import app.decoration.SpacingItemDecoration
+import app.locale.BrowsedUserMatcher
+import app.resources.ResourceUtils
+import app.search.presenter.SearchPresenter
+import browse.BaseBrowsingFragment
+import cityselection.NavigationClickListener
+import de.brivoza.app.R
+import kotlinx.android.synthetic.main.fragment_search.*
+
+class SearchFragment : BaseBrowsingFragment() {
+    lateinit var binding: ListScreenBinding
+    var presenter = SearchPresenter(this)
+
+    // Every key written here is read back in onActivityCreated. The result list goes to
+    // BrowsedUserCache, not the Bundle.
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putLong("EXTRA_MODE", presenter.mode.get())
+        outState.putInt("EXTRA_OFFSET", presenter.offset)
+        outState.putInt("EXTRA_TOTAL", presenter.total)
+        outState.putString("EXTRA_QUERY", presenter.query.get())
+        BrowsedUserCache.saveBrowsedUsers(presenter.items)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Attached when the view is created and detached in onDestroyView, so presenter attachment
+        // follows the view lifecycle.
+        presenter.attach(this)
+        BrowsedUserMatcher.register(presenter.browsedUserCallback)
+        binding = ListScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.search, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_clear -> presenter.query.set("")
+        }
+        // Returns false even after clearing the query, so the item is not reported as consumed.
+        return false
+    }
+
+    override fun onDestroyView() {
+        presenter.detach()
+        super.onDestroyView()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val activity = activity as AppCompatActivity
+        toolbarSearch.setTitle(R.string.common_search)
+        activity.setSupportActionBar(toolbarSearch)
+        setHasOptionsMenu(true)
+        toolbarSearch.setNavigationOnClickListener(NavigationClickListener(activity, 3))
+        // Two columns in portrait, three otherwise.
+        val spans: Int = if (resources.configuration.orientation ==
+            Configuration.ORIENTATION_PORTRAIT
+        )
+            2
+        else
+            3
+        val spanCount = spans
+        val layoutManager = GridLayoutManager(context, spanCount)
+        // Given the same span count as the layout manager, so span sizes agree with the grid.
+        layoutManager.spanSizeLookup = GridSpanSizeLookup(this, spanCount)
+
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = layoutManager
+        val spacing = ResourceUtils.getDimension(R.dimen.contact_grid_margin).toInt()
+        recyclerView.addItemDecoration(
+            SpacingItemDecoration(
+                spacing,
+                spacing,
+                spacing,
+                spacing,
+                spacing / 2,
+                2
+            )
+        )
+        // With no saved state, loading starts from the presenter's defaults.
+        if (savedInstanceState == null) {
+            presenter.load()
+        } else {
+            // Restore the previous search state and cached results
+            val mode = savedInstanceState.getLong("EXTRA_MODE")
+            val offset = savedInstanceState.getInt("EXTRA_OFFSET")
+            val total = savedInstanceState.getInt("EXTRA_TOTAL")
+            // Falls back to an empty query when none was saved.
+            val query = savedInstanceState.getString("EXTRA_QUERY", "")
+            val users = BrowsedUserCache.loadBrowsedUsers()
+            // Query, mode, paging values and cached items are all set before load(), so load()
+            // runs against the restored state.
+            presenter.query.set(query)
+            presenter.mode.set(mode)
+            presenter.offset = offset
+            presenter.total = total
+            presenter.items.setAll(users)
+            presenter.filter.setSearch(query)
+            presenter.load()
+            // Only mode 3 fetches users again after restoring.
+            if (mode == 3L) {
+                presenter.fetchUsers()
+            }
+        }
+        binding.setViewModel(presenter)
+        binding.executePendingBindings()
+    }
+
+    override fun stopRefreshing() {
+        swipeRefreshLayout.isRefreshing = false
+    }
+
+    companion object {
+        const val INITIAL_MODE = 0
+    }
+}

@@ -1,0 +1,54 @@
+package app.shop2;
+
+import adapters.ShopPagerAdapter;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.ShopQuotesBinding;
+
+import de.brivoza.app.ui.shop.ShopActivity;
+
+import mh.Unit;
+
+import u.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import yh.Lambda;
+
+public final class ShopBindingInit extends Lambda implements Function1 {
+    public static final ShopBindingInit INSTANCE;
+
+    static {
+        ShopBindingInit shopBindingInit = new ShopBindingInit();
+        INSTANCE = shopBindingInit;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ShopActivity onUI = (ShopActivity) obj;
+        Intrinsics.o(onUI, "$this$onUI");
+        // The new adapter is stored on the activity and also bound as the quotes view model.
+        ShopPagerAdapter shopPagerAdapter = onUI.pagerAdapter = new ShopPagerAdapter(onUI);
+        ShopQuotesBinding binding = onUI.binding;
+        // Must run after the binding exists. A null binding at either read ends in Intrinsics.E
+        // and a thrown exception, not a silent skip.
+        if (binding != null) {
+            binding.setQuotesViewModel(shopPagerAdapter);
+            ViewDataBinding viewDataBinding = onUI.binding;
+            if (viewDataBinding != null) {
+                viewDataBinding.u();
+                return Unit.a;
+            } else {
+                Intrinsics.E("binding");
+                throw null;
+            }
+        }
+        Intrinsics.E("binding");
+        throw null;
+    }
+
+    public ShopBindingInit() {
+        super(1);
+    }
+}

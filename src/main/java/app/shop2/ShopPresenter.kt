@@ -1,0 +1,61 @@
+package app.shop2
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import app.base.ContextViewModel
+import app.chat2.ChatRepository
+import app.common.ContactInfo
+import app.common.ShopTimeout
+import app.limits.CharLimit
+import app.locale.LanguageSettings
+import app.sorting.ShopItemComparator
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import de.brivoza.app.model.common.ShopItem
+import de.brivoza.app.model.common.toShopItem
+import de.brivoza.app.ui.shop.ShopActivity
+
+class ShopPresenter(activity: ShopActivity) : ContextViewModel<ShopActivity>(activity) {
+    /**
+     * Stays true until the first snapshot arrives.
+     */
+    val loading = ObservableBoolean(true)
+    var items = ObservableArrayList<ShopItem>()
+    private val contactInfo = ContactInfo(1L)
+    var range = ShopTimeout(0, 1)
+    val keyCache = CharLimit(9)
+    private val snapshotListener = object : ValueEventListener {
+        // Each change rebuilds the whole list from the snapshot's children, sorted by
+        // ShopItemComparator, and clears loading first.
+        override fun onDataChange(snapshot: DataSnapshot) {
+            snapshot.children
+                .map { it.toShopItem() }
+                .sortedWith(ShopItemComparator)
+                .also { loading.set(false) }
+                .also { items.clear() }
+                .also { items.addAll(it) }
+        }
+
+        // A cancelled read is ignored, leaving loading and items unchanged.
+        override fun onCancelled(p0: DatabaseError) = Unit
+    }
+    val onQueryChanged: (String) -> Unit = {
+        withContext(ShopBindingInit)
+    }
+    var selectedItem: ShopItem? = null
+    /**
+     * The selection is recorded before the purchase action runs.
+     */
+    val onItemSelected: (Int, ShopItem) -> Unit = { _, item ->
+        selectedItem = item
+        withContext(ShopPurchaseAction(this, item))
+    }
+
+    override fun release() {
+        super.release()
+        LanguageSettings.databus.register(onQueryChanged)
+        // The listener stays attached to "store" and fires on every change there.
+        ChatRepository.database.getReference("store").addValueEventListener(snapshotListener)
+    }
+}

@@ -1,0 +1,613 @@
+package app.support
+
+import android.os.Looper
+import android.text.format.DateFormat
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.FrameLayout
+import android.widget.SeekBar
+
+import androidx.appcompat.widget.WithHint
+
+import authapi.ConnectionConfigurer
+import authapi.JsonRequest
+import authapi.JsonResponse
+import authapi.ResponseCallback
+
+import bytes.SegmentedBytes
+
+import camera.CameraLog
+import camera.QuirkLookup
+
+import camerainfo.CameraDetails
+
+import certificates.AudioTrackHolder
+import certificates.CertificateResolver
+import certificates.ReplyInfo
+import certificates.RouteInfo
+
+import com.google.android.gms.internal.firebase_auth_api.zzpp
+
+import common.LazyRef
+import common.LazyValue
+import common.Outcome
+
+import de.brivoza.app.ui.CCApp
+import de.brivoza.app.util.view.ProgressFrameLayout
+
+import eventloop.StateMarker
+
+import features.FeatureFlag
+import features.FeatureFlagValues
+
+import flags.FlagRegistry
+import flags.ValueSupplier
+
+import json.JsonParser
+
+import mapping.ValueMapper
+
+import media.PacketBuffer
+
+import nodes.IndexedDataNode
+
+import paths.NodePath
+
+import quirks.ProfileQuirk
+
+import reflection.ClassBackedTypeRef
+import reflection.TypeRefs
+
+import snapshot.ListResult
+
+import symbols.StateSymbol
+
+import types.TypeRef
+
+import ui.CharLimit
+
+import widgets.ContactInfo
+import widgets.ObservableFlag
+
+import java.io.BufferedOutputStream
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.lang.ref.WeakReference
+import java.lang.reflect.Type
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.charset.Charset
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashSet
+import java.util.Locale
+
+import org.json.JSONException
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+class AppUtils : ValueSupplier, CertificateResolver{
+    constructor()
+
+    constructor(cameraId: String, characteristics: CameraDetails) {
+        try {
+            // A non-integer id is only logged; construction still continues.
+            cameraId.toInt()
+        } catch (e: NumberFormatException) {
+            CameraLog.report(
+                "Camera2CamcorderProfileProvider",
+                "Camera id is not an integer: " + cameraId + ", unable to create CamcorderProfileProvider"
+            )
+        }
+        val quirk = QuirkLookup.forCharacteristics(characteristics).find(ProfileQuirk::class.java)
+        if (quirk != null) {
+            HashSet<Any?>(ArrayList(quirk.items))
+        } else {
+            Collections.emptySet<Any?>()
+        }
+    }
+
+    override fun provideValue(): Any? {
+        val registered = FlagRegistry.registered
+        return (FeatureFlag.instance.get() as FeatureFlagValues).value()
+    }
+
+    override fun resolve(route: RouteInfo, reply: ReplyInfo): AudioTrackHolder? {
+        return null
+    }
+
+    companion object{
+        val instance: ValueSupplier = AppUtils()
+
+        @Volatile
+        var cachedClassLoader: ClassLoader? = null
+        @Volatile
+        var loaderThread: Thread? = null
+        val COMPLETING_ALREADY_STATE = StateSymbol("COMPLETING_ALREADY")
+        val COMPLETING_WAITING_CHILDREN_STATE = StateSymbol("COMPLETING_WAITING_CHILDREN")
+        val COMPLETING_RETRY_STATE = StateSymbol("COMPLETING_RETRY")
+        val TOO_LATE_TO_CANCEL_STATE = StateSymbol("TOO_LATE_TO_CANCEL")
+        val SEALED_STATE = StateSymbol("SEALED")
+        val sealedTrue = StateMarker(true)
+        fun mapEntries(result: ListResult, converter: (ListResult) -> Any?): ArrayList<Any?> {
+            val list = ArrayList<Any?>()
+            // Results keep the order in which children are returned.
+            for (child in result.children()) {
+                list.add(converter.invoke(child))
+            }
+            return list
+        }
+
+        /**
+         * Binary search for position + 1 in the segment offsets; an exact match returns its index,
+         * otherwise low, the insertion point, since (-low - 1).inv() equals low.
+         */
+        fun findIndex(segmented: SegmentedBytes, position: Int): Int{
+            val i = position + 1
+            val seekMapPoints = segmented.offsets
+            var low = 0
+            var high = segmented.chunks.size - 1
+
+            while (low <= high) {
+                val mid = (low + high).ushr(1)
+                val midVal = seekMapPoints[mid]
+                if (midVal < i) {
+                    low = mid + 1
+                } else {
+                    if (midVal <= i) {
+                        return mid
+                    }
+                    high = mid - 1
+                }
+            }
+            return (-low - 1).inv()
+        }
+
+        fun currentThreadId() = Thread.currentThread().id
+        fun <T> lazyValue(initializer: () -> T): LazyRef<T> = LazyValue(initializer)
+
+        fun getTimeFormat(): SimpleDateFormat
+                = if (DateFormat.is24HourFormat(CCApp.current())) SimpleDateFormat("HH:mm", Locale.getDefault())
+            else SimpleDateFormat("hh:mm", Locale.getDefault())
+
+        fun getApp(): CCApp = CCApp.current()
+        fun updateProgress(view: ProgressFrameLayout, state: Int){
+            // Only state 3 passes true.
+            view.animateProgress(state == 3)
+        }
+        fun setSnackbarView(view: ViewGroup, snackbar: CharLimit){
+            // Held weakly so this reference does not keep the view from being collected.
+            snackbar.viewRef = WeakReference(view)
+        }
+        fun compareNullable(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
+            // Identity also covers both being null; nulls sort before any value.
+            if (a === b) return 0
+            if (a == null) return -1
+            if (b == null) return 1
+
+            return a.compareTo(b)
+        }
+        /**
+         * Math.round would turn NaN into 0 silently, so NaN is rejected instead.
+         */
+        fun roundToInt(f: Float): Int {
+            if (f.isNaN()) {
+                throw IllegalArgumentException("Cannot round NaN value.")
+            } else {
+                return Math.round(f)
+            }
+        }
+        fun bindAnimatorViews(view: ViewGroup, animator: ObservableFlag){
+            animator.bindViews(view.findViewById(animator.firstViewId), view.findViewById(animator.secondViewId))
+        }
+        fun setSeekMax(v: SeekBar, max: Int){
+            Log.d("__SEEK_BAR", "set max")
+            v.max = max
+        }
+        /**
+         * Parses a transport stream packet header at offset; every rejection returns the same
+         * sentinel value, so callers cannot tell which check failed.
+         */
+        fun readPacketTimestamp(packet: PacketBuffer, offset: Int, pid: Int): Long {
+            packet.moveTo(offset)
+            // Five bytes cover the four-byte header read next plus the adaptation field length
+            // byte.
+            if (packet.bytesLeft() < 5) {
+                return -9223372036854775807L
+            }
+            val f: Int = packet.readInt()
+            // Bit 23 of the header word is the transport error indicator; a packet with it set is
+            // rejected.
+            if ((8388608 and f) != 0) {
+                return -9223372036854775807L
+            }
+            // The 13-bit PID sits in bits 8 to 20, e.g. a word of 0x47010030 gives PID 0x100.
+            val currentPid = (f and 0x1fff00) shr 8
+            if (currentPid != pid) {
+                return -9223372036854775807L
+            }
+            val adaptationFieldExists = (f and 32) != 0
+            if (!adaptationFieldExists) {
+                return -9223372036854775807L
+            }
+            val adaptationFieldLength: Int = packet.readUnsignedByte()
+            // Seven bytes are needed: one flags byte and the six-byte PCR field.
+            if (adaptationFieldLength >= 7 && packet.bytesLeft() >= 7) {
+                val header = packet.readUnsignedByte()
+                val pcrFlag = (16 and header) == 16
+                if (pcrFlag) {
+                    val pcr = ByteArray(6)
+                    System.arraycopy(packet.data, packet.position, pcr, 0, 6)
+                    packet.position += 6
+                    // Joins the first 33 bits of the six-byte field: four whole bytes shifted up
+                    // by 25, 17, 9 and 1, plus the top bit of the fifth byte.
+                    val pcrBaseLast32Bits =
+                        (pcr[0].toLong() and 0xFFL shl 25) or
+                                (pcr[1].toLong() and 0xFFL shl 17) or
+                                (pcr[2].toLong() and 0xFFL shl 9) or
+                                (pcr[3].toLong() and 0xFFL shl 1) or
+                                (pcr[4].toLong() and 0xFFL shr 7)
+                    return pcrBaseLast32Bits
+                }
+            }
+            return -9223372036854775807L
+        }
+        fun getStringValue(result: ListResult): String?{
+            return ValueMapper.convert(result.indexedNode.node.value, String::class.java)
+        }
+        fun getChild(result: ListResult, key: String): ListResult{
+            val reference = result.reference.child(key)
+            val node = result.indexedNode.node.childAt(NodePath(key))
+            return ListResult(reference, IndexedDataNode.of(node))
+        }
+        fun getProgressModeCode(progressMode: ContactInfo): Int{
+            return progressMode.code
+        }
+        fun getLongValue(result: ListResult, defaultValue: Long = 0L): Long{
+            // Cast to Number, not Long, so a value held as another numeric type still converts.
+            return (getOrDefault(result, TypeRefs.of(Long::class.java), defaultValue) as Number).toLong()
+        }
+        fun getIntValue(result: ListResult, defaultValue: Int = 0): Int{
+            return (getOrDefault(result, TypeRefs.of(Int::class.java), defaultValue) as Number).toInt()
+        }
+        fun getStringOr(result: ListResult, defaultValue: String=""): String{
+            return getOrDefault(result, TypeRefs.of(String::class.java), defaultValue) as String
+        }
+        fun getStringOrEmpty(result: ListResult, type: TypeRef<*>): String
+            = (result.getValueAs(getJavaClass(type)) as String?) ?: ""
+
+        fun getBoolean(result: ListResult, defaultValue: Boolean = false)
+            = getOrDefault(result, TypeRefs.of(Boolean::class.java), defaultValue) as Boolean
+        fun getDouble(result: ListResult, defaultValue: Double = 0.0): Double
+        = (getOrDefault(result, TypeRefs.of(Double::class.java), defaultValue) as Number).toDouble()
+
+        /**
+         * Primitive classes map to their wrapper so values held boxed still match the returned
+         * class.
+         */
+        fun getBoxedClass(type: TypeRef<*>): Class<*> {
+            val a = (type as ClassBackedTypeRef<*>).backingClass()
+            if (!a.isPrimitive) {
+                return a
+            } else {
+                when (a.name) {
+                    "boolean" -> return java.lang.Boolean::class.java
+                    "byte" -> return java.lang.Byte::class.java
+                    "char" -> return java.lang.Character::class.java
+                    "short" -> return java.lang.Short::class.java
+                    "int" -> return java.lang.Integer::class.java
+                    "float" -> return java.lang.Float::class.java
+                    "long" -> return java.lang.Long::class.java
+                    "double" -> return java.lang.Double::class.java
+                    "void" -> return Void::class.java
+                    else -> return a
+                }
+            }
+        }
+        fun getJavaClass(type: TypeRef<*>): Class<*>{
+            return (type as ClassBackedTypeRef<*>).backingClass()
+        }
+        fun getOrDefault(
+            result: ListResult,
+            type: TypeRef<*>,
+            defaultValue: Any
+        ): Any{
+            // A null value yields defaultValue, so getOrDefault never returns null.
+            return (result).getValueAs(getJavaClass(type)) ?: defaultValue
+        }
+        fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
+            // OR-ing offset and byteCount is negative when either one is; comparing size - offset
+            // with byteCount avoids the overflow offset + byteCount could hit. Example: size 10,
+            // offset 8, byteCount 3 throws.
+            if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
+                throw ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount)
+            }
+        }
+        fun failure(exception: Throwable): Any{
+            return Outcome.Failure(exception)
+        }
+        /**
+         * ASCII-only upper-casing; XOR with 0x20 flips case, e.g. 'a' (0x61) becomes 'A' (0x41).
+         * Other letters are left as they are.
+         */
+        fun toUpperCase(s: String): String {
+            val indexOfFirst = s.indexOfFirst {
+                ('a' <= it) and (it <= 'z')
+            }
+            // With no lowercase ASCII letter the same string instance is returned without copying.
+            if (indexOfFirst < 0) return s
+            val charArray = s.toCharArray()
+            for (index in indexOfFirst.until(charArray.size)) {
+                val it = charArray[index]
+                val isLowerCase = ('a' <= it) and (it <= 'z')
+                if (isLowerCase) charArray[index] = (it.code xor ' '.code).toChar()
+            }
+            return String(charArray)
+        }
+        fun toLowerCase(s: String): String {
+            val indexOfFirst = s.indexOfFirst {
+                ('A' <= it) and (it <= 'Z')
+            }
+            // With no uppercase ASCII letter the same string instance is returned without copying.
+            if (indexOfFirst < 0) return s
+            val charArray = s.toCharArray()
+            for (index in indexOfFirst.until(charArray.size)) {
+                val it = charArray[index]
+                val isUpperCase = ('A' <= it) and (it <= 'Z')
+                if (isUpperCase) charArray[index] = (it.code xor ' '.code).toChar()
+            }
+            return String(charArray)
+        }
+
+        @Throws(IOException::class)
+        fun appendElement(appendable: Appendable, element: Any?, converter: ((Any?) -> Any?)?) {
+            if (converter != null) {
+                // A converter result that is not a CharSequence throws ClassCastException here.
+                appendable.append(converter.invoke(element) as CharSequence?);
+            } else if (element is Char) {
+                // A Char is appended as a single character, not through toString.
+                appendable.append(element);
+            } else {
+                appendable.append(if (element is CharSequence?) element else element.toString());
+            }
+        }
+        fun setViewHeight(view: View, height: Int){
+            // Views without layout params are left unchanged.
+            val lp = view.layoutParams ?: return
+            lp.height = height
+            // Setting the params back makes the view request a new layout.
+            view.layoutParams = lp
+        }
+        fun setTopMargin(view: View, topMargin: Int){
+            // Throws ClassCastException unless the view's params are FrameLayout params.
+            val lp: FrameLayout.LayoutParams = view.layoutParams as FrameLayout.LayoutParams
+            lp.topMargin = topMargin
+            view.layoutParams = lp
+        }
+        fun toHex(bytes: ByteArray): String {
+            // Capacity is two hex digits per byte.
+            val sb = StringBuilder(bytes.size + bytes.size)
+            for (value in bytes) {
+                // Masking with 255 keeps bytes of 0x80 and above from giving a negative index;
+                // 0xAB yields "ab".
+                val i = value.toInt() and 255
+                val cArr = "0123456789abcdef".toCharArray()
+                sb.append(cArr[i shr 4])
+                sb.append(cArr[i and 15])
+            }
+            return sb.toString()
+        }
+        fun checkEntryNotNull(key: Any?, value: Any?) {
+            if (key == null) {
+                throw NullPointerException("null key in entry: null=" + value)
+            }
+            if (value == null) {
+                throw NullPointerException("null value in entry: " + key.toString() + "=null")
+            }
+        }
+
+        @Synchronized
+        fun loadContextClassLoader(): ClassLoader? {
+            // Runs under the companion lock; the thread found or created is kept in loaderThread,
+            // so the thread group search happens only until one is found.
+            val thread = loaderThread ?: run {
+                loaderThread = getLoaderThread()
+                if (loaderThread == null) {
+                    return null
+                } else {
+                    loaderThread
+                }
+            }
+            synchronized(thread!!) {
+                try {
+                    // A SecurityException here is logged and the method falls through to return
+                    // null.
+                    return loaderThread!!.contextClassLoader
+                } catch (expression: SecurityException) {
+                    val exceptionMessage = expression.message.toString()
+                    Log.w(
+                        "DynamiteLoaderV2CL",
+                        if (exceptionMessage.isNotEmpty()) "Failed to get thread context classloader ".concat(
+                            exceptionMessage
+                        ) else "Failed to get thread context classloader "
+                    )
+                }
+            }
+            return null
+        }
+        @Synchronized
+        fun getLoaderThread(): Thread? {
+            val threadGroup = Looper.getMainLooper().thread.threadGroup ?: return null
+            var ret: Thread? = null
+            synchronized(Void::class.java) {
+                try {
+                    // Both enumerate calls also collect nested groups and their threads.
+                    val groupArray = arrayOfNulls<ThreadGroup>(threadGroup.activeGroupCount())
+                    threadGroup.enumerate(groupArray)
+                    // Reuses an existing "dynamiteLoader" group under the main thread's group, or
+                    // creates one there.
+                    val group = groupArray.find {
+                        "dynamiteLoader" == it!!.name
+                    } ?: ThreadGroup(threadGroup, "dynamiteLoader")
+                    val threadArray = arrayOfNulls<Thread>(group.activeCount())
+                    group.enumerate(threadArray)
+                    ret = threadArray.find {
+                        "GmsDynamite" == it!!.name
+                    }
+                    if (ret == null) {
+                        // a created thread is returned even if it could not be started
+                        val created = ClassLoaderThread(group)
+                        ret = created
+                        // The context class loader is cleared before start, so the loader read
+                        // back from this thread is null.
+                        created.contextClassLoader = null
+                        created.start()
+                    }
+                } catch (e: SecurityException) {
+                    val exceptionMessage = e.message.toString()
+                    Log.w(
+                        "DynamiteLoaderV2CL", if (exceptionMessage.isNotEmpty()) "Failed to enumerate thread/threadgroup ".concat(
+                            exceptionMessage
+                        ) else "Failed to enumerate thread/threadgroup "
+                    )
+                }
+
+            }
+            return ret
+        }
+        @Synchronized
+        fun getClassLoader(): ClassLoader? {
+            // Only a non-null loader is cached; a null result is looked up again on the next call.
+            if (cachedClassLoader == null) {
+                cachedClassLoader = loadContextClassLoader()
+            }
+            return cachedClassLoader
+        }
+
+        /**
+         * Returns null if no attribute has the given name.
+         */
+        fun getAttributeValue(parser: XmlPullParser, name: String): String? {
+            for (i in 0 until parser.attributeCount) {
+                // The first attribute with a matching name wins; namespaces are not compared.
+                if (parser.getAttributeName(i) == name) {
+                    return parser.getAttributeValue(i)
+                }
+            }
+            return null
+        }
+        @Throws(XmlPullParserException::class)
+        fun isEndTagNamed(parser: XmlPullParser, name: String): Boolean {
+            // Checks the current event only; the parser is not advanced.
+            return (parser.eventType == XmlPullParser.END_TAG) && (parser.name == name)
+        }
+        @Throws(XmlPullParserException::class)
+        fun isStartTagNamed(parser: XmlPullParser, name: String): Boolean {
+            return (parser.eventType == XmlPullParser.START_TAG) && (parser.name == name)
+        }
+
+        fun regionMatches(a: ByteArray, aOffset: Int, b: ByteArray, bOffset: Int, length: Int): Boolean {
+            // No bounds check; ranges past either array end throw, and a length of 0 returns true.
+            for (i in 0 until length) {
+                if (a[aOffset + i] != b[bOffset + i]) {
+                    return false
+                }
+            }
+            return true
+        }
+        fun setHintTextFromParent(
+            connection: InputConnection?,
+            editorInfo: EditorInfo,
+            view: View
+        ): InputConnection? {
+            // A hint already set on editorInfo is kept; with a null connection nothing is changed.
+            return if (connection == null || editorInfo.hintText != null) {
+                connection
+            } else {
+                var parent = view.parent
+                while (true) {
+                    // The walk stops at the first parent that is not a View, so only the first
+                    // WithHint ancestor within the view tree supplies the hint.
+                    if (parent !is View) break
+                    val hint: WithHint? = parent as? WithHint
+                    if (hint != null) {
+                        editorInfo.hintText = hint.hint
+                        break
+                    } else {
+                        parent = parent.getParent()
+                    }
+                }
+                connection
+            }
+        }
+        fun postJson(
+            url: String,json: JsonRequest,callback: ResponseCallback,response: Type,progressCallback: ConnectionConfigurer
+        ) {
+            try {
+                val connection = URL(
+                    url
+                ).openConnection() as HttpURLConnection
+                connection.doOutput = true
+                // The body is encoded once so its exact length can be declared before any byte is
+                // sent.
+                val contentBuffer = json.toJson().toByteArray(Charset.defaultCharset())
+                val contentLength = contentBuffer.size
+                // Fixed-length streaming must be set before the connection opens; it streams the
+                // body without buffering it in full.
+                connection.setFixedLengthStreamingMode(contentLength)
+                connection.setRequestProperty("Content-Type", "application/json")
+                // Runs after the default headers and before the output stream opens the
+                // connection, so its settings apply to this request.
+                progressCallback.configure(connection)
+                BufferedOutputStream(
+                    connection.outputStream, contentLength
+                ).use { out ->
+                    // Send the request data.
+                    out.write(contentBuffer, 0, contentLength)
+                }
+                val responseCode = connection.responseCode
+                // Non-2xx responses carry their body on the error stream, not the input stream.
+                val stream = when (responseCode) {
+                    in 200..299 -> connection.inputStream
+                    else -> connection.errorStream
+                }
+                val responseBuilder = StringBuilder()
+                BufferedReader(InputStreamReader(stream, "UTF-8")).use { br ->
+                    var line: String?
+                    while (br.readLine().also { line = it } != null) {
+                        // readLine drops line breaks, so a multi-line body is joined into one line
+                        // before parsing.
+                        responseBuilder.append(line)
+                    }
+                }
+                val responseBody = responseBuilder.toString()
+                if (responseCode !in 200..299) {
+                    // On error the body is parsed as a JSON string and passed to onFailure;
+                    // onSuccess is not called.
+                    callback.onFailure(JsonParser.parse(responseBody, String::class.java) as String?)
+                    return
+                }
+                callback.onSuccess(
+                    JsonParser.parse(responseBody, response) as JsonResponse?
+                )
+            } catch (e: IOException) {
+                callback.onFailure(
+                    e.message
+                )
+            } catch (e: JSONException) {
+                callback.onFailure(
+                    e.message
+                )
+            } catch (e: zzpp) {
+                callback.onFailure(
+                    e.message
+                )
+            }
+        }
+    }
+}

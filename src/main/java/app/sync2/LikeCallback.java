@@ -1,0 +1,21 @@
+package app.sync2;
+
+import de.brivoza.app.model.common.message.Message;
+
+/**
+ * Changes only the in-memory flag; unlike LikeSuccessCallback, it never saves the message.
+ */
+public final class LikeCallback extends yh.g_2 implements xh.a_2 {
+    public final Message message;
+
+    public LikeCallback(final Message argument) {
+        super(0);
+        message = argument;
+    }
+
+    @Override
+    public Object c() {
+        message.getExtras().setLiked(true);
+        return mh.g_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.sync2;
+
+import android.util.Log;
+
+import app.api.ApiException2;
+import app.cities.MessageStore;
+
+import de.brivoza.app.model.common.message.Message;
+
+public final class SendErrorCallback extends yh.g_2 implements xh.l_2 {
+    public final Message message;
+    public final ig.d<Message> emitter;
+
+    public SendErrorCallback(Message message, ig.d<Message> emitter) {
+        super(1);
+        this.message = message;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public Object invoke(Object apiException) {
+        u.b_2.o((ApiException2) apiException, "error");
+        // Status 2 is saved before logging and emitting, so subscribers read the failed state from
+        // the store.
+        this.message.setSentStatusSynced(2);
+        MessageStore.INSTANCE.saveMessage(this.message);
+        Log.d("__MESSAGES", (new StringBuilder()).append("sendMessage() error: ")
+                .append(((ApiException2) apiException).message).toString());
+        ((sg.b_2.a_2) this.emitter).d(this.message);
+        return mh.g_2.a;
+    }
+
+
+}

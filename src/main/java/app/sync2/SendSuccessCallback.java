@@ -1,0 +1,38 @@
+package app.sync2;
+
+import android.util.Log;
+
+import app.cities.MessageStore;
+
+import de.brivoza.app.model.common.message.Message;
+
+import java.util.ArrayList;
+
+import utils.ResourceUtils;
+
+public final class SendSuccessCallback extends yh.g_2 implements xh.l_2 {
+    public final ig.d<Message> emitter;
+    public final Message message;
+    public final ArrayList<String> sentIds;
+
+    public SendSuccessCallback(ArrayList<String> sentIds, Message message, ig.d<Message> emitter) {
+        super(1);
+        this.sentIds = sentIds;
+        this.message = message;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public Object invoke(Object involved) {
+        u.b_2.o(involved, "response");
+        Log.d("`__MESSAGES", "1 success message");
+        // Local files listed in sentIds are deleted first. The message is then marked 0 and saved
+        // before it is emitted, so subscribers always find the store up to date.
+        ResourceUtils.deleteFiles(this.sentIds);
+        this.message.setSentStatusSynced(0);
+        MessageStore.INSTANCE.saveMessage(this.message);
+        ((sg.b_2.a_2) this.emitter).d(this.message);
+        return mh.g_2.a;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.sync2;
+
+import android.util.Log;
+
+import app.api.ApiException2;
+import app.cities.MessageStore;
+
+import de.brivoza.app.model.common.message.Message;
+
+public final class ThumbnailSendErrorCallback extends yh.g_2 implements xh.l_2 {
+    public final Message message;
+    public final String thumbnailUrl;
+    public final ig.d<Message> emitter;
+
+    public ThumbnailSendErrorCallback(Message message, String thumbnailUrl, ig.d<Message> emitter) {
+        super(1);
+        this.message = message;
+        this.thumbnailUrl = thumbnailUrl;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public Object invoke(Object involved) {
+        u.b_2.o((ApiException2) involved, "error");
+        // Keeps the thumbnail reference on the failed message, saved with status 2 before
+        // emitting.
+        this.message.getExtras().setThumbnailUrl(this.thumbnailUrl);
+        this.message.setSentStatusSynced(2);
+        MessageStore.INSTANCE.saveMessage(this.message);
+        Log.d("`__MESSAGES", "1 error message");
+        ((sg.b_2.a_2) this.emitter).d(this.message);
+        return mh.g_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.sync2;
+
+import android.util.Log;
+
+import app.cities.MessageStore;
+
+import de.brivoza.app.model.common.message.Message;
+
+import utils.ResourceUtils;
+
+public final class ThumbnailSendSuccessCallback extends yh.g_2 implements xh.l_2 {
+    public final String thumbnailUrl;
+    public final String pendingUrl;
+    public final Message message;
+    public final ig.d<Message> emitter;
+
+    public ThumbnailSendSuccessCallback(String thumbnailUrl, String pendingUrl, Message message, ig.d<Message> emitter) {
+        super(1);
+        this.thumbnailUrl = thumbnailUrl;
+        this.pendingUrl = pendingUrl;
+        this.message = message;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public Object invoke(Object involved) {
+        u.b_2.o(involved, "response");
+        // thumbnailUrl may be null, and then only the pending file is deleted. The same value,
+        // null included, is stored in the extras before saving with status 0 and emitting.
+        String thumbnailUrl = this.thumbnailUrl;
+        if (thumbnailUrl != null) {
+            ResourceUtils.deleteFile(thumbnailUrl);
+        }
+        ResourceUtils.deleteFile(this.pendingUrl);
+        Log.d("`__MESSAGES", "1 success message");
+        this.message.getExtras().setThumbnailUrl(this.thumbnailUrl);
+        this.message.setSentStatusSynced(0);
+        MessageStore.INSTANCE.saveMessage(this.message);
+        ((sg.b_2.a_2) this.emitter).d(this.message);
+        return mh.g_2.a;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.browsed;
+
+import androidx.databinding.ObservableFloat;
+
+import app.base.ContextViewModel;
+import app.locale.BrowsedUserMatcher;
+
+import de.brivoza.app.model.api.browsed.BrowsedUser;
+import de.brivoza.app.model.filter.Filter;
+import de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity;
+
+import events.Callback;
+
+import paging.BrowsingSession;
+import paging.ObservableFlag;
+
+import util.FlagPair;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class BrowsedUserPresenter extends ContextViewModel<BrowsedUserProfileActivity> {
+   public int loadedCount;
+   public int totalCount;
+   public Filter filter;
+   public final ObservableFlag stateFlag = new ObservableFlag(200, new FlagPair(false, false), 0, 0, 12);
+   public final ObservableFloat rating = new ObservableFloat();
+   public final int loadCount = 30;
+   /**
+    * Atomic, because it is set both from result callbacks and from the placeholder step.
+    */
+   public final AtomicBoolean isLoading = new AtomicBoolean(false);
+   public final BrowsingSession<BrowsedUser> users;
+   public final Callback<BrowsedUser> userObserver;
+
+   /**
+    * Unsubscribing stops the matcher from updating this presenter's list after release.
+    */
+   @Override
+   public void release() {
+      super.release();
+      BrowsedUserMatcher.INSTANCE.unsubscribe(this.userObserver);
+   }
+
+   /**
+    * Shows the rating of the user at idx.
+    */
+   public final void updateRating(int idx) {
+      if (!this.users.isEmpty() && (idx < this.users.size() || idx >= 0)) {
+         this.rating.set(this.users.get(idx).getRating());
+      }
+   }
+
+   public BrowsedUserPresenter(BrowsedUserProfileActivity context) {
+      super(context);
+      this.users = new BrowsingSession<>();
+      // Mode 0 routes matcher updates into this presenter's list.
+      this.userObserver = new ValueObserver(this, 0);
+   }
+}

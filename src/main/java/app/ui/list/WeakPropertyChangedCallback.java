@@ -1,0 +1,40 @@
+package app.ui.list;
+
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+
+import bh.a_2;
+
+import java.lang.ref.WeakReference;
+
+import u.b_2;
+
+/**
+ * Forwards changes of one ObservableField into a subject, holding the field only weakly.
+ */
+public final class WeakPropertyChangedCallback extends Observable.OnPropertyChangedCallback {
+    public final WeakReference<ObservableField<Object>> observableRef;
+    public final RxObservableField<Object> observable;
+    public final a_2<Object> subscriber;
+
+    public WeakPropertyChangedCallback(WeakReference<ObservableField<Object>> weakReference, RxObservableField<Object> rxObservableField, a_2<Object> subject) {
+        this.observableRef = weakReference;
+        this.observable = rxObservableField;
+        this.subscriber = subject;
+    }
+
+    @Override
+    public void onPropertyChanged(Observable sender, int propertyId) {
+        ObservableField<Object> observableField = this.observableRef.get();
+        // The field was collected, so the callback unregisters itself.
+        if (observableField == null) {
+            this.observable.removeOnPropertyChangedCallback(this);
+        } else if (b_2.f(observableField, sender)) {
+            Object obj = this.observable.l;
+            // Null values are dropped, so clearing the field emits nothing.
+            if (obj != null) {
+                this.subscriber.m(obj);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package billing;
+
+import app.review2.ShopCallbacks;
+
+import chat.list.ChatActionListener;
+import chat.list.ChatItemViewHolder;
+
+import de.brivoza.app.model.firebase.chat.Chat;
+
+public final class BillingClientMapper implements lg.d, ChatActionListener {
+    
+    /**
+     * Both shared instances are the same class, so either can serve as mapper or chat listener.
+     */
+    public static final BillingClientMapper mapperInstance = new BillingClientMapper();
+    
+    public static final BillingClientMapper consumerInstance = new BillingClientMapper();
+    
+    @Override
+    public Object apply(Object o) {
+        // Any input other than the billing client type throws ClassCastException.
+        com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2) o;
+        u.b_2.o(client, "client");
+        ShopCallbacks callbacks = new ShopCallbacks(client);
+        return new tg.a_2<>(callbacks);
+    }
+    
+    @Override
+    public void onChatAction(int path, int stamp, ChatItemViewHolder holder, Chat chat) {
+        u.b_2.o(chat, "chat");
+    }
+}

@@ -1,0 +1,25 @@
+package currencySelection;
+
+/**
+ * All three instances are the same class, so they behave identically. run does nothing and accept
+ * drops the throwable.
+ */
+public final class CurrencyCodeFunctions implements lg.d, lg.a_2, lg.c_2 {
+	public static final CurrencyCodeFunctions lowercaseInstance = new CurrencyCodeFunctions();
+	public static final CurrencyCodeFunctions acceptInstance = new CurrencyCodeFunctions();
+	public static final CurrencyCodeFunctions runInstance = new CurrencyCodeFunctions();
+
+	@Override public void run() {}
+
+	@Override public Object apply(Object obj) {
+		String it = (String) obj;
+
+		// The result is lowercased with the default locale.
+		String code = ei.l_2.B0(it).toString().toLowerCase();
+
+		return code;
+	}
+
+	@Override public void accept(Object obj) { Throwable it = (Throwable) obj; }
+
+}

@@ -1,0 +1,107 @@
+package currencySelection;
+
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+
+import callbacks.IndexedConsumer;
+import app.base.ContextViewModel;
+import limits.CharLimit;
+import search.ListSupplier;
+import state.BrowsingSession;
+import state.ContactInfo;
+import util.ResourceUtils;
+
+import de.brivoza.app.model.firebase.currencies.Currency;
+import de.brivoza.app.ui.preferences.currency_selection.CurrencySelectionActivity;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CurrencySelectionViewModel extends ContextViewModel<CurrencySelectionActivity> {
+
+	public final ContactInfo loadTrigger = new ContactInfo(0, 1);
+
+	public final CharLimit charLimit = new CharLimit(9);
+
+	public final ObservableField<String> searchQuery = new ObservableField("");
+
+	/**
+	 * Every query edit refilters the list held in currencies; a null query counts as empty.
+	 */
+	public final Observable.OnPropertyChangedCallback queryCallback = new Observable.OnPropertyChangedCallback() {
+		@Override
+		public void onPropertyChanged(Observable sender, int propertyId) {
+			String query = searchQuery.get();
+			if (query == null) query = "";
+			loadCurrencies(query, currencies);
+		}
+	};
+
+	/**
+	 * Filtering on a query change reads this list.
+	 */
+	public List<Currency> currencies = new ArrayList<>();
+
+	public final BrowsingSession<Currency> selectionSubject = new BrowsingSession();
+	public final Function2<Integer, Currency, Unit> onSelected;
+
+	/* Normalizes the query, filters the given currencies by it and delivers them sorted. */
+	public final void loadCurrencies(String query, List<Currency> currencies) {
+		// Callers coerce a null query to an empty string first.
+		Objects.requireNonNull(query, "item is null");
+		sg.p_2 source = new sg.p_2<>(query);
+		CurrencyCodeFunctions normalizer = CurrencyCodeFunctions.lowercaseInstance;
+		ig.c_2 matches = new sg.q_2<>(source, normalizer).k(new ListSupplier(currencies), false, Integer.MAX_VALUE);
+		Comparator comparator = ng.a_2.f;
+		ig.m_2 matchList = matches.z();
+		ng.a_2.h_2 sorter = new ng.a_2.h_2<>(comparator);
+		IndexedConsumer onSuccess = new IndexedConsumer(this, 29);
+		lg.c_2 onError = ng.a_2.e;
+		pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
+		// Any failure reaches the caller as a NullPointerException. An existing one passes through
+		// unchanged.
+		try {
+			matchList.b(new tg.e_2.a_2<>(observer, sorter));
+		} catch (NullPointerException e) {
+			throw e;
+		} catch (Throwable e) {
+			// Fatal errors are rethrown as they are; only the rest get wrapped.
+			ResourceUtils.throwIfFatal(e);
+			NullPointerException npe = new NullPointerException("subscribeActual failed");
+			npe.initCause(e);
+			throw npe;
+		}
+	}
+
+	public CurrencySelectionViewModel(CurrencySelectionActivity ui) {
+		super(ui);
+
+		// A selection ignores the position and finishes the screen with the chosen currency.
+		this.onSelected = new Function2<Integer, Currency, Unit>() {
+			@Override
+			public Unit invoke(Integer n, Currency currency) {
+
+				runOnUi(new SelectCurrencyAction(currency));
+
+				return Unit.INSTANCE;
+			}
+		};
+
+		// Registered after every field is set, so the callback never sees a half-built view model.
+		this.searchQuery.addOnPropertyChangedCallback(queryCallback);
+	}
+
+	@Override
+	public void release() {
+		// Detached before the base class releases, so later query changes no longer trigger
+		// filtering.
+		this.searchQuery.removeOnPropertyChangedCallback(queryCallback);
+		super.release();
+	}
+
+}

@@ -1,0 +1,19 @@
+package data.observable;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import subjects.BehaviorSubject;
+
+public final class ItemChangedSubjectFactory extends Lambda implements Function0 {
+   public static final ItemChangedSubjectFactory INSTANCE = new ItemChangedSubjectFactory();
+
+   public ItemChangedSubjectFactory() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      return new BehaviorSubject<>();
+   }
+}

@@ -1,0 +1,19 @@
+package data.observable;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import subjects.BehaviorSubject;
+
+public final class ItemRemovedSubjectFactory extends Lambda implements Function0 {
+   public static final ItemRemovedSubjectFactory INSTANCE = new ItemRemovedSubjectFactory();
+
+   public ItemRemovedSubjectFactory() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      return new BehaviorSubject<>();
+   }
+}

@@ -1,0 +1,19 @@
+package data.observable;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import subjects.BehaviorSubject;
+
+public final class SizeChangedSubjectFactory extends Lambda implements Function0 {
+   public static final SizeChangedSubjectFactory INSTANCE = new SizeChangedSubjectFactory();
+
+   public SizeChangedSubjectFactory() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      return new BehaviorSubject<>();
+   }
+}

@@ -1,0 +1,16 @@
+package de.brivoza.app.model.api.session
+
+import de.brivoza.app.firebase.FirebaseManager
+import de.brivoza.app.model.common.message.Message
+
+data class PostCreateNewSessionRequest(
+	var userId: String = "",
+	var messageId: String = FirebaseManager.key(),
+	var text: String = "",
+	var offer: SessionOffer? = null
+) {
+	/**
+	 * Reuses this request's messageId for the message; offer is not passed along.
+	 */
+	fun toMessage(chatId: String) = Message(messageId, chatId, text = text)
+}

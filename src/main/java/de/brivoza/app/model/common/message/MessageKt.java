@@ -1,0 +1,65 @@
+package de.brivoza.app.model.common.message;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.support.AppUtils;
+
+import data.ListResult;
+
+/**
+ * Builds a Message from one server result for the given destination and viewing user.
+ */
+public final class MessageKt {
+
+    /**
+     * A missing id or a null destination becomes an empty string, so neither is ever null.
+     */
+    public static Message toMessage(final @NonNull ListResult listResult,
+                                    final @DestinationType String destination,
+                                    final String creatorId) {
+        String id = listResult.getId();
+        if (id == null) {
+            id = "";
+        }
+        final String authorId = AppUtils.getStringOrNull(AppUtils.child(listResult, "authorId"),
+                                                         null,
+                                                         1);
+        final String sessionId = AppUtils.getStringOrNull(AppUtils.child(listResult, "sessionId"),
+                                                          null,
+                                                          1);
+        final String text = AppUtils.getStringOrNull(AppUtils.child(listResult, "text"),
+                                                     null,
+                                                     1);
+        final boolean fromSupport = AppUtils.getBooleanOr(AppUtils.child(listResult, "fromSupport"),
+                                                          false,
+                                                          1);
+        // Message type defaults to 0 when absent.
+        final int type = AppUtils.getIntOrElse(AppUtils.child(listResult, "type"),
+                                               0);
+        // Extras are always built; missing fields fall back to the defaults of toMessageExtras.
+        final MessageExtras extras = MessageExtrasKt.toMessageExtras(
+            AppUtils.child(listResult, "extras"));
+        final long created = AppUtils.getLongOr(AppUtils.child(listResult, "created"),
+                                                   0L,
+                                                   1);
+        // The value is 0 when the viewer wrote the message and 1 otherwise. TextUtils.equals
+        // treats two nulls as equal, so a null creator with a null author gives 0.
+        final int isReceived = TextUtils.equals(creatorId, authorId) ? 0 : 1;
+        return new Message(
+            id,
+            (null != destination) ? destination : "",
+            authorId,
+            sessionId,
+            text,
+            fromSupport,
+            type,
+            extras,
+            created,
+            0,
+            isReceived
+        );
+    }
+
+}

@@ -1,0 +1,16 @@
+package de.brivoza.app.model.common.message.realm;
+
+import de.brivoza.app.model.common.message.Message;
+
+import u.b_2;
+
+public final class RealmMessageKt {
+
+    public static final Message toMessage(RealmMessage realmMessage) {
+        b_2.o(realmMessage, "<this>");
+
+        // Extras go through toNotNullableMessage, so a row stored with null extras still yields a
+        // Message with non-null, all-default extras.
+        return new Message(realmMessage.getMessageId(), realmMessage.getChatId(), realmMessage.getAuthorId(), realmMessage.getSessionId(), realmMessage.getText(), realmMessage.getFromSupport(), realmMessage.getType(), RealmMessageExtrasKt.toNotNullableMessage(realmMessage.getExtras()), realmMessage.getCreated(), realmMessage.getSentStatus(), realmMessage.getDestinationType());
+    }
+}

@@ -1,0 +1,21 @@
+package de.brivoza.app.model.firebase.chat;
+
+import app.support.AppUtils;
+
+import o9.DataSnapshot;
+
+import u.Intrinsics;
+
+public final class PendingOfferKt {
+    /**
+     * Returns null when there is no pendingOffer node.
+     */
+    public static final PendingOffer toPendingOffer(DataSnapshot dataSnapshot, int sessionStatus) {
+        Intrinsics.checkNotNullParameter(dataSnapshot, "<this>");
+        if (!dataSnapshot.exists()) {
+            return null;
+        }
+        // The last value is 1 only for session status 2, and 0 for any other status.
+        return new PendingOffer(AppUtils.doubleValue(AppUtils.child(dataSnapshot, "amount"), 0.0d, 1), AppUtils.stringValue(AppUtils.child(dataSnapshot, "offerMessageId"), null, 1), AppUtils.longValue(AppUtils.child(dataSnapshot, "interval"), 0L, 1), sessionStatus == 2 ? 1 : 0);
+    }
+}

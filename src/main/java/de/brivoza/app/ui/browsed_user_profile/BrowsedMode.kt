@@ -1,0 +1,10 @@
+package de.brivoza.app.ui.browsed_user_profile
+
+import android.support.annotation.IntDef
+
+/**
+ * Only single and pager modes are accepted, and only at compile time.
+ */
+@IntDef(BrowsedUserProfileViewModel.MODE_SINGLE, BrowsedUserProfileViewModel.MODE_PAGER)
+@Retention(AnnotationRetention.SOURCE)
+annotation class BrowsedMode

@@ -1,0 +1,20 @@
+package de.brivoza.app.ui.main.chat_list;
+
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
+
+import de.brivoza.app.model.firebase.chat.Chat;
+import de.brivoza.app.ui.chat.viewmodel.MessageActionType;
+
+/**
+ * Receives a user action on one chat list row. The actions reuse MessageActionType values.
+ */
+public interface ChatActionPerformer {
+
+    /**
+     * position is a non-negative adapter position. holder and chat must not be null.
+     */
+    void onAction(@MessageActionType long action, @IntRange(from = 0) int position, @NonNull ChatListViewHolder holder,
+                  @NonNull Chat chat);
+
+}

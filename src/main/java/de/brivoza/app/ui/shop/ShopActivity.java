@@ -1,0 +1,229 @@
+package de.brivoza.app.ui.shop;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.ActivityBackHandler;
+import app.base.BalanceViewModel;
+import app.cities.picker.LambdaStringConsumer;
+import app.chat2.ChatRepository;
+import app.databinding.ResultHeaderBinding;
+import app.databinding.ShopQuotesBinding;
+import app.events.EventBus;
+import app.lambda.IndexedFunction;
+import app.locale.LanguageSettings;
+import app.pager.ShopPagerAdapter;
+import app.purchases.BillingResultHandler;
+import app.review.RateReviewFragment;
+import app.review2.ShopCallbacks;
+import app.rx.Helpers;
+import app.shop.MixedListAdapter;
+import app.shop2.ShopPresenter;
+import app.support.AppUtils;
+
+import billing.BillingClientMapper;
+import billing.BillingHelper;
+
+import de.brivoza.app.R;
+
+import h2.d;
+
+import ig.Observable;
+import ig.i_2;
+
+import mh.Lazy;
+
+import u.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * An activity to buy coins.
+ */
+public final class ShopActivity extends RateReviewFragment {
+
+  public ShopQuotesBinding binding;
+
+  public ShopPresenter viewModel;
+
+  public ActivityBackHandler toolbarViewModel;
+
+  public MixedListAdapter recyclerAdapter;
+
+  public ShopPagerAdapter pagerAdapter;
+
+  /**
+   * The billing helper is built on the first getBillingClient call, not at construction. By then
+   * billingObserver below has been assigned, because all field initializers finish before onCreate
+   * runs.
+   */
+  public final Lazy billingLazy = AppUtils.lazyValue(new Function0<BillingHelper>() {
+    @Override
+    public BillingHelper invoke() {
+      return new BillingHelper(billingObserver);
+    }
+  });
+
+  public static final int DEFAULT_ID = 0;
+  public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
+
+  /**
+   * Caches view lookups by id. Misses are not stored and return null.
+   */
+  public View findCachedView(int i) {
+    Map ref = this.viewCache;
+    View view = (View)ref.get((Object)i);
+    if (view == null) {
+      view = getDelegate().findViewById(i);
+      if (view != null) {
+        ref.put((Object)i, (View)view);
+        return view;
+      }
+
+      view = null;
+    }
+
+    return view;
+  }
+
+  /**
+   * Creates an intent.
+   * @return the intent
+   */
+  public static final Intent createIntent(@NonNull Context context) {
+    return new Intent(context, ShopActivity.class);
+  }
+
+  @Override
+  public void onCreate(@Nullable final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    final ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_shop);
+
+    Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.layout.activity_shop)");
+    this.binding = (ShopQuotesBinding) binding;
+
+    this.viewModel = new ShopPresenter(this);
+    this.toolbarViewModel = new ActivityBackHandler(this, R.string.profile_buy_coins);
+
+    final ShopPresenter viewModel = this.viewModel;
+    // These checks throw UninitializedPropertyAccessException if a property was never assigned. In
+    // onCreate they all follow the assignments above.
+    if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+
+    viewModel.attach(this);
+
+    final EventBus eventBus = LanguageSettings.instance;
+    // Language changes reach the presenter through its languageCallback.
+    eventBus.subscribe(new LambdaStringConsumer(viewModel.languageCallback, 3));
+
+    final ChatRepository chatRepository = ChatRepository.instance;
+    ChatRepository.database.b("store").c(viewModel.snapshotListener);
+
+    final BalanceViewModel toolbarViewModel = this.toolbarViewModel;
+    if (toolbarViewModel == null) Intrinsics.throwUninitializedPropertyAccessException(
+        "toolbarViewModel");
+
+    // Balance observation started here is stopped in onDestroy.
+    toolbarViewModel.observeBalance();
+
+    pagerAdapter = new ShopPagerAdapter(this);
+    recyclerAdapter = new MixedListAdapter(1);
+
+    ((RecyclerView)this.findCachedView(R.id.recycler)).setAdapter(recyclerAdapter);
+    ((RecyclerView)this.findCachedView(R.id.recycler)).setLayoutManager(
+        new LinearLayoutManager(1, false) {
+          @Override
+          public boolean I0() {
+            return false;
+          }
+        });
+
+    ShopQuotesBinding binding2 = this.binding;
+    if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+    final ShopPresenter viewModel2 = this.viewModel;
+
+    if (viewModel2 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+
+    binding2.setViewModel(viewModel2);
+
+    binding2 = this.binding;
+    if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+    final ResultHeaderBinding headerBinding = binding2.statusItem;
+    final ActivityBackHandler toolbarViewModel2 = this.toolbarViewModel;
+
+    if (toolbarViewModel2 == null) Intrinsics.throwUninitializedPropertyAccessException(
+        "toolbarViewModel");
+
+    headerBinding.setViewModel(toolbarViewModel2);
+
+    binding2 = this.binding;
+    if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+    final ShopPagerAdapter pagerAdapter2 = this.pagerAdapter;
+
+    if (pagerAdapter2 == null) Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
+
+    binding2.setQuotesViewModel(pagerAdapter2);
+    binding2.u();
+
+    // The first call here creates the BillingHelper through billingLazy.
+    final BillingHelper billingClient = this.getBillingClient();
+
+    final i_2 clientSource = billingClient.clientSource;
+    final BillingClientMapper mapper = BillingClientMapper.mapperInstance;
+    // This throws NullPointerException if the helper exposes no client source.
+    Objects.requireNonNull(clientSource);
+    final tg.b_2 mapped = new tg.b_2(clientSource, mapper);
+    final IndexedFunction action = new IndexedFunction(billingClient, 25);
+    final tg.e_2 source = new tg.e_2(mapped, action);
+    Observable observable = source.j();
+    Intrinsics.checkNotNullExpressionValue(observable, "billingClient\n          …         }.toObservable()");
+
+    final kg.b_2 subscription = Helpers.subscribeBy(observable, BillingResultHandler.INSTANCE);
+    final ShopPresenter viewModel3 = this.viewModel;
+    if (viewModel3 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+
+    // The billing subscription joins the presenter's disposables, so its lifetime follows theirs
+    // rather than this activity's.
+    Helpers.addTo(subscription, viewModel3.disposables);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    final ShopPresenter viewModel = this.viewModel;
+    if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+
+    viewModel.release();
+    final ActivityBackHandler toolbarViewModel = this.toolbarViewModel;
+    if (toolbarViewModel == null) Intrinsics.throwUninitializedPropertyAccessException(
+        "toolbarViewModel");
+
+    toolbarViewModel.stopObserving();
+  }
+
+  public final BillingHelper getBillingClient() {
+    return (BillingHelper) billingLazy.getValue();
+  }
+
+  /**
+   * BillingHelper receives this observer when billingLazy is first read.
+   */
+  public final d billingObserver = new ShopCallbacks(this);
+}

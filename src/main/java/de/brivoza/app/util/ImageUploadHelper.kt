@@ -1,0 +1,3 @@
+package de.brivoza.app.util
+
+class ImageUploadHelper

@@ -1,0 +1,45 @@
+package filter.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.onboarding.reveal.RevealController;
+
+import camera.CameraTouchHelper;
+
+import u.Intrinsics;
+
+// One listener class shared by several owners; kind selects the owner type held in target.
+public final class TouchDispatcher implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
+
+    public TouchDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Kind 0 expects a FilterViewModel, kind 1 a RevealController, and any other value a
+        // CameraTouchHelper; a mismatched target throws ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                FilterViewModel viewModel = (FilterViewModel) this.target;
+                Intrinsics.o(viewModel, "this$0");
+                // Consumes the touch while location mode is off, so the view beneath gets nothing.
+                return !viewModel.locations.l;
+            } case 1: {
+                RevealController controller = (RevealController) this.target;
+                Intrinsics.o(controller, "this$0");
+                // Only records the event; returning false lets normal handling continue.
+                controller.lastTouchEvent = motionEvent;
+                return false;
+            } default: {
+                CameraTouchHelper helper = (CameraTouchHelper) this.target;
+                Intrinsics.o(helper, "this$0");
+                return helper.gestureDetector.onTouchEvent(motionEvent);
+            }
+        }
+    }
+}

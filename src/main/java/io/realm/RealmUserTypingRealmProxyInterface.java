@@ -1,0 +1,11 @@
+package io.realm;
+
+/**
+ * Realm accessors for a typing entry: a user id and its timestamp.
+ */
+public interface RealmUserTypingRealmProxyInterface {
+    public String realmGet$userId();
+    public void realmSet$userId(String value);
+    public long realmGet$timestamp();
+    public void realmSet$timestamp(long value);
+}

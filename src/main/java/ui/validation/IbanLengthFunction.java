@@ -1,0 +1,18 @@
+package ui.validation;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+public final class IbanLengthFunction extends Lambda implements Function3<String, Integer, Integer, Integer> {
+    public static final IbanLengthFunction INSTANCE = new IbanLengthFunction();
+
+    @Override
+    public Integer invoke(String str, Integer i, Integer i2) {
+        // Raw String.length, so spaces inside the text count. Both bound arguments are ignored.
+        return str.length();
+    }
+
+    public IbanLengthFunction() {
+        super(3);
+    }
+}

@@ -1,0 +1,28 @@
+package ui.validation;
+
+import de.brivoza.app.R;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import resources.ResourceUtils;
+
+public final class IbanMinMessage extends Lambda implements Function3<String, Integer, Integer, String> {
+    public static final IbanMinMessage INSTANCE = new IbanMinMessage();
+
+    @Override
+    public String invoke(String str, Integer i, Integer i2) {
+        String e = ResourceUtils.getString(R.string.bank_transfer_error_iban_min);
+        // Formats only the third argument, in Locale.US. The text and the second argument are
+        // unused.
+        String format = String.format(Locale.US, e, Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+        return format;
+    }
+
+    public IbanMinMessage() {
+        super(3);
+    }
+}

@@ -1,0 +1,32 @@
+package video.upload;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lb.t_2;
+
+public final class ThumbUploadSuccess implements OnSuccessListener {
+    public final ig.d e;
+    public final String storagePath;
+
+    public ThumbUploadSuccess(ig.d e, String storagePath) {
+        this.e = e;
+        this.storagePath = storagePath;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        ig.d e = this.e;
+        String storagePath = this.storagePath;
+        t_2.b_2 it = (t_2.b_2) result;
+        Intrinsics.checkNotNullParameter(e, "$e");
+        Intrinsics.checkNotNullParameter(storagePath, "$storagePath");
+        // The upload result is ignored. Only storagePath is handed to the emitter e, after the log
+        // line.
+        Log.d("_____VIDEO", "uploading thumb successed");
+        ((sg.b_2.a_2) e).d(storagePath);
+    }
+}
