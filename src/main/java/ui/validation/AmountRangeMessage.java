@@ -8,9 +8,9 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import resources.ResourceUtils;
+import de.brivoza.app.util.ResourceUtils;
 
-public final class AmountRangeMessage extends Lambda implements Function3<Integer, Integer, Integer, String> {
+public final class AmountRangeMessage extends Lambda<String> implements Function3<Integer, Integer, Integer, String> {
     public static final AmountRangeMessage INSTANCE = new AmountRangeMessage();
 
     @Override

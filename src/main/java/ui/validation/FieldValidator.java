@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.text.l_2;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +25,7 @@ public abstract class FieldValidator {
         if (text != null) {
             String obj = text.toString();
             if (obj != null) {
-                obj = l_2.B0(obj).toString();
+                obj = StringsKt.trim((CharSequence) obj).toString();
                 if (obj != null) {
                     return obj;
                 }
@@ -43,7 +43,7 @@ public abstract class FieldValidator {
             if (!TextUtils.equals(String.valueOf(textInputLayout.getError()), str)) {
                 textInputLayout.setError(str);
             }
-            if (!textInputLayout.t.k) {
+            if (!textInputLayout.isErrorEnabled()) {
                 textInputLayout.setErrorEnabled(true);
             }
         }
@@ -51,8 +51,8 @@ public abstract class FieldValidator {
     }
 
     public final boolean clearError(TextInputLayout textInputLayout, boolean z) {
-        // Clears only when the check is not silent and t.k is set.
-        if (!(z || !textInputLayout.t.k)) {
+        // Clears only when the check is not silent and the error is enabled.
+        if (!(z || !textInputLayout.isErrorEnabled())) {
             textInputLayout.setError(null);
             textInputLayout.setErrorEnabled(false);
         }

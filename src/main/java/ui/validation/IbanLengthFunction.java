@@ -3,7 +3,7 @@ package ui.validation;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-public final class IbanLengthFunction extends Lambda implements Function3<String, Integer, Integer, Integer> {
+public final class IbanLengthFunction extends Lambda<Integer> implements Function3<String, Integer, Integer, Integer> {
     public static final IbanLengthFunction INSTANCE = new IbanLengthFunction();
 
     @Override

@@ -8,9 +8,9 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import resources.ResourceUtils;
+import de.brivoza.app.util.ResourceUtils;
 
-public final class IbanMinMessage extends Lambda implements Function3<String, Integer, Integer, String> {
+public final class IbanMinMessage extends Lambda<String> implements Function3<String, Integer, Integer, String> {
     public static final IbanMinMessage INSTANCE = new IbanMinMessage();
 
     @Override

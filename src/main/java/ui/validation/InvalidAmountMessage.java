@@ -2,21 +2,21 @@ package ui.validation;
 
 import de.brivoza.app.R;
 
-import app.text.h_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import resources.ResourceUtils;
+import de.brivoza.app.util.ResourceUtils;
 
-public final class InvalidAmountMessage extends Lambda implements Function3<String, Integer, Integer, String> {
+public final class InvalidAmountMessage extends Lambda<String> implements Function3<String, Integer, Integer, String> {
     public static final InvalidAmountMessage INSTANCE = new InvalidAmountMessage();
 
     @Override
     public String invoke(String str, Integer i, Integer i2) {
-        // Uses the empty-amount message when h_2.b0(str) is true and the invalid-amount message
+        // Uses the empty-amount message when StringsKt.isBlank(str) is true and the invalid-amount message
         // otherwise. The bounds are unused.
-        return ResourceUtils.getString(h_2.b0(str) ? R.string.claim_coins_error_amount_empty : R.string.claim_coins_error_amount_invalid);
+        return ResourceUtils.getString(StringsKt.isBlank(str) ? R.string.claim_coins_error_amount_empty : R.string.claim_coins_error_amount_invalid);
     }
 
     public InvalidAmountMessage() {

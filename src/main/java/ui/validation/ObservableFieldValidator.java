@@ -36,7 +36,7 @@ public final class ObservableFieldValidator extends FieldValidator {
         }
         // Compares the raw view text, not textOf's result. TextUtils.equals treats two nulls as
         // equal.
-        if (TextUtils.equals((CharSequence) this.source.l, textView.getText())) {
+        if (TextUtils.equals((CharSequence) this.source.get(), textView.getText())) {
             return clearError(textInputLayout, z2);
         }
         return showError(textInputLayout, this.errorText, z2);

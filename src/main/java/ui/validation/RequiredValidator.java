@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import resources.ResourceUtils;
+import de.brivoza.app.util.ResourceUtils;
 
 public class RequiredValidator extends FieldValidator {
     public final String errorMessage;

@@ -3,7 +3,7 @@ package ui.validation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class TextLengthFunction extends Lambda implements Function2<String, Integer, Integer> {
+public final class TextLengthFunction extends Lambda<Integer> implements Function2<String, Integer, Integer> {
     public static final TextLengthFunction INSTANCE = new TextLengthFunction();
 
     @Override

@@ -2,14 +2,14 @@ package ui.validation;
 
 import de.brivoza.app.R;
 
-import formatting.FormatUtils;
+import java.util.Arrays;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import resources.ResourceUtils;
+import de.brivoza.app.util.ResourceUtils;
 
-public final class TooLongMessage extends Lambda implements Function3<String, Integer, Integer, String> {
+public final class TooLongMessage extends Lambda<String> implements Function3<String, Integer, Integer, String> {
     public static final TooLongMessage INSTANCE = new TooLongMessage();
 
     @Override
@@ -17,7 +17,7 @@ public final class TooLongMessage extends Lambda implements Function3<String, In
         String e = ResourceUtils.getString(R.string.profile_error_about_too_long_template);
         // Only the limit, the third argument, goes into the template. The text and the actual
         // length are unused.
-        return FormatUtils.format(new Object[]{Integer.valueOf(i2)}, 1, e, "format(this, *args)");
+        return String.format(e, Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
     }
 
     public TooLongMessage() {

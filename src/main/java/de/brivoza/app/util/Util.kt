@@ -1,3 +1,5 @@
+@file:JvmName("ResourceUtils")
+
 package de.brivoza.app.util
 
 import android.app.Activity
@@ -5,12 +7,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import android.provider.Settings
-import android.support.annotation.ColorRes
-import android.support.annotation.DimenRes
-import android.support.annotation.IntegerRes
-import android.support.annotation.PluralsRes
-import android.support.annotation.StringRes
-import android.support.v4.content.ContextCompat
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.IntegerRes
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.text.format.DateUtils
 import android.util.TypedValue
@@ -23,10 +25,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+@JvmName("getString")
 fun bindString(@StringRes res: Int) = CCApp.app.getString(res)!!
 
+@JvmName("getInteger")
 fun bindInt(@IntegerRes res: Int) = CCApp.app.resources.getInteger(res)
 
+@JvmName("getDimension")
 fun bindDimen(@DimenRes res: Int) = CCApp.app.resources.getDimension(res)
 
 fun bindColor(@ColorRes res: Int): Int = ContextCompat.getColor(CCApp.app, res)
@@ -34,6 +39,7 @@ fun bindColor(@ColorRes res: Int): Int = ContextCompat.getColor(CCApp.app, res)
 /**
  * The quantity both picks the plural form and fills the format argument.
  */
+@JvmName("getQuantityString")
 fun bindPlural(@PluralsRes res: Int, quantity: Int): String =
         CCApp.app.resources.getQuantityString(res, quantity, quantity)!!
 
