@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 
-public final class BackendRequest extends yh.g_2 implements xh.a_2 {
+public final class BackendRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     
     public final Purchase purchase;
     
@@ -15,8 +15,8 @@ public final class BackendRequest extends yh.g_2 implements xh.a_2 {
     
     @Override
     public Object c() {
-        // Logs under the BillingHelper tag with the purchase's string form, then returns mh.g_2.a.
+        // Logs under the BillingHelper tag with the purchase's string form, then returns kotlin.Unit.INSTANCE.
         Log.d("BillingHelper", "Backend request was sent for " + purchase);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

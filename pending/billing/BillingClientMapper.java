@@ -7,7 +7,7 @@ import chat.list.ChatItemViewHolder;
 
 import de.brivoza.app.model.firebase.chat.Chat;
 
-public final class BillingClientMapper implements lg.d, ChatActionListener {
+public final class BillingClientMapper implements io.reactivex.functions.Function, ChatActionListener {
     
     /**
      * Both shared instances are the same class, so either can serve as mapper or chat listener.
@@ -20,13 +20,13 @@ public final class BillingClientMapper implements lg.d, ChatActionListener {
     public Object apply(Object o) {
         // Any input other than the billing client type throws ClassCastException.
         com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2) o;
-        u.b_2.o(client, "client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
         ShopCallbacks callbacks = new ShopCallbacks(client);
         return new tg.a_2<>(callbacks);
     }
     
     @Override
     public void onChatAction(int path, int stamp, ChatItemViewHolder holder, Chat chat) {
-        u.b_2.o(chat, "chat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chat, "chat");
     }
 }

@@ -1,16 +1,16 @@
 package billing;
 
-import ig.j_2;
+import io.reactivex.SingleEmitter;
 
 public final class BillingSetupListener implements h2.a_2 {
     
     public final com.android.billingclient.api.a_2 client;
     
-    public final j_2<com.android.billingclient.api.a_2> emitter;
+    public final SingleEmitter<com.android.billingclient.api.a_2> emitter;
     
     @Override
     public void onBillingSetupFinished(h2.b_2 billingResult) {
-        u.b_2.o(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only result code 0 emits the client. When a() is true, nothing is emitted, and b() runs
         // if c() reports true.
         if (((tg.a_2.a_3) emitter).a()) {
@@ -21,7 +21,7 @@ public final class BillingSetupListener implements h2.a_2 {
         
     }
     
-    public BillingSetupListener(j_2<com.android.billingclient.api.a_2> emitter, com.android.billingclient.api.a_2 client) {
+    public BillingSetupListener(SingleEmitter<com.android.billingclient.api.a_2> emitter, com.android.billingclient.api.a_2 client) {
         
         this.client = client;
         this.emitter = emitter;

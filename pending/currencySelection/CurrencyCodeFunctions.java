@@ -4,7 +4,7 @@ package currencySelection;
  * All three instances are the same class, so they behave identically. run does nothing and accept
  * drops the throwable.
  */
-public final class CurrencyCodeFunctions implements lg.d, lg.a_2, lg.c_2 {
+public final class CurrencyCodeFunctions implements io.reactivex.functions.Function, io.reactivex.functions.Action, io.reactivex.functions.Consumer {
 	public static final CurrencyCodeFunctions lowercaseInstance = new CurrencyCodeFunctions();
 	public static final CurrencyCodeFunctions acceptInstance = new CurrencyCodeFunctions();
 	public static final CurrencyCodeFunctions runInstance = new CurrencyCodeFunctions();

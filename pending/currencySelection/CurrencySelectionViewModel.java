@@ -56,12 +56,12 @@ public final class CurrencySelectionViewModel extends ContextViewModel<CurrencyS
 		Objects.requireNonNull(query, "item is null");
 		sg.p_2 source = new sg.p_2<>(query);
 		CurrencyCodeFunctions normalizer = CurrencyCodeFunctions.lowercaseInstance;
-		ig.c_2 matches = new sg.q_2<>(source, normalizer).k(new ListSupplier(currencies), false, Integer.MAX_VALUE);
-		Comparator comparator = ng.a_2.f;
-		ig.m_2 matchList = matches.z();
-		ng.a_2.h_2 sorter = new ng.a_2.h_2<>(comparator);
+		io.reactivex.Observable matches = new sg.q_2<>(source, normalizer).k(new ListSupplier(currencies), false, Integer.MAX_VALUE);
+		Comparator comparator = io.reactivex.internal.functions.Functions.f;
+		io.reactivex.Single matchList = matches.z();
+		io.reactivex.internal.functions.Functions.h_2 sorter = new io.reactivex.internal.functions.Functions.h_2<>(comparator);
 		IndexedConsumer onSuccess = new IndexedConsumer(this, 29);
-		lg.c_2 onError = ng.a_2.e;
+		io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
 		pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
 		// Any failure reaches the caller as a NullPointerException. An existing one passes through
 		// unchanged.

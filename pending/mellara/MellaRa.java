@@ -1,6 +1,6 @@
 package mellara;
 
-import ig.h_2;
+import io.reactivex.Scheduler;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
@@ -10,25 +10,25 @@ import io.reactivex.exceptions.UndeliverableException;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import lg.c_2;
+import io.reactivex.functions.Consumer;
 
 public final class MellaRa {
     
     /**
      * Volatile, so a handler set on one thread is seen by the others.
      */
-    public static volatile c_2<? super Throwable> errorHandler;
+    public static volatile Consumer<? super Throwable> errorHandler;
     
     /**
      * Identity hook that returns the source as given.
      */
-    public static <T> ig.c_2<T> onAssembly(ig.c_2<T> source) {
+    public static <T> io.reactivex.Observable<T> onAssembly(io.reactivex.Observable<T> source) {
         return source;
     }
     
-    public static h_2 callScheduler(Callable<h_2> scheduler) {
+    public static Scheduler callScheduler(Callable<Scheduler> scheduler) {
         try {
-            h_2 v = scheduler.call();
+            Scheduler v = scheduler.call();
             // A null scheduler is caught below and rethrown through wg.c_2.a, like any other
             // failure.
             Objects.requireNonNull(v, "Scheduler Callable result can't be null");
@@ -40,7 +40,7 @@ public final class MellaRa {
     
     public static void onError(Throwable error) {
         // Read once, so the null check and the call see the same handler.
-        c_2<? super Throwable> f = errorHandler;
+        Consumer<? super Throwable> f = errorHandler;
         if (error == null) {
             error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else if ((!(error instanceof OnErrorNotImplementedException) && !(error instanceof MissingBackpressureException) && !(error instanceof IllegalStateException) && !(error instanceof NullPointerException) && !(error instanceof IllegalArgumentException) && !(error instanceof CompositeException) ? 0 : 1) == 0) {

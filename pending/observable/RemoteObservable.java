@@ -1,12 +1,12 @@
 package observable;
 
-import ig.c_2;
+import io.reactivex.Observable;
 
-import kg.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Base class whose subclasses must implement subscribe for an lg.c_2 over kg.b_2.
+ * Base class whose subclasses must implement subscribe for an io.reactivex.functions.Consumer over io.reactivex.disposables.Disposable.
  */
-public abstract class RemoteObservable<T> extends c_2<T> {
-    public abstract void subscribe(lg.c_2<? super b_2> subscriber);
+public abstract class RemoteObservable<T> extends Observable<T> {
+    public abstract void subscribe(io.reactivex.functions.Consumer<? super Disposable> subscriber);
 }

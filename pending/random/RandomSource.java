@@ -2,13 +2,13 @@ package random;
 
 import java.io.Serializable;
 
-import yh.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RandomSource {
     
     public static final class SerializableRandom extends RandomSource implements Serializable {
         
-        public SerializableRandom(e_2 marker) {}
+        public SerializableRandom(DefaultConstructorMarker marker) {}
         
         @Override
         public int nextInt() {

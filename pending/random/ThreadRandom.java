@@ -10,7 +10,7 @@ public final class ThreadRandom extends BaseRandom {
     public Random current() {
         // Reads implStorage on every call; a non-Random value fails the cast.
         Object obj = implStorage.get();
-        u.b_2.m(obj, "implStorage.get()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         return (Random)obj;
     }
 }

@@ -12,9 +12,9 @@ import java.util.Set;
 import observers.Callback;
 import observers.ItemObserver;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only changes reported through e() reach listeners. Every other callback here does nothing.
@@ -28,12 +28,12 @@ public final class ListChangeDispatcher<T> extends ObservableList.OnListChangedC
 
     @Override
     public void e(ObservableList<T> sender, int positionStart, int count) {
-        b_2.o(sender, "sender");
+        Intrinsics.checkNotNullParameter(sender, "sender");
         // Only the first item of the range is read and sent, even when count is above 1.
         // positionStart must lie inside the list, or get throws.
         T item = sender.get(positionStart);
         EventBus eventHandler = listeners;
-        l_2 action = new ListItemChangeAction(item, sender, positionStart, count);
+        Function1 action = new ListItemChangeAction(item, sender, positionStart, count);
         // Listeners run while the lock is held. They iterate over a copy of the set, so one may
         // add or remove observers without disturbing this loop.
         synchronized (eventHandler) {
@@ -60,7 +60,7 @@ public final class ListChangeDispatcher<T> extends ObservableList.OnListChangedC
     }
 
     // Hands the changed item to a single registered listener.
-    public static final class ListItemChangeAction extends yh.g_2 implements l_2 {
+    public static final class ListItemChangeAction extends kotlin.jvm.internal.Lambda implements Function1 {
         public final Object item;
         public final ObservableList sender;
         public final int positionStart;
@@ -82,7 +82,7 @@ public final class ListChangeDispatcher<T> extends ObservableList.OnListChangedC
             {
                 // A null listener throws NullPointerException before anything is dispatched.
                 Objects.requireNonNull(listener);
-                b_2.o(list, "sender");
+                Intrinsics.checkNotNullParameter(list, "sender");
                 listener.listener.dispatch(obj, list, positionStart, i);
             }
         }
@@ -90,7 +90,7 @@ public final class ListChangeDispatcher<T> extends ObservableList.OnListChangedC
         @Override
         public Object invoke(Object p1) {
             this.invoke((ItemObserver) p1);
-            return mh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,16 +2,16 @@ package androidx.adapter;
 
 import androidx.databinding.ObservableList;
 
-import kotlin.jvm.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every list change, whatever its kind or range, runs the same callback. Positions and counts are
  * discarded, so the callback must refresh everything it depends on.
  */
 public final class RunnableListCallback<T> extends ObservableList.OnListChangedCallback<ObservableList<T>> {
-    public final a_2<mh.g_2> callback;
+    public final Function0<kotlin.Unit> callback;
 
-    public RunnableListCallback(a_2<mh.g_2> callback) {
+    public RunnableListCallback(Function0<kotlin.Unit> callback) {
         this.callback = callback;
     }
 

@@ -10,7 +10,7 @@ import cameramanager.CameraFactory;
 import components.LazySet;
 import concurrent.Resolver;
 import decoder.DecoderCounters;
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import futureutils.ImmediateFutures;
 import gaugemetrics.GaugeReading;
 import gauges.GaugeCollector;

@@ -50,7 +50,7 @@ import reportjson.ReportJsonParser;
 import selection.TrackSelectionOverrides;
 import streamfunctions.ErrorHandlers;
 import streamops.MappedObservable;
-import streams.Observable;
+import io.reactivex.Observable;
 import app.support.AppUtils;
 import app.sync2.ChatCache;
 import app.sync2.MessageLoader;
@@ -75,7 +75,7 @@ import java.util.regex.Pattern;
  * their behaviour from it, and the others ignore it, so every instance behaves the same there.
  */
 public final class DispatchHandler implements
-    reactive.Consumer,
+    io.reactivex.functions.Consumer,
     functional.Mapper,
     androidx.camera.core.o_2.d,
     eventstore.EventStore.Operation,
@@ -199,7 +199,7 @@ public final class DispatchHandler implements
                 Log.d("__PAGE", sb.toString());
                 Observable localItems = Observable.fromIterable(pageInfo.getLocalItems());
                 PageCallback addMessage = PageCallback.addMessage;
-                reactive.Consumer<Object> emptyConsumer = ErrorHandlers.EMPTY_CONSUMER;
+                io.reactivex.functions.Consumer<Object> emptyConsumer = ErrorHandlers.EMPTY_CONSUMER;
                 reactive.Action emptyAction = ErrorHandlers.EMPTY_ACTION;
                 // Each local item is passed to addMessage, then all are collected into one list
                 // before being mapped with the page info.

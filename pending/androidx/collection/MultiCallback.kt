@@ -48,8 +48,8 @@ import de.brivoza.app.ui.main.chat_list.ChatListFragment
 import de.brivoza.app.ui.video_player.VideoPlayerActivity
 import de.brivoza.app.util.view.range_seek_bar.RangeSeekBarLayout
 import eventstore.EventStore
-import functions.Consumer
-import functions.Mapper
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import futures.FutureAdapter
 import logging.CrashLogger
 import message.adapter.MessageActionListener
@@ -62,10 +62,10 @@ import paging.PageLoader
 import players.EventFlags
 import players.ListenerRegistry
 import players.PlayerCallback
-import reactive.StreamEmitter
-import reactive.StreamSource
-import reactive.ValueEmitter
-import reactive.ValueSource
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import registry.RegistryEntry
 import registry.RegistryEvents
 import registry.RegistryIndex
@@ -91,14 +91,14 @@ import java.util.concurrent.CountDownLatch
 class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
     FutureAdapter.Resolver<Any?>, EventStore.Transform<Any?, Any?>, ListenerRegistry.FinishedEvent<Any?>,
     PlayerCallback, l_2.a_2, EventReceiver, TaskContinuation<Any?, Any?>, SuccessStep<Any?, Any?>,
-    RegistryEvents.Handler, StreamSource<Any?>, RangeSeekBarLayout.OnProgressChangedListener, Mapper<Any?, Any?>,
-    MessageActionListener, ChatActionListener, Consumer<Any?>, ValueSource<Any?>, SkuDetailsListener {
+    RegistryEvents.Handler, ObservableOnSubscribe<Any?>, RangeSeekBarLayout.OnProgressChangedListener, Function<Any?, Any?>,
+    MessageActionListener, ChatActionListener, Consumer<Any?>, SingleOnSubscribe<Any?>, SkuDetailsListener {
     /**
      * Any Throwable from execute, including an unchecked one, is printed and then passed to the
      * emitter as an ApiException2 error instead of propagating. The catch casts the emitter to
      * CreatedStream.Emitter.
      */
-    override fun subscribe(emitter: StreamEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val _this = owner as RefreshingApiCall<*, *>
         try {
             _this.execute(emitter)
@@ -137,7 +137,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun subscribe(emitter: ValueEmitter<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         val _this = owner as BillingRepository
 
         val application: CCApp = AppUtils.getApp()
@@ -151,7 +151,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
     }
 
     override fun onSkuDetailsResponse(billingResult: ResultInfo, skuDetails: List<*>?) {
-        val _this = owner as ValueEmitter<*>
+        val _this = owner as SingleEmitter<*>
         // Only response code 0 with a non-null list reaches the emitter. Any other outcome leaves
         // it without a value here.
         if (billingResult.responseCode == 0 && skuDetails != null) {

@@ -29,8 +29,8 @@ import androidx.collection.u1_2;
 /**
  * Holds two captured values and runs one of several small callbacks; {@code kind} selects which one.
  */
-public final class MultiTask implements i0.b_2.c_2, v3.a_2.a_3, m5.l_2.a_2, m5.l_2.b_2, j5.d.h_2.a_2, lg.c_2, ig.e_2, lg.d,
-        lg.a_2 {
+public final class MultiTask implements i0.b_2.c_2, v3.a_2.a_3, m5.l_2.a_2, m5.l_2.b_2, j5.d.h_2.a_2, io.reactivex.functions.Consumer, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Function,
+        io.reactivex.functions.Action {
     /**
      * The meaning of first and second depends on the method called and, in accept, g and invoke,
      * also on kind. The other methods ignore kind and always cast the same pair of types.
@@ -276,7 +276,7 @@ public final class MultiTask implements i0.b_2.c_2, v3.a_2.a_3, m5.l_2.a_2, m5.l
     }
 
     @Override
-    public void j(ig.d emitter) {
+    public void j(io.reactivex.ObservableEmitter emitter) {
         // With no sign-in account the name is null, and the Account constructor rejects an empty
         // name; that exception lands in the catch below.
         v5.c_2 result = (v5.c_2) this.first;

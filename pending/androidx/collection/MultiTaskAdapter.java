@@ -16,14 +16,14 @@ import collect.SequenceList;
 import collections.ListUtils;
 import com.android.billingclient.api.SkuDetails;
 import concurrent.Resolver;
-import functions.Consumer;
-import functions.Mapper;
-import functionsinternal.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import guard.Guard;
 import mediasource.TrackGroup;
 import metrics.LogEventDropped;
 import playerutil.ListenerSet;
-import reactive.Single;
+import io.reactivex.Single;
 import runtime.TransportContext;
 import scheduling.Uploader;
 import selection.TaskFactory;
@@ -32,9 +32,9 @@ import single.CreateSingle;
 import single.ErrorSingle;
 import storage.Storage;
 import strings.StringSplitter;
-import subjects.PublishSubject;
-import subjects.Subject;
-import tuples.Pair;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import kotlin.Pair;
 import upload.UploadOnSubscribe;
 import video.VideoSize;
 import data.observable.ObservableItemList;
@@ -54,7 +54,7 @@ import java.util.Set;
  * branch. first and second are cast to whatever that branch expects, so a wrong pairing fails with
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Mapper, ListenerSet.Event, Resolver.Source,
+public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Function, ListenerSet.Event, Resolver.Source,
         Guard.Action, Consumer {
 
     public final int kind;

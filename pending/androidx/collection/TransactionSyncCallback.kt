@@ -6,7 +6,7 @@ import app.sync.TransactionErrorHandler
 import app.sync.TransactionPageHandler
 import de.brivoza.app.model.api.statistics.GetTransactionsRequest
 import de.brivoza.app.model.common.statistics.Transaction
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import futures.FutureAdapter
 import playback.PlaybackListener
 import players.ListenerRegistry

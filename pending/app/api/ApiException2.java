@@ -29,13 +29,13 @@ import firebase.RemoteError;
 
 import json.JsonDocument;
 
-import jvm.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONObject;
 
 import resources.ResourceUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import streams.CloseUtils;
 
@@ -235,7 +235,7 @@ public final class ApiException2 extends Throwable {
       return result;
     }
 
-    public ErrorHelper(ConstructorMarker marker) {
+    public ErrorHelper(DefaultConstructorMarker marker) {
     }
   }
 

@@ -28,7 +28,7 @@ import app.retrofit.ServiceInvocationHandler;
 
 import app.support.AppUtils;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import gson.AdapterFactory;
 import gson.FieldNaming;
@@ -40,7 +40,7 @@ import jvm.KotlinClasses;
 
 import netutil.HttpUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiProvider {
 
@@ -90,7 +90,7 @@ public final class ApiProvider {
         RuntimePlatform executor = RuntimePlatform.current;
         List adapters = new ArrayList();
         List converters = new ArrayList();
-        converters.add(new JsonConverterFactory(gson));
+        converters.add(new GsonConverterFactory(gson));
         String fullUrl = "https://api.example/api/";
         WebUrl.Builder urlBuilder = new WebUrl.Builder();
         urlBuilder.parse(null, fullUrl);

@@ -28,15 +28,15 @@ import de.brivoza.app.model.api.user.PutUserResult;
 import de.brivoza.app.model.payment.PostJalviVelRequest;
 import de.brivoza.app.model.payment.PostPurchaseCoinsRequest;
 
-import app.retrofit.HttpCall;
+import retrofit2.Call;
 
-import encoding.Body;
-import encoding.Delete;
-import encoding.Get;
-import encoding.Path;
-import encoding.Post;
-import encoding.Put;
-import encoding.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 /**
  * Endpoint declarations turned into calls by a proxy. This must stay an interface with no type
@@ -44,41 +44,41 @@ import encoding.Query;
  * Paths have no leading slash and are resolved against a base URL that ends in "/".
  */
 public interface ApiService {
-    @Put("auth")
-    HttpCall<PutAuthResponse> putAuth(@Body PutAuthRequest request);
+    @PUT("auth")
+    Call<PutAuthResponse> putAuth(@Body PutAuthRequest request);
 
-    @Put("auth/social")
-    HttpCall<PutAuthResponse> putSocialAuth(@Body PutSocialAuthRequest request);
+    @PUT("auth/social")
+    Call<PutAuthResponse> putSocialAuth(@Body PutSocialAuthRequest request);
 
-    @Delete("password")
-    HttpCall<Void> deletePassword(@Query("email") String param);
+    @DELETE("password")
+    Call<Void> deletePassword(@Query("email") String param);
 
-    @Get("user/availableBalance")
-    HttpCall<GetUserAvailableBalanceResponse> getAvailableBalance();
+    @GET("user/availableBalance")
+    Call<GetUserAvailableBalanceResponse> getAvailableBalance();
 
-    @Post("user")
-    HttpCall<PostUserResponse> postUser(@Body PostUserRequest request);
+    @POST("user")
+    Call<PostUserResponse> postUser(@Body PostUserRequest request);
 
-    @Put("user")
-    HttpCall<PutUserResult> putUser(@Body PutUserRequest request);
+    @PUT("user")
+    Call<PutUserResult> putUser(@Body PutUserRequest request);
 
     /**
      * The token fills the {token} path segment, so it must be valid as a single segment.
      */
-    @Delete("user/notification/token/{token}")
-    HttpCall<Void> deleteNotificationToken(@Path("token") String token);
+    @DELETE("user/notification/token/{token}")
+    Call<Void> deleteNotificationToken(@Path("token") String token);
 
-    @Delete("user/me")
-    HttpCall<Void> deleteMe();
+    @DELETE("user/me")
+    Call<Void> deleteMe();
 
-    @Post("user/notification/token")
-    HttpCall<Void> postNotificationToken(@Body PostTokenRequest request);
+    @POST("user/notification/token")
+    Call<Void> postNotificationToken(@Body PostTokenRequest request);
 
-    @Post("token")
-    HttpCall<PostRefreshTokenResponse> postToken(@Body PostRefreshTokenRequest request);
+    @POST("token")
+    Call<PostRefreshTokenResponse> postToken(@Body PostRefreshTokenRequest request);
 
-    @Get("user")
-    HttpCall<GetFilteredUsersResponse> getFilteredUsers(@Query("isProvider") Boolean isProvider,
+    @GET("user")
+    Call<GetFilteredUsersResponse> getFilteredUsers(@Query("isProvider") Boolean isProvider,
                                                         @Query("from") Integer from,
                                                         @Query("count") Integer count,
                                                         @Query("categoryId") String categoryId,
@@ -90,55 +90,55 @@ public interface ApiService {
                                                         @Query("cityId") String cityId,
                                                         @Query("search") String search);
 
-    @Get("user/{userId}")
-    HttpCall<BrowsedUser> getUser(@Path("userId") String userId);
+    @GET("user/{userId}")
+    Call<BrowsedUser> getUser(@Path("userId") String userId);
 
-    @Post("session")
-    HttpCall<PostCreateNewSessionResponse> postSession(@Body PostCreateNewSessionRequest request);
+    @POST("session")
+    Call<PostCreateNewSessionResponse> postSession(@Body PostCreateNewSessionRequest request);
 
     /**
      * POST to "message" creates a message, and PUT to the same path is used by putBuyExtras.
      */
-    @Post("message")
-    HttpCall<Object> postMessage(@Body PostSendMessageRequest postCreateNewSessionRequest);
+    @POST("message")
+    Call<Object> postMessage(@Body PostSendMessageRequest postCreateNewSessionRequest);
 
-    @Post("likeMessage")
-    HttpCall<Void> postLikeMessage(@Body PostLikeMessageRequest postLikeMessageRequest);
+    @POST("likeMessage")
+    Call<Void> postLikeMessage(@Body PostLikeMessageRequest postLikeMessageRequest);
 
-    @Post("likeSession")
-    HttpCall<Void> postLikeSession(@Body PostLikeRequest postLikeMessageRequest);
+    @POST("likeSession")
+    Call<Void> postLikeSession(@Body PostLikeRequest postLikeMessageRequest);
 
-    @Post("report")
-    HttpCall<PostComplaintResult> postReport(@Body PostComplainRequest postCreateNewSessionRequest);
+    @POST("report")
+    Call<PostComplaintResult> postReport(@Body PostComplainRequest postCreateNewSessionRequest);
 
-    @Post("block")
-    HttpCall<Void> postBlock(@Body PostBlockRequest request);
+    @POST("block")
+    Call<Void> postBlock(@Body PostBlockRequest request);
 
-    @Delete("message/{chatId}/{messageId}")
-    HttpCall<Void> deleteMessage(@Path("chatId") String chatId, @Path("messageId") String messageId);
+    @DELETE("message/{chatId}/{messageId}")
+    Call<Void> deleteMessage(@Path("chatId") String chatId, @Path("messageId") String messageId);
 
-    @Delete("chat/{chatId}")
-    HttpCall<Void> deleteChat(@Path("chatId") String chatId);
+    @DELETE("chat/{chatId}")
+    Call<Void> deleteChat(@Path("chatId") String chatId);
 
-    @Put("message")
-    HttpCall<Void> putBuyExtras(@Body PutBuyExtrasRequest request);
+    @PUT("message")
+    Call<Void> putBuyExtras(@Body PutBuyExtrasRequest request);
 
-    @Put("session/{sessionId}")
-    HttpCall<Void> putSessionStatus(@Path("sessionId") String sessionId, @Body PutSessionStatusRequest request);
+    @PUT("session/{sessionId}")
+    Call<Void> putSessionStatus(@Path("sessionId") String sessionId, @Body PutSessionStatusRequest request);
 
-    @Post("sendGift")
-    HttpCall<Void> postSendGift(@Body PostGiftRequest request);
+    @POST("sendGift")
+    Call<Void> postSendGift(@Body PostGiftRequest request);
 
-    @Delete("block/{userId}")
-    HttpCall<Void> deleteBlock(@Path("userId") String userId);
+    @DELETE("block/{userId}")
+    Call<Void> deleteBlock(@Path("userId") String userId);
 
-    @Get("transaction")
-    HttpCall<GetTransactionsResult> getTransactions(@Query("from") int from,
+    @GET("transaction")
+    Call<GetTransactionsResult> getTransactions(@Query("from") int from,
                                                     @Query("count") int count);
 
-    @Post("purchase/android")
-    HttpCall<Void> postPurchaseAndroid(@Body PostPurchaseCoinsRequest postPurchaseAndroidRequest);
+    @POST("purchase/android")
+    Call<Void> postPurchaseAndroid(@Body PostPurchaseCoinsRequest postPurchaseAndroidRequest);
 
-    @Post("claim")
-    HttpCall<Void> postClaim(@Body PostJalviVelRequest request);
+    @POST("claim")
+    Call<Void> postClaim(@Body PostJalviVelRequest request);
 }

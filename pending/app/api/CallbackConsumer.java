@@ -7,9 +7,9 @@ import de.brivoza.app.model.common.cities.City;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One consumer type covers several callbacks. branch, fixed at construction, picks how the value

@@ -13,9 +13,9 @@ import java.util.List;
 
 import media.UploadResult;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-purpose callback. branch, fixed at construction, selects the handling in accept, and the

@@ -6,9 +6,9 @@ import app.cities.CityDatabase;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared consumer whose branch, set once at construction, decides how accept treats the value and

@@ -12,14 +12,14 @@ import de.brivoza.app.ui.camera.take_picture.TakePictureActivity;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yh.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the camera in mode 1 from AvatarInfoActivity, or first asks for the permission.
  */
-public final class AvatarCameraOpener extends g_2 implements l_2 {
+public final class AvatarCameraOpener extends Lambda implements Function1 {
     public static final AvatarCameraOpener INSTANCE = new AvatarCameraOpener();
 
     @Override
@@ -30,14 +30,14 @@ public final class AvatarCameraOpener extends g_2 implements l_2 {
             ArrayList<String> missing = new ArrayList<>();
             for (String permission : permissions) {
                 // A nonzero result counts the permission as missing.
-                if (t0.a_2.a(activity, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     missing.add(permission);
                 }
             }
             // On this branch the camera is not opened; only the permission request is made.
             if (!missing.isEmpty()) {
                 // ask for the camera permission before opening the camera
-                s0.a_2.d(activity, permissions, 0);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 0);
             } else {
                 int mode = 1;
                 Intent i = new Intent(activity, TakePictureActivity.class)
@@ -52,7 +52,7 @@ public final class AvatarCameraOpener extends g_2 implements l_2 {
         } else {
             activity.getViewModel().messenger.c(R.string.chat_error_no_camera);
         }
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AvatarCameraOpener() {

@@ -8,15 +8,15 @@ import app.user.UserPrefs;
 import de.brivoza.app.ui.camera.avatar_info.AvatarInfoActivity;
 import de.brivoza.app.ui.main.MainActivity;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yh.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Close handler for AvatarInfoActivity. Casting to any other activity type throws
  * ClassCastException.
  */
-public final class AvatarInfoCloseAction extends g_2 implements l_2 {
+public final class AvatarInfoCloseAction extends Lambda implements Function1 {
     public static final AvatarInfoCloseAction INSTANCE = new AvatarInfoCloseAction();
 
     @Override
@@ -31,7 +31,7 @@ public final class AvatarInfoCloseAction extends g_2 implements l_2 {
             activity.startActivity(i);
         }
         activity.finish();
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AvatarInfoCloseAction() {

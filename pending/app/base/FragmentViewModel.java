@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.databinding.BaseObservable;
 import androidx.fragment.app.Fragment;
 
-import app.rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 

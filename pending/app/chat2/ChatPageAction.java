@@ -8,7 +8,7 @@ import java.util.List;
  * kind selects the branch; a kind without a case runs the default. For the message kinds page must
  * also be a MessageRangeSource, or the cast throws.
  */
-public final class ChatPageAction implements lg.a_2, lg.c_2 {
+public final class ChatPageAction implements io.reactivex.functions.Action, io.reactivex.functions.Consumer {
 
     public final int kind;
     public final ChatPager page;
@@ -24,26 +24,26 @@ public final class ChatPageAction implements lg.a_2, lg.c_2 {
             // The incoming value is not used; the stored handle comes from snapshots.u().
             case 2: {
                 ChatPager chatPager = page;
-                kg.b_2 disposable = (kg.b_2) value;
-                u.b_2.o(chatPager, "this$0");
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
                 chatPager.snapshotSubscription = chatPager.snapshots.u();
                 return;
             }
             case 3: {
                 ChatPager chatPager = page;
                 List list = (List) value;
-                u.b_2.o(chatPager, "this$0");
-                u.b_2.m(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 ((MessageRangeSource) chatPager).listener.onMessagesLoaded(list);
                 return;
             }
             case 4: {
                 ChatPager chatPager = page;
                 Message message = (Message) value;
-                u.b_2.o(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
 
                 MessageRangeSource source = (MessageRangeSource) chatPager;
-                u.b_2.o(message, "child");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "child");
                 source.listener.onMessageMoved(message);
 
                 return;
@@ -51,10 +51,10 @@ public final class ChatPageAction implements lg.a_2, lg.c_2 {
             default: {
                 ChatPager chatPager = page;
                 Message message2 = (Message) value;
-                u.b_2.o(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
 
                 MessageRangeSource source2 = (MessageRangeSource) chatPager;
-                u.b_2.o(message2, "child");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message2, "child");
                 source2.listener.onMessageChanged(message2);
 
                 return;
@@ -68,12 +68,12 @@ public final class ChatPageAction implements lg.a_2, lg.c_2 {
         switch (kind) {
             case 0:
                 ChatPager chatPager = page;
-                u.b_2.o(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
                 chatPager.removedSubscription.g();
                 return;
             default:
                 ChatPager chatPager2 = page;
-                u.b_2.o(chatPager2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager2, "this$0");
                 chatPager2.movedSubscription.g();
                 return;
         }

@@ -10,7 +10,7 @@ import com.google.firebase.database.DatabaseException;
 
 import de.brivoza.app.model.firebase.chat.realm.RealmChat;
 
-import f7.w_2;
+import com.google.android.gms.tasks.Task;
 
 import io.realm.RealmQuery;
 import io.realm.g0_2;
@@ -42,7 +42,7 @@ import w8.f0_2;
  * initializer.
  */
 public final class ChatRepository {
-    public static final o9.m_2 connectionListener;
+    public static final com.google.firebase.database.ValueEventListener connectionListener;
     public static final o9.g_2 database;
     public static final FirebaseAuth auth;
     public static final ChatRepository instance;
@@ -56,7 +56,7 @@ public final class ChatRepository {
         ChatRepository chatRepository1 = new ChatRepository();
         instance = chatRepository1;
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        u.b_2.m(firebaseAuth, "getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance()");
         auth = firebaseAuth;
         o8.d app = o8.d.d();
         app.b();
@@ -89,16 +89,16 @@ public final class ChatRepository {
         }
         database = db;
         connectedState = new e.r_2(23);
-        connectionListener = new o9.m_2() {
+        connectionListener = new com.google.firebase.database.ValueEventListener() {
             // Errors are ignored; connected keeps its last value.
             @Override
-            public void a(o9.c_2 error) {
-                u.b_2.o(error, "p0");
+            public void a(com.google.firebase.database.DatabaseError error) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "p0");
             }
 
             @Override
-            public void b(o9.b_2 snapshot) {
-                u.b_2.o(snapshot, "snapshot");
+            public void b(com.google.firebase.database.DataSnapshot snapshot) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "snapshot");
                 boolean connected = AppUtils.readBoolean(snapshot, false, 1);
                 // Only a change of state is written and forwarded to connectedState, so repeated
                 // equal snapshots emit nothing.
@@ -112,10 +112,10 @@ public final class ChatRepository {
 
     /**
      * Signs in with the token; the result goes to onSuccess and any exception to onFailure, both
-     * on executor f7.i_2.a. The token must be non-null.
+     * on executor com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD. The token must be non-null.
      */
-    public final void signInWithToken(String token, xh.l_2<? super w8.d, mh.g_2> onSuccess, xh.l_2<? super Exception, mh.g_2> onFailure) {
-        u.b_2.o(token, "token");
+    public final void signInWithToken(String token, kotlin.jvm.functions.Function1<? super w8.d, kotlin.Unit> onSuccess, kotlin.jvm.functions.Function1<? super Exception, kotlin.Unit> onFailure) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
         FirebaseAuth firebaseAuth = auth;
         Objects.requireNonNull(firebaseAuth);
         r_2.f(token);
@@ -131,9 +131,9 @@ public final class ChatRepository {
         request.e(callbacks);
         f7.g_2 task = tokenApi.b(request);
         ResultDispatcher successListener = new ResultDispatcher(onSuccess, 0);
-        w_2 taskImpl = (w_2) task;
+        Task taskImpl = (Task) task;
         Objects.requireNonNull(taskImpl);
-        Executor executor = f7.i_2.a;
+        Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
         taskImpl.g(executor, successListener);
         taskImpl.e(executor, new FailureCallback(onFailure));
     }
@@ -141,7 +141,7 @@ public final class ChatRepository {
     /**
      * Reference to blockedUsers/<firebaseId> for the current user.
      */
-    public final o9.k_2 getBlockedUsersReference() {
+    public final com.google.firebase.database.Query getBlockedUsersReference() {
         o9.g_2 db = database;
         db.a();
         t9.l_2 repo = db.c;
@@ -164,7 +164,7 @@ public final class ChatRepository {
             w9.m_2.b(firebaseId);
         }
         t9.i_2 userPath = blockedPath.m(new t9.i_2(firebaseId));
-        return new o9.e_2(repo, userPath);
+        return new com.google.firebase.database.DatabaseReference(repo, userPath);
     }
 
     /**
@@ -197,7 +197,7 @@ public final class ChatRepository {
         {
             // getUserChatsRef throws when the id is null, which ends initSession here before any
             // rate listener is touched.
-            o9.k_2 reference = repo.getUserChatsRef(user.getFirebaseId2());
+            com.google.firebase.database.Query reference = repo.getUserChatsRef(user.getFirebaseId2());
             reference.b(ChatCache.valueListener);
         }
 
@@ -208,32 +208,32 @@ public final class ChatRepository {
             if (id2 == null) id2 = "";
             // The same five reference and listener pairs go through i() here and through a() in
             // the next block; change both blocks together.
-            o9.k_2 coinRateDatabaseReference = database.b("settings/COIN_RATE/");
+            com.google.firebase.database.Query coinRateDatabaseReference = database.b("settings/COIN_RATE/");
             {
-                o9.m_2 listener = RateListeners.ratesListener;
+                com.google.firebase.database.ValueEventListener listener = RateListeners.ratesListener;
                 coinRateDatabaseReference.i(listener);
             }
-            o9.k_2 facebookLikesCountReference = database.b("settings/FACEBOOK_LIKES_COUNT/");
+            com.google.firebase.database.Query facebookLikesCountReference = database.b("settings/FACEBOOK_LIKES_COUNT/");
             {
-                o9.m_2 listener = RateListeners.countListener;
+                com.google.firebase.database.ValueEventListener listener = RateListeners.countListener;
                 facebookLikesCountReference.i(listener);
             }
 
-            o9.k_2 balanceReference = repo.getBalanceRef(id2);
+            com.google.firebase.database.Query balanceReference = repo.getBalanceRef(id2);
             {
-                o9.m_2 listener = RateListeners.priceListener;
+                com.google.firebase.database.ValueEventListener listener = RateListeners.priceListener;
                 balanceReference.i(listener);
             }
 
-            o9.k_2 likesReference = repo.getLikesRef(id2);
+            com.google.firebase.database.Query likesReference = repo.getLikesRef(id2);
             {
-                o9.m_2 listener = RateListeners.volumeListener;
+                com.google.firebase.database.ValueEventListener listener = RateListeners.volumeListener;
                 likesReference.i(listener);
             }
 
-            o9.k_2 isActiveReference = repo.getIsActiveRef(id2);
+            com.google.firebase.database.Query isActiveReference = repo.getIsActiveRef(id2);
             {
-                o9.m_2 listener = RateListeners.verifiedListener;
+                com.google.firebase.database.ValueEventListener listener = RateListeners.verifiedListener;
                 isActiveReference.i(listener);
             }
         }
@@ -244,33 +244,33 @@ public final class ChatRepository {
 
             // Each listener is wrapped in m0_2 with the reference's a field and e() value before
             // being passed to a().
-            o9.k_2 coinRateDatabaseReference = database.b("settings/COIN_RATE/");
+            com.google.firebase.database.Query coinRateDatabaseReference = database.b("settings/COIN_RATE/");
             {
-                o9.m_2 listener = RateListeners.ratesListener;
+                com.google.firebase.database.ValueEventListener listener = RateListeners.ratesListener;
                 coinRateDatabaseReference.a(new m0_2(coinRateDatabaseReference.a, listener, coinRateDatabaseReference.e()));
             }
 
-            o9.k_2 facebookLikesCountReference = database.b("settings/FACEBOOK_LIKES_COUNT/");
+            com.google.firebase.database.Query facebookLikesCountReference = database.b("settings/FACEBOOK_LIKES_COUNT/");
             {
-                o9.m_2 listener = RateListeners.countListener;
+                com.google.firebase.database.ValueEventListener listener = RateListeners.countListener;
                 facebookLikesCountReference.a(new m0_2(facebookLikesCountReference.a, listener, facebookLikesCountReference.e()));
             }
 
-            o9.k_2 balanceReference = repo.getBalanceRef(id2);
+            com.google.firebase.database.Query balanceReference = repo.getBalanceRef(id2);
             {
-                o9.m_2 listener = RateListeners.priceListener;
+                com.google.firebase.database.ValueEventListener listener = RateListeners.priceListener;
                 balanceReference.a(new m0_2(balanceReference.a, listener, balanceReference.e()));
             }
 
-            o9.k_2 likesReference = repo.getLikesRef(id2);
+            com.google.firebase.database.Query likesReference = repo.getLikesRef(id2);
             {
-                o9.m_2 listener = RateListeners.volumeListener;
+                com.google.firebase.database.ValueEventListener listener = RateListeners.volumeListener;
                 likesReference.a(new m0_2(likesReference.a, listener, likesReference.e()));
             }
 
-            o9.k_2 isActiveReference = repo.getIsActiveRef(id2);
+            com.google.firebase.database.Query isActiveReference = repo.getIsActiveRef(id2);
             {
-                o9.m_2 listener = RateListeners.verifiedListener;
+                com.google.firebase.database.ValueEventListener listener = RateListeners.verifiedListener;
                 isActiveReference.a(new m0_2(isActiveReference.a, listener, isActiveReference.e()));
             }
 
@@ -290,7 +290,7 @@ public final class ChatRepository {
             if (firebaseId != null) {
                 UserReviews.userId = firebaseId;
                 String userId = UserReviews.userId;
-                o9.e_2 pendingReviewsReference = repo.getPendingReviewsRef(userId);
+                com.google.firebase.database.DatabaseReference pendingReviewsReference = repo.getPendingReviewsRef(userId);
 
                 pendingReviewsReference.c(UserReviews.reviewListener);
             }
@@ -364,7 +364,7 @@ public final class ChatRepository {
         return child.isEmpty() ? null : child.s().l;
     }
 
-    public final o9.k_2 getUserMessagesRef(final String chatId, final String firebaseId) {
+    public final com.google.firebase.database.Query getUserMessagesRef(final String chatId, final String firebaseId) {
         // sneakyThrow throws the checked Exception without a throws clause; the outer throw only
         // satisfies the compiler, since sneakyThrow never returns.
         if (TextUtils.isEmpty(chatId)) throw sneakyThrow(new Exception("User's chatId is not set"));
@@ -374,42 +374,42 @@ public final class ChatRepository {
         return database.b("userMessages/" + firebaseId + "/" + chatId);
     }
 
-    public final o9.e_2 getPendingReviewsRef(final String firebaseId) {
+    public final com.google.firebase.database.DatabaseReference getPendingReviewsRef(final String firebaseId) {
         // Null and empty ids both throw, as in the usersPublic getters.
         if (TextUtils.isEmpty(firebaseId)) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
         return database.b("pendingReviews/" + firebaseId);
     }
 
-    public final o9.e_2 getIsActiveRef(final String firebaseId) {
+    public final com.google.firebase.database.DatabaseReference getIsActiveRef(final String firebaseId) {
         if (TextUtils.isEmpty(firebaseId)) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
         // e.g. "abc" gives "usersPublic/abc/isActive"; balance and likes follow the same pattern.
         return database.b("usersPublic/" + firebaseId + "/isActive");
     }
 
-    public final o9.e_2 getBalanceRef(final String firebaseId) {
+    public final com.google.firebase.database.DatabaseReference getBalanceRef(final String firebaseId) {
         if (TextUtils.isEmpty(firebaseId)) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
         return database.b("usersPublic/" + firebaseId + "/balance");
     }
 
-    public final o9.k_2 getUserChatsRef(final String firebaseId) {
+    public final com.google.firebase.database.Query getUserChatsRef(final String firebaseId) {
         // Unlike the other getters this checks only for null; an empty id gives "userChats/".
         if (firebaseId == null) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
         return database.b("userChats/" + firebaseId);
     }
 
-    public final o9.e_2 getLikesRef(final String firebaseId) {
+    public final com.google.firebase.database.DatabaseReference getLikesRef(final String firebaseId) {
         if (TextUtils.isEmpty(firebaseId)) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
         return database.b("usersPublic/" + firebaseId + "/likes");
     }
 
-    public final o9.e_2 getUserTypingRef(final String userId, final String userIdWithWhom, final String chatId) {
-        u.b_2.o(userIdWithWhom, "userIdWithWhom");
-        u.b_2.o(chatId, "chatId");
+    public final com.google.firebase.database.DatabaseReference getUserTypingRef(final String userId, final String userIdWithWhom, final String chatId) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userIdWithWhom, "userIdWithWhom");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatId, "chatId");
 
         return database.b(androidx.activity.result.d.J("userChats/", userId, "/", chatId, "/userTyping/").append(userIdWithWhom).toString());
     }

@@ -14,7 +14,7 @@ import sg.q_2;
  * The same kind picks different branches in accept and apply: kind 3 or 4 in accept takes the
  * snapshot branch, kind 0 or 1 in apply converts one snapshot.
  */
-public final class ConnectionAction implements lg.c_2, lg.d {
+public final class ConnectionAction implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final int kind;
     public final ChatPager page;
@@ -42,8 +42,8 @@ public final class ConnectionAction implements lg.c_2, lg.d {
 
             default: {
                 ChatPager page = this.page;
-                o9.b_2 snapshot = (o9.b_2) value;
-                u.b_2.o(page, "this$0");
+                com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "this$0");
                 Log.d("__PAGE", "start added connection");
                 xg.a_2 ob = page.addedStream;
                 Objects.requireNonNull(ob);
@@ -51,7 +51,7 @@ public final class ConnectionAction implements lg.c_2, lg.d {
                 // 0 later calls g() on it.
                 r_2 cold = new r_2(24);
                 ob.A(cold);
-                page.pagingSubscription = (kg.b_2) cold.m;
+                page.pagingSubscription = (io.reactivex.disposables.Disposable) cold.m;
                 break;
             }
         }
@@ -63,17 +63,17 @@ public final class ConnectionAction implements lg.c_2, lg.d {
             case 4: {
                 ChatPager chatPager = this.page;
                 MessageRangeSource m = (MessageRangeSource) chatPager;
-                o9.b_2 dataSnapshot = (o9.b_2) obj;
-                u.b_2.o(chatPager, "this$0");
-                u.b_2.o(dataSnapshot, "it");
+                com.google.firebase.database.DataSnapshot dataSnapshot = (com.google.firebase.database.DataSnapshot) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSnapshot, "it");
 
                 return MessageKt.toMessage(dataSnapshot, m.chatId, m.userId);
             }
             case 3: {
                 ChatPager chatPager = this.page;
-                o9.b_2 dataSnapshot = (o9.b_2) obj;
-                u.b_2.o(chatPager, "this$0");
-                u.b_2.o(dataSnapshot, "it");
+                com.google.firebase.database.DataSnapshot dataSnapshot = (com.google.firebase.database.DataSnapshot) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSnapshot, "it");
 
                 // Every child of the snapshot becomes a Message through MessageRangeAction kind 5,
                 // which runs its default branch.
@@ -85,9 +85,9 @@ public final class ConnectionAction implements lg.c_2, lg.d {
             }
             default: {
                 ChatPager chatPager = this.page;
-                o9.b_2 dataSnapshot = (o9.b_2) obj;
-                u.b_2.o(chatPager, "this$0");
-                u.b_2.o(dataSnapshot, "it");
+                com.google.firebase.database.DataSnapshot dataSnapshot = (com.google.firebase.database.DataSnapshot) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSnapshot, "it");
 
                 MessageRangeSource m = (MessageRangeSource) chatPager;
                 return MessageKt.toMessage(dataSnapshot, m.chatId, m.userId);

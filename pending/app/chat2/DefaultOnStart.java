@@ -3,7 +3,7 @@ package app.chat2;
 /**
  * The onStart used by PageSource.loadDefault when mask bit 1 is set. It does nothing.
  */
-public final class DefaultOnStart extends yh.g_2 implements xh.a_2 {
+public final class DefaultOnStart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultOnStart INSTANCE = new DefaultOnStart();
 
     public DefaultOnStart() {
@@ -12,6 +12,6 @@ public final class DefaultOnStart extends yh.g_2 implements xh.a_2 {
 
     @Override
     public Object c() {
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.chat2;
 /**
  * The onStart used when bit 1 of subscribe's mask is set. It does nothing.
  */
-public final class EmptyOnStart extends yh.g_2 implements xh.a_2 {
+public final class EmptyOnStart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyOnStart INSTANCE = new EmptyOnStart();
 
     public EmptyOnStart() {
@@ -12,6 +12,6 @@ public final class EmptyOnStart extends yh.g_2 implements xh.a_2 {
 
     @Override
     public Object c() {
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.chat2;
 
-public final class FailureCallback implements f7.d {
-    public final xh.l_2 function;
+public final class FailureCallback implements com.google.android.gms.tasks.OnFailureListener {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FailureCallback(xh.l_2 function1) {
+    public FailureCallback(kotlin.jvm.functions.Function1 function1) {
         this.function = function1;
     }
 
@@ -12,8 +12,8 @@ public final class FailureCallback implements f7.d {
      */
     @Override
     public final void c(Exception exc) {
-        xh.l_2 function1 = this.function;
-        u.b_2.o(exc, "p0");
+        kotlin.jvm.functions.Function1 function1 = this.function;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "p0");
         function1.invoke(exc);
     }
 }

@@ -10,7 +10,7 @@ import paging.ResourceUtils;
  * accept uses kind 3 or else the changed branch; apply converts a snapshot the same way for every
  * kind; run ignores kind.
  */
-public final class MessageRangeAction implements lg.d, lg.a_2, lg.c_2 {
+public final class MessageRangeAction implements io.reactivex.functions.Function, io.reactivex.functions.Action, io.reactivex.functions.Consumer {
 
     public final ChatPager page;
     public final int kind;
@@ -25,12 +25,12 @@ public final class MessageRangeAction implements lg.d, lg.a_2, lg.c_2 {
         switch (kind) {
             case 3:
                 ChatPager chatPager = page;
-                u.b_2.o(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
                 chatPager.addedSubscription = chatPager.snapshots.u();
                 return;
             default:
                 ChatPager chatPager3 = page;
-                u.b_2.o(chatPager3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager3, "this$0");
                 chatPager3.changedSubscription = chatPager3.snapshots.u();
                 return;
         }
@@ -45,26 +45,26 @@ public final class MessageRangeAction implements lg.d, lg.a_2, lg.c_2 {
         switch (kind) {
             case 0: {
                 ChatPager chatPager = page;
-                o9.b_2 dataSnapshot = (o9.b_2) obj;
-                u.b_2.o(chatPager, "this$0");
-                u.b_2.o(dataSnapshot, "it");
+                com.google.firebase.database.DataSnapshot dataSnapshot = (com.google.firebase.database.DataSnapshot) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSnapshot, "it");
 
                 MessageRangeSource m = (MessageRangeSource) chatPager;
                 return MessageKt.toMessage(dataSnapshot, m.chatId, m.userId);
             }
             case 1: {
                 ChatPager chatPager = page;
-                o9.b_2 dataSnapshot = (o9.b_2) obj;
-                u.b_2.o(chatPager, "this$0");
-                u.b_2.o(dataSnapshot, "it");
+                com.google.firebase.database.DataSnapshot dataSnapshot = (com.google.firebase.database.DataSnapshot) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSnapshot, "it");
                 MessageRangeSource m = (MessageRangeSource) chatPager;
                 return MessageKt.toMessage(dataSnapshot, m.chatId, m.userId);
             }
             default: {
                 ChatPager chatPager = page;
-                o9.b_2 dataSnapshot = (o9.b_2) obj;
-                u.b_2.o(chatPager, "this$0");
-                u.b_2.o(dataSnapshot, "it");
+                com.google.firebase.database.DataSnapshot dataSnapshot = (com.google.firebase.database.DataSnapshot) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSnapshot, "it");
                 MessageRangeSource m = (MessageRangeSource) chatPager;
                 return MessageKt.toMessage(dataSnapshot, m.chatId, m.userId);
             }
@@ -78,14 +78,14 @@ public final class MessageRangeAction implements lg.d, lg.a_2, lg.c_2 {
     @Override
     public void run() {
         Log.d("__PAGE", "end range listening");
-        o9.k_2 observable = ResourceUtils.query(page);
-        o9.m_2 snapshotListener = page.snapshotListener;
+        com.google.firebase.database.Query observable = ResourceUtils.query(page);
+        com.google.firebase.database.ValueEventListener snapshotListener = page.snapshotListener;
         {
             observable.i(snapshotListener);
         }
 
-        o9.k_2 observable2 = ResourceUtils.query(page);
-        o9.a_2 childListener = page.childListener;
+        com.google.firebase.database.Query observable2 = ResourceUtils.query(page);
+        com.google.firebase.database.ChildEventListener childListener = page.childListener;
         {
             observable2.h(childListener);
         }

@@ -46,12 +46,12 @@ public final class MessageRangeSource extends ChatPager<Message> {
         this.listener = listener;
     }
 
-    public o9.k_2 createQuery() {
+    public com.google.firebase.database.Query createQuery() {
         StringBuilder sb = new StringBuilder();
         sb.append("MessageRangeListener() id: ").append(AppUtils.currentId()).append(" query: ").append("startAt(").append(this.startAt).append("), ").append("endAt(").append(this.endAt).append(')');
         Log.d("__PAGE", sb.toString());
         // Ordering by "created" comes first, so both bounds compare against "created" values.
-        o9.k_2 orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).g("created");
+        com.google.firebase.database.Query orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).g("created");
         double startAt = this.startAt;
         // startAt(startAt) on the ordered query
         ba.f_2 startValue = new ba.f_2(startAt, ba.g_2.p);
@@ -73,7 +73,7 @@ public final class MessageRangeSource extends ChatPager<Message> {
         w9.l_2.b(startParams.j(), "");
         // endAt is applied after startAt, to a query built from the params that already hold the
         // start bound.
-        o9.k_2 endAt = new o9.k_2(orderByChild.a, orderByChild.b, startParams, orderByChild.d).d(this.endAt);
+        com.google.firebase.database.Query endAt = new com.google.firebase.database.Query(orderByChild.a, orderByChild.b, startParams, orderByChild.d).d(this.endAt);
         endAt.f(true);
         return endAt;
     }

@@ -1,9 +1,9 @@
 package app.chat2;
 
 /**
- * Implements kg.b_2 with an empty g(), so calling g() has no effect.
+ * Implements io.reactivex.disposables.Disposable with an empty g(), so calling g() has no effect.
  */
-public final class NoOpSubscription implements kg.b_2 {
+public final class NoOpSubscription implements io.reactivex.disposables.Disposable {
     @Override
     public void g() {
     }

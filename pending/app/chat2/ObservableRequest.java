@@ -13,22 +13,22 @@ import app.network.ResourceUtils;
  * thread's Looper.
  */
 public abstract class ObservableRequest<T> {
-    public o9.k_2 query;
-    public o9.m_2 listener;
+    public com.google.firebase.database.Query query;
+    public com.google.firebase.database.ValueEventListener listener;
     public AtomicBoolean loading = new AtomicBoolean(false);
     public final Handler timeoutHandler = new Handler();
 
-    public abstract o9.k_2 createRequestQuery();
+    public abstract com.google.firebase.database.Query createRequestQuery();
 
     public abstract void onResult(T result);
 
-    public abstract T parseSnapshot(o9.b_2 snapshot);
+    public abstract T parseSnapshot(com.google.firebase.database.DataSnapshot snapshot);
 
     /**
      * Each mask bit replaces one argument with a default: 1 onStart, 2 onNext, 4 onError, 8
      * scheduler. For example, mask 6 replaces onNext and onError only.
      */
-    public static void subscribe(ObservableRequest request, xh.a_2 onStart, xh.l_2 onNext, xh.l_2 onError, ig.h_2 scheduler, int mask, Object obj) {
+    public static void subscribe(ObservableRequest request, kotlin.jvm.functions.Function0 onStart, kotlin.jvm.functions.Function1 onNext, kotlin.jvm.functions.Function1 onError, io.reactivex.Scheduler scheduler, int mask, Object obj) {
         if ((mask & 1) != 0) {
             onStart = EmptyOnStart.INSTANCE;
         }
@@ -39,14 +39,14 @@ public abstract class ObservableRequest<T> {
             onError = EmptyOnError.INSTANCE;
         }
         if ((mask & 8) != 0) {
-            scheduler = jg.a_2.a();
+            scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         }
         RequestListener requestListener;
         // Offline, only onError is called. onStart never runs and loading is left unchanged.
         if (ResourceUtils.isOnline()) {
             onStart.c();
             request.loading.set(true);
-            o9.k_2 query = request.createRequestQuery();
+            com.google.firebase.database.Query query = request.createRequestQuery();
             // The query and listener are kept on the request so both stay reachable after this
             // call.
             request.query = query;

@@ -10,7 +10,7 @@ import paging.ResourceUtils;
  * accept handles kinds 0, 1 and default; run handles 3, 4 and default, so kind 0 in run reaches
  * the changedSubscription branch.
  */
-public final class RangeListenerAction implements lg.c_2, lg.a_2 {
+public final class RangeListenerAction implements io.reactivex.functions.Consumer, io.reactivex.functions.Action {
 
     public final int kind;
     public final ChatPager page;
@@ -28,8 +28,8 @@ public final class RangeListenerAction implements lg.c_2, lg.a_2 {
             // so keep the pairs matched.
             case 0: {
                 ChatPager simpleMessageRange = page;
-                kg.b_2 disposable = (kg.b_2) value;
-                u.b_2.o(simpleMessageRange, "this$0");
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleMessageRange, "this$0");
 
                 Log.d("__PAGE", "stop added connection");
 
@@ -37,13 +37,13 @@ public final class RangeListenerAction implements lg.c_2, lg.a_2 {
                 Log.d("__PAGE", "start range listening");
                 // Each listener gets its own query from ResourceUtils.query; the child listener is
                 // wrapped in t9.a_2 with the query's a field and e() value.
-                o9.k_2 observable = ResourceUtils.query(simpleMessageRange);
-                o9.a_2 childListener = simpleMessageRange.childListener;
+                com.google.firebase.database.Query observable = ResourceUtils.query(simpleMessageRange);
+                com.google.firebase.database.ChildEventListener childListener = simpleMessageRange.childListener;
                 {
                     observable.a(new t9.a_2(observable.a, childListener, observable.e()));
                 }
-                o9.k_2 observable2 = ResourceUtils.query(simpleMessageRange);
-                o9.m_2 snapshotListener = simpleMessageRange.snapshotListener;
+                com.google.firebase.database.Query observable2 = ResourceUtils.query(simpleMessageRange);
+                com.google.firebase.database.ValueEventListener snapshotListener = simpleMessageRange.snapshotListener;
                 {
                     observable2.b(snapshotListener);
                 }
@@ -52,9 +52,9 @@ public final class RangeListenerAction implements lg.c_2, lg.a_2 {
             case 1: {
                 ChatPager simpleMessageRange = page;
                 Message message = (Message) value;
-                u.b_2.o(simpleMessageRange, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleMessageRange, "this$0");
                 MessageRangeSource r = (MessageRangeSource) simpleMessageRange;
-                u.b_2.o(message, "child");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "child");
                 r.listener.onMessageRemoved(message);
                 return;
             }
@@ -62,9 +62,9 @@ public final class RangeListenerAction implements lg.c_2, lg.a_2 {
             default: {
                 ChatPager simpleMessageRange = page;
                 Message message2 = (Message) value;
-                u.b_2.o(simpleMessageRange, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleMessageRange, "this$0");
                 MessageRangeSource r = (MessageRangeSource) simpleMessageRange;
-                u.b_2.o(message2, "child");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message2, "child");
                 r.listener.onMessageAdded(message2);
                 return;
             }
@@ -76,17 +76,17 @@ public final class RangeListenerAction implements lg.c_2, lg.a_2 {
         switch (kind) {
             case 3:
                 ChatPager simpleMessageRange = page;
-                u.b_2.o(simpleMessageRange, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleMessageRange, "this$0");
                 simpleMessageRange.snapshotSubscription.g();
                 return;
             case 4:
                 ChatPager simpleMessageRange1 = page;
-                u.b_2.o(simpleMessageRange1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleMessageRange1, "this$0");
                 simpleMessageRange1.addedSubscription.g();
                 return;
             default:
                 ChatPager simpleMessageRange2 = page;
-                u.b_2.o(simpleMessageRange2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleMessageRange2, "this$0");
                 simpleMessageRange2.changedSubscription.g();
                 return;
         }

@@ -31,12 +31,12 @@ public final class RecentMessagesSource extends OnlineSource<List<? extends Mess
         this.limit = limit;
     }
 
-    public o9.k_2 buildQuery() {
+    public com.google.firebase.database.Query buildQuery() {
         StringBuilder sb = new StringBuilder();
         sb.append("MessagePageRangeQueryRequest() id: ").append(AppUtils.currentId()).append(" query: ").append("limitToLast(").append(this.limit).append("), ").append("endAt(").append(this.endAt).append(')');
         Log.d("__PAGE", sb.toString());
         // Ordering by "created" comes before endAt, so endAt compares against "created" values.
-        o9.k_2 orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).g("created").d(this.endAt);
+        com.google.firebase.database.Query orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).g("created").d(this.endAt);
         int limit = this.limit;
         // limitToLast(limit) on the ordered query
         if (limit <= 0) {
@@ -55,7 +55,7 @@ public final class RecentMessagesSource extends OnlineSource<List<? extends Mess
         boolean orderByCalled = orderByChild.d;
         // The new query keeps the repo, path and orderBy flag of orderByChild and takes only the
         // changed params.
-        o9.k_2 limited = new o9.k_2(repo, path, params, orderByCalled);
+        com.google.firebase.database.Query limited = new com.google.firebase.database.Query(repo, path, params, orderByCalled);
         limited.f(true);
         return limited;
     }
@@ -64,10 +64,10 @@ public final class RecentMessagesSource extends OnlineSource<List<? extends Mess
      * Maps each child to a Message using this source's chatId and userId, keeping iteration order.
      * An empty snapshot gives an empty list.
      */
-    public Object toMessages(o9.b_2 snapshot) {
-        Iterable<o9.b_2> children = snapshot.b();
+    public Object toMessages(com.google.firebase.database.DataSnapshot snapshot) {
+        Iterable<com.google.firebase.database.DataSnapshot> children = snapshot.b();
         ArrayList arrayList = new ArrayList<>(nh.e_2.N(children, 10));
-        for (o9.b_2 message : children) {
+        for (com.google.firebase.database.DataSnapshot message : children) {
             arrayList.add(MessageKt.toMessage(message, this.chatId, this.userId));
         }
         return arrayList;

@@ -7,37 +7,37 @@ import app.cities.ActionConsumer;
 /**
  * Bridges one query result from ObservableRequest.subscribe into the caller's onNext and onError.
  */
-public final class RequestListener implements o9.m_2 {
-    public final xh.l_2<Throwable, mh.g_2> onError;
+public final class RequestListener implements com.google.firebase.database.ValueEventListener {
+    public final kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> onError;
     public final ObservableRequest<Object> source;
-    public final xh.l_2<Object, mh.g_2> onNext;
-    public final ig.h_2 scheduler;
+    public final kotlin.jvm.functions.Function1<Object, kotlin.Unit> onNext;
+    public final io.reactivex.Scheduler scheduler;
 
     @Override
-    public void b(o9.b_2 snapshot) {
+    public void b(com.google.firebase.database.DataSnapshot snapshot) {
         ObservableRequest<Object> source = this.source;
         // The snapshot is converted through SnapshotCallable on the computation scheduler, then
         // handed to the caller's scheduler.
         SnapshotCallable callable = new SnapshotCallable(source, snapshot, 11);
-        ig.c_2 observable = new sg.b_2<>(callable).x(ah.a_2.b).p(scheduler);
-        xh.l_2<Object, mh.g_2> onNext = this.onNext;
+        io.reactivex.Observable observable = new sg.b_2<>(callable).x(ah.a_2.b).p(scheduler);
+        kotlin.jvm.functions.Function1<Object, kotlin.Unit> onNext = this.onNext;
         CallbackConsumer nextConsumer = new CallbackConsumer(onNext, 2);
-        xh.l_2<Throwable, mh.g_2> onError = this.onError;
-        observable.v(nextConsumer, new ActionConsumer(onError, 1), ng.a_2.c, ng.a_2.d);
+        kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> onError = this.onError;
+        observable.v(nextConsumer, new ActionConsumer(onError, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     @Override
-    public void a(o9.c_2 snapshot) {
+    public void a(com.google.firebase.database.DatabaseError snapshot) {
         // Any error is reported as the same SecurityException, whatever the cause. loading is
         // reset only after onError returns.
         this.onError.invoke(new SecurityException("Request cancelled exception"));
         this.source.loading.set(false);
     }
 
-    public RequestListener(xh.l_2<? super Throwable, mh.g_2> onError, ObservableRequest<Object> source, ig.h_2 scheduler, xh.l_2<Object, mh.g_2> onNext) {
+    public RequestListener(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError, ObservableRequest<Object> source, io.reactivex.Scheduler scheduler, kotlin.jvm.functions.Function1<Object, kotlin.Unit> onNext) {
         // An unchecked cast. Callers' onError must accept any Throwable, because an IOException
         // and a SecurityException are both passed to it.
-        this.onError = (xh.l_2<Throwable, mh.g_2>) onError;
+        this.onError = (kotlin.jvm.functions.Function1<Throwable, kotlin.Unit>) onError;
         this.source = source;
         this.scheduler = scheduler;
         this.onNext = onNext;

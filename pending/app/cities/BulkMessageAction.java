@@ -11,7 +11,7 @@ import java.util.List;
  * Deletes the rows with the given ids, then writes messages. Each step is skipped when its input
  * is empty.
  */
-public final class BulkMessageAction extends yh.g_2 implements xh.l_2 {
+public final class BulkMessageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final String[] messageIds;
   public final List<RealmMessage> messages;
 
@@ -30,7 +30,7 @@ public final class BulkMessageAction extends yh.g_2 implements xh.l_2 {
       realm.f0(this.messages);
     }
 
-    return mh.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public BulkMessageAction(String[] messageIds, List<? extends RealmMessage> messages) {

@@ -14,7 +14,7 @@ import java.io.IOException;
  * Either deletes the cached chat with the given id, or emits the duration
  * in seconds of the audio file at the given path.
  */
-public final class ChatAudioTask implements Realm.Transaction, ig.e_2 {
+public final class ChatAudioTask implements Realm.Transaction, io.reactivex.ObservableOnSubscribe {
 
     public final String chatId;
 
@@ -33,7 +33,7 @@ public final class ChatAudioTask implements Realm.Transaction, ig.e_2 {
     }
 
     @Override
-    public void j(ig.d e) throws IOException {
+    public void j(io.reactivex.ObservableEmitter e) throws IOException {
         // In this path the field holds an audio file path, not a chat id.
         String chatId = this.chatId;
 

@@ -53,10 +53,10 @@ public final class CityDatabase extends SQLiteAssetHelper {
     public final void searchCities(String query, Function1<? super City, Unit> callback) {
         CitySearchTask task = new CitySearchTask(this, query, 1);
         // run on the io scheduler, deliver on the main thread
-        ig.m_2 single = new tg.c_2<>(task).i(ah.a_2.b);
-        ig.h_2 mainThread = jg.a_2.a();
+        io.reactivex.Single single = new tg.c_2<>(task).i(ah.a_2.b);
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         CallbackConsumer onSuccess = new CallbackConsumer(callback, 1);
-        lg.c_2 onError = ng.a_2.e;
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
         // A NullPointerException passes through unchanged; any other throwable goes to l8.h_2.M
         // and is rethrown wrapped in a NullPointerException with it as the cause.
@@ -80,10 +80,10 @@ public final class CityDatabase extends SQLiteAssetHelper {
                                        Function1<? super Country, Unit> callback) {
         CountryCall call = new CountryCall(this, countryId, locale);
         // run on the io scheduler, deliver on the main thread
-        ig.m_2 single = new tg.c_2<>(call).i(ah.a_2.b);
-        ig.h_2 mainThread = jg.a_2.a();
+        io.reactivex.Single single = new tg.c_2<>(call).i(ah.a_2.b);
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         ErrorAwareCallback onSuccess = new ErrorAwareCallback(callback, 3);
-        lg.c_2 onError = ng.a_2.e;
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
         try {
             single.b(new tg.f_2.a_2<>(observer, mainThread));
@@ -107,10 +107,10 @@ public final class CityDatabase extends SQLiteAssetHelper {
         tg.c_2 source = new tg.c_2<>(infoCall);
         CallbackDispatcher dispatcher = new CallbackDispatcher(locale, this, cityId, 1);
         // run on the io scheduler, deliver on the main thread
-        ig.m_2 single = new tg.b_2<>(source, dispatcher).i(ah.a_2.b);
-        ig.h_2 mainThread = jg.a_2.a();
+        io.reactivex.Single single = new tg.b_2<>(source, dispatcher).i(ah.a_2.b);
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         ActionConsumer onSuccess = new ActionConsumer(callback, 0);
-        lg.c_2 onError = ng.a_2.e;
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
         try {
             single.b(new tg.f_2.a_2<>(observer, mainThread));

@@ -73,7 +73,7 @@ public final class MessageStore {
     // lock is shared with saveMessage. It only covers building the task and handing it to
     // realmAsync; whatever runs it afterwards is outside this block.
     synchronized (lock) {
-      final class DeleteTask extends yh.g_2 implements xh.l_2 {
+      final class DeleteTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         @Override
         public Object invoke(Object receiver) {
           g0_2 realm = (g0_2) receiver;
@@ -82,7 +82,7 @@ public final class MessageStore {
           // The task matches on "messageId" alone; other fields of message play no part.
           query.a("messageId", message.getMessageId());
           query.b().b();
-          return mh.g_2.a;
+          return kotlin.Unit.INSTANCE;
         }
 
         public DeleteTask() {
@@ -95,14 +95,14 @@ public final class MessageStore {
 
   public static final void saveMessage(final Message message) {
     synchronized (lock) {
-      final class SaveTask extends yh.g_2 implements xh.l_2 {
+      final class SaveTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         @Override
         public Object invoke(Object receiver) {
           g0_2 realm = (g0_2) receiver;
           // toRealm runs only when the task is invoked, so the saved state is the message as it is
           // then, not as it was at the saveMessage call.
           realm.e0(message.toRealm());
-          return mh.g_2.a;
+          return kotlin.Unit.INSTANCE;
         }
 
         public SaveTask() {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import de.brivoza.app.model.common.cities.CityBasicInfo;
 
-public final class CityInfoLogger extends yh.g_2 implements xh.l_2 {
+public final class CityInfoLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CityRegionHolder this$0;
 
     public CityInfoLogger(CityRegionHolder cityRegionHolder) {
@@ -19,9 +19,9 @@ public final class CityInfoLogger extends yh.g_2 implements xh.l_2 {
     @Override
     public Object invoke(Object item) {
         CityBasicInfo info = (CityBasicInfo) item;
-        u.b_2.o(info, "info");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
         Log.d("CITY INFO", "name " + info.getCityName() + ", region " + info.getCityRegion());
         this.this$0.binding.setQuery(info.getCityRegion());
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class JalviVel extends RefreshingApiCall {
 
-    public static final class JalviVelBlock extends Lambda implements Function1<ApiService, Object> {
+    public static final class JalviVelBlock extends Lambda<Object> implements Function1<ApiService, Object> {
         public final PostJalviVelRequest request;
 
         public JalviVelBlock(PostJalviVelRequest request) {

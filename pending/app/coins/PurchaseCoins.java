@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PurchaseCoins extends RefreshingApiCall {
 
-    public static final class PurchaseCoinsBlock extends Lambda implements Function1<ApiService, Object> {
+    public static final class PurchaseCoinsBlock extends Lambda<Object> implements Function1<ApiService, Object> {
         public final PostPurchaseCoinsRequest request;
 
         public PurchaseCoinsBlock(PostPurchaseCoinsRequest request) {

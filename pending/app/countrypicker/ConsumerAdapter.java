@@ -1,7 +1,7 @@
 package app.countrypicker;
 
 import app.callbacks.Callback;
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,20 +22,20 @@ public final class ConsumerAdapter implements Callback {
         switch(this.kind) {
             case 0: {
                 String value = (String) result;
-                Intrinsics.o(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(value);
                 return;
             }
             case 1: {
                 String value = (String) result;
-                Intrinsics.o(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(value);
                 return;
             }
             default: {
                 Function1 function = this.function;
                 String countryCode = (String) result;
-                Intrinsics.o(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(countryCode);
                 return;
             }

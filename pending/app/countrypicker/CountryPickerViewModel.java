@@ -14,11 +14,11 @@ import app.locale.LanguageSettings;
 import app.state.BrowsingSession;
 import app.state.Debouncer;
 import de.brivoza.app.model.common.cities.Country;
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import mh.Unit;
-import yh.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -47,7 +47,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
             public Object i(Object object0, Object object1) {
                 ((Number) object0).intValue();
                 Country country = (Country) object1;
-                Intrinsics.o(country, "country");
+                Intrinsics.checkNotNullParameter(country, "country");
                 CountryPickerViewModel.this.withFragment(new CountrySelectedAction(country));
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
         final class SearchTextCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object0) {
-                Intrinsics.o((String) object0, "it");
+                Intrinsics.checkNotNullParameter((String) object0, "it");
                 CountryPickerViewModel.this.loadCountries();
                 return Unit.INSTANCE;
             }
@@ -94,7 +94,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
         // The query is trimmed and lowercased. A null text searches with "".
         if(query != null && (trimmed = ei.l_2.B0(query).toString()) != null) {
             loweredQuery = trimmed.toLowerCase();
-            Intrinsics.m(loweredQuery, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(loweredQuery, "this as java.lang.String).toLowerCase()");
         }
         else {
             loweredQuery = "";
@@ -107,7 +107,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
             @Override
             public Object invoke(Object object0) {
                 List countries = (List) object0;
-                Intrinsics.o(countries, "countries");
+                Intrinsics.checkNotNullParameter(countries, "countries");
                 CountryPickerViewModel.this.countries.replaceAll(countries);
                 // The flag is cleared right after the list is replaced, so a new search can start
                 // from here on.
@@ -128,9 +128,9 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
             }
         }
         CountriesCallback callback = new CountriesCallback();
-        Intrinsics.o(language, "locale");
+        Intrinsics.checkNotNullParameter(language, "locale");
         CountrySearchCall call = new CountrySearchCall(cityDatabase, language, loweredQuery);
-        new tg.c_2<>(call).i(ah.a_2.b).e(jg.a_2.a()).f(new ErrorAwareCallback(callback, 4));
+        new tg.c_2<>(call).i(ah.a_2.b).e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(new ErrorAwareCallback(callback, 4));
     }
 
     @Override

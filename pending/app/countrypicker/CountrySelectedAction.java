@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 import app.countryselection.ui.CountrySelectionFragment;
 import app.util.ResourceUtils;
 import de.brivoza.app.model.common.cities.Country;
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class CountrySelectedAction extends Lambda implements Function1 {
     public final Country country;
@@ -24,13 +24,13 @@ public final class CountrySelectedAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object0) {
         Fragment onUI = (CountrySelectionFragment) object0;
-        Intrinsics.o(onUI, "$this$onUI");
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         Country country = this.country;
-        Intrinsics.o(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
         // The keyboard is hidden before finishing, while the activity is still there.
         ResourceUtils.hideKeyboard(onUI.j());
         Intent intent = new Intent().putExtra("EXTRA_COUNTRY", country);
-        Intrinsics.m(intent, "Intent().putExtra(EXTRA_COUNTRY, country)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent().putExtra(EXTRA_COUNTRY, country)");
         Activity activity0 = onUI.j();
         if(activity0 != null) {
             // -1 is RESULT_OK. The result is set before finish(), so the caller receives the

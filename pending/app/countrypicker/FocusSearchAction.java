@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 import app.countryselection.ui.CountrySelectionFragment;
 import app.lambdas.DelayedRunnable;
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class FocusSearchAction extends Lambda implements Function1 {
     public static final FocusSearchAction instance;
@@ -25,7 +25,7 @@ public final class FocusSearchAction extends Lambda implements Function1 {
     public Object invoke(Object object0) {
         // Focus is requested first. The delayed runnable then follows 200 ms later.
         CountrySelectionFragment onUI = (CountrySelectionFragment) object0;
-        Intrinsics.o(onUI, "$this$onUI");
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         ((EditText) onUI.findCachedViewById(de.brivoza.app.R.id.query)).requestFocus();
         // A Handler without a Looper argument binds to the calling thread's looper, so this must
         // run on a thread that has one, such as the UI thread.

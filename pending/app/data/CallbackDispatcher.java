@@ -33,7 +33,7 @@ import java.util.Objects;
 import java.util.Set;
 
 // Shared holder for several callbacks; caseIndex picks the body that runs.
-public final class CallbackDispatcher implements r_2.b_2, lg.d, ig.e_2, lg.c_2 {
+public final class CallbackDispatcher implements r_2.b_2, io.reactivex.functions.Function, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -61,9 +61,9 @@ public final class CallbackDispatcher implements r_2.b_2, lg.d, ig.e_2, lg.c_2 {
         NotificationModel model = (NotificationModel) this.third;
         Throwable thr = (Throwable) o;
         NotificationService companion = NotificationService.Companion;
-        u.b_2.o(notificationService, "this$0");
-        u.b_2.o(pendingIntent, "$pendingIntent");
-        u.b_2.o(model, "$model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationService, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingIntent, "$pendingIntent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
         Bitmap placeholder = notificationService.getPlaceholderAvatar(model);
         notificationService.postNotification(pendingIntent, model, placeholder);
     }
@@ -156,45 +156,45 @@ public final class CallbackDispatcher implements r_2.b_2, lg.d, ig.e_2, lg.c_2 {
                 String cityId = (String) this.third;
                 CityBasicInfo cityBasicInfo = (CityBasicInfo) o;
                 CityDatabase none = CityDatabase.NONE;
-                u.b_2.o(locale, "$locale");
-                u.b_2.o(cityDatabase, "this$0");
-                u.b_2.o(cityId, "$cityId");
-                u.b_2.o(cityBasicInfo, "cityBasicInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "$locale");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cityDatabase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cityId, "$cityId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cityBasicInfo, "cityBasicInfo");
                 // This defers to CityInfoEnCall only when ei.h_2.b0 holds for the name and the
                 // locale is not "en". Otherwise the fetched info is wrapped unchanged.
-                return ei.h_2.b0(cityBasicInfo.getCityName()) && !u.b_2.f(locale, "en") ? new tg.c_2(new CityInfoEnCall(cityDatabase, cityId)) : new tg.d(cityBasicInfo);
+                return ei.h_2.b0(cityBasicInfo.getCityName()) && !kotlin.jvm.internal.Intrinsics.areEqual(locale, "en") ? new tg.c_2(new CityInfoEnCall(cityDatabase, cityId)) : new tg.d(cityBasicInfo);
         }
     }
 
     @Override
-    public void j(ig.d emitter) {
+    public void j(io.reactivex.ObservableEmitter emitter) {
         Uri uri;
         switch (this.caseIndex) {
             case 2:
                 Message message = (Message) this.first;
                 String outputThumbPath = (String) this.second;
                 String videoLocalPath = (String) this.third;
-                u.b_2.o(message, "$message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$message");
                 // outputThumbPath is passed on without the check applied to the other arguments.
-                u.b_2.o(videoLocalPath, "$videoLocalPath");
-                u.b_2.o(emitter, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoLocalPath, "$videoLocalPath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "e");
                 // The emitter is finished only through the success and error callbacks. The first
                 // callback does nothing, and the task runs on the scheduler checked as io().
                 TokenRefreshRequest<Object> postSendMessageTask = new PostSendMessageTask(message.toSendMessageRequest());
                 NoOpVoidCallback noOpCallback = NoOpVoidCallback.INSTANCE;
                 ThumbnailSendSuccessCallback successCallback = new ThumbnailSendSuccessCallback(outputThumbPath, videoLocalPath, message, emitter);
                 ThumbnailSendErrorCallback errorCallback = new ThumbnailSendErrorCallback(message, outputThumbPath, emitter);
-                ig.h_2 io = ah.a_2.b;
-                u.b_2.m(io, "io()");
+                io.reactivex.Scheduler io = ah.a_2.b;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(io, "io()");
                 postSendMessageTask.run(noOpCallback, successCallback, errorCallback, io);
                 return;
             default:
                 String thumbPath = (String) this.first;
                 lb.h_2 storageApiMax = (lb.h_2) this.second;
                 uri = (Uri) this.third;
-                u.b_2.o(thumbPath, "$thumbPath");
-                u.b_2.o(storageApiMax, "$storage");
-                u.b_2.o(emitter, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thumbPath, "$thumbPath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageApiMax, "$storage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "e");
                 Log.d("_____VIDEO", "uploading thumb starts");
                 // The remote path is "image/byChat/", then the user id, then nh.i_2.T applied to
                 // thumbPath split on "/".

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class RequestHandler implements r_2.b_2, m5.l_2.a_2, ig.e_2, lg.c_2, ig.l_2 {
+public final class RequestHandler implements r_2.b_2, m5.l_2.a_2, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, io.reactivex.SingleOnSubscribe {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -32,15 +32,15 @@ public final class RequestHandler implements r_2.b_2, m5.l_2.a_2, ig.e_2, lg.c_2
     }
 
     @Override
-    public void a(ig.j_2 emitter) {
+    public void a(io.reactivex.SingleEmitter emitter) {
         // This queries "inapp" product details for the single sku. The response is delivered to
         // MultiCallback, which holds the emitter.
         com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2) this.first;
         BillingManager billingManager = (BillingManager) this.second;
         String sku = (String) this.third;
-        u.b_2.o(client, "$client");
-        u.b_2.o(billingManager, "this$0");
-        u.b_2.o(sku, "$sku");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "$client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sku, "$sku");
         List<String> productIds = y.k_2.r(sku);
         ArrayList arrayList = new ArrayList(productIds);
         h2.e_2 params = new h2.e_2();
@@ -59,9 +59,9 @@ public final class RequestHandler implements r_2.b_2, m5.l_2.a_2, ig.e_2, lg.c_2
         NotificationModel model = (NotificationModel) this.third;
         Bitmap bitmap = (Bitmap) o;
         NotificationService companion = NotificationService.Companion;
-        u.b_2.o(notificationService, "this$0");
-        u.b_2.o(pendingIntent, "$pendingIntent");
-        u.b_2.o(model, "$model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationService, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingIntent, "$pendingIntent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
         notificationService.postNotification(pendingIntent, model, bitmap);
     }
 
@@ -117,14 +117,14 @@ public final class RequestHandler implements r_2.b_2, m5.l_2.a_2, ig.e_2, lg.c_2
     }
 
     @Override
-    public void j(ig.d emitter) {
+    public void j(io.reactivex.ObservableEmitter emitter) {
         String path = (String) this.first;
         lb.h_2 storageApiMax = (lb.h_2) this.second;
         byte[] videoByteArray = (byte[]) this.third;
-        u.b_2.o(path, "$path");
-        u.b_2.o(storageApiMax, "$storage");
-        u.b_2.o(videoByteArray, "$videoByteArray");
-        u.b_2.o(emitter, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "$path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageApiMax, "$storage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoByteArray, "$videoByteArray");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "e");
         Log.d("_____VIDEO", "uploading video starts");
         // The remote path is "video/byChat/", then the user id, then nh.i_2.T applied to path
         // split on "/".

@@ -24,7 +24,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
     */
    public ObservableBoolean mBlocked;
    
-   public xh.a_2<mh.g_2> mPhotoResult;
+   public kotlin.jvm.functions.Function0<kotlin.Unit> mPhotoResult;
    
    public Boolean mVerified;
    
@@ -49,7 +49,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
    
    public abstract void setOnline(Boolean mOnline2);
    
-   public abstract void setPhotoResult(xh.a_2<mh.g_2> mPhotoResult2);
+   public abstract void setPhotoResult(kotlin.jvm.functions.Function0<kotlin.Unit> mPhotoResult2);
    
    public abstract void setVerified(Boolean mVerified2);
 }

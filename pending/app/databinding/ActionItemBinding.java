@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import app.base.BalanceViewModel;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listeners.PositionClickListener;
 import de.brivoza.app.R;
 
@@ -116,7 +116,7 @@ public class ActionItemBinding extends SectionBinding implements PositionClickLi
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setTextValue(this.titleTextView, viewModelBalanceLabelJavaLangString);
+            TextViewBindingAdapter.setTextValue(this.titleTextView, viewModelBalanceLabelJavaLangString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener is attached once per full refresh.

@@ -25,7 +25,7 @@ public class AvatarCheckBinding extends AbstractProfileBinding implements Positi
         // The field is read once into a local. A setPhotoResult call running at the same time
         // cannot swap it between the null test and the call. With no callback set, a click does
         // nothing.
-        xh.a_2<mh.g_2> noArgFunction = this.mPhotoResult;
+        kotlin.jvm.functions.Function0<kotlin.Unit> noArgFunction = this.mPhotoResult;
         boolean z = true;
         if (!(noArgFunction != null)) {
             z = false;
@@ -107,7 +107,7 @@ public class AvatarCheckBinding extends AbstractProfileBinding implements Positi
         super.requestRebind();
     }
     @Override
-    public void setPhotoResult(xh.a_2<mh.g_2> PhotoResult) {
+    public void setPhotoResult(kotlin.jvm.functions.Function0<kotlin.Unit> PhotoResult) {
         this.mPhotoResult = PhotoResult;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -220,7 +220,7 @@ public class AvatarCheckBinding extends AbstractProfileBinding implements Positi
                 onlinePhotoBackgroundRes = (onlineUnbox) ? (R.drawable.rect_woman_background) : (R.drawable.rect_man_background);
 
 
-                onlinePhotoBackground = f.a_2.b(this.mPhotoView.getContext(), onlinePhotoBackgroundRes);
+                onlinePhotoBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mPhotoView.getContext(), onlinePhotoBackgroundRes);
         }
         // A null verified unboxes to false and hides the check box with GONE.
         if ((dirtyFlags & 0x22L) != 0) {
@@ -258,7 +258,7 @@ public class AvatarCheckBinding extends AbstractProfileBinding implements Positi
         // If blocked is null, BlockedGet stays false and the box is unchecked.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            u.b_2.o(this.avatarCheckBox, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.avatarCheckBox, "view");
             this.avatarCheckBox.setChecked(BlockedGet);
         }
     }

@@ -26,25 +26,25 @@ public abstract class BrowsedUserBinding extends ViewDataBinding {
   public abstract void setDescriptionFormat(@Nullable String descriptionFormat);
 
   public abstract void setOnMessageClick(
-      @Nullable xh.l_2<BrowsedUser, mh.g_2> onMessageClick);
+      @Nullable kotlin.jvm.functions.Function1<BrowsedUser, kotlin.Unit> onMessageClick);
 
   public abstract void setIsMale(@Nullable Boolean isMale);
 
-  public abstract void setOnRetryClick(@Nullable xh.a_2<mh.g_2> onRetryClick);
+  public abstract void setOnRetryClick(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onRetryClick);
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setOnProfileClick(
-      @Nullable xh.l_2<BrowsedUser, mh.g_2> onProfileClick);
+      @Nullable kotlin.jvm.functions.Function1<BrowsedUser, kotlin.Unit> onProfileClick);
 
   public abstract void setUser(@Nullable BrowsedUser user);
 
   /**
    * The click callbacks are read only when a click fires, so replacing one changes no view.
    */
-  public xh.l_2<BrowsedUser, mh.g_2> onMessageClick;
+  public kotlin.jvm.functions.Function1<BrowsedUser, kotlin.Unit> onMessageClick;
 
-  public xh.l_2<BrowsedUser, mh.g_2> onProfileClick;
+  public kotlin.jvm.functions.Function1<BrowsedUser, kotlin.Unit> onProfileClick;
 
   public BrowsedUser user;
 
@@ -54,7 +54,7 @@ public abstract class BrowsedUserBinding extends ViewDataBinding {
 
   public String descriptionFormat;
 
-  public xh.a_2<mh.g_2> onRetryClick;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> onRetryClick;
 
   @NonNull
   public final Button messageButton;

@@ -28,7 +28,7 @@ public abstract class BrowsedUserBinding3 extends ViewDataBinding {
     public BrowsedUser mUser;
     public String mName;
     public Boolean mSelected;
-    public xh.p_2<Integer, BrowsedUser, mh.g_2> mOnItemClick;
+    public kotlin.jvm.functions.Function2<Integer, BrowsedUser, kotlin.Unit> mOnItemClick;
 
     static {
         INIT_MARKER = 0;
@@ -49,7 +49,7 @@ public abstract class BrowsedUserBinding3 extends ViewDataBinding {
 
     public abstract void setUser(BrowsedUser user);
     public abstract void setName(String name);
-    public abstract void setOnItemClick(xh.p_2<Integer, BrowsedUser, mh.g_2> onItemClick);
+    public abstract void setOnItemClick(kotlin.jvm.functions.Function2<Integer, BrowsedUser, kotlin.Unit> onItemClick);
     public abstract void setProfile(CountryHolder profile);
     public abstract void setSelected(Boolean selected);
 }

@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import resources.DrawableLoader;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.animation.ImageBindingsKt;
 import location.holders.CountryHolder;
 import app.ui.listeners.ClickCallback;
@@ -211,19 +211,19 @@ public class BrowsedUserBinding4 extends BrowsedUserBinding3 implements ClickCal
         }
         // 0x21 means name or a full invalidation.
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
         // 0x22 means user or a full invalidation. A null user leaves cityId and the name null, so
         // nameView is set to GONE.
         if ((dirtyFlags & 0x22L) != 0) {
             this.nameView.setVisibility(userCityIdNullViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.ageView, userName);
+            TextViewBindingAdapter.setText(this.ageView, userName);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             ImageBindingsKt.bindAvatar(this.photoView, userAvatar, profileViewPhotoViewContextGetDrawableSelectedIfRectCornerBackgroundRectManBackgroundRectWomanBackground);
         }
         if (ratingDirty != 0) {
-            TextBindingAdapter.setText(this.ratingText, userRating);
+            TextViewBindingAdapter.setText(this.ratingText, userRating);
         }
         // Attached once per full invalidation; later setter calls leave it in place.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -118,7 +118,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
     }
 
     @Override
-    public void setOnMessageClick(@Nullable xh.l_2<BrowsedUser, mh.g_2> onMessageClick) {
+    public void setOnMessageClick(@Nullable kotlin.jvm.functions.Function1<BrowsedUser, kotlin.Unit> onMessageClick) {
         this.onMessageClick = onMessageClick;
         synchronized (this) {
             // No mask in o() tests bits 16, 32 or 64. The listeners read the callback at click
@@ -169,7 +169,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             }
             int backgroundRes = isMaleValue ? R.drawable.rect_man_background : R.drawable.rect_woman_background;
             Context context = isMaleValue ? this.avatarImage.getContext() : this.avatarImage.getContext();
-            isMaleDrawable = f.a_2.b(context, backgroundRes);
+            isMaleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, backgroundRes);
         }
         if ((dirtyFlags & 139L) != 0L) {
             if ((dirtyFlags & 136L) != 0L) {
@@ -225,14 +225,14 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             ImageBindingsKt.loadImage(this.avatarImage, avatar, isMaleDrawable);
         }
         if ((dirtyFlags & 136L) != 0L) {
-            j1.c_2.b(this.nameText, name);
-            j1.c_2.b(this.summaryText, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.summaryText, summary);
         }
         if ((dirtyFlags & 137L) != 0L) {
-            j1.c_2.b(this.descriptionText, resolvedDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.descriptionText, resolvedDescription);
         }
         if ((dirtyFlags & 132L) != 0L) {
-            j1.c_2.b(this.statusText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.statusText, subtitle);
         }
     }
 
@@ -247,7 +247,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
     }
 
     @Override
-    public void setOnRetryClick(@Nullable xh.a_2<mh.g_2> onRetryClick) {
+    public void setOnRetryClick(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onRetryClick) {
         this.onRetryClick = onRetryClick;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
@@ -267,7 +267,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
     }
 
     @Override
-    public void setOnProfileClick(@Nullable xh.l_2<BrowsedUser, mh.g_2> onProfileClick) {
+    public void setOnProfileClick(@Nullable kotlin.jvm.functions.Function1<BrowsedUser, kotlin.Unit> onProfileClick) {
         this.onProfileClick = onProfileClick;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
@@ -289,7 +289,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
     @Override
     public final void onItemClick(int position, View view) {
         Object object;
-        xh.l_2<BrowsedUser, mh.g_2> viewModel1;
+        kotlin.jvm.functions.Function1<BrowsedUser, kotlin.Unit> viewModel1;
         switch(position) {
             case 3: {
                 // The user may be null and is passed through unchanged. A null callback makes the
@@ -304,7 +304,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
                 return;
             }
             case 1: {
-                xh.a_2<mh.g_2> function = this.onRetryClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> function = this.onRetryClick;
                 boolean result = (function != null ? 1 : 0) != 0;
                 if (result) {
                     object = function.c();
@@ -325,6 +325,6 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             default:
                 return;
         }
-        mh.g_2 unit = (mh.g_2) object;
+        kotlin.Unit unit = (kotlin.Unit) object;
     }
 }

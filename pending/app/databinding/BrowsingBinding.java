@@ -230,7 +230,7 @@ public class BrowsingBinding extends ImageListBinding implements PositionClickLi
         int viewModelUserCacheRecyclerVisibility;
         int viewModelUserCacheStatusVisibility;
         ObservableFlag viewModelPager;
-        xh.p_2 viewModelOnUserBrowsed;
+        kotlin.jvm.functions.Function2 viewModelOnUserBrowsed;
 
         // 0x1f7 is every bit except 0x8, so a change reported only for headerItem skips all reads
         // here.

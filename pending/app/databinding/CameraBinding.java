@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.camera.capture.CameraBind;
 import app.camera.capture.CameraSwitch;
 import app.camera.capture.CameraViewModel;
@@ -402,7 +402,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 			this.backContainer.setVisibility(viewModelRecordingActiveVisibility);
 		}
 		if ((dirtyFlags & 0x25L) != 0) {
-			TextBindingAdapter.setText(this.titleText, viewModelTimerTextGet);
+			TextViewBindingAdapter.setText(this.titleText, viewModelTimerTextGet);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
 			this.flashIcon.setImageDrawable(flashIconDrawable);

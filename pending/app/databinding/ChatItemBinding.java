@@ -42,7 +42,7 @@ public abstract class ChatItemBinding extends ViewDataBinding {
 
 
     public abstract void setChat(Chat Chat);
-    public abstract void setUnreadCount(androidx.databinding.l_2 UnreadCount);
+    public abstract void setUnreadCount(androidx.databinding.ObservableBoolean UnreadCount);
     /**
      * Takes a boxed Boolean, so callers may pass null.
      */

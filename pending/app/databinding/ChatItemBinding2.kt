@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.emoji.widget.EmojiTextView
 import app.animation.ViewUtils
 import app.animation.loadImage
-import app.binding.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.listeners.PositionClickListener
 import app.ui.listeners.PositionLongClickListener
 import chat.list.ChatItemClickForwarder
@@ -336,7 +336,7 @@ class ChatItemBinding2 : ChatItemBinding, PositionLongClickListener.LongClickCal
         if(dirtyChatFlags != 0L) {
             
             // data bind operation
-            TextBindingAdapter.setText(this.timeText, ChatFormattedTimestamp)
+            TextViewBindingAdapter.setText(this.timeText, ChatFormattedTimestamp)
             this.timeText.visibility = TimeTextVisibility
             this.avatarView.loadImage(ContactAvatar, ChatPlaceholder)
             this.unreadContainer.visibility = UnreadContainerVisibility
@@ -345,11 +345,11 @@ class ChatItemBinding2 : ChatItemBinding, PositionLongClickListener.LongClickCal
             this.lockIcon.visibility = LockIconVisibility
             this.nameText.setCompoundDrawablesWithIntrinsicBounds(ChatMediaIconRes, 0, 0, 0)
             this.nameText.compoundDrawablePadding = DimenNameText.toInt()
-            TextBindingAdapter.setText(this.nameText, ChatLastMessageText)
+            TextViewBindingAdapter.setText(this.nameText, ChatLastMessageText)
             this.nameText.visibility = NameTextVisibility
-            TextBindingAdapter.setText(this.previewText, ChatTitle)
+            TextViewBindingAdapter.setText(this.previewText, ChatTitle)
             ViewUtils.setBottomMargin(this.badgeText, DimenBadgeText)
-            TextBindingAdapter.setText(this.badgeText, StringValueOfContactUnreadMessagesCount)
+            TextViewBindingAdapter.setText(this.badgeText, StringValueOfContactUnreadMessagesCount)
             this.badgeText.visibility = BadgeTextVisibility
         }
     }

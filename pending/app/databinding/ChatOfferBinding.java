@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.animation.ImageBindingsKt;
 import app.animation.ViewUtils;
 import app.base.MoneyFormatKt;
@@ -317,13 +317,13 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
             this.likeIcon.setVisibility(likeVisibility);
         }
         if ((0x109L & mDirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.nameView, createdText);
+            TextViewBindingAdapter.setText(this.nameView, createdText);
         }
         if ((0x182L & mDirtyFlags) != 0L) {
             this.downloadProgress.setVisibility(purchaseVisibility);
         }
         if ((mDirtyFlags & 0x102L) != 0L) {
-            TextBindingAdapter.setText(this.sizeView, offerText);
+            TextViewBindingAdapter.setText(this.sizeView, offerText);
         }
     }
 

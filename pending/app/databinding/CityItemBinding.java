@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.brivoza.app.R;
 import de.brivoza.app.model.common.cities.City;
-import app.bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cities2.CityRegionHolder;
 import app.drawables.DrawableLoader;
 import kotlin.Unit;
@@ -95,11 +95,11 @@ public class CityItemBinding extends ItemBinding2 implements app.ui.listeners.Po
             this.cardView.setOnClickListener(this.mCallback1);
         }
         if (queryFlags != 0L) {
-            TextBindingAdapter.setText(this.titleView, query);
+            TextViewBindingAdapter.setText(this.titleView, query);
         }
         if ((dirtyFlags & 0x11L) != 0L) {
             this.iconView.setImageDrawable(drawable);
-            TextBindingAdapter.setText(this.cityNameView, cityName);
+            TextViewBindingAdapter.setText(this.cityNameView, cityName);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.brivoza.app.R;
 import de.brivoza.app.ui.CCApp;
@@ -112,7 +112,7 @@ public class CoinsShopBonusBinding extends ItemActionBinding2 {
         }
         // batch finished
         if ((dirtyFlags & 0x48L) != 0) {
-            TextBindingAdapter.setText(this.bonusText, bonus);
+            TextViewBindingAdapter.setText(this.bonusText, bonus);
             this.bonusText.setVisibility(totalCountBonusBonusZeroViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x42L) != 0) {
@@ -121,7 +121,7 @@ public class CoinsShopBonusBinding extends ItemActionBinding2 {
         if ((dirtyFlags & 0x41L) != 0) {
             // title goes into priceText, subtitle into titleText and actionLabel into
             // subtitleText.
-            TextBindingAdapter.setText(this.priceText, title);
+            TextViewBindingAdapter.setText(this.priceText, title);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // totalCount is passed as a color int, not a resource id, and tints all three texts.
@@ -130,10 +130,10 @@ public class CoinsShopBonusBinding extends ItemActionBinding2 {
             this.subtitleText.setTextColor(totalCount);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, actionLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, actionLabel);
         }
     }
 

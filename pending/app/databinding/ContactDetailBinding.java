@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.FragmentViewModel;
 import common.CharLimit;
 import app.animation.ImageBindingsKt;
@@ -507,16 +507,16 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
             this.mboundView9.setVisibility(buttonVisibility);
         }
         if ((l & 0x109L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView2, title);
+            TextViewBindingAdapter.setText(this.mboundView2, title);
         }
         if ((0x121L & l) != 0L) {
-            TextBindingAdapter.setText(this.mboundView3, time);
+            TextViewBindingAdapter.setText(this.mboundView3, time);
         }
         if ((l & 0x111L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView5, description);
+            TextViewBindingAdapter.setText(this.mboundView5, description);
         }
         if ((l & 0x181L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView7, balance);
+            TextViewBindingAdapter.setText(this.mboundView7, balance);
         }
     }
 }

@@ -346,18 +346,18 @@ public class CurrencyDetailBinding extends PayoutBindingBase implements app.ui.l
             this.containerFrame.setOnClickListener(mCallback124);
             CompoundButton button = this.favoriteSwitch;
             CompoundButton.OnCheckedChangeListener listener = mCallback127;
-            u.b_2.o(button, "view");
-            u.b_2.o(listener, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
             button.setOnCheckedChangeListener(listener);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             j1.a_2.a(this.favoriteSwitch, viewModelObservableFlagGetBoolean0);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            j1.c_2.b(this.valueTextView, viewModelVersionJavaLangObjectNullJavaLangStringVversion222);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.valueTextView, viewModelVersionJavaLangObjectNullJavaLangStringVversion222);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            j1.c_2.b(this.currencyNameTextView, viewModelCurrenciesBooleantrueViewModelCurrenciesGetNameStringNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.currencyNameTextView, viewModelCurrenciesBooleantrueViewModelCurrenciesGetNameStringNull);
         }
         // Snackbar host and container visibility depend only on the view model (0x41). With no
         // view model the container is GONE.

@@ -56,8 +56,8 @@ public class EmailFormBinding extends AbstractInputBinding implements PositionCl
             View view2 = getRoot();
             Context context = view2.getContext();
             TextInputLayout textInputLayout = this.emailInputNameLayout;
-            u.b_2.o(context, "context");
-            u.b_2.o(textInputLayout, "emailLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textInputLayout, "emailLayout");
             // The request is sent only when the email layout passes validation. Otherwise nothing
             // is sent.
             if (EmailValidator.validate$default(resetPasswordViewModel.events, textInputLayout, false, 2, null)) {
@@ -83,7 +83,7 @@ public class EmailFormBinding extends AbstractInputBinding implements PositionCl
         public void onChange() {
             // Inverse of vm.email
             //         is vm.email.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = j1.c_2.a(emailInputName);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(emailInputName);
             // vm.email != null
             boolean vmEmailJavaLangObjectNull = false;
             // vm.email
@@ -278,12 +278,12 @@ public class EmailFormBinding extends AbstractInputBinding implements PositionCl
 
             ValidationBindingsKt.setViewVisibility(this.emailCounter, 8);
             this.emailCounter.setOnClickListener(this.onCounterClick);
-            j1.c_2.c(this.emailInputName, null, null, null, emailInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.emailInputName, null, null, null, emailInputandroidTextAttrChanged);
             this.formSubmit.setOnClickListener(this.onSubmitClick);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            j1.c_2.b(this.emailInputName, vmEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.emailInputName, vmEmailGet);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.l_2
-import androidx.databinding.n_2
-import androidx.databinding.p_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import app.binding.DrawableLoader
 import app.binding.ProgressBindings
 import app.binding.ResourceUtils
 import app.binding.SeekBarBinding
-import app.binding.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.feedback.BlockConfirmAction
 import app.feedback.ComplaintDoneAction
 import app.feedback.ComplaintResultAction
@@ -58,10 +58,10 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
     @JvmField
     var messageCallback: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val messageText = TextBindingAdapter.getText(messageInput)
+            val messageText = TextViewBindingAdapter.getText(messageInput)
             val feedbackViewModel: FeedbackViewModel? = viewModel
             if (feedbackViewModel != null) {
-                val message: n_2<String>? = feedbackViewModel.message
+                val message: ObservableField<String>? = feedbackViewModel.message
                 if (message != null) {
                     message.m(messageText)
                 }
@@ -79,7 +79,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             val giftAmount: Int = rangeSeekBar.getProgress()
             val feedbackViewModel: FeedbackViewModel? = viewModel
             if (feedbackViewModel != null) {
-                val amount: p_2? = feedbackViewModel.giftAmount
+                val amount: ObservableInt? = feedbackViewModel.giftAmount
                 if (amount != null) {
                     amount.m(giftAmount)
                 }
@@ -119,9 +119,9 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
     public override fun S(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModel(observable as FeedbackViewModel?, fieldId)
-            1 -> return onChangeApplyButtonHidden(observable as l_2?, fieldId)
-            2 -> return onChangeGiftAmount(observable as p_2?, fieldId)
-            3 -> return onChangeMessage(observable as n_2<*>?, fieldId)
+            1 -> return onChangeApplyButtonHidden(observable as ObservableBoolean?, fieldId)
+            2 -> return onChangeGiftAmount(observable as ObservableInt?, fieldId)
+            3 -> return onChangeMessage(observable as ObservableField<*>?, fieldId)
             4 -> return onChangeProgressFlag(observable as ObservableFlag?, fieldId)
         }
         return false
@@ -139,7 +139,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
         return false
     }
 
-    private fun onChangeApplyButtonHidden(applyButtonHidden: l_2?, fieldId: Int): Boolean {
+    private fun onChangeApplyButtonHidden(applyButtonHidden: ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
             return true
@@ -147,7 +147,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
         return false
     }
 
-    private fun onChangeGiftAmount(amount: p_2?, fieldId: Int): Boolean {
+    private fun onChangeGiftAmount(amount: ObservableInt?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
             return true
@@ -155,7 +155,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
         return false
     }
 
-    private fun onChangeMessage(message: n_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeMessage(message: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
             return true
@@ -264,7 +264,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             iconVisibility = 8
             val applyButtonDirty = dirtyFlags and 0x23L
             if (applyButtonDirty != 0L) {
-                var applyButtonHidden: l_2? = null
+                var applyButtonHidden: ObservableBoolean? = null
                 if (feedbackViewModel != null) {
                     applyButtonHidden = feedbackViewModel.applyButtonHidden
                 }
@@ -309,7 +309,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                 iconVisibility = 0
             }
             if (dirtyFlags and 0x25L != 0L) {
-                var amount: p_2? = null
+                var amount: ObservableInt? = null
                 if (feedbackViewModel != null) {
                     amount = feedbackViewModel.giftAmount
                 }
@@ -320,7 +320,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                 }
             }
             if (dirtyFlags and 0x29L != 0L) {
-                var message: n_2<String>? = null
+                var message: ObservableField<String>? = null
                 if (feedbackViewModel != null) {
                     message = feedbackViewModel.message
                 }
@@ -349,7 +349,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
         // therefore attached once per full rebind, not on every change.
         if (dirtyFlags and 0x20L != 0L) {
             applyButton.setOnClickListener(applyButtonListener)
-            TextBindingAdapter.setTextWatcher(messageInput, null, null, null, messageCallback)
+            TextViewBindingAdapter.setTextWatcher(messageInput, null, null, null, messageCallback)
             submitButton.setOnClickListener(submitListener)
             val bar: SeekBar = rangeSeekBar
             // The bar runs from 0 up to max minus min gift coins. For example, with limits 10 and
@@ -380,7 +380,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             toolbar.v(toolbar.getContext(), toolbarTheme)
         }
         if (dirtyFlags and 0x29L != 0L) {
-            TextBindingAdapter.setText(messageInput, messageText)
+            TextViewBindingAdapter.setText(messageInput, messageText)
         }
         if (dirtyFlags and 0x25L != 0L) {
             ProgressBindings.setProgress(rangeSeekBar, giftAmount)

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.h_2;
-import androidx.databinding.l_2;
-import androidx.databinding.n_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import de.brivoza.app.model.common.cities.City;
 import de.brivoza.app.model.common.cities.Country;
@@ -27,7 +27,7 @@ import de.brivoza.app.util.view.range_seek_bar.RangeSeekBarWithText;
 import app.base.FragmentViewModel;
 import app.support.AppUtils;
 import app.ui.listeners.PositionClickListener;
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.ViewStateAdapter;
 import filter.ui.CitySelectAction;
 import filter.ui.FilterResultAction;
@@ -63,13 +63,13 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
     public final View.OnClickListener onClickSlot5;
 
 
-    public FilterBinding(f_2 bindingComponent, View root) {
+    public FilterBinding(DataBindingComponent bindingComponent, View root) {
         // Eighteen binding slots. Slots 15 to 17 come from viewIds, and the rest are cast by index
         // in the private constructor.
         this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 18, null, viewIds));
     }
 
-    private FilterBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on its slot index. Moving a view means updating the index here and the
         // viewIds table together.
         super(bindingComponent, root, 8, (RangeSeekBarLayout) bindings[4], (TextView) bindings[15], (LinearLayout) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (CoordinatorLayout) bindings[0], (LinearLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (LinearLayout) bindings[17], (LinearLayout) bindings[16], (FrameLayout) bindings[1], (RangeSeekBarWithText) bindings[13], (Button) bindings[14], (CheckBox) bindings[3], (FrameLayout) bindings[2]);
@@ -81,7 +81,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 int change = FilterBinding.this.seekBar.getProgress();
                 FilterViewModel viewModel = FilterBinding.this.rangeViewModel;
                 if (viewModel != null) {
-                    p_2 value = viewModel.distance;
+                    ObservableInt value = viewModel.distance;
                     if (value != null) {
                         value.m(change);
                     }
@@ -93,12 +93,12 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             @Override
             public void a() {
                 RangeSeekBarLayout view = FilterBinding.this.rangeSeekBarLayout;
-                u.b_2.o(view, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
                 RangeSeekBarLayout.ProgressRange range = view.getRange();
-                u.b_2.m(range, "v.getRange()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(range, "v.getRange()");
                 FilterViewModel viewModel = FilterBinding.this.rangeViewModel;
                 if (viewModel != null) {
-                    n_2<RangeSeekBarLayout.ProgressRange> value = viewModel.ageRange;
+                    ObservableField<RangeSeekBarLayout.ProgressRange> value = viewModel.ageRange;
                     if (value != null) {
                         value.m(range);
                     }
@@ -153,7 +153,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 return changed;
             }
             case 1: {
-                n_2 cityField = (n_2) object;
+                ObservableField cityField = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -165,7 +165,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 return changed;
             }
             case 2: {
-                l_2 onlyTopRatedField = (l_2) object;
+                ObservableBoolean onlyTopRatedField = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -177,7 +177,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 return changed;
             }
             case 3: {
-                l_2 locationModeField = (l_2) object;
+                ObservableBoolean locationModeField = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -189,7 +189,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 return changed;
             }
             case 4: {
-                n_2 distanceLabelField = (n_2) object;
+                ObservableField distanceLabelField = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16L;
@@ -201,7 +201,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 return changed;
             }
             case 5: {
-                n_2 countryField = (n_2) object;
+                ObservableField countryField = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32L;
@@ -213,7 +213,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 return changed;
             }
             case 6: {
-                n_2 ageRangeField = (n_2) object;
+                ObservableField ageRangeField = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 64L;
@@ -225,7 +225,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 return changed;
             }
             case 7: {
-                p_2 distanceField = (p_2) object;
+                ObservableInt distanceField = (ObservableInt) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128L;
@@ -312,7 +312,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
         } else {
             viewModel = this.rangeViewModel;
             if (viewModel != null) {
-                l_2 onlyTopRated = viewModel.onlyTopRated;
+                ObservableBoolean onlyTopRated = viewModel.onlyTopRated;
                 // Flips the stored value instead of reading the check box state.
                 onlyTopRated.m(!onlyTopRated.l);
             }
@@ -376,7 +376,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             // follow the same pattern, for example 385 for distance.
             long cityFlags = dirtyFlags & 259L;
             if (cityFlags != 0L) {
-                n_2 cityField;
+                ObservableField cityField;
                 if (viewModel != null) {
                     cityField = viewModel.city;
                 } else {
@@ -426,7 +426,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             }
 
             if ((dirtyFlags & 261L) != 0L) {
-                l_2 onlyTopRatedField;
+                ObservableBoolean onlyTopRatedField;
                 if (viewModel != null) {
                     onlyTopRatedField = viewModel.onlyTopRated;
                 } else {
@@ -445,7 +445,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
 
             long locationFlags = dirtyFlags & 265L;
             if (locationFlags != 0L) {
-                l_2 locationModeField;
+                ObservableBoolean locationModeField;
                 if (viewModel != null) {
                     locationModeField = viewModel.locationMode;
                 } else {
@@ -489,7 +489,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             }
 
             if ((dirtyFlags & 273L) != 0L) {
-                n_2 distanceLabelField;
+                ObservableField distanceLabelField;
                 if (viewModel != null) {
                     distanceLabelField = viewModel.distanceLabel;
                 } else {
@@ -508,7 +508,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
 
             long countryFlags = dirtyFlags & 289L;
             if (countryFlags != 0L) {
-                n_2 countryField;
+                ObservableField countryField;
                 if (viewModel != null) {
                     countryField = viewModel.country;
                 } else {
@@ -551,7 +551,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             }
 
             if ((dirtyFlags & 321L) != 0L) {
-                n_2 ageRangeField;
+                ObservableField ageRangeField;
                 if (viewModel != null) {
                     ageRangeField = viewModel.ageRange;
                 } else {
@@ -568,7 +568,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 // Labels are MIN_AGE plus the position, and a position equal to AGE_DIFF gets a
                 // "+". With MIN_AGE 18 and AGE_DIFF 42, positions 2 and 42 read "20" and "60+".
                 if (viewModel != null) {
-                    u.b_2.o(ageRange, "range");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ageRange, "range");
                     int from = ageRange.from;
                     Filter.Companion companion = Filter.Companion;
                     String fromText = String.valueOf(companion.getMIN_AGE() + from);
@@ -586,7 +586,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             }
 
             if ((dirtyFlags & 385L) != 0L) {
-                p_2 distanceField;
+                ObservableInt distanceField;
                 if (viewModel != null) {
                     distanceField = viewModel.distance;
                 } else {
@@ -658,8 +658,8 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
 
         if ((dirtyFlags & 321L) != 0L) {
             RangeSeekBarLayout layout = this.rangeSeekBarLayout;
-            u.b_2.o(layout, "v");
-            u.b_2.o(ageRange, "range");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ageRange, "range");
             RangeSeekBarLayout.ProgressRange current = layout.currentRange;
             int currentFrom = current.from;
             int newFrom = ageRange.from;
@@ -676,8 +676,8 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             }
 
             RangeSeekBarLayout textLayout = this.rangeSeekBarLayout;
-            u.b_2.o(textLayout, "v");
-            u.b_2.o(ageTextRange, "range");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textLayout, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ageTextRange, "range");
             textLayout.setTextRange(ageTextRange);
         }
 
@@ -686,8 +686,8 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
         if ((dirtyFlags & 256L) != 0L) {
             RangeSeekBarLayout layout = this.rangeSeekBarLayout;
             h_2 listener = this.rangeListener;
-            u.b_2.o(layout, "v");
-            u.b_2.o(listener, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
             layout.setOnProgressChangedListener(new ProgressListenerAdapter(listener, 12));
             this.container.setOnClickListener(this.onClickSlot3);
             this.firstRadio.setOnClickListener(this.onClickSlot4);
@@ -726,19 +726,19 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
         }
 
         if (cityFlags != 0L) {
-            TextBindingAdapter.setText(this.minLabel, cityTitle);
-            TextBindingAdapter.setText(this.maxLabel, cityName);
+            TextViewBindingAdapter.setText(this.minLabel, cityTitle);
+            TextViewBindingAdapter.setText(this.maxLabel, cityName);
             this.maxLabel.setVisibility(cityNameVisibility);
         }
 
         if (countryFlags != 0L) {
-            TextBindingAdapter.setText(this.titleView, countryTitle);
-            TextBindingAdapter.setText(this.subtitleView, countryText);
+            TextViewBindingAdapter.setText(this.titleView, countryTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, countryText);
             this.subtitleView.setVisibility(countryNameVisibility);
         }
 
         if ((dirtyFlags & 273L) != 0L) {
-            TextBindingAdapter.setText(this.firstRadio, distanceText);
+            TextViewBindingAdapter.setText(this.firstRadio, distanceText);
         }
 
         if ((dirtyFlags & 385L) != 0L) {
@@ -805,7 +805,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
         public void onClick(View arg) {
             FragmentViewModel fragmentViewModel = this.viewModel;
             Objects.requireNonNull(fragmentViewModel);
-            u.b_2.o(arg, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arg, "v");
             fragmentViewModel.withFragment(RefreshUiAction.INSTANCE);
         }
     }

@@ -15,7 +15,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.MoneyFormat;
 import app.common.SharedMethodsKt;
 import app.dialogs.AlertDialogs;
@@ -317,7 +317,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
         }
         if ((dirtyFlags & 0x21L) != 0) {
             AppUtilsKt.setSnackbarView(this.contentFrame, viewModelCoinStepper);
-            TextBindingAdapter.setText(this.mboundView4, estimatedDuration);
+            TextViewBindingAdapter.setText(this.mboundView4, estimatedDuration);
             this.mboundView5.setVisibility(viewModelShowDetailsViewVISIBLEViewGONE);
             this.mboundView8.setVisibility(viewModelShowDetailsViewVISIBLEViewGONE);
             this.priceRange.setVisibility(viewModelShowDetailsViewVISIBLEViewGONE);
@@ -335,7 +335,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
             SeekBarBinding.setSeekBarListener(this.priceRange, progressCallback);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.mboundView8, coinsString2);
+            TextViewBindingAdapter.setText(this.mboundView8, coinsString2);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             ProgressAdapter.setProgress(this.priceRange, viewModelCoinSliderValue);

@@ -12,7 +12,7 @@ import de.brivoza.app.BR;
 
 import app.onboarding2.OnboardingViewModel;
 import app.animation.ImageBindingsKt;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for an onboarding item with an image and two texts from an OnboardingViewModel. Slots 0
@@ -176,10 +176,10 @@ public class ImageTextBinding extends SingleItemBinding  {
             ImageBindingsKt.bindImageResource(this.avatarView, modelProgressValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.nameText, modelTitle);
+            TextViewBindingAdapter.setText(this.nameText, modelTitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.ageText, modelDescription);
+            TextViewBindingAdapter.setText(this.ageText, modelDescription);
         }
     }
     // dirty flag

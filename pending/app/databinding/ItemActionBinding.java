@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.BalanceViewModel;
 import app.base.FragmentBackHandler;
 import app.ui.listeners.PositionClickListener;
@@ -120,7 +120,7 @@ public class ItemActionBinding extends ReloaderBaseBinding implements ClickCallb
 			}
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			TextBindingAdapter.setText(this.reloaderText, reloaderTextGetString);
+			TextViewBindingAdapter.setText(this.reloaderText, reloaderTextGetString);
 		}
 		// Only a full rebind attaches the listeners, because they are final and never change.
 		if ((dirtyFlags & 0x4L) != 0) {

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.animation.ValidationBindingsKt;
 import app.base.MoneyFormat;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.coins.JalviVel;
 import app.contact.ContactInfo;
 import app.paypal.OnPaymentCompleteAction;
@@ -91,7 +91,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
         this.firstInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String countryVal = TextBindingAdapter.getText(countryInput);
+                String countryVal = TextViewBindingAdapter.getText(countryInput);
                 PayPalViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> country = viewModel1.payerCountry;
@@ -104,7 +104,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
         this.secondInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String emailVal = TextBindingAdapter.getText(emailInput);
+                String emailVal = TextViewBindingAdapter.getText(emailInput);
                 PayPalViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> payerEmail = viewModel1.payerEmail;
@@ -117,7 +117,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
         this.thirdInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String nameVal = TextBindingAdapter.getText(nameInput);
+                String nameVal = TextViewBindingAdapter.getText(nameInput);
                 PayPalViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> payerName = viewModel1.payerName;
@@ -384,15 +384,15 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
             }
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            TextBindingAdapter.setText(this.coinsView, coinsText);
+            TextViewBindingAdapter.setText(this.coinsView, coinsText);
         }
         // Listeners are attached only on full invalidation (0x200), not on every field change, so
         // they are not added again with each edit.
         if ((dirtyFlags & 0x200L) != 0) {
             this.claimButton.setOnClickListener(this.claimClickListener);
-            TextBindingAdapter.addTextChangedListener(this.countryInput, null, null, null, this.firstInverseListener);
-            TextBindingAdapter.addTextChangedListener(this.emailInput, null, null, null, this.secondInverseListener);
-            TextBindingAdapter.addTextChangedListener(this.nameInput, null, null, null, this.thirdInverseListener);
+            TextViewBindingAdapter.addTextChangedListener(this.countryInput, null, null, null, this.firstInverseListener);
+            TextViewBindingAdapter.addTextChangedListener(this.emailInput, null, null, null, this.secondInverseListener);
+            TextViewBindingAdapter.addTextChangedListener(this.nameInput, null, null, null, this.thirdInverseListener);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             // View.setAlpha exists only from API level 11.
@@ -408,19 +408,19 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
             ValidationBindingsKt.bindValidation(this.nameLayout, viewModelNameValidator);
         }
         if ((dirtyFlags & 0x203L) != 0) {
-            TextBindingAdapter.setText(this.amountView, amountText);
+            TextViewBindingAdapter.setText(this.amountView, amountText);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            TextBindingAdapter.setText(this.countryInput, viewModelPayerCountry);
+            TextViewBindingAdapter.setText(this.countryInput, viewModelPayerCountry);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            TextBindingAdapter.setText(this.emailInput, viewModelPayerEmail);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelPayerEmail);
         }
         if ((dirtyFlags & 0x209L) != 0) {
             AppUtils.updateProgress(this.progressLayout, AppUtils.getProgressModeCode(viewModelProgress));
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            TextBindingAdapter.setText(this.nameInput, viewModelPayerName);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelPayerName);
         }
         // The included toolbar binds after this binding's own views.
         executeBindingsOn(this.innerBinding);

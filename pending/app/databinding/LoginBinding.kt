@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.n_2
+import androidx.databinding.ObservableField
 import androidx.emoji.widget.EmojiEditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import app.animation.ValidationBindings
 import app.binding.ResourceUtils
-import app.binding.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.login.AuthResponseNotifyAction
 import app.login.LoginErrorAction
 import app.login.LoginProgressAction
@@ -52,10 +52,10 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
     @JvmField
     var emailCallback: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val emailText = TextBindingAdapter.getText(emailInput)
+            val emailText = TextViewBindingAdapter.getText(emailInput)
             val viewModel2: LoginViewModel? = viewModel
             if (viewModel2 != null) {
-                val email: n_2<String>? = viewModel2.email
+                val email: ObservableField<String>? = viewModel2.email
                 if (email != null) {
                     email.m(emailText)
                 }
@@ -70,10 +70,10 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
     @JvmField
     var passwordCallback: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val password = TextBindingAdapter.getText(passwordInput)
+            val password = TextViewBindingAdapter.getText(passwordInput)
             val viewModel2: LoginViewModel? = viewModel
             if (viewModel2 != null) {
-                val passwordField: n_2<String>? = viewModel2.password
+                val passwordField: ObservableField<String>? = viewModel2.password
                 if (passwordField != null) {
                     passwordField.m(password)
                 }
@@ -110,8 +110,8 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
     public override fun S(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModel(observable as LoginViewModel?, fieldId)
-            1 -> return onChangeEmail(observable as n_2<*>?, fieldId)
-            2 -> return onChangePassword(observable as n_2<*>?, fieldId)
+            1 -> return onChangeEmail(observable as ObservableField<*>?, fieldId)
+            2 -> return onChangePassword(observable as ObservableField<*>?, fieldId)
             3 -> return onChangeProgressFlag(observable as ObservableFlag?, fieldId)
         }
         return false
@@ -125,7 +125,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
         return false
     }
 
-    private fun onChangeEmail(email: n_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeEmail(email: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
             return true
@@ -133,7 +133,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
         return false
     }
 
-    private fun onChangePassword(password: n_2<*>?, fieldId: Int): Boolean {
+    private fun onChangePassword(password: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
             return true
@@ -229,7 +229,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
                 messages = loginViewModel.messages
             }
             if (dirtyFlags and 0x13L != 0L) {
-                var email: n_2<String>? = null
+                var email: ObservableField<String>? = null
                 if (loginViewModel != null) {
                     email = loginViewModel.email
                 }
@@ -238,7 +238,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
             }
 
             if (dirtyFlags and 0x15L != 0L) {
-                var password: n_2<String>? = null
+                var password: ObservableField<String>? = null
                 if (loginViewModel != null) {
                     password = loginViewModel.password
                 }
@@ -256,19 +256,19 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
             ValidationBindings.bindValidator(emailLayout, emailValidator)
             ValidationBindings.bindValidator(passwordLayout, passwordValidator)
         }
-        if (dirtyFlags and 0x13L != 0L) TextBindingAdapter.setText(emailInput, emailString)
+        if (dirtyFlags and 0x13L != 0L) TextViewBindingAdapter.setText(emailInput, emailString)
         // 0x10 is set only by E() and the initial -1. Watchers and click listeners are therefore
         // attached once per full rebind.
         if (dirtyFlags and 0x10L != 0L) {
-            TextBindingAdapter.setTextWatcher(emailInput, null, null, null, emailCallback)
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailCallback)
             submitButton.setOnClickListener(submitListener)
             loginButton.setOnClickListener(googleListener)
-            TextBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordCallback)
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordCallback)
             ValidationBindings.addPaintFlags(titleText, 8)
             titleText.setOnClickListener(registerListener)
             subtitleText.setOnClickListener(forgotListener)
         }
-        if (dirtyFlags and 0x15L != 0L) TextBindingAdapter.setText(passwordInput, passwordString)
+        if (dirtyFlags and 0x15L != 0L) TextViewBindingAdapter.setText(passwordInput, passwordString)
     }
 
     override fun B(): Boolean {

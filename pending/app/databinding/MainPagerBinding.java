@@ -20,7 +20,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public abstract void setObservable(androidx.databinding.p_2 value);
+  public abstract void setObservable(androidx.databinding.ObservableInt value);
 
   public abstract void setViewModel(GalleryPagerAdapter value);
 
@@ -34,7 +34,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public androidx.databinding.p_2 observable;
+  public androidx.databinding.ObservableInt observable;
 
   public View.OnClickListener clickListener;
 

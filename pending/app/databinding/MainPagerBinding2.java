@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.GalleryPagerAdapter;
@@ -21,12 +21,12 @@ import app.animation.ViewUtils;
 public class MainPagerBinding2 extends MainPagerBinding {
     public long dirtyFlags;
 
-    public MainPagerBinding2(f_2 bindingComponent, View root) {
+    public MainPagerBinding2(DataBindingComponent bindingComponent, View root) {
         // Three binding slots and no view id table; the private constructor casts slots 0 to 2.
         this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 3, null, null));
     }
 
-    private MainPagerBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private MainPagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (FrameLayout) bindings[0], (ViewPager) bindings[1], (Toolbar) bindings[2]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);
@@ -41,7 +41,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
-                p_2 value = (p_2) object;
+                ObservableInt value = (ObservableInt) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -67,7 +67,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
         GalleryPagerAdapter adapter = this.viewModel;
         // With no observable, or with its bit clear, the toolbar gets 0.
         int value = 0;
-        p_2 observable = this.observable;
+        ObservableInt observable = this.observable;
         // Masks: 10 is click listener or full rebind, 12 is adapter or full rebind, and 9 is
         // observable or full rebind.
         long listenerFlags = 10L & dirtyFlags;
@@ -134,7 +134,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
     }
 
     @Override
-    public void setObservable(p_2 observable) {
+    public void setObservable(ObservableInt observable) {
         // Local id 0 here must match the case handled in S.
         this.j0(0, observable);
         this.observable = observable;

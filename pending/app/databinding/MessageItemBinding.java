@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.actions.ActionCallback;
 import app.animation.ImageBindingsKt;
 import app.animation.ViewUtils;
-import app.bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.bubble.OutlinedBubbleDrawable;
 import app.drawables.DrawableLoader;
 import app.format.TimeFormatter;
@@ -458,13 +458,13 @@ public class MessageItemBinding extends ItemBinding implements app.ui.listeners.
             this.imageView.setVisibility(likeVisibility);
         }
         if ((dirtyFlags & 0x109L) != 0L) {
-            TextBindingAdapter.setText(this.timeView, createdText);
+            TextViewBindingAdapter.setText(this.timeView, createdText);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x102L) != 0L) {
-            TextBindingAdapter.setText(this.statusView, quantityString);
+            TextViewBindingAdapter.setText(this.statusView, quantityString);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.FragmentViewModel;
 import app.ui.listeners.PositionClickListener;
 import de.brivoza.app.R;
@@ -536,19 +536,19 @@ public class MessageItemBinding2 extends ProgressBinding implements PositionClic
     } 
     
     if ((0x109L & dirtyFlags) != 0L) {
-      TextBindingAdapter.bindText(this.firstText, progressModelDisplayName);
+      TextViewBindingAdapter.bindText(this.firstText, progressModelDisplayName);
     }
     
     if ((0x121L & dirtyFlags) != 0L) {
-      TextBindingAdapter.bindText(this.secondText, progressModelCityName);
+      TextViewBindingAdapter.bindText(this.secondText, progressModelCityName);
     }
     
     if ((0x111L & dirtyFlags) != 0L) {
-      TextBindingAdapter.bindText(this.firstText3, progressModelRatingText);
+      TextViewBindingAdapter.bindText(this.firstText3, progressModelRatingText);
     }
     
     if ((dirtyFlags & 0x181L) != 0L) {
-      TextBindingAdapter.bindText(this.firstText2, progressModelBalanceText);
+      TextViewBindingAdapter.bindText(this.firstText2, progressModelBalanceText);
     }
   }
   

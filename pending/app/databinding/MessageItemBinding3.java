@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.MoneyFormatKt;
 import app.chat.bubble.OutlinedBubbleDrawable;
 import app.ui.listeners.PositionLongClickListener;
@@ -150,10 +150,10 @@ public class MessageItemBinding3 extends MessageBinding implements PositionLongC
             this.container.setOnLongClickListener(this.mCallback1);
         }
         if (timeFlags != 0L) {
-            TextBindingAdapter.setText(this.timeText, time);
+            TextViewBindingAdapter.setText(this.timeText, time);
         }
         if ((l & 0x9L) != 0L) {
-            TextBindingAdapter.setText(this.messageText, text);
+            TextViewBindingAdapter.setText(this.messageText, text);
         }
     }
 }

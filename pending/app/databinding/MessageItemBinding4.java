@@ -396,7 +396,7 @@ public class MessageItemBinding4 extends BaseBinding implements PositionClickLis
                context = contentView.getContext();
                backgroundRes = R.drawable.rect_man_background;
             }
-            contactImage = f.a_2.b(context, backgroundRes);
+            contactImage = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, backgroundRes);
          } else {
             descriptionValue = null;
             contactImage = null;
@@ -537,22 +537,22 @@ public class MessageItemBinding4 extends BaseBinding implements PositionClickLis
       {
          // Text targets: cityName goes to titleView, balanceText to bodyView, displayName to
          // timeView and handler to statusView.
-         j1.c_2.b(titleView, cityNameValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.b(titleView, cityNameValue);
       }
 
       if ((num & 0x121L) != 0L)
       {
-         j1.c_2.b(bodyView, balanceTextValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.b(bodyView, balanceTextValue);
       }
 
       if ((num & 0x111L) != 0L)
       {
-         j1.c_2.b(timeView, displayNameValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.b(timeView, displayNameValue);
       }
 
       if ((num & 0x181L) != 0L)
       {
-         j1.c_2.b(statusView, handlerValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.b(statusView, handlerValue);
       }
    }
    

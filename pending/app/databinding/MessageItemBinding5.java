@@ -13,7 +13,7 @@ import androidx.emoji.widget.EmojiTextView;
 import app.base.MoneyFormatKt;
 import app.chat.bubble.FilledBubbleDrawable;
 import app.ui.listeners.PositionLongClickListener;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import message.view.MessageItemActions;
 
 import de.brivoza.app.BR;
@@ -167,10 +167,10 @@ public class MessageItemBinding5 extends MessageBinding2 implements PositionLong
             this.contentLayout.setBackground(new FilledBubbleDrawable());
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextBindingAdapter.setText(this.amountText, messageAmountDoubleDouble);
+            TextViewBindingAdapter.setText(this.amountText, messageAmountDoubleDouble);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextBindingAdapter.setText(this.textView, messageText);
+            TextViewBindingAdapter.setText(this.textView, messageText);
             this.textView.setVisibility(messageTextBoolean0ViewGONEViewVISIBLE);
         }
         // The included status binding runs on every pass, whatever bits were dirty here.

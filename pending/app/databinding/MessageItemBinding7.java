@@ -153,7 +153,7 @@ public class MessageItemBinding7 extends MessageBaseBinding implements PositionL
             this.statusContainer.setOnLongClickListener(longClickListener);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            j1.c_2.b(this.messageText, messageGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.messageText, messageGetText);
             this.messageText.setVisibility(messageTextVisibility);
         }
         // Bound in the same pass on every call.

@@ -156,11 +156,11 @@ public class MessageStatusItemBinding extends MessageStatusBinding {
                 }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            j1.c_2.b(this.timeText, messageCreatedJavaLangObjectNullFormatDateMessageCreated);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.timeText, messageCreatedJavaLangObjectNullFormatDateMessageCreated);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             MessageStatusView view = this.statusView;
-            u.b_2.o(view, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
             view.setState(progressState);
         }
         if ((dirtyFlags & 0x19L) != 0) {

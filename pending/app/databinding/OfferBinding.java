@@ -19,7 +19,7 @@ import app.dialogs.AlertDialogs;
 import app.dialogs.NoOpBooleanCallback;
 import app.dialogs.ObservableTexts;
 import app.ui.listeners.ClickCallback;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Offer dialog binding. The title and message follow the view model's firstText and secondText
@@ -162,10 +162,10 @@ public class OfferBinding extends ProgressButtonsBinding implements ClickCallbac
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelFirstText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelFirstText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.messageText, viewModelSecondText);
+            TextViewBindingAdapter.setText(this.messageText, viewModelSecondText);
         }
         // The click listener is attached only on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -19,7 +19,7 @@ import app.dialogs.OfferDialogViewModel;
 import app.rates.ExchangeRates;
 import app.resources.ResourceUtils;
 import app.support.AppUtils;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.user.UserPrefs;
 import app.widgets.SeekBarBinding;
 
@@ -404,7 +404,7 @@ public class OfferSettingsBinding extends FilterBinding3 {
             ImageBindingsKt.loadImage(this.imageView, filterDescriptionGet, drawable);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.titleView2, priceText);
+            TextViewBindingAdapter.setText(this.titleView2, priceText);
         }
         if ((dirtyFlags & 0x221L) != 0) {
             LogSink.setProgress(this.distanceSeekBar, filterOfferCoinsGet1);
@@ -413,7 +413,7 @@ public class OfferSettingsBinding extends FilterBinding3 {
             SeekBarBinding.setLabel(this.distanceSeekBar, coinsText);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            TextBindingAdapter.setText(this.titleView, filterTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, filterTitleGet);
         }
     }
 

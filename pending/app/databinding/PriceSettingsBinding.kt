@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.ViewUtils
 import app.base.MoneyFormat
-import app.countryselection.ui.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.dialogs.AlertDialogs
 import app.logging.LogSink
 import app.rates.ExchangeRates
@@ -423,7 +423,7 @@ open class PriceSettingsBinding private constructor(
             SeekBarBindingAdapters.setProgressListener(rangeSlider, rangeSliderProgressListener)
         }
         if ((dirtyFlags and 0x301L) != 0L) {
-            TextBindingAdapter.setText(priceLabel, convertedPrice)
+            TextViewBindingAdapter.setText(priceLabel, convertedPrice)
         }
         if ((dirtyFlags and 0x203L) != 0L) {
             val view: View = addButton

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.animation.ImageBindingsKt;
 import app.base.FragmentViewModel;
 import common.CharLimit;
@@ -329,18 +329,18 @@ public class ProfileCardBinding extends ProgressBinding implements PositionClick
             this.unlockFrame.setVisibility(manVisibility);
         }
         if ((0x109L & mDirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.titleText, displayName);
+            TextViewBindingAdapter.setText(this.titleText, displayName);
         }
         if ((0x121L & mDirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, cityName);
+            TextViewBindingAdapter.setText(this.subtitleText, cityName);
         }
         // The buy row carries the rating text and the like row carries the balance text, matching
         // the dialogs their clicks open.
         if ((0x111L & mDirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.buyLabel, ratingText);
+            TextViewBindingAdapter.setText(this.buyLabel, ratingText);
         }
         if ((mDirtyFlags & 0x181L) != 0L) {
-            TextBindingAdapter.setText(this.likeLabel, balanceText);
+            TextViewBindingAdapter.setText(this.likeLabel, balanceText);
         }
     }
 

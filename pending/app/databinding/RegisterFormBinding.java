@@ -26,7 +26,7 @@ import app.registration.RegistrationViewModel;
 import app.registration.TermsSpan;
 import app.text.StringUtils;
 import app.ui.listeners.PositionClickListener;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import common.CharLimit;
 import contact.ContactInfo;
 import resources.ResourceUtils;
@@ -79,7 +79,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         @Override
         public void onChange() {
             // Inverse of viewModel.email.get()
-            String birthdateString = TextBindingAdapter.getText(emailInput);
+            String birthdateString = TextViewBindingAdapter.getText(emailInput);
             // viewModel.email != null
             boolean birthDateJavaLangObjectNull = false;
             // viewModel != null
@@ -106,7 +106,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         @Override
         public void onChange() {
             // Inverse of viewModel.password.get()
-            String emailString = TextBindingAdapter.getText(passwordInput);
+            String emailString = TextViewBindingAdapter.getText(passwordInput);
             // viewModel.password != null
             boolean emailJavaLangObjectNull = false;
             // viewModel != null
@@ -133,7 +133,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         @Override
         public void onChange() {
             // Inverse of viewModel.repeatPassword.get()
-            String emailAddressString = TextBindingAdapter.getText(passwordRepeatInput);
+            String emailAddressString = TextViewBindingAdapter.getText(passwordRepeatInput);
             // viewModel.repeatPassword != null
             boolean repeatPasswordJavaLangObjectNull = false;
             // viewModel != null
@@ -160,7 +160,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         @Override
         public void onChange() {
             // Inverse of viewModel.name.get()
-            String usernameString = TextBindingAdapter.getText(usernameInput);
+            String usernameString = TextViewBindingAdapter.getText(usernameInput);
             // viewModel.name != null
             boolean nameJavaLangObjectNull = false;
             // viewModel != null
@@ -591,10 +591,10 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         }
         // batch finished
         if ((dirtyFlags & 0x803L) != 0) {
-            TextBindingAdapter.setText(this.birthdateInput, viewModelBirthDateInteger4);
+            TextViewBindingAdapter.setText(this.birthdateInput, viewModelBirthDateInteger4);
         }
         if ((dirtyFlags & 0x811L) != 0) {
-            TextBindingAdapter.setText(this.cityInput, viewModelCityJavaLangStringEmpty);
+            TextViewBindingAdapter.setText(this.cityInput, viewModelCityJavaLangStringEmpty);
         }
         // Validators are attached only when the view model is replaced or on full invalidation.
         if ((dirtyFlags & 0x801L) != 0) {
@@ -613,22 +613,22 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
             ViewBindingsKt.updateProgress(this.progressLayout, ViewBindingsKt.getProgressModeCode(viewModelLoadingState));
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            TextBindingAdapter.setText(this.countryInput, viewModelCountryJavaLangObjectNullViewModelCountryInteger1);
+            TextViewBindingAdapter.setText(this.countryInput, viewModelCountryJavaLangObjectNullViewModelCountryInteger1);
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            TextBindingAdapter.setText(this.emailInput, viewModelEmailJavaLangStringEmpty);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailJavaLangStringEmpty);
         }
         // Click listeners and text watchers are installed only on a full invalidation, not on
         // every field change. Each watcher feeds one of the inverse listeners above.
         if ((dirtyFlags & 0x800L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, birthdateListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, birthdateListener);
             this.termsLayout.setOnClickListener(emailClickListener);
             this.countryLayout.setOnClickListener(countryClickListener);
             this.cityLayout.setOnClickListener(cityClickListener);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, usernameListener);
-            TextBindingAdapter.setTextWatcher(this.passwordRepeatInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordRepeatInput, null, null, null, emailListener);
             this.registerButton.setOnClickListener(passwordClickListener);
-            TextBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, passwordListener);
         }
         // All three containers always share one visibility, derived from mode.
         if ((dirtyFlags & 0x841L) != 0) {
@@ -637,16 +637,16 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
             this.birthdateContainer.setVisibility(viewModelModeInt0ViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, viewModelPassword);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPassword);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            TextBindingAdapter.setText(this.passwordRepeatInput, viewModelRepeatPassword);
+            TextViewBindingAdapter.setText(this.passwordRepeatInput, viewModelRepeatPassword);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            TextBindingAdapter.setText(this.termsText, termsAndPrivacyLauncher);
+            TextViewBindingAdapter.setText(this.termsText, termsAndPrivacyLauncher);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            TextBindingAdapter.setText(this.usernameInput, viewModelName);
+            TextViewBindingAdapter.setText(this.usernameInput, viewModelName);
         }
     }
     /**

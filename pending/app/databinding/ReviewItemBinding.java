@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.emoji.widget.EmojiTextView;
 
 import app.animation.ImageBindingsKt;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contact.ObservableFlag;
 import app.res.DrawableLoader;
 import app.review2.ReviewViewModel;
@@ -185,7 +185,7 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
             AppUtils.bindAnimatorViews(this.container, (ObservableFlag) presenterThrottler);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.nameView, reviewName);
+            TextViewBindingAdapter.setText(this.nameView, reviewName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.leftButton.setOnClickListener(this.leftClickListener);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ActivityBackHandler;
 import app.base.BalanceViewModel;
 import app.ui.listeners.PositionClickListener;
@@ -121,7 +121,7 @@ public class SelectableItemBinding extends ResultHeaderBinding implements Positi
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.headerText, balanceLabel);
+            TextViewBindingAdapter.setText(this.headerText, balanceLabel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView1.setOnClickListener(mAndroidViewViewOnClickListener1);

@@ -178,7 +178,7 @@ public class StatisticsBinding extends StatisticsBaseBinding implements Position
         TransactionController viewModel = this.viewModel;
         int viewModelContactContentVisibility;
         PagingRecyclerView.OnPageListener viewModelPageListener;
-        xh.p_2<Integer, Transaction, mh.g_2> viewModelTransactionAction;
+        kotlin.jvm.functions.Function2<Integer, Transaction, kotlin.Unit> viewModelTransactionAction;
         u.f_2 viewModelCharLimit;
         SortedItemList<Transaction> viewModelTransactions;
         int viewModelContactListVisibility;

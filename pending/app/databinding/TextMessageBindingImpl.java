@@ -217,7 +217,7 @@ public class TextMessageBindingImpl extends TextMessageBinding implements Positi
             this.messageContainer.setOnLongClickListener(this.mLongClickCallback);
         }
         if ((dirtyFlags & 17) != 0L) {
-            j1.c_2.b(this.bodyText, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.bodyText, messageText);
             this.bodyText.setVisibility(messageTextVisibility);
         }
         // Runs for the header on every pass, whatever flags were set.

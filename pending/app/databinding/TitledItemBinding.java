@@ -98,10 +98,10 @@ public class TitledItemBinding extends HeaderBinding implements PositionClickLis
         }
         if ((dirtyFlags & 13L) != 0L) {
             // The balance label goes into titleText and the title into nameText.
-            j1.c_2.b(this.titleText, localizedBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, localizedBalance);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            j1.c_2.b(this.nameText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.nameText, title);
         }
         if ((dirtyFlags & 8L) != 0L) {
             // Attached only on a full rebind. The click reads viewModel when it fires.

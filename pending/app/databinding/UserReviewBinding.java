@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listeners.PositionClickListener;
 import de.brivoza.app.R;
 import de.brivoza.app.model.firebase.review.UserReview;
@@ -197,7 +197,7 @@ public class UserReviewBinding extends BaseUserReviewBinding implements Position
     } 
     
     if ((dirtyFlags & 0xcL) != 0L) {
-      TextBindingAdapter.bindText(this.nameText, ReviewName);
+      TextViewBindingAdapter.bindText(this.nameText, ReviewName);
     } 
     
     if ((8L & dirtyFlags) != 0L) {

@@ -24,7 +24,7 @@ import app.state.BrowsingSession;
 import app.state.ObservableFlag;
 import app.state.ObservableVisibility;
 import app.support.CharLimit;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.list.PagingRecyclerView;
 import de.brivoza.app.R;
 import de.brivoza.app.model.api.browsed.BrowsedUser;
@@ -54,7 +54,7 @@ public class UserSearchBinding extends ListScreenBinding {
     public InverseBindingListener searchTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextValue(searchEditText);
+            String value = TextViewBindingAdapter.getTextValue(searchEditText);
             UserSearchViewModel viewModel = UserSearchBinding.this.viewModel;
             boolean viewModelSearchTextJavaLangObjectNull = false;
 
@@ -373,12 +373,12 @@ public class UserSearchBinding extends ListScreenBinding {
             this.emptyContainer.setVisibility(viewModelVisibilityEmptyVisibility);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            TextBindingAdapter.setTextValue(this.searchEditText, viewModelSearchTextJavaLangString);
+            TextViewBindingAdapter.setTextValue(this.searchEditText, viewModelSearchTextJavaLangString);
         }
         // The text watcher is attached only on a full refresh, once per invalidateAll, not on
         // every rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            TextBindingAdapter.setTextChangedListener(this.searchEditText, null, null, null, searchTextCallback);
+            TextViewBindingAdapter.setTextChangedListener(this.searchEditText, null, null, null, searchTextCallback);
         }
         if ((dirtyFlags & 0xa3L) != 0) {
             this.recyclerView.setVisibility(viewModelVisibilityRecyclerVisibility);

@@ -18,13 +18,13 @@ public final class AlertDialogs {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(yh.e_2 defaultConstructor) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructor) {
         }
 
         /**
          * This is a default-argument bridge: when bit 64 of i6 is set, i5 is replaced by 0.
          */
-        public static AlertDialogs showDialogWithDefaults$default(Companion companion, Context context, int i, int i2, int i3, int i4, xh.l_2 onAccept, int i5, int i6) {
+        public static AlertDialogs showDialogWithDefaults$default(Companion companion, Context context, int i, int i2, int i3, int i4, kotlin.jvm.functions.Function1 onAccept, int i5, int i6) {
             return companion.showDialogWithDefaults(context, i, i2, i3, i4, onAccept, (i6 & 64) != 0 ? 0 : i5);
         }
 
@@ -32,24 +32,24 @@ public final class AlertDialogs {
          * i2 is resolved to the title text. i is the cancel text, i3 the confirm text, i4 the
          * message text and i5 the option flags.
          */
-        public final AlertDialogs showDialogWithDefaults(Context context, int i, int i2, int i3, int i4, xh.l_2<? super Boolean, mh.g_2> onAccept, int i5) {
-            u.b_2.o(context, "context");
-            u.b_2.o(onAccept, "onAccept");
+        public final AlertDialogs showDialogWithDefaults(Context context, int i, int i2, int i3, int i4, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onAccept, int i5) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAccept, "onAccept");
             return buildDialog(context, i, ResourceUtils.getString(i2), i3, i4, onAccept, i5);
         }
 
         public final AlertDialogs buildDialog(Context context, int i, String message,
                                          int i2, int i3,
-                                         xh.l_2<? super Boolean, mh.g_2> onAccept, int i4) {
-            u.b_2.o(context, "context");
-            u.b_2.o(message, "message");
-            u.b_2.o(onAccept, "onAccept");
+                                         kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onAccept, int i4) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAccept, "onAccept");
             final AlertDialogs dialogs = new AlertDialogs(null);
             LayoutInflater from = LayoutInflater.from(context);
             int i5 = DialogBinding.DEFAULT_INDEX;
             DataBindingComponent component = DataBindingUtil.a;
             DialogBinding binding = (DialogBinding) ViewDataBinding.D(from, R.layout.dialog_alert_general, null, false, null);
-            u.b_2.m(binding, "inflate(LayoutInflater.from(context))");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
             binding.setCancelText(ResourceUtils.getString(i));
             binding.setTitle(message);
             binding.setConfirmText(ResourceUtils.getString(i2));
@@ -82,6 +82,6 @@ public final class AlertDialogs {
         }
     }
 
-    public AlertDialogs(yh.e_2 defaultConstructor) {
+    public AlertDialogs(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructor) {
     }
 }

@@ -8,9 +8,9 @@ import app.databinding.DialogBinding;
 public final class AlertShowListener implements DialogInterface.OnShowListener {
     public final DialogBinding binding;
     public final AlertDialog dialog;
-    public final xh.l_2 onAccept;
+    public final kotlin.jvm.functions.Function1 onAccept;
 
-    public AlertShowListener(DialogBinding dialogBinding, AlertDialog alertDialog, xh.l_2 onAccept) {
+    public AlertShowListener(DialogBinding dialogBinding, AlertDialog alertDialog, kotlin.jvm.functions.Function1 onAccept) {
         this.binding = dialogBinding;
         this.dialog = alertDialog;
         this.onAccept = onAccept;
@@ -20,9 +20,9 @@ public final class AlertShowListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         DialogBinding dialogBinding = this.binding;
         AlertDialog alertDialog = this.dialog;
-        xh.l_2 onAccept = this.onAccept;
-        u.b_2.o(dialogBinding, "$binding");
-        u.b_2.o(onAccept, "$onAccept");
+        kotlin.jvm.functions.Function1 onAccept = this.onAccept;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBinding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAccept, "$onAccept");
         // Listeners are attached once the dialog shows. Both dismiss first, then confirm passes
         // true and cancel passes false to onAccept.
         dialogBinding.confirmButton.setOnClickListener(new ConfirmButtonClickListener(alertDialog, onAccept, 0));

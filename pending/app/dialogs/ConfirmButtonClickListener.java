@@ -25,24 +25,24 @@ public final class ConfirmButtonClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AlertDialog dialog = (AlertDialog) this.first;
-                xh.l_2 onAccept = (xh.l_2) this.second;
-                u.b_2.o(onAccept, "$onAccept");
+                kotlin.jvm.functions.Function1 onAccept = (kotlin.jvm.functions.Function1) this.second;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAccept, "$onAccept");
                 // The dialog is dismissed before the callback runs.
                 dialog.dismiss();
                 onAccept.invoke(Boolean.TRUE);
                 return;
             case 1:
-                xh.p_2 onAction = (xh.p_2) this.first;
+                kotlin.jvm.functions.Function2 onAction = (kotlin.jvm.functions.Function2) this.first;
                 BottomSheetDialog sheetDialog = (BottomSheetDialog) this.second;
-                u.b_2.o(onAction, "$onAction");
-                u.b_2.o(sheetDialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAction, "$onAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetDialog, "$dialog");
                 onAction.i(sheetDialog, 2);
                 return;
             default:
-                xh.a_2 onCancel = (xh.a_2) this.first;
+                kotlin.jvm.functions.Function0 onCancel = (kotlin.jvm.functions.Function0) this.first;
                 androidx.appcompat.app.b_2 appCompatDialog = (androidx.appcompat.app.b_2) this.second;
-                u.b_2.o(onCancel, "$onCancel");
-                u.b_2.o(appCompatDialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCancel, "$onCancel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCompatDialog, "$dialog");
                 // Here the callback runs before the dismiss, the reverse of case 0.
                 onCancel.c();
                 appCompatDialog.dismiss();

@@ -25,16 +25,16 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AlertDialog dialog = (AlertDialog) this.first;
-                xh.l_2 onAccept = (xh.l_2) this.second;
-                u.b_2.o(onAccept, "$onAccept");
+                kotlin.jvm.functions.Function1 onAccept = (kotlin.jvm.functions.Function1) this.second;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAccept, "$onAccept");
                 dialog.dismiss();
                 onAccept.invoke(Boolean.FALSE);
                 return;
             default:
-                xh.p_2 onAction = (xh.p_2) this.first;
+                kotlin.jvm.functions.Function2 onAction = (kotlin.jvm.functions.Function2) this.first;
                 BottomSheetDialog sheetDialog = (BottomSheetDialog) this.second;
-                u.b_2.o(onAction, "$onAction");
-                u.b_2.o(sheetDialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAction, "$onAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetDialog, "$dialog");
                 // Code 3 is sent with the sheet, and this listener does not dismiss the sheet.
                 onAction.i(sheetDialog, 3);
                 return;

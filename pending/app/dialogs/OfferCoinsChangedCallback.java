@@ -5,7 +5,7 @@ import androidx.databinding.Observable;
 /**
  * handles state of offer coins
  */
-public final class OfferCoinsChangedCallback extends yh.g_2 implements xh.p_2 {
+public final class OfferCoinsChangedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final OfferDialogViewModel this$0;
 
     public OfferCoinsChangedCallback(OfferDialogViewModel offerDialogVM) {
@@ -17,10 +17,10 @@ public final class OfferCoinsChangedCallback extends yh.g_2 implements xh.p_2 {
     public Object i(Object senderObject, Object value) {
         Observable sender = (Observable) senderObject;
         ((Number) value).intValue();
-        u.b_2.o(sender, "sender");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sender, "sender");
         // Property ids 20 and 13 are notified on every coin change, and the new value is not read.
         this.this$0.notifyPropertyChanged(20);
         this.this$0.notifyPropertyChanged(13);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class OfferDialogViewModel extends BaseObservable {
     /**
      * Callbacks make any change to time or coins notify the view model's bound properties.
      */
-    public OfferDialogViewModel(yh.e_2 defaultConstructor) {
+    public OfferDialogViewModel(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructor) {
         OfferTimeChangedCallback timeCallback = new OfferTimeChangedCallback(this);
         offerTime.addOnPropertyChangedCallback(new ObservableCallbacks.PropertyCallback(timeCallback));
         OfferCoinsChangedCallback coinsCallback = new OfferCoinsChangedCallback(this);

@@ -8,10 +8,10 @@ import app.databinding.ProgressButtonsBinding;
 
 public final class ProgressShowListener implements DialogInterface.OnShowListener {
     public final ProgressButtonsBinding binding;
-    public final xh.p_2 onAccept;
+    public final kotlin.jvm.functions.Function2 onAccept;
     public final androidx.appcompat.app.b_2 dialog;
 
-    public ProgressShowListener(ProgressButtonsBinding progressButtonsBinding, xh.p_2 onAccept, androidx.appcompat.app.b_2 dialog) {
+    public ProgressShowListener(ProgressButtonsBinding progressButtonsBinding, kotlin.jvm.functions.Function2 onAccept, androidx.appcompat.app.b_2 dialog) {
         this.binding = progressButtonsBinding;
         this.onAccept = onAccept;
         this.dialog = dialog;
@@ -20,10 +20,10 @@ public final class ProgressShowListener implements DialogInterface.OnShowListene
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         ProgressButtonsBinding dialogBinding = this.binding;
-        xh.p_2 onAccept = this.onAccept;
+        kotlin.jvm.functions.Function2 onAccept = this.onAccept;
         androidx.appcompat.app.b_2 appCompatDialog = this.dialog;
-        u.b_2.o(onAccept, "$onAccept");
-        u.b_2.o(appCompatDialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAccept, "$onAccept");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCompatDialog, "$dialog");
         // Both buttons are wired once the dialog shows, and each listener gets the binding,
         // onAccept and the dialog.
         dialogBinding.cancelButton.setOnClickListener(new ProgressAcceptClickListener(dialogBinding, onAccept, appCompatDialog));

@@ -16,7 +16,7 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         AbstractRatingBinding binding = this.binding;
-        u.b_2.o(binding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
         RatingView ratingView = binding.ratingView;
         // ratingView may be null, and when it is not, its rating callback is cleared once the
         // dialog is dismissed.

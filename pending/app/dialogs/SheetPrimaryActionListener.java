@@ -5,20 +5,20 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class SheetPrimaryActionListener implements View.OnClickListener {
-    public final xh.p_2 onAction;
+    public final kotlin.jvm.functions.Function2 onAction;
     public final BottomSheetDialog dialog;
 
-    public SheetPrimaryActionListener(xh.p_2 onAction, BottomSheetDialog dialog) {
+    public SheetPrimaryActionListener(kotlin.jvm.functions.Function2 onAction, BottomSheetDialog dialog) {
         this.onAction = onAction;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        xh.p_2 onAction = this.onAction;
+        kotlin.jvm.functions.Function2 onAction = this.onAction;
         BottomSheetDialog dialog = this.dialog;
-        u.b_2.o(onAction, "$onAction");
-        u.b_2.o(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAction, "$onAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Code 0 is reported with the sheet, and this listener does not dismiss the sheet.
         onAction.i(dialog, 0);
     }

@@ -50,7 +50,7 @@ public final class FeedbackViewModel extends ContextViewModel<FeedbackActivity> 
 
         @Override
         public Object invoke(Object obj) {
-            o9.b_2 snapshot = (o9.b_2) obj;
+            com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) obj;
             Intrinsics.checkNotNullParameter(snapshot, "it");
             // If the snapshot holds no data, loading becomes false.
             boolean exists = snapshot.a();
@@ -63,14 +63,14 @@ public final class FeedbackViewModel extends ContextViewModel<FeedbackActivity> 
                     viewModel.loading.m(true);
                 } else {
                     ObservableBoolean loadingFlag = viewModel.loading;
-                    Iterable<o9.b_2> children = snapshot.b();
+                    Iterable<com.google.firebase.database.DataSnapshot> children = snapshot.b();
                     FeedbackViewModel owner = FeedbackViewModel.this;
                     // Look for the user among the blocked entries by their key
                     search: {
                         // An empty collection skips the loop, so found stays false.
                         if (!(children instanceof Collection) || !((Collection<?>) children).isEmpty()) {
-                            o9.b_2$a childIterable = (o9.b_2$a) children;
-                            o9.e_2 reference;
+                            com.google.firebase.database.DataSnapshot$a childIterable = (com.google.firebase.database.DataSnapshot$a) children;
+                            com.google.firebase.database.DatabaseReference reference;
                             do {
                                 if (!childIterable.val$l.hasNext()) {
                                     break search;
@@ -113,7 +113,7 @@ public final class FeedbackViewModel extends ContextViewModel<FeedbackActivity> 
         this.hint = ResourceUtils.getString(i != 1 ? i != 2 ? i != 3 ? i != 4 ? R.string.feedback_text_hint : R.string.feedback_complaint_content_hint : R.string.feedback_complaint_user_hint : R.string.feedback_contact_text_hint : R.string.feedback_complaint_hint);
         this.loader = new ObservableFlag(200, new FlagPair(false, false), 0, 0, 12);
         this.notifier = new CharLimit(9);
-        o9.k_2 blockedUsersReference = ChatRepository.instance.getBlockedUsersReference();
+        com.google.firebase.database.Query blockedUsersReference = ChatRepository.instance.getBlockedUsersReference();
         BlockedUsersCallback blockedUsersCallback = new BlockedUsersCallback();
         EmptyCancelHandler emptyCancelHandler = EmptyCancelHandler.INSTANCE;
         Intrinsics.checkNotNullParameter(emptyCancelHandler, "onCancelled");

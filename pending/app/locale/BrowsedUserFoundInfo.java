@@ -30,10 +30,10 @@ public final class BrowsedUserFoundInfo {
                 return false;
             } else if (this.newLikeCount != other.newLikeCount) {
                 return false;
-            } else if (!u.b_2.f(this.oldUser, other.oldUser)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oldUser, other.oldUser)) {
                 return false;
             } else {
-                return u.b_2.f(this.newUser, other.newUser);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.newUser, other.newUser);
             }
         }
     }

@@ -23,12 +23,12 @@ public final class BrowsedUserMatcher extends r_2 {
      * Finds b in users with equals. On a match, onFound gets the index, b's rating cast to int,
      * the stored user, and a copy of it with only the rating taken from b.
      */
-    public static void findBrowsedUser$default(BrowsedUserMatcher matcher, List<BrowsedUser> users, BrowsedUser b, xh.l_2 onFound, xh.a_2 onNotFound, int mask) {
+    public static void findBrowsedUser$default(BrowsedUserMatcher matcher, List<BrowsedUser> users, BrowsedUser b, kotlin.jvm.functions.Function1 onFound, kotlin.jvm.functions.Function0 onNotFound, int mask) {
         // the onNotFound argument is not used; only the default callback is checked
         OnNotFoundDefault defaultOnNotFound = (mask & 8) != 0 ? OnNotFoundDefault.INSTANCE : null;
         Objects.requireNonNull(matcher);
-        u.b_2.o(users, "users");
-        u.b_2.o(defaultOnNotFound, "onNotFound");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(users, "users");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultOnNotFound, "onNotFound");
         // indexOf returns the first equal element, so later duplicates are never reported.
         int index = users.indexOf(b);
         if (index < 0) {

@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import de.brivoza.app.R;
 
-import f7.d;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.Objects;
 
@@ -20,19 +20,19 @@ import java.util.Objects;
  * Failure handler for a location settings check. It tries to resolve code 6, shows a message for
  * 8502, and always passes the exception to the optional callback.
  */
-public final class LocationSettingsFailureListener implements d {
+public final class LocationSettingsFailureListener implements OnFailureListener {
     public final Activity activity;
     public final View container;
-    public final xh.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
     public final void c(Exception err) {
         Activity activity = this.activity;
         View container = this.container;
-        xh.l_2 callback = this.callback;
-        u.b_2.o(activity, "$activity");
-        u.b_2.o(container, "$container");
-        u.b_2.o(err, "err");
+        kotlin.jvm.functions.Function1 callback = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "$container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(err, "err");
         // Any exception that is not an ApiException throws ClassCastException here, before the
         // callback runs.
         ApiException ex = (ApiException) err;
@@ -64,7 +64,7 @@ public final class LocationSettingsFailureListener implements d {
 
     }
 
-    public LocationSettingsFailureListener(Activity activity, View container, xh.l_2 callback) {
+    public LocationSettingsFailureListener(Activity activity, View container, kotlin.jvm.functions.Function1 callback) {
         this.activity = activity;
         this.container = container;
         this.callback = callback;

@@ -39,7 +39,7 @@ public final class LocationTracker {
      */
     public static final boolean hasLocationPermission() {
         CCApp unusedApp = CCApp.instance;
-        return t0.a_2.a(CCApp.getInstance(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(CCApp.getInstance(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
     }
 
     public LocationTracker() {
@@ -55,7 +55,7 @@ public final class LocationTracker {
         this.listener = new b_2() {
             @Override
             public void a(LocationResult result) {
-                u.b_2.o(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 Log.d("__LOCATION_UPDATE",
                         "location update:" + String.valueOf(result.Z() == null ? "null" : (Object) result.Z()));
                 LocationTracker.this.lastLocation = result.Z();

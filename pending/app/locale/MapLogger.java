@@ -11,17 +11,17 @@ import util.CurrencyUtils;
  * One-argument callback that ignores the map's contents and resets the saved currency to the
  * default currency code.
  */
-public final class MapLogger extends yh.g_2 implements xh.l_2 {
+public final class MapLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public MapLogger() {
         super(1);
     }
 
     @Override
     public Object invoke(Object o) {
-        u.b_2.o((Map) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Map) o, "it");
         Objects.requireNonNull(UserPrefs.INSTANCE);
         UserPrefs.currency.set(CurrencyUtils.getDefaultCurrencyCode());
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final MapLogger INSTANCE = new MapLogger();

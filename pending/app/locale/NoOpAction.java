@@ -1,16 +1,16 @@
 package app.locale;
 
 /**
- * No-argument callback that does nothing and returns mh.g_2.a.
+ * No-argument callback that does nothing and returns kotlin.Unit.INSTANCE.
  */
-public final class NoOpAction extends yh.g_2 implements xh.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public NoOpAction() {
         super(0);
     }
 
     @Override
     public Object c() {
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final NoOpAction INSTANCE = new NoOpAction();

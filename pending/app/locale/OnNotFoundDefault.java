@@ -1,16 +1,16 @@
 package app.locale;
 
 /**
- * Default callback for a failed lookup; does nothing and returns mh.g_2.a.
+ * Default callback for a failed lookup; does nothing and returns kotlin.Unit.INSTANCE.
  */
-public final class OnNotFoundDefault extends yh.g_2 implements xh.a_2 {
+public final class OnNotFoundDefault extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public OnNotFoundDefault() {
         super(0);
     }
 
     @Override
     public Object c() {
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final OnNotFoundDefault INSTANCE = new OnNotFoundDefault();

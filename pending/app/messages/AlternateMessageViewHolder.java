@@ -10,7 +10,7 @@ import extras.MessageExtras2;
 
 import message.holders.PlaceholderMessageHolder;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a message to MessageBinding3 through header, viewModel and message.
@@ -20,7 +20,7 @@ public final class AlternateMessageViewHolder extends PlaceholderMessageHolder {
 
     public AlternateMessageViewHolder(final MessageBinding3 binding) {
         super(binding.o);
-        b_2.m(binding.o, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.o, "binding.root");
         this.binding = binding;
     }
 
@@ -30,8 +30,8 @@ public final class AlternateMessageViewHolder extends PlaceholderMessageHolder {
      */
     @Override
     public void bind(Message message, MessageExtras2 extras) {
-        b_2.o(message, "message");
-        b_2.o(extras, "extras");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         this.binding.header.setMessage(message);
         this.binding.setViewModel(new MessageItemActions<>(this, message, extras));
         this.binding.setMessage(message);

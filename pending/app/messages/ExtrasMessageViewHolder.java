@@ -10,14 +10,14 @@ import extras.MessageExtras2;
 
 import message.holders.PlainMessageHolder;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtrasMessageViewHolder extends PlainMessageHolder {
     public final MessageMediaBinding binding;
 
     public ExtrasMessageViewHolder(final MessageMediaBinding binding) {
         super(binding.o);
-        b_2.m(binding.o, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.o, "binding.root");
         this.binding = binding;
     }
 
@@ -27,8 +27,8 @@ public final class ExtrasMessageViewHolder extends PlainMessageHolder {
      */
     @Override
     public void bind(Message message, MessageExtras2 extras) {
-        b_2.o(message, "message");
-        b_2.o(extras, "extras");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         this.binding.setMessage(message);
         this.binding.setExtras(message.getExtras());
         this.binding.setViewModel(new MessageItemActions<>(this, message, extras));

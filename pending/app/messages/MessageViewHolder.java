@@ -10,7 +10,7 @@ import extras.MessageExtras2;
 
 import message.holders.MessageHolder;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a message to MessageBaseBinding through statusInclude, status and message.
@@ -20,7 +20,7 @@ public final class MessageViewHolder extends MessageHolder {
 
     public MessageViewHolder(final MessageBaseBinding binding) {
         super(binding.o);
-        b_2.m(binding.o, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.o, "binding.root");
         this.binding = binding;
     }
 
@@ -30,8 +30,8 @@ public final class MessageViewHolder extends MessageHolder {
      */
     @Override
     public void bind(Message message, MessageExtras2 extras) {
-        b_2.o(message, "message");
-        b_2.o(extras, "extras");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         this.binding.statusInclude.setMessage(message);
         this.binding.setStatus(new MessageItemActions<>(this, message, extras));
         this.binding.setMessage(message);

@@ -12,10 +12,10 @@ import de.brivoza.app.ui.splash.SplashActivity;
 
 import java.util.Random;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ChatNotifier extends Lambda implements Function1 {
     public final NotificationService service;
@@ -25,8 +25,8 @@ public final class ChatNotifier extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         // A null snapshot fails this check before any notification is built.
-        o9.b_2 snapshot = (o9.b_2) o;
-        Intrinsics.o(snapshot, "snapshot");
+        com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) o;
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // Opens the chat when the snapshot has data, otherwise only the splash screen.
         if(snapshot.a()) {
             Intent chatIntent = ChatActivity.Companion.createIntent$default(ChatActivity.Companion, this.service, ChatKt.toChat(snapshot, chatId), null, null, false, 8);

@@ -3,10 +3,10 @@ package app.notification;
 import android.os.Handler;
 import android.os.Looper;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Error handler that schedules a NotificationRetry. It keeps the count it was built with, and
@@ -18,7 +18,7 @@ public final class NotificationErrorRetry extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         // The throwable is only null-checked, so every error type gets the same delayed retry.
-        Intrinsics.o((Throwable) o, "it");
+        Intrinsics.checkNotNullParameter((Throwable) o, "it");
         // Try again after 30 seconds with the next attempt number.
         new Handler(Looper.getMainLooper()).postDelayed(new NotificationRetry(this.retryCount), 30000L);
         return Unit.INSTANCE;

@@ -11,10 +11,10 @@ import de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity;
 
 import java.util.Random;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ProfileNotifier extends Lambda implements Function1 {
     public final NotificationService service;
@@ -24,13 +24,13 @@ public final class ProfileNotifier extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // A null user fails this check before any intent is built.
         BrowsedUser browsedUser = (BrowsedUser) o;
-        Intrinsics.o(browsedUser, "browsedUser");
+        Intrinsics.checkNotNullParameter(browsedUser, "browsedUser");
         Intent profileIntent = BrowsedUserProfileActivity.createIntent(this.service, browsedUser, 1);
         // A random request code keeps this PendingIntent separate from those of other
         // notifications. The immutable flag is only added from API 23 on.
         PendingIntent pendingProfile = PendingIntent.getActivity(this.service, new Random().nextInt(), profileIntent, Build.VERSION.SDK_INT < 23 ? 0x8000000 : 0x8000000 | 0x4000000);
         NotificationService notificationService = this.service;
-        Intrinsics.m(pendingProfile, "pendingProfile");
+        Intrinsics.checkNotNullExpressionValue(pendingProfile, "pendingProfile");
         // Unlike the chat and splash notifications, this one targets the profile screen directly
         // and is not routed through the splash screen.
         notificationService.postNotification(pendingProfile, this.model, null);

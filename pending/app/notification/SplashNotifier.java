@@ -6,10 +6,10 @@ import de.brivoza.app.model.common.NotificationModel;
 import de.brivoza.app.receiver.NotificationService;
 import de.brivoza.app.ui.splash.SplashActivity;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Builds a notification that opens only the splash screen. The argument is null-checked and
@@ -21,7 +21,7 @@ public final class SplashNotifier extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Intrinsics.o((o9.c_2) o, "it");
+        Intrinsics.checkNotNullParameter((com.google.firebase.database.DatabaseError) o, "it");
         NotificationService notificationService = this.service;
         Intent splashIntent = SplashActivity.createIntent(notificationService, null);
         notificationService.showNotification(notificationService.createPendingIntent(splashIntent), this.model);

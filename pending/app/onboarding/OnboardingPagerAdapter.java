@@ -28,7 +28,7 @@ public final class OnboardingPagerAdapter extends g2.a_2 {
 
     @Override
     public void a(ViewGroup viewGroup, int i, Object obj) {
-        u.b_2.o(obj, "object");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "object");
         // The object is the page view that c added to the container, so it is removed directly.
         viewGroup.removeView((View) obj);
     }
@@ -42,9 +42,9 @@ public final class OnboardingPagerAdapter extends g2.a_2 {
 
     @Override
     public boolean d(View view, Object obj) {
-        u.b_2.o(view, "view");
-        u.b_2.o(obj, "object");
-        return u.b_2.f(view, obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "object");
+        return kotlin.jvm.internal.Intrinsics.areEqual(view, obj);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * navigates to [LoginActivity]
  */
-public final class OpenLoginAction extends yh.g_2 implements xh.l_2 {
+public final class OpenLoginAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OnboardingPresenter this$0;
 
     public OpenLoginAction(OnboardingPresenter presenter) {
@@ -22,15 +22,15 @@ public final class OpenLoginAction extends yh.g_2 implements xh.l_2 {
     @Override
     public Object invoke(Object receiver) {
         Activity activity = (OnboardingActivity) receiver;
-        u.b_2.o(activity, "$this$onUI");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$this$onUI");
         OnboardingPresenter presenter = this.this$0;
         Objects.requireNonNull(presenter);
         // Login always opens with EXTRA_IS_WOMAN set to false.
         Intent intent = new Intent(activity, LoginActivity.class).putExtra("EXTRA_IS_WOMAN", false);
-        u.b_2.m(intent, "Intent(context, LoginAct\u2026.EXTRA_IS_WOMAN, isWoman)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, LoginAct\u2026.EXTRA_IS_WOMAN, isWoman)");
         activity.startActivity(intent);
         // Onboarding finishes after login starts, so Back does not return to it.
         activity.finish();
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import de.brivoza.app.R;
 
@@ -15,7 +15,7 @@ import app.databinding.SingleItemBinding;
 
 import java.util.LinkedHashMap;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingPageView extends FrameLayout {
    public final OnboardingViewModel viewModel;
@@ -27,16 +27,16 @@ public final class OnboardingPageView extends FrameLayout {
    public OnboardingPageView(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
       // bit 4 of the mask means the style attribute was not given
       super(context, (AttributeSet)null, (mask & 4) != 0 ? 0 : defStyleAttr);
-      b_2.o(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       new LinkedHashMap();
       this.viewModel = new OnboardingViewModel(this);
       LayoutInflater inflater = LayoutInflater.from(context);
       int layoutId = SingleItemBinding.layoutId;
-      e_2 component = g_2.a;
+      DataBindingComponent component = DataBindingUtil.a;
       // Inflates the page layout and attaches it to this frame, so the binding root becomes this
       // view's child.
       SingleItemBinding binding = (SingleItemBinding)ViewDataBinding.D(inflater, R.layout.view_onboarding_page, this, true, null);
-      b_2.m(binding, "inflate(LayoutInflater.from(context), this, true)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
       this.binding = binding;
       // The model is bound right after inflation, so its fields are wired before the view is
       // attached.

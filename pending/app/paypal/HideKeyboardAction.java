@@ -9,11 +9,11 @@ import de.brivoza.app.ui.claim_coins.payment.paypal.PayPalActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Runs on the activity before a request. It hides the keyboard, drops focus so no field stays in

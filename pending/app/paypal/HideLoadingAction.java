@@ -6,11 +6,11 @@ import de.brivoza.app.ui.claim_coins.payment.paypal.PayPalActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Hides the progress indicator on the success path. Its body matches ResetLoadingAction, which the

@@ -1,10 +1,10 @@
 package app.paypal;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Start hook: runs HideKeyboardAction through onUI, then sets loadingIndicator to 3.

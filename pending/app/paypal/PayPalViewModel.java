@@ -12,18 +12,18 @@ import de.brivoza.app.ui.claim_coins.payment.paypal.PayPalActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import prefs.PreferenceDelegate;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import ui.validation.EmailValidator;
 import ui.validation.RequiredValidator;

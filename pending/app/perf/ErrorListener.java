@@ -8,7 +8,7 @@ import com.google.firebase.perf.config.RemoteConfigManager;
  * kind decides how target is cast and notified. 0 and 1 are handled explicitly, and any other
  * value takes the default branch.
  */
-public final class ErrorListener implements f7.d {
+public final class ErrorListener implements com.google.android.gms.tasks.OnFailureListener {
     public final int kind;
     public final Object target;
 
@@ -24,17 +24,17 @@ public final class ErrorListener implements f7.d {
                 RemoteConfigManager.b((RemoteConfigManager) this.target, exception);
                 break;
             case 1:
-                xh.l_2 onError = (xh.l_2) this.target;
-                u.b_2.o(onError, "$onError");
-                u.b_2.o(exception, "it");
+                kotlin.jvm.functions.Function1 onError = (kotlin.jvm.functions.Function1) this.target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onError, "$onError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "it");
                 // A fresh Throwable is passed, so the callback never receives the caught
                 // exception.
                 onError.invoke(new Throwable());
                 break;
             default:
                 Object emitter = this.target;
-                u.b_2.o((ig.d) emitter, "$e");
-                u.b_2.o(exception, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((io.reactivex.ObservableEmitter) emitter, "$e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "it");
                 Log.d("_____VIDEO", "uploading video failured");
                 Throwable e1 = new Throwable();
                 ((sg.b_2.a_2) emitter).c(e1);

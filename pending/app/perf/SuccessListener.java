@@ -4,7 +4,7 @@ import app.listeners.EmitterListener;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import f7.w_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
  * kind 0 forwards a Boolean result to RemoteConfigManager. Any other kind expects an upload
  * snapshot as the result and an emitter as the target.
  */
-public final class SuccessListener implements f7.e_2 {
+public final class SuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -29,9 +29,9 @@ public final class SuccessListener implements f7.e_2 {
                 break;
             default:
                 // After the upload, request the download URL and hand it to the emitter.
-                ig.d emitter = (ig.d) this.target;
+                io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) this.target;
                 lb.p_2.b_2 snapshot = (lb.t_2.b_2) obj;
-                u.b_2.o(emitter, "$e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$e");
                 lb.h_2 reference = snapshot.this$0.x();
                 Objects.requireNonNull(reference);
                 f7.h_2 completionSource = new f7.h_2<>();
@@ -41,10 +41,10 @@ public final class SuccessListener implements f7.e_2 {
                 // The lookup is handed to an executor, and its result reaches the emitter only
                 // through the task of completionSource.
                 lb.r_2.c.execute(downloadTask);
-                w_2 task = completionSource.a;
-                u.b_2.m(task, "task.storage.downloadUrl");
+                Task task = completionSource.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "task.storage.downloadUrl");
                 EmitterListener listener = new EmitterListener(emitter, 1);
-                task.g(f7.i_2.a, listener);
+                task.g(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, listener);
                 break;
         }
     }

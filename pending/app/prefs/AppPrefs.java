@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import de.brivoza.app.ui.CCApp;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppPrefs {
    /**
@@ -18,7 +18,7 @@ public final class AppPrefs {
       // Mode 0 is Context.MODE_PRIVATE. The "app_prefs" file is opened once, when the class is
       // first loaded.
       SharedPreferences sharedPreferences = CCApp.getInstance().getSharedPreferences("app_prefs", 0);
-      b_2.m(sharedPreferences, "CCApp.app.getSharedPrefe\u2026s\", Context.MODE_PRIVATE)");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "CCApp.app.getSharedPrefe\u2026s\", Context.MODE_PRIVATE)");
       prefs = sharedPreferences;
    }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import de.brivoza.app.R;
 
-public final class AvatarUploadErrorHandler extends yh.g_2 implements xh.l_2 {
+public final class AvatarUploadErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileViewModel viewModel;
 
     @Override
@@ -10,7 +10,7 @@ public final class AvatarUploadErrorHandler extends yh.g_2 implements xh.l_2 {
         // Ignores its argument. Stops requestLimiter, then shows the fixed upload error string.
         viewModel.requestLimiter.stop();
         viewModel.aboutLengthFilter.c(R.string.avatar_selection_error_upload);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AvatarUploadErrorHandler(EditProfileViewModel viewModel) {

@@ -1,6 +1,6 @@
 package app.profile;
 
-public final class BirthdayPickedHandler extends yh.g_2 implements xh.l_2 {
+public final class BirthdayPickedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileViewModel viewModel;
 
     @Override
@@ -8,7 +8,7 @@ public final class BirthdayPickedHandler extends yh.g_2 implements xh.l_2 {
         String date = (String) o;
         // Stores the picked date string unchanged in viewModel.birthday.
         viewModel.birthday.set(date);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public BirthdayPickedHandler(EditProfileViewModel viewModel) {

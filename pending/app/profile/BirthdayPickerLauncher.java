@@ -11,7 +11,7 @@ import de.brivoza.app.ui.edit_profile.EditProfileActivity;
 
 import java.util.Calendar;
 
-public final class BirthdayPickerLauncher extends yh.g_2 implements xh.l_2 {
+public final class BirthdayPickerLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileViewModel viewModel;
 
     @Override
@@ -49,7 +49,7 @@ public final class BirthdayPickerLauncher extends yh.g_2 implements xh.l_2 {
                 d.show();
             }
         }
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public BirthdayPickerLauncher(EditProfileViewModel viewModel) {

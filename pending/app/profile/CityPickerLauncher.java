@@ -8,7 +8,7 @@ import de.brivoza.app.model.common.cities.Country;
 import de.brivoza.app.ui.city_selection.CitySelectionActivity;
 import de.brivoza.app.ui.edit_profile.EditProfileActivity;
 
-public final class CityPickerLauncher extends yh.g_2 implements xh.l_2 {
+public final class CityPickerLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileViewModel viewModel;
 
     @Override
@@ -25,7 +25,7 @@ public final class CityPickerLauncher extends yh.g_2 implements xh.l_2 {
                 .putExtra("EXTRA_FILTERED_COUNTRY_ID", countryId)
                 .putExtra("EXTRA_SHOW_ALL_CITIES", showAllCities);
         it.startActivityForResult(i, requestCode);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CityPickerLauncher(EditProfileViewModel viewModel) {

@@ -6,7 +6,7 @@ import app.locale.LanguageSettings;
 
 import de.brivoza.app.model.common.cities.City;
 
-public final class CityRestoreHandler extends yh.g_2 implements xh.l_2 {
+public final class CityRestoreHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileViewModel viewModel;
     public final Bundle savedState;
 
@@ -27,7 +27,7 @@ public final class CityRestoreHandler extends yh.g_2 implements xh.l_2 {
                 LanguageSettings.language,
                 new CountryRestoreHandler(viewModel, savedState)
         );
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CityRestoreHandler(EditProfileViewModel viewModel, Bundle savedState) {

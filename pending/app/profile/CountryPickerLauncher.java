@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import de.brivoza.app.ui.country_selection.CountrySelectionActivity;
 import de.brivoza.app.ui.edit_profile.EditProfileActivity;
 
-public final class CountryPickerLauncher extends yh.g_2 implements xh.l_2 {
+public final class CountryPickerLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CountryPickerLauncher INSTANCE = new CountryPickerLauncher();
 
     @Override
@@ -20,7 +20,7 @@ public final class CountryPickerLauncher extends yh.g_2 implements xh.l_2 {
         Intent i = new Intent(context, CountrySelectionActivity.class)
                 .putExtra("EXTRA_SHOW_ALL_COUNTRIES", showAllCities);
         context.startActivityForResult(i, requestCode);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CountryPickerLauncher() {

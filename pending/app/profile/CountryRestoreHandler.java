@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import de.brivoza.app.model.common.cities.Country;
 
-public final class CountryRestoreHandler extends yh.g_2 implements xh.l_2 {
+public final class CountryRestoreHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileViewModel viewModel;
     public final Bundle savedState;
 
@@ -20,7 +20,7 @@ public final class CountryRestoreHandler extends yh.g_2 implements xh.l_2 {
             }
         }
         viewModel.country.set(c);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CountryRestoreHandler(EditProfileViewModel viewModel, Bundle savedState) {

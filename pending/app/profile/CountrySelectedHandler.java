@@ -2,7 +2,7 @@ package app.profile;
 
 import de.brivoza.app.model.common.cities.Country;
 
-public final class CountrySelectedHandler extends yh.g_2 implements xh.l_2 {
+public final class CountrySelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileViewModel viewModel;
 
     @Override
@@ -10,7 +10,7 @@ public final class CountrySelectedHandler extends yh.g_2 implements xh.l_2 {
         Country c = (Country) o;
         // Stores the selected country, which may be null.
         viewModel.country.set(c);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CountrySelectedHandler(EditProfileViewModel viewModel) {

@@ -4,7 +4,7 @@ import app.util.ResourceUtils;
 
 import de.brivoza.app.ui.edit_profile.EditProfileActivity;
 
-public final class ProfileDismissAction extends yh.g_2 implements xh.l_2 {
+public final class ProfileDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ProfileDismissAction INSTANCE = new ProfileDismissAction();
 
     @Override
@@ -12,7 +12,7 @@ public final class ProfileDismissAction extends yh.g_2 implements xh.l_2 {
         EditProfileActivity it = (EditProfileActivity) o;
         // Uses ResourceUtils.closeActivity. The argument must be an EditProfileActivity.
         ResourceUtils.closeActivity(it);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProfileDismissAction() {

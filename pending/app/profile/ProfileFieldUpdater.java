@@ -1,6 +1,6 @@
 package app.profile;
 
-public final class ProfileFieldUpdater extends yh.g_2 implements xh.l_2 {
+public final class ProfileFieldUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileViewModel viewModel;
     public final long userId;
 
@@ -11,7 +11,7 @@ public final class ProfileFieldUpdater extends yh.g_2 implements xh.l_2 {
         // request runs.
         viewModel.avatar.set(result);
         EditProfileViewModel.putUser(viewModel, userId, result);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProfileFieldUpdater(EditProfileViewModel viewModel, long userId) {

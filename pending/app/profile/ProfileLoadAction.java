@@ -1,12 +1,12 @@
 package app.profile;
 
-public final class ProfileLoadAction extends yh.g_2 implements xh.a_2 {
+public final class ProfileLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final EditProfileViewModel viewModel;
 
     @Override
     public Object c() {
         viewModel.withContext(ProfileActivityInitAction.INSTANCE);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProfileLoadAction(EditProfileViewModel viewModel) {

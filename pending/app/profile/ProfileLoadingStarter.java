@@ -1,13 +1,13 @@
 package app.profile;
 
-public final class ProfileLoadingStarter extends yh.g_2 implements xh.a_2 {
+public final class ProfileLoadingStarter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final EditProfileViewModel viewModel;
 
     @Override
     public Object c() {
         // Starts requestLimiter. Paired with stop() on the error paths.
         viewModel.requestLimiter.start();
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProfileLoadingStarter(EditProfileViewModel viewModel) {

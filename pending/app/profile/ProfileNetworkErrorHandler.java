@@ -4,7 +4,7 @@ import app.api.ApiException;
 
 import de.brivoza.app.R;
 
-public final class ProfileNetworkErrorHandler extends yh.g_2 implements xh.l_2 {
+public final class ProfileNetworkErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileViewModel viewModel;
 
     @Override
@@ -15,7 +15,7 @@ public final class ProfileNetworkErrorHandler extends yh.g_2 implements xh.l_2 {
         viewModel.aboutLengthFilter.c(e.resolveMessage(R.string.common_error_no_internet));
         viewModel.withContext(ProfileDismissAction.INSTANCE);
         viewModel.requestLimiter.stop();
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProfileNetworkErrorHandler(EditProfileViewModel viewModel) {

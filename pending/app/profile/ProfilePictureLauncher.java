@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Same flow as AvatarCameraOpener but in mode 0, and this screen stays open afterwards.
  */
-public final class ProfilePictureLauncher extends yh.g_2 implements xh.l_2 {
+public final class ProfilePictureLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ProfilePictureLauncher INSTANCE = new ProfilePictureLauncher();
 
     @Override
@@ -26,7 +26,7 @@ public final class ProfilePictureLauncher extends yh.g_2 implements xh.l_2 {
             ArrayList<String> missing = new ArrayList<>();
             for (String permission : permissions) {
                 // A nonzero result counts the permission as missing.
-                if (t0.a_2.a(context, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
                     missing.add(permission);
                 }
             }
@@ -34,7 +34,7 @@ public final class ProfilePictureLauncher extends yh.g_2 implements xh.l_2 {
             // made.
             if (!missing.isEmpty()) {
                 // ask for the camera permission before opening the camera
-                s0.a_2.d(context, permissions, 0);
+                androidx.core.app.ActivityCompat.requestPermissions(context, permissions, 0);
             } else {
                 Intent i = new Intent(context, TakePictureActivity.class)
                         .putExtra("EXTRA_MODE", mode);
@@ -45,7 +45,7 @@ public final class ProfilePictureLauncher extends yh.g_2 implements xh.l_2 {
             // Without a camera, only the no-camera message is shown.
             context.viewModel.aboutLengthFilter.c(R.string.chat_error_no_camera);
         }
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProfilePictureLauncher() {

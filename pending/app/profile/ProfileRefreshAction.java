@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import de.brivoza.app.ui.edit_profile.EditProfileActivity;
 
-public final class ProfileRefreshAction extends yh.g_2 implements xh.l_2 {
+public final class ProfileRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ProfileRefreshAction INSTANCE = new ProfileRefreshAction();
 
     @Override
@@ -12,7 +12,7 @@ public final class ProfileRefreshAction extends yh.g_2 implements xh.l_2 {
         ComponentActivity it = (EditProfileActivity) o;
         // Same q_3.b() call as ProfileSavedFinisher, but no result is set beforehand.
         it.q_3.b();
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProfileRefreshAction() {

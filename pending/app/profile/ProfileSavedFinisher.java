@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import de.brivoza.app.ui.edit_profile.EditProfileActivity;
 
-public final class ProfileSavedFinisher extends yh.g_2 implements xh.l_2 {
+public final class ProfileSavedFinisher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ProfileSavedFinisher INSTANCE = new ProfileSavedFinisher();
 
     @Override
@@ -13,7 +13,7 @@ public final class ProfileSavedFinisher extends yh.g_2 implements xh.l_2 {
         // The result is set before q_3.b() runs, so it is in place whatever that call does.
         it.setResult(Activity.RESULT_OK);
         it.q_3.b();
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProfileSavedFinisher() {

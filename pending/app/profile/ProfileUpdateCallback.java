@@ -8,7 +8,7 @@ import de.brivoza.app.model.user.User;
 /**
  * Success path of the profile update.
  */
-public final class ProfileUpdateCallback extends yh.g_2 implements xh.l_2 {
+public final class ProfileUpdateCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileViewModel viewModel;
 
     @Override
@@ -21,7 +21,7 @@ public final class ProfileUpdateCallback extends yh.g_2 implements xh.l_2 {
 
         // process the response
         viewModel.withContext(ProfileSavedFinisher.INSTANCE);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProfileUpdateCallback(EditProfileViewModel viewModel) {

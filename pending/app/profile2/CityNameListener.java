@@ -2,11 +2,11 @@ package app.profile2;
 
 import de.brivoza.app.model.common.cities.CityBasicInfo;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CityNameListener extends yh.g_2 implements l_2<CityBasicInfo, mh.g_2> {
+public final class CityNameListener extends kotlin.jvm.internal.Lambda implements Function1<CityBasicInfo, kotlin.Unit> {
     public CityNameListener(ProfileViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
@@ -17,10 +17,10 @@ public final class CityNameListener extends yh.g_2 implements l_2<CityBasicInfo,
      * dropped.
      */
     @Override
-    public final mh.g_2 invoke(CityBasicInfo info) {
-        b_2.o(info, "info");
+    public final kotlin.Unit invoke(CityBasicInfo info) {
+        Intrinsics.checkNotNullParameter(info, "info");
         viewModel.cityName.m(info.getCityName());
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     public final ProfileViewModel viewModel;
 }

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 
 import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class OpenJalviVelAction extends yh.g_2 implements l_2<ProfileFragment, mh.g_2> {
+public final class OpenJalviVelAction extends kotlin.jvm.internal.Lambda implements Function1<ProfileFragment, kotlin.Unit> {
     public final static OpenJalviVelAction INSTANCE = new OpenJalviVelAction();
 
     public OpenJalviVelAction() {
@@ -22,13 +22,13 @@ public final class OpenJalviVelAction extends yh.g_2 implements l_2<ProfileFragm
      * code 17, which its result handler must match.
      */
     @Override
-    public final mh.g_2 invoke(ProfileFragment onUI) {
-        b_2.o(onUI, "$this$onUI");
+    public final kotlin.Unit invoke(ProfileFragment onUI) {
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         Fragment fragment = (Fragment) onUI;
         Context appContext = fragment.n();
         if (appContext != null) {
             fragment.startActivityForResult(new Intent(appContext, JalviVelSelectionActivity.class), 17);
         }
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

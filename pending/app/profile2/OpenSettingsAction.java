@@ -7,27 +7,27 @@ import androidx.fragment.app.Fragment;
 
 import de.brivoza.app.ui.preferences.SettingsActivity;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The class implements raw l_2, so calls arrive through invoke(Object).
+ * The class implements raw Function1, so calls arrive through invoke(Object).
  */
-public final class OpenSettingsAction extends yh.g_2 implements l_2 {
+public final class OpenSettingsAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final static OpenSettingsAction INSTANCE = new OpenSettingsAction();
 
     public OpenSettingsAction() {
         super(1);
     }
-    public final mh.g_2 invoke(ProfileFragment onUI) {
-        b_2.o(onUI, "$this$onUI");
+    public final kotlin.Unit invoke(ProfileFragment onUI) {
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         Fragment fragment = onUI;
         Context appContext = fragment.n();
         if (appContext != null) {
             fragment.t0(new Intent(appContext, SettingsActivity.class));
         }
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import de.brivoza.app.ui.shop.ShopActivity;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so the shared INSTANCE can serve every call.
  */
-public final class OpenShopAction extends yh.g_2 implements l_2<ProfileFragment, mh.g_2> {
+public final class OpenShopAction extends kotlin.jvm.internal.Lambda implements Function1<ProfileFragment, kotlin.Unit> {
     public static final OpenShopAction INSTANCE = new OpenShopAction();
 
     public OpenShopAction() {
@@ -23,13 +23,13 @@ public final class OpenShopAction extends yh.g_2 implements l_2<ProfileFragment,
      * When fragment.n() yields null, no intent is built and the tap has no effect.
      */
     @Override
-    public final mh.g_2 invoke(ProfileFragment onUI) {
-        b_2.o(onUI, "$this$onUI");
+    public final kotlin.Unit invoke(ProfileFragment onUI) {
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         Fragment fragment = onUI;
         Context appContext = fragment.n();
         if (appContext != null) {
             fragment.t0(ShopActivity.createIntent(appContext));
         }
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,11 +31,11 @@ import app.user.UserPrefs;
 
 import resources.ResourceUtils;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import u.f_2;
 
-import kotlin.jvm.functions.l_2;
-import kotlin.jvm.functions.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * View model behind the profile screen. It holds observable texts and the observers that release
@@ -68,9 +68,9 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
         Callback<Double> observer = balanceObserver;
         Callback observer2 = ratingObserver;
         Callback observer3 = facebookLikesObserver;
-        b_2.o(observer, "balanceObserver");
-        b_2.o(observer2, "ratingObserver");
-        b_2.o(observer3, "facebookLikesObserver");
+        Intrinsics.checkNotNullParameter(observer, "balanceObserver");
+        Intrinsics.checkNotNullParameter(observer2, "ratingObserver");
+        Intrinsics.checkNotNullParameter(observer3, "facebookLikesObserver");
         // Fails fast if UserPrefs.INSTANCE is null, before any of its observables are touched.
         Objects.requireNonNull(UserPrefs.INSTANCE);
         UserPrefs.BALANCE.removeObserver(observer);
@@ -96,7 +96,7 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
      * the man texts are shown.
      */
     public final void showRatingDialog() {
-        final class RatingDialogAction extends yh.g_2 implements p_2 {
+        final class RatingDialogAction extends kotlin.jvm.internal.Lambda implements Function2 {
             RatingDialogAction() {
                 super(2);
             }
@@ -106,8 +106,8 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
                 int textRes;
                 ProfileFragment onUI = (ProfileFragment) fragmentArg;
                 Context context = (Context) contextArg;
-                b_2.o(onUI, "$this$onUI");
-                b_2.o(context, "context");
+                Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
+                Intrinsics.checkNotNullParameter(context, "context");
                 if (!genderFlag.l) {
                     titleRes = R.string.info_dialog_rating_man_title;
                     textRes = R.string.info_dialog_rating_man_text;
@@ -116,11 +116,11 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
                     textRes = R.string.info_dialog_rating_woman_text;
                 }
                 // The answer is ignored, so OK and Cancel end the same way.
-                l_2<Boolean, mh.g_2> callback = IgnoreBooleanResult.INSTANCE;
+                Function1<Boolean, kotlin.Unit> callback = IgnoreBooleanResult.INSTANCE;
                 int positiveText = R.string.common_ok;
                 int negativeText = R.string.common_cancel;
                 AlertDialogs.companion.show(context, titleRes, textRes, positiveText, negativeText, callback, 1);
-                return mh.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         withFragmentAndContext(new RatingDialogAction());
@@ -131,7 +131,7 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
      * callback.
      */
     public final void showBalanceDialog() {
-        final class BalanceDialogAction extends yh.g_2 implements p_2 {
+        final class BalanceDialogAction extends kotlin.jvm.internal.Lambda implements Function2 {
             BalanceDialogAction() {
                 super(2);
             }
@@ -141,8 +141,8 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
                 int textRes;
                 ProfileFragment onUI = (ProfileFragment) fragmentArg;
                 final Context context = (Context) contextArg;
-                b_2.o(onUI, "$this$onUI");
-                b_2.o(context, "context");
+                Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
+                Intrinsics.checkNotNullParameter(context, "context");
                 if (!genderFlag.l) {
                     titleRes = R.string.info_dialog_balance_man_title;
                     textRes = R.string.info_dialog_balance_man_text;
@@ -151,11 +151,11 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
                     textRes = R.string.info_dialog_balance_woman_text;
                 }
                 // The answer is ignored, so OK and Cancel lead to the same result.
-                l_2<Boolean, mh.g_2> callback = IgnoreBooleanAction.INSTANCE;
+                Function1<Boolean, kotlin.Unit> callback = IgnoreBooleanAction.INSTANCE;
                 int positiveText = R.string.common_ok;
                 int negativeText = R.string.common_cancel;
                 AlertDialogs.companion.show(context, titleRes, textRes, positiveText, negativeText, callback, 1);
-                return mh.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         withFragmentAndContext(new BalanceDialogAction());

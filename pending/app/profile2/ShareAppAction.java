@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment;
 
 import resources.ResourceUtils;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ShareAppAction extends yh.g_2 implements l_2<ProfileFragment, mh.g_2> {
+public final class ShareAppAction extends kotlin.jvm.internal.Lambda implements Function1<ProfileFragment, kotlin.Unit> {
     public final static ShareAppAction INSTANCE = new ShareAppAction();
 
     public ShareAppAction() {
@@ -18,8 +18,8 @@ public final class ShareAppAction extends yh.g_2 implements l_2<ProfileFragment,
     }
 
     @Override
-    public final mh.g_2 invoke(ProfileFragment onUI) {
-        b_2.o(onUI, "$this$onUI");
+    public final kotlin.Unit invoke(ProfileFragment onUI) {
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         Fragment fragment = onUI;
 
         // A plain-text ACTION_SEND wrapped in a chooser makes the user pick a target app every
@@ -32,6 +32,6 @@ public final class ShareAppAction extends yh.g_2 implements l_2<ProfileFragment,
         Intent chooser = Intent.createChooser(sharingIntent, ResourceUtils.getString(de.brivoza.app.R.string.profile_share_with_your_friends));
         fragment.t0(chooser);
 
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

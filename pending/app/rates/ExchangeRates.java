@@ -1,6 +1,6 @@
 package app.rates;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExchangeRates {
     /**
@@ -28,7 +28,7 @@ public final class ExchangeRates {
     @Override
     public boolean equals(Object other) {
         if (other instanceof ExchangeRates) {
-            return b_2.f(this.rates, ((ExchangeRates) other).rates);
+            return Intrinsics.areEqual(this.rates, ((ExchangeRates) other).rates);
         }
         return super.equals(other);
     }
@@ -41,7 +41,7 @@ public final class ExchangeRates {
     @Override
     public String toString() {
         String result = this.rates.toString();
-        b_2.m(result, "rates.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "rates.toString()");
         return result;
     }
 }

@@ -35,10 +35,10 @@ public final class CoreConverterFactory extends f_2.a_2 {
         } else if(type == Void.class) {
             return (f_2)CoreConverterFactory.VoidBodyConverter.INSTANCE;
         } else if(this.kotlinSupported) {
-            // If mh.g_2 is missing at runtime, the class reference throws NoClassDefFoundError.
+            // If kotlin.Unit is missing at runtime, the class reference throws NoClassDefFoundError.
             // After the first failure the check is skipped for good.
             try {
-                if(type == mh.g_2.class) {
+                if(type == kotlin.Unit.class) {
                     return (f_2)CoreConverterFactory.UnitBodyConverter.INSTANCE;
                 }
             } catch (NoClassDefFoundError e) {
@@ -77,12 +77,12 @@ public final class CoreConverterFactory extends f_2.a_2 {
         public static final CoreConverterFactory.UnitBodyConverter INSTANCE = new CoreConverterFactory.UnitBodyConverter();
 
         /**
-         * Discards the body, closing it so the connection is released, and returns mh.g_2.a.
+         * Discards the body, closing it so the connection is released, and returns kotlin.Unit.INSTANCE.
          */
         @Override
         public Object a(Object o) {
             ((e0_2) o).close();
-            return mh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

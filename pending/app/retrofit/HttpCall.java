@@ -16,5 +16,5 @@ public interface HttpCall<T> extends Cloneable {
 
     w_2<T> execute();
 
-    app.retrofit.HttpCall<T> clone();
+    retrofit2.Call<T> clone();
 }

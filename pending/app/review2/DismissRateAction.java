@@ -1,10 +1,10 @@
 package app.review2;
 
 import app.ui.FragmentExtensions;
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Used after a successful like to close the rate dialog.
@@ -23,7 +23,7 @@ public final class DismissRateAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object0) {
         RateDialogFragment onUI = (RateDialogFragment) object0;
-        Intrinsics.o(onUI, "$this$onUI");
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         FragmentExtensions.dismiss(onUI);
         return Unit.INSTANCE;
     }

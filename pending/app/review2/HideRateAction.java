@@ -1,10 +1,10 @@
 package app.review2;
 
 import app.ui.FragmentExtensions;
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs first in the like error handler, before the throttler and inFlight are reset and the error
@@ -24,7 +24,7 @@ public final class HideRateAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object0) {
         RateDialogFragment onUI = (RateDialogFragment) object0;
-        Intrinsics.o(onUI, "$this$onUI");
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         FragmentExtensions.hide(onUI);
         return Unit.INSTANCE;
     }

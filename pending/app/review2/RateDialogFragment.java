@@ -24,7 +24,7 @@ import de.brivoza.app.model.firebase.review.UserReview;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateDialogFragment extends DialogFragment {
     public ReviewViewModel viewModel;
@@ -38,9 +38,9 @@ public final class RateDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
-        Intrinsics.o(layoutInflater0, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater0, "inflater");
         ReviewBinding binding = ReviewBinding.inflate(layoutInflater0, viewGroup0, false);
-        Intrinsics.m(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         this.binding = binding;
         return this.getBinding().getRoot();
     }
@@ -51,7 +51,7 @@ public final class RateDialogFragment extends DialogFragment {
     public final ReviewBinding getBinding() {
         ReviewBinding reviewBinding = this.binding;
         if(reviewBinding == null) {
-            Intrinsics.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return reviewBinding;
@@ -64,7 +64,7 @@ public final class RateDialogFragment extends DialogFragment {
     public final ReviewViewModel getViewModel() {
         ReviewViewModel reviewViewModel = this.viewModel;
         if(reviewViewModel == null) {
-            Intrinsics.E("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return reviewViewModel;
@@ -125,7 +125,7 @@ public final class RateDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view0, Bundle bundle0) {
-        Intrinsics.o(view0, "view");
+        Intrinsics.checkNotNullParameter(view0, "view");
         UserReview review = this.getReviewArgument();
         // The view model is created here, so anything that uses getViewModel needs the view to
         // have been created first.
@@ -166,7 +166,7 @@ public final class RateDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.o(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Pending requests are dropped before the dialog goes away, so their callbacks do not
         // reach the fragment.
         this.getViewModel().compositeDisposable.c();

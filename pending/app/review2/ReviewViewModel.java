@@ -8,10 +8,10 @@ import app.state.ObservableFlag;
 import app.user.UserPrefs;
 import de.brivoza.app.model.api.session.PostLikeRequest;
 import de.brivoza.app.model.firebase.review.UserReview;
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -52,9 +52,9 @@ public final class ReviewViewModel extends FragmentViewModel<RateDialogFragment>
                 super(0);
             }
         }
-        kg.b_2 disposable = ApiCalls.execute$default(new PostLikeCall(new PostLikeRequest(this.review.getSessionId(), like), this.review.getProviderId()), new LikeSent(), null, 2, null).v(new MultiCallback(this, 16), new ShopCallbacks(this), ng.a_2.c, ng.a_2.d);
-        kg.a_2 compositeDisposable = this.compositeDisposable;
-        Intrinsics.p(compositeDisposable, "compositeDisposable");
+        io.reactivex.disposables.Disposable disposable = ApiCalls.execute$default(new PostLikeCall(new PostLikeRequest(this.review.getSessionId(), like), this.review.getProviderId()), new LikeSent(), null, 2, null).v(new MultiCallback(this, 16), new ShopCallbacks(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
+        Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
         // Added to the fragment's subscriptions, so the fragment's teardown and onDismiss stop any
         // pending result.
         compositeDisposable.b(disposable);

@@ -13,11 +13,11 @@ import androidx.collection.ExecutorTask;
 import app.shop2.ShopPresenter;
 import app.util.ResourceUtils;
 import billing.BillingHelper;
-import ig.e_2;
-import ig.j_2;
-import ig.l_2;
-import u.Intrinsics;
-import mh.Unit;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +28,7 @@ import java.util.List;
  * BillingClient, ReviewViewModel, emitter, Bitmap or ShopActivity. Calling a method with the wrong
  * target fails the cast.
  */
-public final class ShopCallbacks implements lg.c_2, h2.d, e_2, l_2 {
+public final class ShopCallbacks implements io.reactivex.functions.Consumer, h2.d, ObservableOnSubscribe, SingleOnSubscribe {
     public final Object target;
 
     public ShopCallbacks(Object target) {
@@ -36,9 +36,9 @@ public final class ShopCallbacks implements lg.c_2, h2.d, e_2, l_2 {
     }
 
     @Override
-    public void a(j_2 emitter) {
+    public void a(SingleEmitter emitter) {
         BillingClient client = (BillingClient) this.target;
-        Intrinsics.o(client, "$client");
+        Intrinsics.checkNotNullParameter(client, "$client");
         // Asks the billing client with the "inapp" product type.
         client.f("inapp", new ExecutorTask(emitter, 28));
     }
@@ -48,7 +48,7 @@ public final class ShopCallbacks implements lg.c_2, h2.d, e_2, l_2 {
         // Error handler for ReviewViewModel.sendLike.
         ReviewViewModel this$0 = (ReviewViewModel) this.target;
         Throwable t = (Throwable) object0;
-        Intrinsics.o(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.withFragment(HideRateAction.instance);
         this$0.throttler.reset();
         // inFlight is cleared here, so after an error another like can be sent. The success path
@@ -58,9 +58,9 @@ public final class ShopCallbacks implements lg.c_2, h2.d, e_2, l_2 {
     }
 
     public void onPurchaseHistoryResponse(h2.b_2 result, String s) {
-        j_2 emitter = (j_2) this.target;
-        Intrinsics.o(emitter, "$emitter");
-        Intrinsics.o(s, "<anonymous parameter 1>");
+        SingleEmitter emitter = (SingleEmitter) this.target;
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(s, "<anonymous parameter 1>");
         // Only response code 0 (OK) emits a value. Other codes emit nothing here.
         if(result.a == 0) {
             ((tg.a_2.a_3) emitter).c(Unit.INSTANCE);
@@ -68,10 +68,10 @@ public final class ShopCallbacks implements lg.c_2, h2.d, e_2, l_2 {
     }
 
     @Override
-    public void j(ig.d emitter) {
+    public void j(io.reactivex.ObservableEmitter emitter) {
         Bitmap bitmap = (Bitmap) this.target;
-        Intrinsics.o(bitmap, "$bitmap");
-        Intrinsics.o(emitter, "e");
+        Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
+        Intrinsics.checkNotNullParameter(emitter, "e");
         String fileName = "pic_" + System.currentTimeMillis() + ".jpg";
         File picture = new File(ResourceUtils.getImageDir(), fileName);
         try {
@@ -98,8 +98,8 @@ public final class ShopCallbacks implements lg.c_2, h2.d, e_2, l_2 {
     @Override
     public void onPurchasesUpdated(h2.b_2 result, List list) {
         ShopActivity activity = (ShopActivity) this.target;
-        Intrinsics.o(activity, "this$0");
-        Intrinsics.o(result, "result");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         if(result.a == 0 && list != null) {
             for(Purchase purchase: (List<Purchase>) list) {
                 // A purchaseState of 4 counts as pending. Any other value, or a missing one,
@@ -109,15 +109,15 @@ public final class ShopCallbacks implements lg.c_2, h2.d, e_2, l_2 {
                     ResourceUtils.showProgress(activity);
                     ShopPresenter shopPresenter = activity.viewModel;
                     if(shopPresenter == null) {
-                        Intrinsics.E("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     shopPresenter.range.set(3);
                     BillingHelper billingClient = activity.getBillingClient();
-                    kg.b_2 paymentDisposable = billingClient.handlePurchase(purchase).v(new CitySearchAction(activity, 22), new ExecutorTask(activity, 25), ng.a_2.c, ng.a_2.d);
+                    io.reactivex.disposables.Disposable paymentDisposable = billingClient.handlePurchase(purchase).v(new CitySearchAction(activity, 22), new ExecutorTask(activity, 25), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     ContextViewModel contextViewModel = activity.viewModel;
                     if(contextViewModel == null) {
-                        Intrinsics.E("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Tied to the view model's subscriptions, so they are disposed along with the

@@ -1,9 +1,9 @@
 package app.review2;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ShowRateAction extends Lambda implements Function1 {
     public static final ShowRateAction instance;
@@ -19,7 +19,7 @@ public final class ShowRateAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object0) {
         RateDialogFragment onUI = (RateDialogFragment) object0;
-        Intrinsics.o(onUI, "$this$onUI");
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         // Set before closing, because the fragment's teardown reads it to decide whether to ask
         // for the review dialog.
         onUI.dismissed = true;

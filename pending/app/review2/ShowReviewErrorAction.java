@@ -2,10 +2,10 @@ package app.review2;
 
 import android.widget.Toast;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import yh.Lambda;
-import mh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Error path of sendLike: a short toast (length 0), then the dialog is closed.
@@ -24,7 +24,7 @@ public final class ShowReviewErrorAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object0) {
         RateDialogFragment onUI = (RateDialogFragment) object0;
-        Intrinsics.o(onUI, "$this$onUI");
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         // Uses the activity as the context for the toast.
         Toast.makeText(onUI.j(), de.brivoza.app.R.string.review_error_default, 0).show();
         onUI.u0(false, false);

@@ -8,13 +8,13 @@ import app.databinding.ShopQuotesBinding;
 
 import de.brivoza.app.ui.shop.ShopActivity;
 
-import mh.Unit;
+import kotlin.Unit;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShopBindingInit extends Lambda implements Function1 {
     public static final ShopBindingInit INSTANCE;
@@ -27,7 +27,7 @@ public final class ShopBindingInit extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ShopActivity onUI = (ShopActivity) obj;
-        Intrinsics.o(onUI, "$this$onUI");
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         // The new adapter is stored on the activity and also bound as the quotes view model.
         ShopPagerAdapter shopPagerAdapter = onUI.pagerAdapter = new ShopPagerAdapter(onUI);
         ShopQuotesBinding binding = onUI.binding;
@@ -38,13 +38,13 @@ public final class ShopBindingInit extends Lambda implements Function1 {
             ViewDataBinding viewDataBinding = onUI.binding;
             if (viewDataBinding != null) {
                 viewDataBinding.u();
-                return Unit.a;
+                return Unit.INSTANCE;
             } else {
-                Intrinsics.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        Intrinsics.E("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

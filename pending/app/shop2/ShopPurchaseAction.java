@@ -14,13 +14,13 @@ import tasks.SkuTask;
 
 import java.util.Objects;
 
-import mh.Unit;
+import kotlin.Unit;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShopPurchaseAction extends Lambda implements Function1 {
     public final ShopPresenter owner;
@@ -34,30 +34,30 @@ public final class ShopPurchaseAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.o((ShopActivity) obj, "$this$onUI");
+        Intrinsics.checkNotNullParameter((ShopActivity) obj, "$this$onUI");
         // If the presenter no longer holds an activity, the purchase is skipped without any
         // message.
         ShopActivity activity = this.owner.activityRef.get();
         if (activity != null) {
             String sku = item.getSku();
-            Intrinsics.o(sku, "sku");
+            Intrinsics.checkNotNullParameter(sku, "sku");
             BillingHelper billingHelper = activity.getBillingClient();
             Objects.requireNonNull(billingHelper);
             // Chains a lookup for this SKU and an activity-bound step on the billing connection.
             ig.i_2 purchaseFlow = billingHelper.connection.c(new SkuTask(billingHelper, sku, 14)).d(new ActivityTask(activity, billingHelper, 10));
             PurchaseUpdateHandler onNext = PurchaseUpdateHandler.INSTANCE;
-            Intrinsics.o(onNext, "onNext");
+            Intrinsics.checkNotNullParameter(onNext, "onNext");
             // Every update from the flow is passed to the shared PurchaseUpdateHandler.
-            kg.b_2 subscription = purchaseFlow.g(new zb.g_2(onNext, 5), xe.b_2.n);
+            io.reactivex.disposables.Disposable subscription = purchaseFlow.g(new zb.g_2(onNext, 5), xe.b_2.n);
             ContextViewModel contextViewModel = activity.viewModel;
             // viewModel is checked only after the flow has been built, so a missing one throws at
             // this point.
             if (contextViewModel == null) {
-                Intrinsics.E("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             o8.a_2.j(subscription, contextViewModel.disposables);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.sync
 
 import android.util.Log
 import de.brivoza.app.model.common.statistics.Transaction
-import ig.Emitter
-import ig.OnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import io.realm.g0_2
 import app.cities.CacheLock
 import app.cities.SyncTransactionsTransaction
@@ -17,9 +17,9 @@ class TransactionSyncTask(
         private val limit: Int,
         private val total: Int,
         private val items: List<Transaction>,
-        private val repository: TransactionController) : OnSubscribe<TransactionController.SyncResult> {
+        private val repository: TransactionController) : ObservableOnSubscribe<TransactionController.SyncResult> {
 
-    override fun emit(emitter: Emitter<TransactionController.SyncResult>) {
+    override fun emit(emitter: ObservableEmitter<TransactionController.SyncResult>) {
 
         val isInitialSync = offset == 0
         // For example, offset 40, limit 20 and total 55 give 60 >= 55, so this is the final page.

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Deserialize DataSnapshot into Chat
  */
-public final class ChatSnapshotMapper extends Lambda implements Function1<DataSnapshot, Chat> {
+public final class ChatSnapshotMapper extends Lambda<Chat> implements Function1<DataSnapshot, Chat> {
 
     /**
      * Shared stateless instance; the Lambda arity of 1 matches Function1.

@@ -9,12 +9,12 @@ import de.brivoza.app.model.common.message.Message;
 
 import java.util.ArrayList;
 
-public final class ImageSendErrorCallback extends yh.g_2 implements xh.l_2 {
-    public final ig.d<Message> emitter;
+public final class ImageSendErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final io.reactivex.ObservableEmitter<Message> emitter;
     public final ArrayList<String> imageUrls;
     public final Message message;
 
-    public ImageSendErrorCallback(Message message, ArrayList<String> arrayList, ig.d<Message> emitter) {
+    public ImageSendErrorCallback(Message message, ArrayList<String> arrayList, io.reactivex.ObservableEmitter<Message> emitter) {
         super(1);
         this.message = message;
         this.imageUrls = arrayList;
@@ -26,7 +26,7 @@ public final class ImageSendErrorCallback extends yh.g_2 implements xh.l_2 {
      */
     @Override
     public Object invoke(Object involved) {
-        u.b_2.o((ApiException2) involved, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiException2) involved, "error");
         // The given image list is written back into the extras, so the saved failed message still
         // carries it. Status 2 is stored before the message is emitted.
         this.message.getExtras().setImageUrls(this.imageUrls);
@@ -34,6 +34,6 @@ public final class ImageSendErrorCallback extends yh.g_2 implements xh.l_2 {
         MessageStore.INSTANCE.saveMessage(this.message);
         Log.d("`__MESSAGES", "1 error message");
         ((sg.b_2.a_2) this.emitter).d(this.message);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import de.brivoza.app.model.common.message.Message;
 /**
  * Changes only the in-memory flag; unlike LikeSuccessCallback, it never saves the message.
  */
-public final class LikeCallback extends yh.g_2 implements xh.a_2 {
+public final class LikeCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Message message;
 
     public LikeCallback(final Message argument) {
@@ -16,6 +16,6 @@ public final class LikeCallback extends yh.g_2 implements xh.a_2 {
     @Override
     public Object c() {
         message.getExtras().setLiked(true);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.cities.MessageStore;
 
 import de.brivoza.app.model.common.message.Message;
 
-public final class LikeSuccessCallback extends yh.g_2 implements xh.l_2 {
+public final class LikeSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Message message;
 
     public LikeSuccessCallback(final Message argument) {
@@ -17,9 +17,9 @@ public final class LikeSuccessCallback extends yh.g_2 implements xh.l_2 {
      */
     @Override
     public Object invoke(Object p1) {
-        u.b_2.o(p1, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "<anonymous parameter 0>");
         message.getExtras().setLiked(true);
         MessageStore.INSTANCE.saveMessage(this.message);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

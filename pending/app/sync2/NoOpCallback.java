@@ -3,7 +3,7 @@ package app.sync2;
 /**
  * Holds no state, so the single shared INSTANCE serves every caller.
  */
-public final class NoOpCallback extends yh.g_2 implements xh.a_2 {
+public final class NoOpCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {
@@ -12,6 +12,6 @@ public final class NoOpCallback extends yh.g_2 implements xh.a_2 {
 
     @Override
     public Object c() {
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

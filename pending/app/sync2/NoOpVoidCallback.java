@@ -3,7 +3,7 @@ package app.sync2;
 /**
  * Stateless; every caller can reuse the shared INSTANCE.
  */
-public final class NoOpVoidCallback extends yh.g_2 implements xh.a_2 {
+public final class NoOpVoidCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpVoidCallback INSTANCE = new NoOpVoidCallback();
 
     public NoOpVoidCallback() {
@@ -12,6 +12,6 @@ public final class NoOpVoidCallback extends yh.g_2 implements xh.a_2 {
 
     @Override
     public Object c() {
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import app.cities.MessageStore;
 
 import de.brivoza.app.model.common.message.Message;
 
-public final class PurchaseAcceptedCallback extends yh.g_2 implements xh.l_2 {
-    public final xh.l_2<ApiException2, mh.g_2> callback;
+public final class PurchaseAcceptedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<ApiException2, kotlin.Unit> callback;
     public final Message message;
 
-    public PurchaseAcceptedCallback(Message message, xh.l_2<? super ApiException2, mh.g_2> callback) {
+    public PurchaseAcceptedCallback(Message message, kotlin.jvm.functions.Function1<? super ApiException2, kotlin.Unit> callback) {
         super(1);
         this.message = message;
-        this.callback = (xh.l_2<ApiException2, mh.g_2>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<ApiException2, kotlin.Unit>) callback;
     }
 
     /**
@@ -21,7 +21,7 @@ public final class PurchaseAcceptedCallback extends yh.g_2 implements xh.l_2 {
     @Override
     public Object invoke(Object involved) {
         invoke((ApiException2) involved);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class PurchaseAcceptedCallback extends yh.g_2 implements xh.l_2 {
      * stored state.
      */
     public final void invoke(ApiException2 e) {
-        u.b_2.o(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         this.message.getExtras().setPurchaseStatus(0);
         MessageStore.INSTANCE.saveMessage(this.message);
         this.callback.invoke(e);

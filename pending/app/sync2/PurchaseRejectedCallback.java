@@ -7,7 +7,7 @@ import de.brivoza.app.model.common.message.Message;
 /**
  * Ignores its argument; sets purchase status 2 on the message and saves it at once.
  */
-public final class PurchaseRejectedCallback extends yh.g_2 implements xh.l_2 {
+public final class PurchaseRejectedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Message message;
 
     public PurchaseRejectedCallback(final Message argument) {
@@ -17,9 +17,9 @@ public final class PurchaseRejectedCallback extends yh.g_2 implements xh.l_2 {
 
     @Override
     public Object invoke(Object p1) {
-        u.b_2.o(p1, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "<anonymous parameter 0>");
         message.getExtras().setPurchaseStatus(2);
         MessageStore.INSTANCE.saveMessage(this.message);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

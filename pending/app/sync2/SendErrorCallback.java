@@ -7,11 +7,11 @@ import app.cities.MessageStore;
 
 import de.brivoza.app.model.common.message.Message;
 
-public final class SendErrorCallback extends yh.g_2 implements xh.l_2 {
+public final class SendErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Message message;
-    public final ig.d<Message> emitter;
+    public final io.reactivex.ObservableEmitter<Message> emitter;
 
-    public SendErrorCallback(Message message, ig.d<Message> emitter) {
+    public SendErrorCallback(Message message, io.reactivex.ObservableEmitter<Message> emitter) {
         super(1);
         this.message = message;
         this.emitter = emitter;
@@ -19,7 +19,7 @@ public final class SendErrorCallback extends yh.g_2 implements xh.l_2 {
 
     @Override
     public Object invoke(Object apiException) {
-        u.b_2.o((ApiException2) apiException, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiException2) apiException, "error");
         // Status 2 is saved before logging and emitting, so subscribers read the failed state from
         // the store.
         this.message.setSentStatusSynced(2);
@@ -27,7 +27,7 @@ public final class SendErrorCallback extends yh.g_2 implements xh.l_2 {
         Log.d("__MESSAGES", (new StringBuilder()).append("sendMessage() error: ")
                 .append(((ApiException2) apiException).message).toString());
         ((sg.b_2.a_2) this.emitter).d(this.message);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 

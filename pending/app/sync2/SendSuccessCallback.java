@@ -10,12 +10,12 @@ import java.util.ArrayList;
 
 import utils.ResourceUtils;
 
-public final class SendSuccessCallback extends yh.g_2 implements xh.l_2 {
-    public final ig.d<Message> emitter;
+public final class SendSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final io.reactivex.ObservableEmitter<Message> emitter;
     public final Message message;
     public final ArrayList<String> sentIds;
 
-    public SendSuccessCallback(ArrayList<String> sentIds, Message message, ig.d<Message> emitter) {
+    public SendSuccessCallback(ArrayList<String> sentIds, Message message, io.reactivex.ObservableEmitter<Message> emitter) {
         super(1);
         this.sentIds = sentIds;
         this.message = message;
@@ -24,7 +24,7 @@ public final class SendSuccessCallback extends yh.g_2 implements xh.l_2 {
 
     @Override
     public Object invoke(Object involved) {
-        u.b_2.o(involved, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(involved, "response");
         Log.d("`__MESSAGES", "1 success message");
         // Local files listed in sentIds are deleted first. The message is then marked 0 and saved
         // before it is emitted, so subscribers always find the store up to date.
@@ -32,7 +32,7 @@ public final class SendSuccessCallback extends yh.g_2 implements xh.l_2 {
         this.message.setSentStatusSynced(0);
         MessageStore.INSTANCE.saveMessage(this.message);
         ((sg.b_2.a_2) this.emitter).d(this.message);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -2,7 +2,7 @@ package app.sync2;
 
 import de.brivoza.app.model.common.message.Message;
 
-public final class SentStatusCallback extends yh.g_2 implements xh.a_2 {
+public final class SentStatusCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Message message;
 
     public SentStatusCallback(final Message argument) {
@@ -13,6 +13,6 @@ public final class SentStatusCallback extends yh.g_2 implements xh.a_2 {
     @Override
     public Object c() {
         message.setSentStatus(1);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

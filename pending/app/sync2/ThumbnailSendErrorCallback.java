@@ -7,12 +7,12 @@ import app.cities.MessageStore;
 
 import de.brivoza.app.model.common.message.Message;
 
-public final class ThumbnailSendErrorCallback extends yh.g_2 implements xh.l_2 {
+public final class ThumbnailSendErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Message message;
     public final String thumbnailUrl;
-    public final ig.d<Message> emitter;
+    public final io.reactivex.ObservableEmitter<Message> emitter;
 
-    public ThumbnailSendErrorCallback(Message message, String thumbnailUrl, ig.d<Message> emitter) {
+    public ThumbnailSendErrorCallback(Message message, String thumbnailUrl, io.reactivex.ObservableEmitter<Message> emitter) {
         super(1);
         this.message = message;
         this.thumbnailUrl = thumbnailUrl;
@@ -21,7 +21,7 @@ public final class ThumbnailSendErrorCallback extends yh.g_2 implements xh.l_2 {
 
     @Override
     public Object invoke(Object involved) {
-        u.b_2.o((ApiException2) involved, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiException2) involved, "error");
         // Keeps the thumbnail reference on the failed message, saved with status 2 before
         // emitting.
         this.message.getExtras().setThumbnailUrl(this.thumbnailUrl);
@@ -29,6 +29,6 @@ public final class ThumbnailSendErrorCallback extends yh.g_2 implements xh.l_2 {
         MessageStore.INSTANCE.saveMessage(this.message);
         Log.d("`__MESSAGES", "1 error message");
         ((sg.b_2.a_2) this.emitter).d(this.message);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

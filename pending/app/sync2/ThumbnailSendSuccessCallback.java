@@ -8,13 +8,13 @@ import de.brivoza.app.model.common.message.Message;
 
 import utils.ResourceUtils;
 
-public final class ThumbnailSendSuccessCallback extends yh.g_2 implements xh.l_2 {
+public final class ThumbnailSendSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String thumbnailUrl;
     public final String pendingUrl;
     public final Message message;
-    public final ig.d<Message> emitter;
+    public final io.reactivex.ObservableEmitter<Message> emitter;
 
-    public ThumbnailSendSuccessCallback(String thumbnailUrl, String pendingUrl, Message message, ig.d<Message> emitter) {
+    public ThumbnailSendSuccessCallback(String thumbnailUrl, String pendingUrl, Message message, io.reactivex.ObservableEmitter<Message> emitter) {
         super(1);
         this.thumbnailUrl = thumbnailUrl;
         this.pendingUrl = pendingUrl;
@@ -24,7 +24,7 @@ public final class ThumbnailSendSuccessCallback extends yh.g_2 implements xh.l_2
 
     @Override
     public Object invoke(Object involved) {
-        u.b_2.o(involved, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(involved, "response");
         // thumbnailUrl may be null, and then only the pending file is deleted. The same value,
         // null included, is stored in the extras before saving with status 0 and emitting.
         String thumbnailUrl = this.thumbnailUrl;
@@ -37,6 +37,6 @@ public final class ThumbnailSendSuccessCallback extends yh.g_2 implements xh.l_2
         this.message.setSentStatusSynced(0);
         MessageStore.INSTANCE.saveMessage(this.message);
         ((sg.b_2.a_2) this.emitter).d(this.message);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import app.cities.MessageStore;
 
 import de.brivoza.app.model.common.message.Message;
 
-public final class UnlikeCallback extends yh.g_2 implements xh.l_2 {
-    public final xh.l_2<ApiException2, mh.g_2> callback;
+public final class UnlikeCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<ApiException2, kotlin.Unit> callback;
     public final Message message;
 
-    public UnlikeCallback(Message message, xh.l_2<? super ApiException2, mh.g_2> callback) {
+    public UnlikeCallback(Message message, kotlin.jvm.functions.Function1<? super ApiException2, kotlin.Unit> callback) {
         super(1);
         this.message = message;
-        this.callback = (xh.l_2<ApiException2, mh.g_2>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<ApiException2, kotlin.Unit>) callback;
     }
 
     /**
@@ -22,10 +22,10 @@ public final class UnlikeCallback extends yh.g_2 implements xh.l_2 {
     @Override
     public Object invoke(Object p1) {
         ApiException2 e = (ApiException2) p1;
-        u.b_2.o(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         message.getExtras().setLiked(false);
         MessageStore.INSTANCE.saveMessage(this.message);
         callback.invoke(e);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

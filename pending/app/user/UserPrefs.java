@@ -15,7 +15,7 @@ import app.prefs.ValuePreference;
 
 import app.support.AppUtils;
 
-import ci.f_2;
+import kotlin.reflect.KProperty;
 
 import de.brivoza.app.model.user.User;
 
@@ -30,7 +30,7 @@ public final class UserPrefs {
      * Getters index this array by position: 0 firebaseId, 2 userLoggedIn, 10 user, 12 isProvider,
      * 16 handleNotifications, 17 pushToken. Reordering it breaks them.
      */
-    public static final f_2<Object>[] $$delegatedProperties = new f_2[]{new i_2(UserPrefs.class, "firebaseId", "getFirebaseId()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "email", "getEmail()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "userLoggedIn", "getUserLoggedIn()Z", 0), new i_2(UserPrefs.class, "accessToken", "getAccessToken()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "refreshToken", "getRefreshToken()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "accessTokenExpiresIn", "getAccessTokenExpiresIn()J", 0), new i_2(UserPrefs.class, "accessTokenReceived", "getAccessTokenReceived()J", 0), new i_2(UserPrefs.class, "firebaseToken", "getFirebaseToken()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "facebookId", "getFacebookId()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "googleId", "getGoogleId()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "user", "getUser()Lde/brivoza/app/model/user/User;", 0), new i_2(UserPrefs.class, "avatar", "getAvatar()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "isProvider", "isProvider()Z", 0), new i_2(UserPrefs.class, "isAvatarProposed", "isAvatarProposed()Z", 0), new i_2(UserPrefs.class, "cityId", "getCityId()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "locale", "getLocale()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "handleNotifications", "getHandleNotifications()Z", 0), new i_2(UserPrefs.class, "pushToken", "getPushToken()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "paypalName", "getPaypalName()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "paypalEmail", "getPaypalEmail()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "paypalCountry", "getPaypalCountry()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "bankTransferIBAN", "getBankTransferIBAN()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "bankTransferCardHolder", "getBankTransferCardHolder()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "bankTransferSWIFTOrBICNumber", "getBankTransferSWIFTOrBICNumber()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "bankTransferCountry", "getBankTransferCountry()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "consumedTokensSet", "getConsumedTokensSet()Ljava/util/Set;", 0), new i_2(UserPrefs.class, "currencyIsSet", "getCurrencyIsSet()Z", 0), new i_2(UserPrefs.class, "lastSyncedTime", "getLastSyncedTime()J", 0), new i_2(UserPrefs.class, "shownDialogCount", "getShownDialogCount()J", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new i_2(UserPrefs.class, "firebaseId", "getFirebaseId()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "email", "getEmail()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "userLoggedIn", "getUserLoggedIn()Z", 0), new i_2(UserPrefs.class, "accessToken", "getAccessToken()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "refreshToken", "getRefreshToken()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "accessTokenExpiresIn", "getAccessTokenExpiresIn()J", 0), new i_2(UserPrefs.class, "accessTokenReceived", "getAccessTokenReceived()J", 0), new i_2(UserPrefs.class, "firebaseToken", "getFirebaseToken()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "facebookId", "getFacebookId()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "googleId", "getGoogleId()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "user", "getUser()Lde/brivoza/app/model/user/User;", 0), new i_2(UserPrefs.class, "avatar", "getAvatar()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "isProvider", "isProvider()Z", 0), new i_2(UserPrefs.class, "isAvatarProposed", "isAvatarProposed()Z", 0), new i_2(UserPrefs.class, "cityId", "getCityId()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "locale", "getLocale()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "handleNotifications", "getHandleNotifications()Z", 0), new i_2(UserPrefs.class, "pushToken", "getPushToken()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "paypalName", "getPaypalName()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "paypalEmail", "getPaypalEmail()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "paypalCountry", "getPaypalCountry()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "bankTransferIBAN", "getBankTransferIBAN()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "bankTransferCardHolder", "getBankTransferCardHolder()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "bankTransferSWIFTOrBICNumber", "getBankTransferSWIFTOrBICNumber()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "bankTransferCountry", "getBankTransferCountry()Ljava/lang/String;", 0), new i_2(UserPrefs.class, "consumedTokensSet", "getConsumedTokensSet()Ljava/util/Set;", 0), new i_2(UserPrefs.class, "currencyIsSet", "getCurrencyIsSet()Z", 0), new i_2(UserPrefs.class, "lastSyncedTime", "getLastSyncedTime()J", 0), new i_2(UserPrefs.class, "shownDialogCount", "getShownDialogCount()J", 0)};
 
     static {
         Objects.requireNonNull(o_2.a);
@@ -80,7 +80,7 @@ public final class UserPrefs {
         // This runs when the class loads, so AppUtils.getApp() must already return the
         // application. Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = AppUtils.getApp().getSharedPreferences("user_prefs", 0);
-        u.b_2.m(sharedPreferences, "app.getSharedPreferences\u2026s\", Context.MODE_PRIVATE)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "app.getSharedPreferences\u2026s\", Context.MODE_PRIVATE)");
         prefs = sharedPreferences;
         // The key strings are what gets persisted, so renaming one leaves earlier values unread.
         // Several of these keys are also read and written directly by getUser2 and setUser.
@@ -128,9 +128,9 @@ public final class UserPrefs {
     // The user is kept field by field under the USER_* keys.
     public final User getUser2() {
         TaggedHolder holder = userPref;
-        f_2<Object> property = $$delegatedProperties[10];
+        KProperty<Object> property = $$delegatedProperties[10];
         Objects.requireNonNull(holder);
-        u.b_2.o(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences store = (SharedPreferences) holder.store;
         User userFromPrefs = null;
         String id = store.getString("USER_FIREBASE_ID", null);
@@ -169,9 +169,9 @@ public final class UserPrefs {
      */
     public final void setUser(User user) {
         TaggedHolder userPreferences = userPref;
-        f_2<Object> property = $$delegatedProperties[10];
+        KProperty<Object> property = $$delegatedProperties[10];
         Objects.requireNonNull(userPreferences);
-        u.b_2.o(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         if (user != null) {
             // All fields go into one editor, so apply() updates them together in memory. The disk
             // write happens later.

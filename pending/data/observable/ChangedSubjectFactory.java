@@ -3,7 +3,7 @@ package data.observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import subjects.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class ChangedSubjectFactory extends Lambda implements Function0 {
    public static final ChangedSubjectFactory INSTANCE = new ChangedSubjectFactory();

@@ -2,14 +2,14 @@ package data.observable;
 
 import androidx.databinding.ObservableList;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import subjects.BehaviorSubject;
-import subjects.Subject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Turns one offset of a moved range into a MoveInfo on itemMovedSubject.

@@ -3,7 +3,7 @@ package data.observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import subjects.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class ItemMovedSubjectFactory extends Lambda implements Function0 {
    public static final ItemMovedSubjectFactory INSTANCE = new ItemMovedSubjectFactory();

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableList;
 import builders.ObservableBuilder;
 import app.support.AppUtils;
 import app.camera.core.CompatUtils;
-import disposables.Subscription;
-import functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import handlers.ErrorHandlers;
 
 import kotlin.Lazy;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 import session.BrowsingSession;
-import subjects.BehaviorSubject;
-import subjects.Subject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 import androidx.collection.MultiTask;
 import androidx.collection.MultiTaskAdapter;
 
@@ -27,22 +27,22 @@ import androidx.collection.MultiTaskAdapter;
  */
 public class ObservableItemList<T> extends BrowsingSession<T> {
    public final Observable<T> list;
-   public Subscription changedSubscription;
+   public Disposable changedSubscription;
    public final Lazy changedSubject$delegate;
    public final Lazy changedObservable$delegate;
-   public Subscription itemChangedSubscription;
+   public Disposable itemChangedSubscription;
    public final Lazy itemChangedSubject$delegate;
    public final Lazy itemChangedObservable$delegate;
-   public Subscription itemAddedSubscription;
+   public Disposable itemAddedSubscription;
    public final Lazy itemAddedSubject$delegate;
    public final Lazy itemAddedObservable$delegate;
-   public Subscription itemRemovedSubscription;
+   public Disposable itemRemovedSubscription;
    public final Lazy itemRemovedSubject$delegate;
    public final Lazy itemRemovedObservable$delegate;
-   public Subscription itemMovedSubscription;
+   public Disposable itemMovedSubscription;
    public final Lazy itemMovedSubject$delegate;
    public final Lazy itemMovedObservable$delegate;
-   public Subscription sizeChangedSubscription;
+   public Disposable sizeChangedSubscription;
    public final Lazy sizeChangedSubject$delegate;
    public final Lazy sizeChangedObservable$delegate;
    public final ObservableList.OnListChangedCallback<ObservableList<T>> listCallback;
@@ -56,7 +56,7 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
       this.list = new ObservableBuilder<T>(source, onSubscribe, onDispose).doOnDispose(new SubscriptionCallback(this, 0)).share();
       // All six fields start with one shared value, so they are non-null and can be disposed
       // before anything subscribes.
-      Subscription initial = CompatUtils.defaultCodec;
+      Disposable initial = CompatUtils.defaultCodec;
       this.changedSubscription = initial;
       this.itemChangedSubscription = initial;
       this.itemAddedSubscription = initial;

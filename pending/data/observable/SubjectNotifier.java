@@ -1,12 +1,12 @@
 package data.observable;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import subjects.BehaviorSubject;
-import subjects.Subject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * accept sends an Integer position to itemRemovedSubject whatever the kind. run disposes the

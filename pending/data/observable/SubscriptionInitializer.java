@@ -1,6 +1,6 @@
 package data.observable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

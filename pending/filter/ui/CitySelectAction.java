@@ -10,13 +10,13 @@ import de.brivoza.app.R;
 import de.brivoza.app.model.common.cities.Country;
 import de.brivoza.app.ui.city_selection.CitySelectionActivity;
 
-import mh.Unit;
+import kotlin.Unit;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CitySelectAction extends Lambda implements Function1 {
     public final FilterViewModel viewModel;
@@ -29,7 +29,7 @@ public final class CitySelectAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         FilterFragment onUI = (FilterFragment) obj;
-        Intrinsics.o(onUI, "$this$onUI");
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         // A city is chosen within a country, so without a country the user is asked to select one
         // first.
         Country country = (Country) this.viewModel.country.l;
@@ -41,7 +41,7 @@ public final class CitySelectAction extends Lambda implements Function1 {
             if (context != null) {
                 alertDialogs.showDialog(context, R.string.registration_dialog_select_country_title, R.string.registration_dialog_select_country_message, R.string.common_ok, R.string.common_empty, new CountrySelectionCallback(onUI), 1);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         String countryId = country.getCountryId();
         Context context2 = onUI.n();
@@ -49,6 +49,6 @@ public final class CitySelectAction extends Lambda implements Function1 {
             // Request code 2; the chosen city comes back through the fragment's onActivityResult.
             onUI.startActivityForResult(CitySelectionActivity.createIntent(context2, countryId, true), 2);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

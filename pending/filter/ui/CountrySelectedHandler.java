@@ -2,13 +2,13 @@ package filter.ui;
 
 import de.brivoza.app.model.common.cities.Country;
 
-import mh.Unit;
+import kotlin.Unit;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the result of the async country lookup started when a city is set, and stores it in the
@@ -25,8 +25,8 @@ public final class CountrySelectedHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Country c = (Country) obj;
-        Intrinsics.o(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         this.viewModel.country.set(c);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

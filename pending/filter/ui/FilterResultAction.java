@@ -9,13 +9,13 @@ import app.ui.filter.FilterFragment;
 
 import de.brivoza.app.model.filter.Filter;
 
-import mh.Unit;
+import kotlin.Unit;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FilterResultAction extends Lambda implements Function1 {
     public final FilterViewModel viewModel;
@@ -28,12 +28,12 @@ public final class FilterResultAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Fragment onUI = (FilterFragment) obj;
-        Intrinsics.o(onUI, "$this$onUI");
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         Filter filter = this.viewModel.filter;
-        Intrinsics.o(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         // The result intent carries the current filter under EXTRA_FILTER_INFO.
         Intent putExtra = new Intent().putExtra("EXTRA_FILTER_INFO", filter);
-        Intrinsics.m(putExtra, "Intent().putExtra(EXTRA_FILTER_INFO, filter)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent().putExtra(EXTRA_FILTER_INFO, filter)");
         // Each step is skipped when no activity is returned. setResult runs before finish so the
         // caller receives the filter.
         Activity activity = onUI.j();
@@ -45,6 +45,6 @@ public final class FilterResultAction extends Lambda implements Function1 {
         if (activity2 != null) {
             activity2.finish();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,15 +25,15 @@ import de.brivoza.app.util.view.range_seek_bar.RangeSeekBarLayout;
 
 import events.EventBus;
 
-import mh.Unit;
+import kotlin.Unit;
 
 import resources.ResourceUtils;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -97,10 +97,10 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
         final class CityNameChangedCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                Intrinsics.o((String) o, "it");
+                Intrinsics.checkNotNullParameter((String) o, "it");
                 FilterViewModel.this.city.notifyChange();
                 FilterViewModel.this.country.notifyChange();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public CityNameChangedCallback() {
@@ -124,7 +124,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
             @Override
             public Object invoke(Object o) {
                 CityBasicInfo info = (CityBasicInfo) o;
-                Intrinsics.o(info, "info");
+                Intrinsics.checkNotNullParameter(info, "info");
                 String cityName = info.getCityName();
                 // An empty or null name gives the generic label; otherwise the city name is
                 // formatted into the label.
@@ -134,10 +134,10 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
                     String label = String.format(Locale.getDefault(),
                             ResourceUtils.getString(R.string.filter_distance_selector_from),
                             Arrays.copyOf(new Object[]{cityName}, 1));
-                    Intrinsics.m(label, "format(locale, format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(label, "format(locale, format, *args)");
                     FilterViewModel.this.distanceLabel.set(label);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public CityInfoCallback() {

@@ -3,7 +3,7 @@ package filter.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationModeTouchListener implements View.OnTouchListener {
     public final FilterViewModel viewModel;
@@ -15,7 +15,7 @@ public final class LocationModeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         FilterViewModel viewModel = this.viewModel;
-        Intrinsics.o(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The opposite of TouchDispatcher kind 0: touches are consumed while location mode is on.
         return viewModel.locations.l;
     }

@@ -2,13 +2,13 @@ package filter.ui;
 
 import app.ui.filter.FilterFragment;
 
-import mh.Unit;
+import kotlin.Unit;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps no state, so one shared INSTANCE serves every call; it only opens country selection on the
@@ -25,9 +25,9 @@ public final class RefreshUiAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         FilterFragment onUI = (FilterFragment) obj;
-        Intrinsics.o(onUI, "$this$onUI");
+        Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         onUI.openCountrySelection();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshUiAction() {

@@ -7,7 +7,7 @@ import app.onboarding.reveal.RevealController;
 
 import camera.CameraTouchHelper;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // One listener class shared by several owners; kind selects the owner type held in target.
 public final class TouchDispatcher implements View.OnTouchListener {
@@ -26,18 +26,18 @@ public final class TouchDispatcher implements View.OnTouchListener {
         switch (this.kind) {
             case 0: {
                 FilterViewModel viewModel = (FilterViewModel) this.target;
-                Intrinsics.o(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Consumes the touch while location mode is off, so the view beneath gets nothing.
                 return !viewModel.locations.l;
             } case 1: {
                 RevealController controller = (RevealController) this.target;
-                Intrinsics.o(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // Only records the event; returning false lets normal handling continue.
                 controller.lastTouchEvent = motionEvent;
                 return false;
             } default: {
                 CameraTouchHelper helper = (CameraTouchHelper) this.target;
-                Intrinsics.o(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 return helper.gestureDetector.onTouchEvent(motionEvent);
             }
         }

@@ -42,7 +42,7 @@ public final class PhotoAdapter extends ObservableListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         int bindingId = AbstractProfileBinding.BINDING_ID;
-        androidx.databinding.e_2 dataBindingComponent = androidx.databinding.g_2.a;
+        androidx.databinding.DataBindingComponent dataBindingComponent = androidx.databinding.DataBindingUtil.a;
         // Inflated without attaching to parent; RecyclerView attaches the view itself.
         AbstractProfileBinding binding = (AbstractProfileBinding) ViewDataBinding.D(layoutInflater, R.layout.item_photo, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");

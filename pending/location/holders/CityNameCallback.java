@@ -2,7 +2,7 @@ package location.holders;
 
 import de.brivoza.app.model.common.cities.CityBasicInfo;
 
-public final class CityNameCallback extends yh.g_2 implements xh.l_2 {
+public final class CityNameCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CountryHolder holder;
 
     public CityNameCallback(final CountryHolder holder) {
@@ -12,8 +12,8 @@ public final class CityNameCallback extends yh.g_2 implements xh.l_2 {
 
     @Override
     public Object invoke(final Object argument) {
-        u.b_2.o((CityBasicInfo) argument, "info");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((CityBasicInfo) argument, "info");
         holder.binding.setName(((CityBasicInfo) argument).getCityName());
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class CountryHolder extends LocationHolder {
     public CountryHolder(BrowsedUserBinding3 binding3,
             CityDatabase cityDatabase) {
         super(binding3.getRoot());
-        u.b_2.o(cityDatabase, "countryDbWrapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cityDatabase, "countryDbWrapper");
         this.binding = binding3;
         this.countryDb = cityDatabase;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.brivoza.app.R;
@@ -80,7 +80,7 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 0: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBinding3.sViewsWithIds;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         MessageBinding3 binding = (MessageBinding3) ViewDataBinding.D(inflater, R.layout.holder_message_sent_text, parent, false, null);
         return new AlternateMessageViewHolder(binding);
       }
@@ -88,14 +88,14 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 4: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBaseBinding.DEFAULT_FLAGS;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         MessageBaseBinding binding = (MessageBaseBinding) ViewDataBinding.D(inflater, R.layout.holder_message_sent_offer, parent, false, null);
         return new MessageViewHolder(binding);
       }
       case 2: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageDetailBinding.sIncludes;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         MessageDetailBinding binding = (MessageDetailBinding) ViewDataBinding.D(inflater, R.layout.holder_message_sent_image, parent, false, null);
         return new MediaMessageViewHolder(binding);
       }
@@ -110,7 +110,7 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 5: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageMediaBinding.INCLUDE_INDEX;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         MessageMediaBinding binding = (MessageMediaBinding) ViewDataBinding.D(inflater, R.layout.holder_message_sent_video, parent, false, null);
         return new ExtrasMessageViewHolder(binding);
       }
@@ -118,14 +118,14 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 15: {
         LayoutInflater inflater = this.inflater;
         int flags = ItemContainerBinding.DEFAULT_FLAGS;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         ItemContainerBinding binding = (ItemContainerBinding) ViewDataBinding.D(inflater, R.layout.holder_message_prolong_offer, parent, false, null);
         return new BindingMessageHolder(binding);
       }
       case 7: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBinding2.DEFAULT_FLAGS;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         MessageBinding2 binding = (MessageBinding2) ViewDataBinding.D(inflater, R.layout.holder_message_sent_gift, parent, false, null);
         return new BubbleMessageViewHolder(binding);
       }
@@ -133,7 +133,7 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 9: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBinding.DEFAULT_FLAGS;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         MessageBinding binding = (MessageBinding) ViewDataBinding.D(inflater, R.layout.holder_message_received_text, parent, false, null);
         return new SupportMessageViewHolder(binding);
       }
@@ -141,14 +141,14 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 13: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBinding.DEFAULT_FLAGS;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         MessageBinding binding = (MessageBinding) ViewDataBinding.D(inflater, R.layout.holder_message_received_text, parent, false, null);
         return new SupportMessageViewHolder(binding);
       }
       case 11: {
         LayoutInflater inflater = this.inflater;
         int flags = ReceivedImageBinding.DEFAULT_FLAGS;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         // MediaMessageViewHolder serves both sent images (case 2) and received images, over
         // different bindings. BubbleMessageViewHolder does the same for gifts in cases 7 and 16.
         ReceivedImageBinding binding = (ReceivedImageBinding) ViewDataBinding.D(inflater, R.layout.holder_message_received_image, parent, false, null);
@@ -157,14 +157,14 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 14: {
         LayoutInflater inflater = this.inflater;
         int flags = AbstractMessageBinding.DEFAULT_FLAGS;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         AbstractMessageBinding binding = (AbstractMessageBinding) ViewDataBinding.D(inflater, R.layout.holder_message_received_video, parent, false, null);
         return new ReceivedVideoViewHolder(binding);
       }
       case 16: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBinding4.DEFAULT_FLAGS;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.a;
         MessageBinding4 binding = (MessageBinding4) ViewDataBinding.D(inflater, R.layout.holder_message_received_gift, parent, false, null);
         return new BubbleMessageViewHolder(binding);
       }

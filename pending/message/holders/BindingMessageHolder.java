@@ -22,8 +22,8 @@ public class BindingMessageHolder extends MessageHolder {
      */
     @Override
     public void bind(Message provided, MessageExtras2 messageExtras) {
-        u.b_2.o(provided, "message");
-        u.b_2.o(messageExtras, "extras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provided, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageExtras, "extras");
         this.binding.setItemData(
                 new MessageItemActions<>(this, provided, messageExtras));
         this.binding.u();

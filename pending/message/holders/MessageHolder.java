@@ -17,7 +17,7 @@ public class MessageHolder extends RecyclerView.ViewHolder {
      * Subclasses that show content override this; the base version writes nothing to the view.
      */
     public void bind(Message provided, MessageExtras2 messageExtras) {
-        u.b_2.o(provided, "message");
-        u.b_2.o(messageExtras, "extras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provided, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageExtras, "extras");
     }
 }

@@ -19,8 +19,8 @@ public class SystemMessageHolder extends MessageHolder {
     @Override // message.holders.MessageHolder
     public void bind(Message message, MessageExtras2 messageExtras2) {
         int i;
-        u.b_2.o(message, "message");
-        u.b_2.o(messageExtras2, "extras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageExtras2, "extras");
         View itemView = this.itemView;
         // Without an itemView or a view with that id, bind leaves everything untouched.
         SeparatorTextView separatorTextView = itemView != null

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.l_2;
@@ -49,7 +49,7 @@ public final class StatisticsFragment extends Fragment {
   public final StatisticsBaseBinding requireBinding() {
     StatisticsBaseBinding binding = this.binding;
     if (binding == null) {
-      u.b_2.E("binding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     } else {
       return binding;
@@ -59,7 +59,7 @@ public final class StatisticsFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int flags = StatisticsBaseBinding.DEFAULT_FLAGS;
-    e_2 component = g_2.a;
+    DataBindingComponent component = DataBindingUtil.a;
     StatisticsBaseBinding binding = (StatisticsBaseBinding) ViewDataBinding.D(inflater, R.layout.fragment_statistics, container, false, null);
     this.binding = binding;
     return this.requireBinding().o;

@@ -15,9 +15,9 @@ import lb.t_2;
 public final class PathCollectSuccess implements OnSuccessListener {
     public final ArrayList p;
     public final String storagePath;
-    public final ig.d emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public PathCollectSuccess(ArrayList p, String storagePath, ig.d emitter) {
+    public PathCollectSuccess(ArrayList p, String storagePath, io.reactivex.ObservableEmitter emitter) {
         this.p = p;
         this.storagePath = storagePath;
         this.emitter = emitter;
@@ -27,7 +27,7 @@ public final class PathCollectSuccess implements OnSuccessListener {
     public final void onSuccess(Object result) {
         ArrayList p = this.p;
         String storagePath = this.storagePath;
-        ig.d emitter = this.emitter;
+        io.reactivex.ObservableEmitter emitter = this.emitter;
         t_2.b_2 it = (t_2.b_2) result;
         Intrinsics.checkNotNullParameter(p, "$p");
         Intrinsics.checkNotNullParameter(storagePath, "$storagePath");

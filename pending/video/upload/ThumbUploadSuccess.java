@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
 import lb.t_2;
 
 public final class ThumbUploadSuccess implements OnSuccessListener {
-    public final ig.d e;
+    public final io.reactivex.ObservableEmitter e;
     public final String storagePath;
 
-    public ThumbUploadSuccess(ig.d e, String storagePath) {
+    public ThumbUploadSuccess(io.reactivex.ObservableEmitter e, String storagePath) {
         this.e = e;
         this.storagePath = storagePath;
     }
 
     @Override
     public final void onSuccess(Object result) {
-        ig.d e = this.e;
+        io.reactivex.ObservableEmitter e = this.e;
         String storagePath = this.storagePath;
         t_2.b_2 it = (t_2.b_2) result;
         Intrinsics.checkNotNullParameter(e, "$e");

@@ -63,7 +63,7 @@ public final class UploadResultHandler implements OnSuccessListener {
                     Intrinsics.checkNotNullParameter(storagePath, "$storagePath");
                     Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
                     PathSource source = new PathSource(storagePath, 20);
-                    new sg.b_2<>(source).x(ah.a_2.b).p(jg.a_2.a()).v(new CallbackConsumer(onSuccess, 4), ng.a_2.e, ng.a_2.c, ng.a_2.d);
+                    new sg.b_2<>(source).x(ah.a_2.b).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(new CallbackConsumer(onSuccess, 4), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     return;
                 }
             // Payload is a LocationTracker and listener a Function0, which may be null and is then

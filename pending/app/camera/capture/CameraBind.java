@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CameraBind extends Lambda implements Function1<CameraFragment, Unit> {
+public final class CameraBind extends Lambda<Unit> implements Function1<CameraFragment, Unit> {
 
     public final CameraViewModel viewModel;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CameraSwitch extends Lambda implements Function1<CameraFragment, Unit> {
+public final class CameraSwitch extends Lambda<Unit> implements Function1<CameraFragment, Unit> {
 
     public static final CameraSwitch INSTANCE = new CameraSwitch();
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DifferentMediaFinishDialog extends Lambda implements Function2<CameraFragment, Context, Unit> {
+public final class DifferentMediaFinishDialog extends Lambda<Unit> implements Function2<CameraFragment, Context, Unit> {
 
     public final CameraViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles the dialog answer. The Boolean must not be null.
  */
-public final class FinishDialogCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class FinishDialogCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final CameraFragment fragment;
     public final CameraViewModel viewModel;

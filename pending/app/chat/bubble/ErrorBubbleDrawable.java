@@ -9,7 +9,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.ui.CCApp;
 
 import app.util.ResourceUtils;
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorBubbleDrawable extends FilledBubbleDrawable {
    public static final float HALF_STROKE_WIDTH;
@@ -27,20 +27,20 @@ public final class ErrorBubbleDrawable extends FilledBubbleDrawable {
       Paint paint = this.paint2;
       CCApp app = CCApp.NO_INSTANCE;
       // The red is resolved once from the application context when the drawable is constructed.
-      paint.setColor(t0.a_2.b(CCApp.getInstance(), R.color.message_red));
+      paint.setColor(androidx.core.content.ContextCompat.getColor(CCApp.getInstance(), R.color.message_red));
       this.paint2.setStyle(Paint.Style.STROKE);
       this.paint2.setStrokeWidth(STROKE_WIDTH);
    }
 
    public void draw(Canvas canvas) {
-      b_2.o(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       // The fill is drawn first and the red outline on top, so the outline stays visible.
       super.draw(canvas);
       canvas.drawPath(this.path2, this.paint2);
    }
 
    public void onBoundsChange(Rect bounds) {
-      b_2.o(bounds, "bounds");
+      Intrinsics.checkNotNullParameter(bounds, "bounds");
       super.onBoundsChange(bounds);
       float width = (float)bounds.width();
       float height = (float)bounds.height();

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import de.brivoza.app.R;
 
 import app.util.ResourceUtils;
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FilledBubbleDrawable extends Drawable {
    public final float size16;
@@ -34,7 +34,7 @@ public class FilledBubbleDrawable extends Drawable {
    }
 
    public void draw(Canvas canvas) {
-      b_2.o(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       canvas.drawPath(this.path, this.paint);
    }
 
@@ -44,7 +44,7 @@ public class FilledBubbleDrawable extends Drawable {
    }
 
    public void onBoundsChange(Rect bounds) {
-      b_2.o(bounds, "bounds");
+      Intrinsics.checkNotNullParameter(bounds, "bounds");
       super.onBoundsChange(bounds);
       float width = (float)bounds.width();
       float height = (float)bounds.height();

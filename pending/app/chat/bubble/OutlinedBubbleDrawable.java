@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import de.brivoza.app.R;
 
 import app.util.ResourceUtils;
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class OutlinedBubbleDrawable extends Drawable {
    public static final float HALF_STROKE_WIDTH;
@@ -43,7 +43,7 @@ public class OutlinedBubbleDrawable extends Drawable {
    }
 
    public void draw(Canvas canvas) {
-      b_2.o(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       canvas.drawPath(this.path, this.paint);
    }
 
@@ -53,7 +53,7 @@ public class OutlinedBubbleDrawable extends Drawable {
    }
 
    public void onBoundsChange(Rect bounds) {
-      b_2.o(bounds, "bounds");
+      Intrinsics.checkNotNullParameter(bounds, "bounds");
       super.onBoundsChange(bounds);
       float width = (float)bounds.width();
       float half = HALF_STROKE_WIDTH;

@@ -6,13 +6,13 @@ import android.graphics.Rect;
 import de.brivoza.app.R;
 
 import app.util.ResourceUtils;
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutlinedBubbleInsetDrawable extends OutlinedBubbleDrawable {
    public final float inset12 = ResourceUtils.getDimension(R.dimen.chat_message_12dp);
 
    public void onBoundsChange(Rect bounds) {
-      b_2.o(bounds, "bounds");
+      Intrinsics.checkNotNullParameter(bounds, "bounds");
       // Super builds its own path, which is then reset and replaced here. Its height test has no
       // effect.
       super.onBoundsChange(bounds);

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import app.util.ResourceUtils;
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplitBubbleDrawable extends Drawable {
    public static final float HALF_STROKE_WIDTH;
@@ -38,7 +38,7 @@ public final class SplitBubbleDrawable extends Drawable {
    }
 
    public void draw(Canvas canvas) {
-      b_2.o(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       // The fill is drawn first and the stroke on top, so the outline is not covered.
       canvas.drawPath(this.path, this.fillPaint);
       canvas.drawPath(this.path, this.strokePaint);
@@ -49,7 +49,7 @@ public final class SplitBubbleDrawable extends Drawable {
    }
 
    public void onBoundsChange(Rect bounds) {
-      b_2.o(bounds, "bounds");
+      Intrinsics.checkNotNullParameter(bounds, "bounds");
       super.onBoundsChange(bounds);
       float right = (float)bounds.width() - HALF_STROKE_WIDTH;
       float bottom = (float)bounds.height() - HALF_STROKE_WIDTH;

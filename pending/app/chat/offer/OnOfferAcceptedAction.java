@@ -4,14 +4,14 @@ import android.app.Dialog;
 
 import de.brivoza.app.model.firebase.chat.PendingOffer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Success callback for the status request. It clears the in-progress flag, stores the offer

@@ -8,15 +8,15 @@ import app.session.calls.PutSessionStatusCall;
 import de.brivoza.app.model.api.session.PutSessionStatusRequest;
 import de.brivoza.app.model.firebase.chat.PendingOffer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog answer handler: true sends status 2 for the session and false sends 0. The dialog is

@@ -11,8 +11,8 @@ import consumers.LambdaConsumer;
 
 import de.brivoza.app.model.common.cities.City;
 
-import ig.h_2;
-import ig.m_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -110,10 +110,10 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
         final String locale = LanguageSettings.locale;
         final CityListConsumer onResult = new CityListConsumer(append);
         final CitySearchCall searchCall = new CitySearchCall(repository, queryString, page, locale, filteredCountryId);
-        final m_2 single = new tg.c_2<>(searchCall).i(ah.a_2.b);
-        final h_2 resultScheduler = jg.a_2.a();
+        final Single single = new tg.c_2<>(searchCall).i(ah.a_2.b);
+        final Scheduler resultScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         final LambdaConsumer onSuccess = new LambdaConsumer(onResult, 2);
-        final lg.c_2 onError = ng.a_2.e;
+        final io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         final pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
         // Subscribe with the result observed on the given scheduler
         try {
@@ -144,7 +144,7 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
     /**
      * Applies a loaded page of cities to the list and publishes the list.
      */
-    private final class CityListConsumer extends Lambda implements Function1<ArrayList<City>, Unit> {
+    private final class CityListConsumer extends Lambda<Unit> implements Function1<ArrayList<City>, Unit> {
 
         private final boolean append;
 
@@ -184,7 +184,7 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
         }
     }
 
-    private final class QueryChangeHandler extends Lambda implements Function1<String, Unit> {
+    private final class QueryChangeHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
         QueryChangeHandler() {
             super(1);
@@ -200,7 +200,7 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
         }
     }
 
-    private final class CitySelectionHandler extends Lambda implements Function2<Integer, City, Unit> {
+    private final class CitySelectionHandler extends Lambda<Unit> implements Function2<Integer, City, Unit> {
 
         CitySelectionHandler() {
             super(2);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the selected city to the launching activity and closes the screen.
  */
-public final class CityResultAction extends Lambda implements Function1<CitySelectionFragment, Unit> {
+public final class CityResultAction extends Lambda<Unit> implements Function1<CitySelectionFragment, Unit> {
 
     public final City city;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.collection.DeferredRunner;
 
-public final class SearchFocusAction extends Lambda implements Function1<CitySelectionFragment, Unit> {
+public final class SearchFocusAction extends Lambda<Unit> implements Function1<CitySelectionFragment, Unit> {
 
     public static final SearchFocusAction INSTANCE = new SearchFocusAction();
 

@@ -3,11 +3,11 @@ package app.jalvivel.ui;
 import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity;
 
 import app.util.ResourceUtils;
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ClaimSelectionRefreshAction extends yh.g_2 implements l_2 {
+public final class ClaimSelectionRefreshAction extends kotlin.jvm.internal.Lambda implements Function1 {
    public static final ClaimSelectionRefreshAction INSTANCE = new ClaimSelectionRefreshAction();
 
    public ClaimSelectionRefreshAction() {
@@ -19,8 +19,8 @@ public final class ClaimSelectionRefreshAction extends yh.g_2 implements l_2 {
     */
    public Object invoke(Object value) {
       JalviVelSelectionActivity activity = (JalviVelSelectionActivity)value;
-      b_2.o(activity, "$this$onUI");
+      Intrinsics.checkNotNullParameter(activity, "$this$onUI");
       ResourceUtils.hideLoading(activity);
-      return mh.g_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -9,7 +9,7 @@ import app.dialogs.AlertDialogs;
 import de.brivoza.app.R;
 import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class MoreInfoSpan extends ClickableSpan {
    }
 
    public void onClick(View textView) {
-      b_2.o(textView, "textView");
+      Intrinsics.checkNotNullParameter(textView, "textView");
       JalviVelSelectionActivity activity = this.activity;
       Objects.requireNonNull(activity);
       // The dialog has OK and cancel labels. The callback ignores the boolean it receives, so
@@ -30,7 +30,7 @@ public final class MoreInfoSpan extends ClickableSpan {
    }
 
    public void updateDrawState(TextPaint ds) {
-      b_2.o(ds, "ds");
+      Intrinsics.checkNotNullParameter(ds, "ds");
       // Super is not called, so the span is only underlined and keeps the surrounding text colour
       // instead of the link colour.
       ds.setUnderlineText(true);

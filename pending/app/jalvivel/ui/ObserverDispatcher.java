@@ -13,7 +13,7 @@ import app.profile2.ProfileViewModel;
 import gallery.selection.MediaPriceViewModel;
 import app.session.BrowsingSession;
 import app.util.ResourceUtils;
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -39,16 +39,16 @@ public final class ObserverDispatcher implements ag.f_2 {
          case 0:
             JalviVelSelectionViewModel selectionModel = (JalviVelSelectionViewModel)this.target;
             ExchangeRates rates = (ExchangeRates)value;
-            b_2.o(selectionModel, "this$0");
+            Intrinsics.checkNotNullParameter(selectionModel, "this$0");
             selectionModel.exchangeRate.set(rates);
             return;
          case 1:
             UserBrowseViewModel browseModel = (UserBrowseViewModel)this.target;
             BrowsedUser user = (BrowsedUser)value;
-            b_2.o(browseModel, "this$0");
+            Intrinsics.checkNotNullParameter(browseModel, "this$0");
             BrowsedUserMatcher matcher = BrowsedUserMatcher.INSTANCE;
             BrowsingSession users = browseModel.users;
-            b_2.m(user, "browsedUser");
+            Intrinsics.checkNotNullExpressionValue(user, "browsedUser");
             // The update for the matched user is done inside UpdateUserLambda, bound to this
             // browse model.
             BrowsedUserMatcher.findBrowsedUser(matcher, users, user, new UpdateUserLambda(browseModel), null, 8);
@@ -56,20 +56,20 @@ public final class ObserverDispatcher implements ag.f_2 {
          case 2:
             ProfileViewModel profileModel = (ProfileViewModel)this.target;
             Long likes = (Long)value;
-            b_2.o(profileModel, "this$0");
+            Intrinsics.checkNotNullParameter(profileModel, "this$0");
             ObservableField<String> ratingText = profileModel.ratingText;
-            b_2.m(likes, "it");
+            Intrinsics.checkNotNullExpressionValue(likes, "it");
             long count = likes;
             // The count is cast to int only to pick the plural form, and values above the int
             // range wrap. The "##.##" pattern has no grouping, so 1234 prints as "1234".
             String text = String.format(ResourceUtils.getQuantityString(R.plurals.profile_likes_uppercase, (int)count), Arrays.copyOf(new Object[]{(new DecimalFormat("##.##")).format(count)}, 1));
-            b_2.m(text, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
             ratingText.set(text);
             return;
          default:
             MediaPriceViewModel priceModel = (MediaPriceViewModel)this.target;
             ExchangeRates priceRates = (ExchangeRates)value;
-            b_2.o(priceModel, "this$0");
+            Intrinsics.checkNotNullParameter(priceModel, "this$0");
             priceModel.exchangeRate.set(priceRates);
             return;
       }

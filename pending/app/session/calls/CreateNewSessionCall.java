@@ -26,7 +26,7 @@ import app.api.ApiService;
 public final class CreateNewSessionCall extends TokenRefreshRequest<PostCreateNewSessionResponse> {
     public final PostCreateNewSessionRequest request;
 
-    public static final class CreateNewSessionInvoker extends Lambda implements Function1<ApiService, Object> {
+    public static final class CreateNewSessionInvoker extends Lambda<Object> implements Function1<ApiService, Object> {
         public final PostCreateNewSessionRequest request;
 
         @Override

@@ -24,7 +24,7 @@ public final class PostLikeCall extends RefreshingApiCall<Object> {
     /**
      * Arity 1 matches Function1; the service passed to invoke receives the captured request.
      */
-    public static final class PostLikeInvoker extends Lambda implements Function1<ApiService, Object> {
+    public static final class PostLikeInvoker extends Lambda<Object> implements Function1<ApiService, Object> {
         public final PostLikeRequest request;
 
         @Override

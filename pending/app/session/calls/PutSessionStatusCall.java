@@ -26,7 +26,7 @@ public final class PutSessionStatusCall extends RefreshingApiCall<Object> {
      * Arity 1 matches Function1: the ApiService passed to invoke is the only argument, and the
      * captured id and request supply the rest.
      */
-    public static final class SessionStatusInvoker extends Lambda implements Function1<ApiService, Object> {
+    public static final class SessionStatusInvoker extends Lambda<Object> implements Function1<ApiService, Object> {
         public final String sessionId;
 
         public final PutSessionStatusRequest request;

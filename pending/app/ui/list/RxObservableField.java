@@ -8,7 +8,7 @@ import app.support.AppUtils;
 
 import bh.a_2;
 
-import mh.c_2;
+import kotlin.Lazy;
 
 import java.lang.ref.WeakReference;
 
@@ -17,12 +17,12 @@ import java.lang.ref.WeakReference;
  */
 public final class RxObservableField<T> extends ObservableField<T> {
 
-    public final c_2 lazyStream;
+    public final Lazy lazyStream;
 
     public RxObservableField(final T t) {
         super(t);
         // builds the shared stream lazily, on first access
-        final class StreamFactory extends yh.g_2 implements xh.a_2 {
+        final class StreamFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             StreamFactory() {
                 super(0);
             }
@@ -36,7 +36,7 @@ public final class RxObservableField<T> extends ObservableField<T> {
                 WeakPropertyChangedCallback weakPropertyChangedCallback = new WeakPropertyChangedCallback(new WeakReference<ObservableField<Object>>(field), field, new a_2<>());
                 // Both steps receive the same callback instance; giving either a new one would
                 // leave them acting on different callbacks.
-                return weakPropertyChangedCallback.subscriber.g(new SubscribeConsumer(field, weakPropertyChangedCallback, 9), ng.a_2.c).d(new MultiTask(field, weakPropertyChangedCallback, 13)).t().p(jg.a_2.a());
+                return weakPropertyChangedCallback.subscriber.g(new SubscribeConsumer(field, weakPropertyChangedCallback, 9), io.reactivex.internal.functions.Functions.EMPTY_ACTION).d(new MultiTask(field, weakPropertyChangedCallback, 13)).t().p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }
         lazyStream = AppUtils.lazyValue(new StreamFactory());

@@ -7,7 +7,7 @@ import bh.a_2;
 
 import java.lang.ref.WeakReference;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards changes of one ObservableField into a subject, holding the field only weakly.
@@ -29,7 +29,7 @@ public final class WeakPropertyChangedCallback extends Observable.OnPropertyChan
         // The field was collected, so the callback unregisters itself.
         if (observableField == null) {
             this.observable.removeOnPropertyChangedCallback(this);
-        } else if (b_2.f(observableField, sender)) {
+        } else if (Intrinsics.areEqual(observableField, sender)) {
             Object obj = this.observable.l;
             // Null values are dropped, so clearing the field emits nothing.
             if (obj != null) {

@@ -1,11 +1,11 @@
 package app.ui.resetpassword;
 
-import kotlin.jvm.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets state to 3, then asks the view model to hide the activity's keyboard.
  */
-public final class ResetPasswordCompleteAction extends yh.g_2 implements a_2 {
+public final class ResetPasswordCompleteAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final ResetPasswordViewModel viewModel;
 
     public ResetPasswordCompleteAction(ResetPasswordViewModel resetPasswordViewModel) {
@@ -17,6 +17,6 @@ public final class ResetPasswordCompleteAction extends yh.g_2 implements a_2 {
     public Object c() {
         this.viewModel.state.set(3);
         this.viewModel.withContext(ResetPasswordHideKeyboard.INSTANCE);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.resetpassword;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Closes the reset screen whatever the Boolean says.
  */
-public final class ResetPasswordDismissAction extends yh.g_2 implements l_2 {
+public final class ResetPasswordDismissAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final ResetPasswordViewModel viewModel;
 
     public ResetPasswordDismissAction(ResetPasswordViewModel resetPasswordViewModel) {
@@ -17,6 +17,6 @@ public final class ResetPasswordDismissAction extends yh.g_2 implements l_2 {
     public Object invoke(Object o) {
         ((Boolean) o).booleanValue();
         this.viewModel.withContext(ResetPasswordFinishAction.INSTANCE);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

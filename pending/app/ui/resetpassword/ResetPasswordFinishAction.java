@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import de.brivoza.app.ui.reset_password.ResetPasswordActivity;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless and shared through INSTANCE; closes the activity it is handed.
  */
-public final class ResetPasswordFinishAction extends yh.g_2 implements l_2 {
+public final class ResetPasswordFinishAction extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public static final ResetPasswordFinishAction INSTANCE = new ResetPasswordFinishAction();
 
@@ -23,8 +23,8 @@ public final class ResetPasswordFinishAction extends yh.g_2 implements l_2 {
     public Object invoke(Object o) {
         // The cast comes first, so any Activity other than ResetPasswordActivity fails here.
         Activity activity = (ResetPasswordActivity) o;
-        b_2.o(activity, "$this$onUI");
+        Intrinsics.checkNotNullParameter(activity, "$this$onUI");
         activity.finish();
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

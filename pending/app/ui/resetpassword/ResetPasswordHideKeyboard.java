@@ -4,14 +4,14 @@ import app.util.ResourceUtils;
 
 import de.brivoza.app.ui.reset_password.ResetPasswordActivity;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so the single shared INSTANCE serves every call.
  */
-public final class ResetPasswordHideKeyboard extends yh.g_2 implements l_2 {
+public final class ResetPasswordHideKeyboard extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public static final ResetPasswordHideKeyboard INSTANCE = new ResetPasswordHideKeyboard();
 
@@ -23,8 +23,8 @@ public final class ResetPasswordHideKeyboard extends yh.g_2 implements l_2 {
     public Object invoke(Object o) {
         // Any argument other than a ResetPasswordActivity throws ClassCastException here.
         ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) o;
-        b_2.o(resetPasswordActivity, "$this$onUI");
+        Intrinsics.checkNotNullParameter(resetPasswordActivity, "$this$onUI");
         ResourceUtils.hideKeyboard(resetPasswordActivity);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import app.util.ResourceUtils;
 import de.brivoza.app.R;
 import de.brivoza.app.ui.reset_password.ResetPasswordActivity;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SendSupportEmailAction extends yh.g_2 implements l_2 {
+public final class SendSupportEmailAction extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public static final SendSupportEmailAction INSTANCE = new SendSupportEmailAction();
 
@@ -22,7 +22,7 @@ public final class SendSupportEmailAction extends yh.g_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) o;
-        b_2.o(resetPasswordActivity, "$this$onUI");
+        Intrinsics.checkNotNullParameter(resetPasswordActivity, "$this$onUI");
         // EXTRA_EMAIL takes a String array, even for a single address.
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("plain/text");
@@ -30,6 +30,6 @@ public final class SendSupportEmailAction extends yh.g_2 implements l_2 {
         // A chooser lets the user pick the mail app; request code 12 is what any result handling
         // in the activity has to match.
         resetPasswordActivity.startActivityForResult(Intent.createChooser(intent, resetPasswordActivity.getResources().getString(R.string.registration_open_email_app)), 12);
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

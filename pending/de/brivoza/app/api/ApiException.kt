@@ -2,7 +2,7 @@ package de.brivoza.app.api
 
 import android.app.PendingIntent
 import android.content.Intent
-import android.support.annotation.StringRes
+import androidx.annotation.StringRes
 import android.util.Log
 import android.widget.Toast
 

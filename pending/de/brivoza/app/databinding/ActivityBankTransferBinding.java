@@ -2,11 +2,11 @@ package de.brivoza.app.databinding;
 
 import android.view.View;
 
-public class ActivityBankTransferBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+public class ActivityBankTransferBinding extends androidx.databinding.ViewDataBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener {
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(25);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
         // The toolbar_coins_title layout is included inside the view at index 0, and its binding
         // is stored in slot 13.
         sIncludes.setIncludes(0, 
@@ -28,49 +28,49 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
     }
     // views
     public final android.widget.TextView amountCoins;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.EditText cardHolder;
     public final android.widget.ImageView cardHolderIcon;
     public final android.widget.TextView cardHolderTitle;
-    @android.support.annotation.NonNull
-    public final android.support.design.widget.TextInputLayout cardHolderWrapper;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
+    public final com.google.android.material.textfield.TextInputLayout cardHolderWrapper;
+    @androidx.annotation.NonNull
     public final android.widget.EditText cardNumber;
     public final android.widget.ImageView cardNumberIcon;
     public final android.widget.TextView cardNumberTitle;
-    @android.support.annotation.NonNull
-    public final android.support.design.widget.TextInputLayout cardNumberWrapper;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
+    public final com.google.android.material.textfield.TextInputLayout cardNumberWrapper;
+    @androidx.annotation.NonNull
     public final android.widget.Button confirmPayment;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout container;
     public final android.widget.TextView convertedAmount;
     public final android.widget.ImageView countryIcon;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.EditText countryName;
     public final android.widget.TextView countryTitle;
-    @android.support.annotation.NonNull
-    public final android.support.design.widget.TextInputLayout countryWrapper;
+    @androidx.annotation.NonNull
+    public final com.google.android.material.textfield.TextInputLayout countryWrapper;
     public final android.widget.TextView details;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     private final de.brivoza.app.util.view.ProgressFrameLayout mboundView1;
     public final android.view.View separator;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.EditText swift;
     public final android.widget.ImageView swiftIcon;
     public final android.widget.TextView swiftTitle;
-    @android.support.annotation.NonNull
-    public final android.support.design.widget.TextInputLayout swiftWrapper;
+    @androidx.annotation.NonNull
+    public final com.google.android.material.textfield.TextInputLayout swiftWrapper;
     public final android.widget.TextView textView;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final de.brivoza.app.databinding.ToolbarCoinsTitleBinding toolbar;
     // click callback of confirmPayment
     private final android.view.View.OnClickListener mCallback;
     // variables
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferViewModel mModel;
     // listeners
-    private android.databinding.InverseBindingListener cardHolderandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener cardHolderandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // If the model or its cardHolder field is null, the typed text is dropped and nothing is
         // kept for a later model. Reading mModel into a local once keeps the null checks and the
         // write on the same instance even if setModel runs in between.
@@ -78,12 +78,12 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         public void onChange() {
             // Inverse of model.cardHolder.get()
             //         is model.cardHolder.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(cardHolder);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardHolder);
             // localize variables for thread safety
             // model
             de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferViewModel model = mModel;
             // model.cardHolder
-            android.databinding.ObservableField<java.lang.String> modelCardHolder = null;
+            androidx.databinding.ObservableField<java.lang.String> modelCardHolder = null;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.cardHolder != null
@@ -105,17 +105,17 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
     /**
      * The same rule applies to the iban field: with no model or no field, the input is dropped.
      */
-    private android.databinding.InverseBindingListener cardNumberandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener cardNumberandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.iban.get()
             //         is model.iban.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(cardNumber);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardNumber);
             // localize variables for thread safety
             // model
             de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferViewModel model = mModel;
             // model.iban
-            android.databinding.ObservableField<java.lang.String> modelIban = null;
+            androidx.databinding.ObservableField<java.lang.String> modelIban = null;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.iban != null
@@ -137,17 +137,17 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
     /**
      * The same rule applies to the country field: with no model or no field, the input is dropped.
      */
-    private android.databinding.InverseBindingListener countryNameandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener countryNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.country.get()
             //         is model.country.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(countryName);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(countryName);
             // localize variables for thread safety
             // model
             de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferViewModel model = mModel;
             // model.country
-            android.databinding.ObservableField<java.lang.String> modelCountry = null;
+            androidx.databinding.ObservableField<java.lang.String> modelCountry = null;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.country != null
@@ -170,12 +170,12 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
      * The same rule applies to the swiftOrBIC field: with no model or no field, the input is
      * dropped.
      */
-    private android.databinding.InverseBindingListener swiftandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener swiftandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.swiftOrBIC.get()
             //         is model.swiftOrBIC.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(swift);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(swift);
             // localize variables for thread safety
             // model
             de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferViewModel model = mModel;
@@ -184,7 +184,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.swiftOrBIC
-            android.databinding.ObservableField<java.lang.String> modelSwiftOrBIC = null;
+            androidx.databinding.ObservableField<java.lang.String> modelSwiftOrBIC = null;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
@@ -203,14 +203,14 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
     // System Fields
     private long mDirtyFlags = -1;
 
-    public ActivityBankTransferBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public ActivityBankTransferBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 9 is the number of observable slots. Every slot index used with updateRegistration and
         // in onFieldChange must stay below it.
         super(bindingComponent, root, 9);
         // There are 25 view slots. Indices 0 to 12 are views bound from the layout, whose tags are
         // cleared below. Index 13 is the included toolbar. Indices 14 to 24 are views known only
         // by id, as listed in sViewsWithIds.
-        final Object[] bindings = android.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         this.amountCoins = (android.widget.TextView) bindings[2];
         // Once a bound view is mapped, its binding tag is cleared. The same is done for every view
         // at indices 0 to 12.
@@ -219,13 +219,13 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         this.cardHolder.setTag(null);
         this.cardHolderIcon = (android.widget.ImageView) bindings[20];
         this.cardHolderTitle = (android.widget.TextView) bindings[19];
-        this.cardHolderWrapper = (android.support.design.widget.TextInputLayout) bindings[6];
+        this.cardHolderWrapper = (com.google.android.material.textfield.TextInputLayout) bindings[6];
         this.cardHolderWrapper.setTag(null);
         this.cardNumber = (android.widget.EditText) bindings[5];
         this.cardNumber.setTag(null);
         this.cardNumberIcon = (android.widget.ImageView) bindings[18];
         this.cardNumberTitle = (android.widget.TextView) bindings[17];
-        this.cardNumberWrapper = (android.support.design.widget.TextInputLayout) bindings[4];
+        this.cardNumberWrapper = (com.google.android.material.textfield.TextInputLayout) bindings[4];
         this.cardNumberWrapper.setTag(null);
         this.confirmPayment = (android.widget.Button) bindings[12];
         this.confirmPayment.setTag(null);
@@ -237,7 +237,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         this.countryName = (android.widget.EditText) bindings[11];
         this.countryName.setTag(null);
         this.countryTitle = (android.widget.TextView) bindings[23];
-        this.countryWrapper = (android.support.design.widget.TextInputLayout) bindings[10];
+        this.countryWrapper = (com.google.android.material.textfield.TextInputLayout) bindings[10];
         this.countryWrapper.setTag(null);
         this.details = (android.widget.TextView) bindings[16];
         this.mboundView1 = (de.brivoza.app.util.view.ProgressFrameLayout) bindings[1];
@@ -247,14 +247,14 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         this.swift.setTag(null);
         this.swiftIcon = (android.widget.ImageView) bindings[22];
         this.swiftTitle = (android.widget.TextView) bindings[21];
-        this.swiftWrapper = (android.support.design.widget.TextInputLayout) bindings[8];
+        this.swiftWrapper = (com.google.android.material.textfield.TextInputLayout) bindings[8];
         this.swiftWrapper.setTag(null);
         this.textView = (android.widget.TextView) bindings[14];
         this.toolbar = (de.brivoza.app.databinding.ToolbarCoinsTitleBinding) bindings[13];
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
-        mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
         // This schedules the first full bind. The views show no model values until it runs.
         invalidateAll();
     }
@@ -288,7 +288,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         switch (variableId) {
             // Only id 37 is accepted. Any other id returns false, so the caller can tell that the
             // variable does not belong to this layout.
@@ -303,7 +303,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
      * Null is allowed. Every section then falls back to null text, default numbers and null
      * validators.
      */
-    public void setModel(@android.support.annotation.Nullable de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferViewModel Model) {
+    public void setModel(@androidx.annotation.Nullable de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferViewModel Model) {
         // Slot 2 must match case 2 in onFieldChange. Re-registering the slot drops the listener on
         // the previous model, so a replaced model no longer marks this binding dirty. A null model
         // only unregisters.
@@ -316,7 +316,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         notifyPropertyChanged(37);
         super.requestRebind();
     }
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferViewModel getModel() {
         return mModel;
     }
@@ -325,23 +325,23 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelCountry((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelCountry((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelSwiftOrBIC((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelSwiftOrBIC((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeModel((de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferViewModel) object, fieldId);
             case 3 :
-                return onChangeModelConvertedAmount((android.databinding.ObservableDouble) object, fieldId);
+                return onChangeModelConvertedAmount((androidx.databinding.ObservableDouble) object, fieldId);
             case 4 :
-                return onChangeModelCardHolder((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelCardHolder((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeModelMode((de.brivoza.app.mvvm.observable.ObservableProgressMode) object, fieldId);
             case 6 :
                 return onChangeToolbar((de.brivoza.app.databinding.ToolbarCoinsTitleBinding) object, fieldId);
             case 7 :
-                return onChangeModelAmountCoins((android.databinding.ObservableInt) object, fieldId);
+                return onChangeModelAmountCoins((androidx.databinding.ObservableInt) object, fieldId);
             case 8 :
-                return onChangeModelIban((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelIban((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -349,7 +349,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
      * Field id 0 means the whole observable value changed. Any other id returns false, so no
      * rebind is scheduled.
      */
-    private boolean onChangeModelCountry(android.databinding.ObservableField<java.lang.String> ModelCountry, int fieldId) {
+    private boolean onChangeModelCountry(androidx.databinding.ObservableField<java.lang.String> ModelCountry, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -360,7 +360,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         }
         return false;
     }
-    private boolean onChangeModelSwiftOrBIC(android.databinding.ObservableField<java.lang.String> ModelSwiftOrBIC, int fieldId) {
+    private boolean onChangeModelSwiftOrBIC(androidx.databinding.ObservableField<java.lang.String> ModelSwiftOrBIC, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -391,7 +391,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         }
         return false;
     }
-    private boolean onChangeModelConvertedAmount(android.databinding.ObservableDouble ModelConvertedAmount, int fieldId) {
+    private boolean onChangeModelConvertedAmount(androidx.databinding.ObservableDouble ModelConvertedAmount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -402,7 +402,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         }
         return false;
     }
-    private boolean onChangeModelCardHolder(android.databinding.ObservableField<java.lang.String> ModelCardHolder, int fieldId) {
+    private boolean onChangeModelCardHolder(androidx.databinding.ObservableField<java.lang.String> ModelCardHolder, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -439,7 +439,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         }
         return false;
     }
-    private boolean onChangeModelAmountCoins(android.databinding.ObservableInt ModelAmountCoins, int fieldId) {
+    private boolean onChangeModelAmountCoins(androidx.databinding.ObservableInt ModelAmountCoins, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -450,7 +450,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         }
         return false;
     }
-    private boolean onChangeModelIban(android.databinding.ObservableField<java.lang.String> ModelIban, int fieldId) {
+    private boolean onChangeModelIban(androidx.databinding.ObservableField<java.lang.String> ModelIban, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -478,11 +478,11 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         // model.convertedAmount.get()
         double modelConvertedAmountGet = 0.0;
         // model.country
-        android.databinding.ObservableField<java.lang.String> modelCountry = null;
+        androidx.databinding.ObservableField<java.lang.String> modelCountry = null;
         // formatted string for model.amountCoins.get()
         java.lang.String modelAmountCoinsFormatBalanceModelAmountCoinsGet = null;
         // model.swiftOrBIC
-        android.databinding.ObservableField<java.lang.String> modelSwiftOrBIC = null;
+        androidx.databinding.ObservableField<java.lang.String> modelSwiftOrBIC = null;
         // model.snackbar
         de.brivoza.app.mvvm.observable.ObservableSnackbar modelSnackbar = null;
         // model
@@ -490,9 +490,9 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         // model.countryValidator
         de.brivoza.app.util.validator.EmptyValidator modelCountryValidator = null;
         // model.convertedAmount
-        android.databinding.ObservableDouble modelConvertedAmount = null;
+        androidx.databinding.ObservableDouble modelConvertedAmount = null;
         // model.cardHolder
-        android.databinding.ObservableField<java.lang.String> modelCardHolder = null;
+        androidx.databinding.ObservableField<java.lang.String> modelCardHolder = null;
         // model.formValid
         boolean modelFormValid = false;
         // model.ibanValidator
@@ -512,9 +512,9 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         // model.country.get()
         java.lang.String modelCountryGet = null;
         // model.amountCoins
-        android.databinding.ObservableInt modelAmountCoins = null;
+        androidx.databinding.ObservableInt modelAmountCoins = null;
         // model.iban
-        android.databinding.ObservableField<java.lang.String> modelIban = null;
+        androidx.databinding.ObservableField<java.lang.String> modelIban = null;
         // formatted string for model.convertedAmount.get()
         java.lang.String modelConvertedAmountGetFormatConvertedAmountModelConvertedAmountGet = null;
         // model.cardHolder.get()
@@ -668,10 +668,10 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
         }
         // batch finished
         if ((dirtyFlags & 0x484L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountCoins, modelAmountCoinsFormatBalanceModelAmountCoinsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountCoins, modelAmountCoinsFormatBalanceModelAmountCoinsGet);
         }
         if ((dirtyFlags & 0x414L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.cardHolder, modelCardHolderGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardHolder, modelCardHolderGet);
         }
         // The text watchers and the click listener are attached only on a full refresh, which
         // comes from the constructor's invalidateAll or a later explicit call. A model swap or a
@@ -681,11 +681,11 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
             // This is two-way binding: each watcher copies the typed text into the matching model
             // field. TextViewBindingAdapter.setText leaves the view untouched when the text is
             // unchanged, so the value echoed back from the field does not loop.
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardHolder, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, cardHolderandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardNumber, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, cardNumberandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardHolder, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, cardHolderandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardNumber, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, cardNumberandroidTextAttrChanged);
             this.confirmPayment.setOnClickListener(mCallback);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.countryName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, countryNameandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.swift, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, swiftandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.countryName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, countryNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.swift, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, swiftandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             de.brivoza.app.databinding.bindingadapter.TextBindingAdapterKt.validator(this.cardHolderWrapper, modelCardHolderValidator);
@@ -695,7 +695,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
             de.brivoza.app.databinding.bindingadapter.TextBindingAdapterKt.validator(this.swiftWrapper, modelSwiftOrBICValidator);
         }
         if ((dirtyFlags & 0x504L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumber, modelIbanGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumber, modelIbanGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             // View.setAlpha needs API 11. On older builds only the enabled state follows
@@ -706,10 +706,10 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
             this.confirmPayment.setEnabled(modelFormValid);
         }
         if ((dirtyFlags & 0x40cL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.convertedAmount, modelConvertedAmountGetFormatConvertedAmountModelConvertedAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.convertedAmount, modelConvertedAmountGetFormatConvertedAmountModelConvertedAmountGet);
         }
         if ((dirtyFlags & 0x405L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countryName, modelCountryGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryName, modelCountryGet);
         }
         if ((dirtyFlags & 0x424L) != 0) {
             // A null mode, which happens when there is no model, is still passed through
@@ -717,7 +717,7 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
             de.brivoza.app.databinding.bindingadapter.AnimatorBindingAdapterKt.setProgressAnimator(this.mboundView1, de.brivoza.app.databinding.bindingadapter.AnimatorBindingAdapterKt.convertProgressMode(modelMode));
         }
         if ((dirtyFlags & 0x406L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.swift, modelSwiftOrBICGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swift, modelSwiftOrBICGet);
         }
         // The included toolbar is bound last, after this layout's own views, on every pass.
         executeBindingsOn(toolbar);
@@ -741,28 +741,28 @@ public class ActivityBankTransferBinding extends android.databinding.ViewDataBin
     }
 
     public static ActivityBankTransferBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityBankTransferBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityBankTransferBinding) android.databinding.DataBindingUtil.inflate(inflater, de.brivoza.app.R.layout.activity_bank_transfer, root, attachToRoot, bindingComponent);
+    public static ActivityBankTransferBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityBankTransferBinding) androidx.databinding.DataBindingUtil.inflate(inflater, de.brivoza.app.R.layout.activity_bank_transfer, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityBankTransferBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityBankTransferBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityBankTransferBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated with no parent. The root is not attached and gets no layout
         // params from a container.
         return bind(inflater.inflate(de.brivoza.app.R.layout.activity_bank_transfer, null, false), bindingComponent);
     }
 
     public static ActivityBankTransferBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityBankTransferBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityBankTransferBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Views not inflated from activity_bank_transfer are rejected here. The check runs before
         // the constructor, so a wrong layout fails with this message rather than in the
         // constructor's casts.

@@ -1,12 +1,12 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.InverseBindingListener;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * Each change sets a bit in mDirtyFlags (see the flag mapping at the end), and executeBindings
  * pushes only the parts whose bits are set.
  */
-public class ActivityCurrencySelectionBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ActivityCurrencySelectionBinding extends ViewDataBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,7 +59,7 @@ public class ActivityCurrencySelectionBinding extends ViewDataBinding implements
     @NonNull
     public final android.widget.TextView reloaderText;
     @NonNull
-    public final android.support.v7.widget.Toolbar toolbarSearch;
+    public final androidx.appcompat.widget.Toolbar toolbarSearch;
     // views
     @NonNull
     private final android.widget.Button retryButton;
@@ -75,13 +75,13 @@ public class ActivityCurrencySelectionBinding extends ViewDataBinding implements
         @Override
         public void onChange() {
             // Inverse of model.query.get()
-            String queryGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(query);
+            String queryGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(query);
             // model
             CurrencySelectionViewModel model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.query
-            android.databinding.ObservableField<java.lang.String> modelQuery = null;
+            androidx.databinding.ObservableField<java.lang.String> modelQuery = null;
             // model.query != null
             boolean modelQueryJavaLangObjectNull = false;
 
@@ -130,10 +130,10 @@ public class ActivityCurrencySelectionBinding extends ViewDataBinding implements
         this.reloaderLayout = ((android.widget.LinearLayout) bindings[5]);
         this.reloaderLayout.setTag(null);
         this.reloaderText = ((android.widget.TextView) bindings[8]);
-        this.toolbarSearch = ((android.support.v7.widget.Toolbar) bindings[7]);
+        this.toolbarSearch = ((androidx.appcompat.widget.Toolbar) bindings[7]);
         setRootTag(root);
         // listeners
-        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -197,7 +197,7 @@ public class ActivityCurrencySelectionBinding extends ViewDataBinding implements
             case 2:
                 return onChangeModelMode((ObservableProgressMode) object, fieldId);
             case 3:
-                return onChangeModelQuery((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelQuery((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -264,7 +264,7 @@ public class ActivityCurrencySelectionBinding extends ViewDataBinding implements
         return false;
     }
 
-    private boolean onChangeModelQuery(android.databinding.ObservableField<String> ModelQuery, int fieldId) {
+    private boolean onChangeModelQuery(androidx.databinding.ObservableField<String> ModelQuery, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -297,7 +297,7 @@ public class ActivityCurrencySelectionBinding extends ViewDataBinding implements
         // model.mode
         ObservableProgressMode modelMode = null;
         // model.query
-        android.databinding.ObservableField<java.lang.String> modelQuery = null;
+        androidx.databinding.ObservableField<java.lang.String> modelQuery = null;
         // model.snackbar
         ObservableSnackbar modelSnackbar = null;
         // model.listener
@@ -404,13 +404,13 @@ public class ActivityCurrencySelectionBinding extends ViewDataBinding implements
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.retryButton.setOnClickListener(mCallback3);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.query, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, queryTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.query, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, queryTextAttrChanged);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
             // Each edit echoes back here through the query flag. setText leaves the view alone
             // when the text already matches, so the echo does not loop or move the cursor.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.query, modelQueryGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.query, modelQueryGet);
         }
         if ((dirtyFlags & 0x95L) != 0) {
 

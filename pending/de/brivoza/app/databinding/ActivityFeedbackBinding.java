@@ -1,8 +1,8 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import de.brivoza.app.R;
 import de.brivoza.app.ui.feedback.FeedbackViewModel;
 
-public class ActivityFeedbackBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ActivityFeedbackBinding extends ViewDataBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,20 +26,20 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
     private final android.widget.TextView priceLabel;
     private final android.widget.Button actionButton;
     public final de.brivoza.app.util.view.range_seek_bar.RangeSeekBarWithText radiusSeekBar;
-    public final android.support.v7.widget.Toolbar toolbar;
+    public final androidx.appcompat.widget.Toolbar toolbar;
     // variables
     private FeedbackViewModel mModel;
 
     // listeners
-    private android.databinding.InverseBindingListener editTextChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener editTextChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.text.get()
-            String modelTextGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
+            String modelTextGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
             // model
             FeedbackViewModel model = mModel;
             // model.text
-            android.databinding.ObservableField<java.lang.String> modelText = null;
+            androidx.databinding.ObservableField<java.lang.String> modelText = null;
             // model.text != null
             boolean modelTextJavaLangObjectNull = false;
             // model != null
@@ -63,13 +63,13 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
      * Two-way path for the seek bar: copies the raw progress into model.price. It is dropped when
      * the model or model.price is null.
      */
-    private android.databinding.InverseBindingListener radiusSeekBarProgressChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener radiusSeekBarProgressChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.price.get()
             int modelPriceGet = radiusSeekBar.getProgress();
             // model.price
-            android.databinding.ObservableInt modelPrice = null;
+            androidx.databinding.ObservableInt modelPrice = null;
             // model.price != null
             boolean modelPriceJavaLangObjectNull = false;
             // model != null
@@ -95,7 +95,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
     };
     private final android.view.View.OnClickListener clickCallback;
 
-    public ActivityFeedbackBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityFeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the number of observable slots: 0 price, 1 text, 2 model, 3 progressAnimator,
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 4);
@@ -115,11 +115,11 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
         this.actionButton.setTag(null);
         this.radiusSeekBar = (de.brivoza.app.util.view.range_seek_bar.RangeSeekBarWithText) bindings[5];
         this.radiusSeekBar.setTag(null);
-        this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        clickCallback = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -180,9 +180,9 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelPrice((android.databinding.ObservableInt) object, fieldId);
+                return onChangeModelPrice((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeModelText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeModel((FeedbackViewModel) object, fieldId);
             case 3 :
@@ -190,7 +190,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
         }
         return false;
     }
-    private boolean onChangeModelPrice(android.databinding.ObservableInt ModelPrice, int fieldId) {
+    private boolean onChangeModelPrice(androidx.databinding.ObservableInt ModelPrice, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -201,7 +201,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
         }
         return false;
     }
-    private boolean onChangeModelText(android.databinding.ObservableField<java.lang.String> ModelText, int fieldId) {
+    private boolean onChangeModelText(androidx.databinding.ObservableField<java.lang.String> ModelText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -250,10 +250,10 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
         boolean modelIsGift = false;
         int modelContactViewGONEViewVISIBLE = 0;
         // model.price
-        android.databinding.ObservableInt modelPrice = null;
+        androidx.databinding.ObservableInt modelPrice = null;
         int modelIsGiftInt5ModelContactInt15Int10 = 0;
         // model.text
-        android.databinding.ObservableField<java.lang.String> modelText = null;
+        androidx.databinding.ObservableField<java.lang.String> modelText = null;
         // model.snackbar
         de.brivoza.app.mvvm.observable.ObservableSnackbar modelSnackbar = null;
         // model
@@ -382,7 +382,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
             // Contact mode hides the icon. The price label and the seek bar always share one
             // visibility value.
             this.iconView.setVisibility(modelContactViewGONEViewVISIBLE);
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, modelIsGiftIconViewDrawableIcGiftIconViewDrawableIcComplaint);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, modelIsGiftIconViewDrawableIcGiftIconViewDrawableIcComplaint);
             editText.setHint(modelHint);
             editText.setLines(modelIsGiftInt5ModelContactInt15Int10);
             this.priceLabel.setVisibility(modelPriceVisibility);
@@ -391,13 +391,13 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editText, modelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, modelTextGet);
         }
         // The listeners and the seek bar range depend on no model value. They are attached only on
         // a full rebind, not on every model swap.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editTextChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editTextChanged);
             this.actionButton.setOnClickListener(clickCallback);
                     // The bar runs from 0 to max_gift_coins minus min_gift_coins. With resource
                     // values 50 and 5 its maximum is 45, and that raw progress is what gets

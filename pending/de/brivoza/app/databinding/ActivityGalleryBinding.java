@@ -1,8 +1,8 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +19,14 @@ public class ActivityGalleryBinding extends ViewDataBinding  {
     }
     // views
     public final android.widget.FrameLayout container;
-    public final android.support.v4.view.ViewPager pagerGallery;
-    public final android.support.v7.widget.Toolbar toolbar;
+    public final androidx.viewpager.widget.ViewPager pagerGallery;
+    public final androidx.appcompat.widget.Toolbar toolbar;
     // variables
     private android.view.View.OnClickListener mClickListener;
     private GalleryAdapter mAdapter;
-    private android.databinding.ObservableInt mToolbarTop;
+    private androidx.databinding.ObservableInt mToolbarTop;
 
-    public ActivityGalleryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The one observable slot is used by toolbarTop. clickListener and adapter are plain
         // fields, so changes inside them are not seen and only a setter call rebinds them.
         super(bindingComponent, root, 1);
@@ -34,9 +34,9 @@ public class ActivityGalleryBinding extends ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.pagerGallery = (android.support.v4.view.ViewPager) bindings[1];
+        this.pagerGallery = (androidx.viewpager.widget.ViewPager) bindings[1];
         this.pagerGallery.setTag(null);
-        this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[2];
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -73,7 +73,7 @@ public class ActivityGalleryBinding extends ViewDataBinding  {
                 setAdapter((GalleryAdapter) variable);
                 break;
             case 65 :
-                setToolbarTop((android.databinding.ObservableInt) variable);
+                setToolbarTop((androidx.databinding.ObservableInt) variable);
                 break;
             default:
                 variableSet = false;
@@ -104,7 +104,7 @@ public class ActivityGalleryBinding extends ViewDataBinding  {
     public GalleryAdapter getAdapter() {
         return mAdapter;
     }
-    public void setToolbarTop(android.databinding.ObservableInt ToolbarTop) {
+    public void setToolbarTop(androidx.databinding.ObservableInt ToolbarTop) {
         // A new ObservableInt replaces the old one in slot 0, so later set() calls on it move the
         // toolbar. Passing null stops observation.
         updateRegistration(0, ToolbarTop);
@@ -115,7 +115,7 @@ public class ActivityGalleryBinding extends ViewDataBinding  {
         notifyPropertyChanged(65);
         super.requestRebind();
     }
-    public android.databinding.ObservableInt getToolbarTop() {
+    public androidx.databinding.ObservableInt getToolbarTop() {
         return mToolbarTop;
     }
 
@@ -123,11 +123,11 @@ public class ActivityGalleryBinding extends ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarTop((android.databinding.ObservableInt) object, fieldId);
+                return onChangeToolbarTop((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbarTop(android.databinding.ObservableInt ToolbarTop, int fieldId) {
+    private boolean onChangeToolbarTop(androidx.databinding.ObservableInt ToolbarTop, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -151,7 +151,7 @@ public class ActivityGalleryBinding extends ViewDataBinding  {
         android.view.View.OnClickListener clickListener = mClickListener;
         GalleryAdapter adapter = mAdapter;
         int toolbarTopGet = 0;
-        android.databinding.ObservableInt toolbarTop = mToolbarTop;
+        androidx.databinding.ObservableInt toolbarTop = mToolbarTop;
 
         // Each mask combines a variable's bit with 0x8 (full rebind): 0x9 is toolbarTop, 0xa is
         // clickListener, 0xc is adapter.

@@ -1,16 +1,16 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DynamicUtil;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DynamicUtil;
+import de.brivoza.app.generated.callback.OnClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 @SuppressWarnings("unchecked")
-public class ActivityGenderSelectionBinding extends android.databinding.ViewDataBinding  implements OnClickListener.Listener {
+public class ActivityGenderSelectionBinding extends androidx.databinding.ViewDataBinding  implements OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,7 +26,7 @@ public class ActivityGenderSelectionBinding extends android.databinding.ViewData
     private final android.view.View.OnClickListener mCallback74;
     private final android.view.View.OnClickListener mCallback75;
 
-    public ActivityGenderSelectionBinding(android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityGenderSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three observable slots: 0 is circularReveal, 1 is the model and 2 is
         // womanHolderWeight. These ids match the cases in onFieldChange.
         super(bindingComponent, root, 3);
@@ -103,15 +103,15 @@ public class ActivityGenderSelectionBinding extends android.databinding.ViewData
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelCircularReveal((android.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper>) object, fieldId);
+                return onChangeModelCircularReveal((androidx.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper>) object, fieldId);
             case 1 :
                 return onChangeModel((de.brivoza.app.ui.gender_selection.GenderSelectionViewModel) object, fieldId);
             case 2 :
-                return onChangeModelWomanHolderWeight((android.databinding.ObservableField<java.lang.Float>) object, fieldId);
+                return onChangeModelWomanHolderWeight((androidx.databinding.ObservableField<java.lang.Float>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelCircularReveal(android.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> ModelCircularReveal, int fieldId) {
+    private boolean onChangeModelCircularReveal(androidx.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> ModelCircularReveal, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,7 +135,7 @@ public class ActivityGenderSelectionBinding extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeModelWomanHolderWeight(android.databinding.ObservableField<java.lang.Float> ModelWomanHolderWeight, int fieldId) {
+    private boolean onChangeModelWomanHolderWeight(androidx.databinding.ObservableField<java.lang.Float> ModelWomanHolderWeight, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -159,9 +159,9 @@ public class ActivityGenderSelectionBinding extends android.databinding.ViewData
         java.lang.Float modelWomanHolderWeightGet = null;
         de.brivoza.app.ui.gender_selection.GenderSelectionViewModel model = mModel;
         android.view.View.OnTouchListener modelOnViewTouch = null;
-        android.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> modelCircularReveal = null;
+        androidx.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> modelCircularReveal = null;
         float androidDatabindingDynamicUtilSafeUnboxModelWomanHolderWeightGet = 0f;
-        android.databinding.ObservableField<java.lang.Float> modelWomanHolderWeight = null;
+        androidx.databinding.ObservableField<java.lang.Float> modelWomanHolderWeight = null;
         de.brivoza.app.model.onboarding.CircularRevealHelper modelCircularRevealGet = null;
 
         // 0xa means a full rebind or a replaced model.
@@ -270,26 +270,26 @@ public class ActivityGenderSelectionBinding extends android.databinding.ViewData
     private final android.view.View mboundView3;
     @NonNull
     public static ActivityGenderSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityGenderSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityGenderSelectionBinding>inflate(inflater, de.brivoza.app.R.layout.activity_gender_selection, root, attachToRoot, bindingComponent);
+    public static ActivityGenderSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityGenderSelectionBinding>inflate(inflater, de.brivoza.app.R.layout.activity_gender_selection, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityGenderSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityGenderSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityGenderSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(de.brivoza.app.R.layout.activity_gender_selection, null, false), bindingComponent);
     }
     @NonNull
     public static ActivityGenderSelectionBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityGenderSelectionBinding bind(@NonNull android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityGenderSelectionBinding bind(@NonNull android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from activity_gender_selection carries this tag. Any other view
         // fails with a RuntimeException.
         if (!"layout/activity_gender_selection_0".equals(view.getTag())) {

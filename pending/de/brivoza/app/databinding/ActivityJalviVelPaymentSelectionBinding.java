@@ -1,21 +1,21 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.ObservableDouble;
-import android.databinding.ObservableField;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ObservableDouble;
+import androidx.databinding.ObservableField;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
-public class ActivityJalviVelPaymentSelectionBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ActivityJalviVelPaymentSelectionBinding extends androidx.databinding.ViewDataBinding  implements de.brivoza.app.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 21 view slots; the toolbar_coins_title include hangs under the root (index 0) and its
         // binding is stored at index 11.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(21);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_coins_title"},
             new int[] {11},
@@ -40,7 +40,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends android.databinding
     @NonNull
     public final android.widget.ImageView amountIcon;
     @NonNull
-    public final android.support.design.widget.TextInputLayout amountWrapper;
+    public final com.google.android.material.textfield.TextInputLayout amountWrapper;
     @NonNull
     public final android.widget.TextView available;
     @NonNull
@@ -80,12 +80,12 @@ public class ActivityJalviVelPaymentSelectionBinding extends android.databinding
      * Two-way path for the amount field: user input is pushed into viewModel.amount. With no view
      * model or no amount field the edit stays only in the EditText.
      */
-    private android.databinding.InverseBindingListener amountandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener amountandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.amount.get()
             //         is viewModel.amount.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(amount);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amount);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -94,7 +94,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends android.databinding
             // viewModel.amount != null
             boolean viewModelAmountJavaLangObjectNull = false;
             // viewModel.amount
-            android.databinding.ObservableField<java.lang.String> viewModelAmount = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelAmount = null;
 
 
 
@@ -121,7 +121,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends android.databinding
     /**
      * Five observable slots (0 to 4) are reserved, matching the cases in onFieldChange.
      */
-    public ActivityJalviVelPaymentSelectionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityJalviVelPaymentSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
         // 21 is the view count of the layout; the index of each view in the returned array is
         // fixed by the layout and by sViewsWithIds.
@@ -131,7 +131,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends android.databinding
         this.amount.setTag(null);
         this.amountConverterContainer = (android.widget.LinearLayout) bindings[17];
         this.amountIcon = (android.widget.ImageView) bindings[16];
-        this.amountWrapper = (android.support.design.widget.TextInputLayout) bindings[4];
+        this.amountWrapper = (com.google.android.material.textfield.TextInputLayout) bindings[4];
         this.amountWrapper.setTag(null);
         this.available = (android.widget.TextView) bindings[12];
         this.availableBalance = (android.widget.TextView) bindings[3];
@@ -162,9 +162,9 @@ public class ActivityJalviVelPaymentSelectionBinding extends android.databinding
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
-        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
-        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
-        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback2 = new de.brivoza.app.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new de.brivoza.app.generated.callback.OnClickListener(this, 3);
         // Called last, after the click callbacks exist, because the first bind pass hands them to
         // the buttons.
         invalidateAll();
@@ -441,13 +441,13 @@ public class ActivityJalviVelPaymentSelectionBinding extends android.databinding
             // The watcher installed below writes edits back into viewModel.amount. This setter
             // leaves the field alone when the text is already equal, which stops an edit from
             // resetting the cursor or looping back.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.amount, viewModelAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amount, viewModelAmountGet);
         }
         // Only a full invalidate carries 0x200, so the text watcher and click listeners are
         // attached on the first pass and after invalidateAll, not on every change.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amount, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, amountandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, amountandroidTextAttrChanged);
             this.bankTransfer.setOnClickListener(mCallback2);
             this.mboundView10.setOnClickListener(mCallback3);
             this.payPal.setOnClickListener(mCallback1);
@@ -459,7 +459,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends android.databinding
         }
         if ((dirtyFlags & 0x214L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.availableBalance, converterFormatBalanceViewModelAvailableCoins);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableBalance, converterFormatBalanceViewModelAvailableCoins);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
@@ -482,7 +482,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends android.databinding
         }
         if ((dirtyFlags & 0x290L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelConvertedAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelConvertedAmount);
         }
         if ((dirtyFlags & 0x251L) != 0) {
 
@@ -537,27 +537,27 @@ public class ActivityJalviVelPaymentSelectionBinding extends android.databinding
 
     @NonNull
     public static ActivityJalviVelPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityJalviVelPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityJalviVelPaymentSelectionBinding)android.databinding.DataBindingUtil.<ActivityJalviVelPaymentSelectionBinding>inflate(inflater, de.brivoza.app.R.layout.activity_claim_coins_payment_selection, root, attachToRoot, bindingComponent);
+    public static ActivityJalviVelPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityJalviVelPaymentSelectionBinding)androidx.databinding.DataBindingUtil.<ActivityJalviVelPaymentSelectionBinding>inflate(inflater, de.brivoza.app.R.layout.activity_claim_coins_payment_selection, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityJalviVelPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityJalviVelPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityJalviVelPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent and not attached; the caller adds the root view itself.
         return bind(inflater.inflate(de.brivoza.app.R.layout.activity_claim_coins_payment_selection, null, false), bindingComponent);
     }
     @NonNull
     public static ActivityJalviVelPaymentSelectionBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityJalviVelPaymentSelectionBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityJalviVelPaymentSelectionBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a view from this exact layout carries this tag; any other view is rejected before
         // fields are cast from it.
         if (!"layout/activity_claim_coins_payment_selection_0".equals(view.getTag())) {

@@ -1,16 +1,16 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DynamicUtil;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DynamicUtil;
+import de.brivoza.app.generated.callback.OnClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 @SuppressWarnings("unchecked")
-public class ActivityOnboardingBinding extends android.databinding.ViewDataBinding  implements OnClickListener.Listener {
+public class ActivityOnboardingBinding extends androidx.databinding.ViewDataBinding  implements OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -18,11 +18,11 @@ public class ActivityOnboardingBinding extends android.databinding.ViewDataBindi
         sViewsWithIds = null;
     }
     private de.brivoza.app.ui.onboarding.OnboardingViewModel mData;
-    private android.support.v4.view.ViewPager mPager;
+    private androidx.viewpager.widget.ViewPager mPager;
     // listeners
     private final android.view.View.OnClickListener mCallback44;
 
-    public ActivityOnboardingBinding(android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are four observable slots: 0 actionButtonAlpha, 1 data, 2 reveal and 3
         // actionButtonRes. The pager is a plain variable and has no slot.
         super(bindingComponent, root, 4);
@@ -35,7 +35,7 @@ public class ActivityOnboardingBinding extends android.databinding.ViewDataBindi
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.pagerOnboarding = (android.support.v4.view.ViewPager) bindings[1];
+        this.pagerOnboarding = (androidx.viewpager.widget.ViewPager) bindings[1];
         this.pagerOnboarding.setTag(null);
         this.viewOverlay = (android.view.View) bindings[2];
         this.viewOverlay.setTag(null);
@@ -74,7 +74,7 @@ public class ActivityOnboardingBinding extends android.databinding.ViewDataBindi
                 setData((de.brivoza.app.ui.onboarding.OnboardingViewModel) variable);
                 break;
             case 41 :
-                setPager((android.support.v4.view.ViewPager) variable);
+                setPager((androidx.viewpager.widget.ViewPager) variable);
                 break;
             default :
                 variableSet = false;
@@ -83,7 +83,7 @@ public class ActivityOnboardingBinding extends android.databinding.ViewDataBindi
         return variableSet;
     }
 
-    public void setPager(@Nullable android.support.v4.view.ViewPager Pager) {
+    public void setPager(@Nullable androidx.viewpager.widget.ViewPager Pager) {
         // There is no updateRegistration here, so the pager raises no change events. Only another
         // setPager call re-runs the indicator binding.
         this.mPager = Pager;
@@ -93,7 +93,7 @@ public class ActivityOnboardingBinding extends android.databinding.ViewDataBindi
         notifyPropertyChanged(41);
         super.requestRebind();
     }
-    public android.support.v4.view.ViewPager getPager() {
+    public androidx.viewpager.widget.ViewPager getPager() {
         return mPager;
     }
     public void setData(@Nullable de.brivoza.app.ui.onboarding.OnboardingViewModel Data) {
@@ -115,17 +115,17 @@ public class ActivityOnboardingBinding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDataActionButtonAlpha((android.databinding.ObservableField<java.lang.Float>) object, fieldId);
+                return onChangeDataActionButtonAlpha((androidx.databinding.ObservableField<java.lang.Float>) object, fieldId);
             case 1 :
                 return onChangeData((de.brivoza.app.ui.onboarding.OnboardingViewModel) object, fieldId);
             case 2 :
-                return onChangeDataReveal((android.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper>) object, fieldId);
+                return onChangeDataReveal((androidx.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper>) object, fieldId);
             case 3 :
-                return onChangeDataActionButtonRes((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeDataActionButtonRes((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDataActionButtonAlpha(android.databinding.ObservableField<java.lang.Float> DataActionButtonAlpha, int fieldId) {
+    private boolean onChangeDataActionButtonAlpha(androidx.databinding.ObservableField<java.lang.Float> DataActionButtonAlpha, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -149,7 +149,7 @@ public class ActivityOnboardingBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeDataReveal(android.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> DataReveal, int fieldId) {
+    private boolean onChangeDataReveal(androidx.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> DataReveal, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -160,7 +160,7 @@ public class ActivityOnboardingBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeDataActionButtonRes(android.databinding.ObservableField<java.lang.Integer> DataActionButtonRes, int fieldId) {
+    private boolean onChangeDataActionButtonRes(androidx.databinding.ObservableField<java.lang.Integer> DataActionButtonRes, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -182,16 +182,16 @@ public class ActivityOnboardingBinding extends android.databinding.ViewDataBindi
             mDirtyFlags = 0;
         }
         java.lang.Float dataActionButtonAlphaGet = null;
-        android.support.v4.view.ViewPager pager = mPager;
+        androidx.viewpager.widget.ViewPager pager = mPager;
         de.brivoza.app.ui.onboarding.OnboardingViewModel data = mData;
         de.brivoza.app.ui.onboarding.OnboardingPagerAdapter dataAdapter = null;
         float androidDatabindingDynamicUtilSafeUnboxDataActionButtonAlphaGet = 0f;
-        android.databinding.ObservableField<java.lang.Float> dataActionButtonAlpha = null;
-        android.support.v4.view.ViewPager.SimpleOnPageChangeListener dataPagerScrollListener = null;
+        androidx.databinding.ObservableField<java.lang.Float> dataActionButtonAlpha = null;
+        androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener dataPagerScrollListener = null;
         int androidDatabindingDynamicUtilSafeUnboxDataActionButtonResGet = 0;
         java.lang.Integer dataActionButtonResGet = null;
-        android.databinding.ObservableField<java.lang.Integer> dataActionButtonRes = null;
-        android.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> dataReveal = null;
+        androidx.databinding.ObservableField<java.lang.Integer> dataActionButtonRes = null;
+        androidx.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> dataReveal = null;
         de.brivoza.app.model.onboarding.CircularRevealHelper dataRevealGet = null;
 
         // The listener and adapter are read only on a full rebind or when data is replaced or
@@ -328,31 +328,31 @@ public class ActivityOnboardingBinding extends android.databinding.ViewDataBindi
     @NonNull
     private final android.widget.TextView mboundView4;
     @NonNull
-    public final android.support.v4.view.ViewPager pagerOnboarding;
+    public final androidx.viewpager.widget.ViewPager pagerOnboarding;
     @NonNull
     public final android.view.View viewOverlay;
     @NonNull
     public static ActivityOnboardingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityOnboardingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityOnboardingBinding>inflate(inflater, de.brivoza.app.R.layout.activity_onboarding, root, attachToRoot, bindingComponent);
+    public static ActivityOnboardingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityOnboardingBinding>inflate(inflater, de.brivoza.app.R.layout.activity_onboarding, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityOnboardingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityOnboardingBinding inflate(@NonNull android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityOnboardingBinding inflate(@NonNull android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(de.brivoza.app.R.layout.activity_onboarding, null, false), bindingComponent);
     }
     @NonNull
     public static ActivityOnboardingBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityOnboardingBinding bind(@NonNull android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityOnboardingBinding bind(@NonNull android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from activity_onboarding carries this tag. Other views fail with a
         // RuntimeException.
         if (!"layout/activity_onboarding_0".equals(view.getTag())) {

@@ -1,13 +1,13 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
+import androidx.databinding.ViewDataBinding;
+import de.brivoza.app.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import de.brivoza.app.R;
 
-public class ActivityPaypalBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ActivityPaypalBinding extends ViewDataBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -37,24 +37,24 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
     private de.brivoza.app.ui.claim_coins.payment.paypal.PayPalViewModel mModel;
     public final android.widget.ImageView countryIcon;
     public final android.widget.TextView countryTitle;
-    public final android.support.design.widget.TextInputLayout countryWrapper;
+    public final com.google.android.material.textfield.TextInputLayout countryWrapper;
     public final android.widget.TextView details;
     public final android.widget.EditText email;
     public final android.widget.ImageView emailIcon;
     public final android.widget.TextView emailTitle;
-    public final android.support.design.widget.TextInputLayout emailWrapper;
+    public final com.google.android.material.textfield.TextInputLayout emailWrapper;
     // dirty flags, all set until the first binding
     private long mDirtyFlags = 0xffffffffffffffffL;
     // listeners
     private final View.OnClickListener mCallback1;
-    private android.databinding.InverseBindingListener countryandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener countryandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // This is the view-to-model half of the two-way binding: it copies the EditText text into
         // model.country. With no model, or a null country field, the typed text stays only in the
         // view.
         @Override
         public void onChange() {
             // Inverse of model.country.get()
-            java.lang.String modelCountryGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(country);
+            java.lang.String modelCountryGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(country);
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.country != null
@@ -62,7 +62,7 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
             // model
             de.brivoza.app.ui.claim_coins.payment.paypal.PayPalViewModel model = mModel;
             // model.country
-            android.databinding.ObservableField<java.lang.String> modelCountry = null;
+            androidx.databinding.ObservableField<java.lang.String> modelCountry = null;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
@@ -77,12 +77,12 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
             }
         }
     };
-    private android.databinding.InverseBindingListener emailandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener emailandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Same as the country listener, for model.email.
         @Override
         public void onChange() {
             // Inverse of model.email.get()
-            java.lang.String modelEmailGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(email);
+            java.lang.String modelEmailGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(email);
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.email != null
@@ -90,7 +90,7 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
             // model
             de.brivoza.app.ui.claim_coins.payment.paypal.PayPalViewModel model = mModel;
             // model.email
-            android.databinding.ObservableField<java.lang.String> modelEmail = null;
+            androidx.databinding.ObservableField<java.lang.String> modelEmail = null;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
@@ -105,12 +105,12 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
             }
         }
     };
-    private android.databinding.InverseBindingListener nameandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener nameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Same as the country listener, for model.name.
         @Override
         public void onChange() {
             // Inverse of model.name.get()
-            java.lang.String modelNameGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(name);
+            java.lang.String modelNameGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(name);
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.name != null
@@ -118,7 +118,7 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
             // model
             de.brivoza.app.ui.claim_coins.payment.paypal.PayPalViewModel model = mModel;
             // model.name
-            android.databinding.ObservableField<java.lang.String> modelName = null;
+            androidx.databinding.ObservableField<java.lang.String> modelName = null;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
@@ -137,12 +137,12 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
     public final android.widget.EditText name;
     public final android.widget.ImageView nameIcon;
     public final android.widget.TextView nameTitle;
-    public final android.support.design.widget.TextInputLayout nameWrapper;
+    public final com.google.android.material.textfield.TextInputLayout nameWrapper;
     public final android.view.View separator;
     public final android.widget.TextView textView;
     public final de.brivoza.app.databinding.ToolbarCoinsTitleBinding toolbar;
 
-    public ActivityPaypalBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityPaypalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 8);
         // mapBindings fills 21 slots. Indexes 0 to 10 are the tagged views of this layout, 11 is
         // the included toolbar, and 12 to 20 are the id-only views registered in sViewsWithIds.
@@ -161,14 +161,14 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         this.country.setTag(null);
         this.countryIcon = ((android.widget.ImageView) bindings[20]);
         this.countryTitle = ((android.widget.TextView) bindings[19]);
-        this.countryWrapper = ((android.support.design.widget.TextInputLayout) bindings[8]);
+        this.countryWrapper = ((com.google.android.material.textfield.TextInputLayout) bindings[8]);
         this.countryWrapper.setTag(null);
         this.details = ((android.widget.TextView) bindings[14]);
         this.email = ((android.widget.EditText) bindings[7]);
         this.email.setTag(null);
         this.emailIcon = ((android.widget.ImageView) bindings[18]);
         this.emailTitle = ((android.widget.TextView) bindings[17]);
-        this.emailWrapper = ((android.support.design.widget.TextInputLayout) bindings[6]);
+        this.emailWrapper = ((com.google.android.material.textfield.TextInputLayout) bindings[6]);
         this.emailWrapper.setTag(null);
         this.progress = ((de.brivoza.app.util.view.ProgressFrameLayout) bindings[1]);
         this.progress.setTag(null);
@@ -176,7 +176,7 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         this.name.setTag(null);
         this.nameIcon = ((android.widget.ImageView) bindings[16]);
         this.nameTitle = ((android.widget.TextView) bindings[15]);
-        this.nameWrapper = ((android.support.design.widget.TextInputLayout) bindings[4]);
+        this.nameWrapper = ((com.google.android.material.textfield.TextInputLayout) bindings[4]);
         this.nameWrapper.setTag(null);
         this.separator = ((android.view.View) bindings[13]);
         this.textView = ((android.widget.TextView) bindings[12]);
@@ -256,25 +256,25 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         // listed in the flag mapping at the end.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelCountry((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelCountry((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeModel((de.brivoza.app.ui.claim_coins.payment.paypal.PayPalViewModel) object, fieldId);
             case 2 :
-                return onChangeModelConvertedAmount((android.databinding.ObservableDouble) object, fieldId);
+                return onChangeModelConvertedAmount((androidx.databinding.ObservableDouble) object, fieldId);
             case 3 :
-                return onChangeModelEmail((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelEmail((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeModelMode((de.brivoza.app.mvvm.observable.ObservableProgressMode) object, fieldId);
             case 5 :
                 return onChangeToolbar((de.brivoza.app.databinding.ToolbarCoinsTitleBinding) object, fieldId);
             case 6 :
-                return onChangeModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeModelAmountCoins((android.databinding.ObservableInt) object, fieldId);
+                return onChangeModelAmountCoins((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelCountry(android.databinding.ObservableField<java.lang.String> modelCountry, int fieldId) {
+    private boolean onChangeModelCountry(androidx.databinding.ObservableField<java.lang.String> modelCountry, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -306,7 +306,7 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         }
         return false;
     }
-    private boolean onChangeModelConvertedAmount(android.databinding.ObservableDouble modelConvertedAmount, int fieldId) {
+    private boolean onChangeModelConvertedAmount(androidx.databinding.ObservableDouble modelConvertedAmount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -317,7 +317,7 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         }
         return false;
     }
-    private boolean onChangeModelEmail(android.databinding.ObservableField<java.lang.String> modelEmail, int fieldId) {
+    private boolean onChangeModelEmail(androidx.databinding.ObservableField<java.lang.String> modelEmail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -350,7 +350,7 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         }
         return false;
     }
-    private boolean onChangeModelName(android.databinding.ObservableField<java.lang.String> modelName, int fieldId) {
+    private boolean onChangeModelName(androidx.databinding.ObservableField<java.lang.String> modelName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -361,7 +361,7 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         }
         return false;
     }
-    private boolean onChangeModelAmountCoins(android.databinding.ObservableInt modelAmountCoins, int fieldId) {
+    private boolean onChangeModelAmountCoins(androidx.databinding.ObservableInt modelAmountCoins, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -388,7 +388,7 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         java.lang.String modelConvertedAmountFormatConvertedAmountModelConvertedAmountGet = null;
         float formValidInt1Float0Float1 = 0f;
         de.brivoza.app.util.validator.EmptyValidator modelNameValidator = null;
-        android.databinding.ObservableField<java.lang.String> modelCountry = null;
+        androidx.databinding.ObservableField<java.lang.String> modelCountry = null;
         java.lang.String modelCountryGet = null;
         de.brivoza.app.mvvm.observable.ObservableSnackbar modelSnackbar = null;
         int modelAmountCoinsGet = 0;
@@ -396,13 +396,13 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         java.lang.String modelNameGet = null;
         java.lang.String modelAmountCoinsFormatBalanceModelAmountCoinsGet = null;
         de.brivoza.app.util.validator.EmptyValidator modelCountryValidator = null;
-        android.databinding.ObservableDouble modelConvertedAmount = null;
+        androidx.databinding.ObservableDouble modelConvertedAmount = null;
         de.brivoza.app.util.validator.EmailValidator modelEmailValidator = null;
         boolean modelIsFormValid = false;
-        android.databinding.ObservableField<java.lang.String> modelEmail = null;
+        androidx.databinding.ObservableField<java.lang.String> modelEmail = null;
         de.brivoza.app.mvvm.observable.ObservableProgressMode modelMode = null;
-        android.databinding.ObservableField<java.lang.String> modelName = null;
-        android.databinding.ObservableInt modelAmountCoins = null;
+        androidx.databinding.ObservableField<java.lang.String> modelName = null;
+        androidx.databinding.ObservableInt modelAmountCoins = null;
 
         // Mask 0x3df covers every flag up to 0x200 except toolbar (0x20). The toolbar binding
         // evaluates its own expressions in executeBindingsOn, so a toolbar-only change skips all
@@ -529,16 +529,16 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
 
         if ((dirtyFlags & 0x282L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountCoins, modelAmountCoinsFormatBalanceModelAmountCoinsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountCoins, modelAmountCoinsFormatBalanceModelAmountCoinsGet);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
             // Click listener and text watchers are attached only on a full rebind (0x200), never
             // on an ordinary field change.
             this.confirmPayment.setOnClickListener(mCallback1);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.country, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, countryandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.email, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.name, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.country, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, countryandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.email, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.name, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -560,18 +560,18 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         }
         if ((dirtyFlags & 0x206L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.convertedAmount, modelConvertedAmountFormatConvertedAmountModelConvertedAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.convertedAmount, modelConvertedAmountFormatConvertedAmountModelConvertedAmountGet);
         }
         if ((dirtyFlags & 0x203L) != 0) {
 
             // Setting the text fires the watcher, which writes back into model.country.
             // TextViewBindingAdapter.setText leaves the view alone when the text already matches,
             // which keeps the two-way round trip from repeating.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.country, modelCountryGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.country, modelCountryGet);
         }
         if ((dirtyFlags & 0x20aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.email, modelEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.email, modelEmailGet);
         }
         if ((dirtyFlags & 0x212L) != 0) {
 
@@ -579,7 +579,7 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
         }
         if ((dirtyFlags & 0x242L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, modelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, modelNameGet);
         }
         // The toolbar is bound on every pass, after this layout's own views.
         executeBindingsOn(toolbar);
@@ -603,22 +603,22 @@ public class ActivityPaypalBinding extends ViewDataBinding implements android.da
     public static ActivityPaypalBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the default DataBindingComponent; the same applies to the other overloads without
         // one.
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPaypalBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityPaypalBinding>inflate(inflater, de.brivoza.app.R.layout.activity_paypal, root, attachToRoot, bindingComponent);
+    public static ActivityPaypalBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityPaypalBinding>inflate(inflater, de.brivoza.app.R.layout.activity_paypal, root, attachToRoot, bindingComponent);
     }
     public static ActivityPaypalBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPaypalBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityPaypalBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates detached (null parent, not attached); the caller must add the root view itself.
         return bind(inflater.inflate(de.brivoza.app.R.layout.activity_paypal, null, false), bindingComponent);
     }
     public static ActivityPaypalBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityPaypalBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityPaypalBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only views inflated from activity_paypal carry this tag. Any other view throws here
         // instead of being cast into the wrong fields.
         if (!"layout/activity_paypal_0".equals(view.getTag())) {

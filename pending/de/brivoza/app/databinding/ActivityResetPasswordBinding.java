@@ -1,11 +1,11 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputLayout;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import de.brivoza.app.generated.callback.OnClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +40,8 @@ public class ActivityResetPasswordBinding extends ViewDataBinding implements OnC
     @Nullable
     private ResetPasswordViewModel mModel;
     // listeners
-    private android.databinding.InverseBindingListener emailandroidTextAttrChanged =
-            new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener emailandroidTextAttrChanged =
+            new androidx.databinding.InverseBindingListener() {
                 // Pushes typed text back into model.email. If the model or its email field is
                 // null, the text stays only in the EditText.
                 @Override
@@ -49,12 +49,12 @@ public class ActivityResetPasswordBinding extends ViewDataBinding implements OnC
                     // Inverse of model.email.get()
                     //         is model.email.set((java.lang.String) callbackArg_0)
                     java.lang.String callbackArg_0 =
-                            android.databinding.adapters.TextViewBindingAdapter.getTextString(email);
+                            androidx.databinding.adapters.TextViewBindingAdapter.getTextString(email);
                     // localize variables for thread safety
                     // model != null
                     boolean modelJavaLangObjectNull = false;
                     // model.email
-                    android.databinding.ObservableField<java.lang.String> modelEmail =
+                    androidx.databinding.ObservableField<java.lang.String> modelEmail =
                             null;
                     // model
                     de.brivoza.app.ui.reset_password.ResetPasswordViewModel model =
@@ -87,35 +87,35 @@ public class ActivityResetPasswordBinding extends ViewDataBinding implements OnC
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityResetPasswordBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup root,
             boolean attachToRoot,
-            @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityResetPasswordBinding) android.databinding.DataBindingUtil.<ActivityResetPasswordBinding>inflate(inflater, de.brivoza.app.R.layout.activity_reset_password,
+            @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityResetPasswordBinding) androidx.databinding.DataBindingUtil.<ActivityResetPasswordBinding>inflate(inflater, de.brivoza.app.R.layout.activity_reset_password,
                 root, attachToRoot, bindingComponent);
     }
 
     public static ActivityResetPasswordBinding inflate(
             @NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityResetPasswordBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable android.databinding.DataBindingComponent bindingComponent) {
+            @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(de.brivoza.app.R.layout.activity_reset_password, null, false), bindingComponent);
     }
 
     public static ActivityResetPasswordBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityResetPasswordBinding bind(@NonNull View view,
-            @Nullable android.databinding.DataBindingComponent bindingComponent) {
+            @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a root carrying this layout tag is accepted. Any other view, including one with no
         // tag, throws here rather than binding the wrong views.
         if (!"layout/activity_reset_password_0".equals(view.getTag())) {
@@ -125,7 +125,7 @@ public class ActivityResetPasswordBinding extends ViewDataBinding implements OnC
         return new ActivityResetPasswordBinding(bindingComponent, view);
     }
 
-    public ActivityResetPasswordBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityResetPasswordBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three observable slots are reserved: 0 for the model, 1 for model.email and 2 for
         // model.mode. These match the localFieldId cases in onFieldChange.
         super(bindingComponent, root, 3);
@@ -136,7 +136,7 @@ public class ActivityResetPasswordBinding extends ViewDataBinding implements OnC
         this.contactSupport.setTag(null);
         this.email = (android.widget.EditText) bindings[3];
         this.email.setTag(null);
-        this.emailWrapper = (android.support.design.widget.TextInputLayout) bindings[2];
+        this.emailWrapper = (com.google.android.material.textfield.TextInputLayout) bindings[2];
         this.emailWrapper.setTag(null);
         this.linearLayout = (android.widget.LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
@@ -211,7 +211,7 @@ public class ActivityResetPasswordBinding extends ViewDataBinding implements OnC
             case 0:
                 return onChangeModel((de.brivoza.app.ui.reset_password.ResetPasswordViewModel) object, fieldId);
             case 1:
-                return onChangeModelEmail((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelEmail((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
                 return onChangeModelMode((de.brivoza.app.mvvm.observable.ObservableProgressMode) object, fieldId);
         }
@@ -278,7 +278,7 @@ public class ActivityResetPasswordBinding extends ViewDataBinding implements OnC
         // model.mode
         de.brivoza.app.mvvm.observable.ObservableProgressMode modelMode = null;
         // model.email
-        android.databinding.ObservableField<java.lang.String> modelEmail = null;
+        androidx.databinding.ObservableField<java.lang.String> modelEmail = null;
 
         // 0xf is the union of all four bits. If none is set, nothing is read from the model.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -340,7 +340,7 @@ public class ActivityResetPasswordBinding extends ViewDataBinding implements OnC
                     android.graphics.Paint.UNDERLINE_TEXT_FLAG);
 
             this.contactSupport.setOnClickListener(mCallback2);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.email, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, emailandroidTextAttrChanged
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.email, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, emailandroidTextAttrChanged
             );
             this.button.setOnClickListener(mCallback1);
         }
@@ -348,7 +348,7 @@ public class ActivityResetPasswordBinding extends ViewDataBinding implements OnC
 
             // This runs on a model change too, not only on an email change, so swapping the model
             // refreshes the shown text.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.email, modelEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.email, modelEmailGet);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -7,12 +7,12 @@ import android.view.View;
  * notification switch, drives progress and snackbar on the container, and routes clicks and the
  * switch to model handlers.
  */
-public class ActivitySettingsBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnCheckedChangeListener.Listener {
+public class ActivitySettingsBinding extends androidx.databinding.ViewDataBinding  implements de.brivoza.app.generated.callback.OnClickListener.Listener, de.brivoza.app.generated.callback.OnCheckedChangeListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         // The included toolbar layout sits inside binding index 1 (mainContainer) and is bound at
         // index 13, giving 14 bindings in all.
         sIncludes.setIncludes(1,
@@ -34,7 +34,7 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
     private final android.widget.TextView mboundView6;
     private final android.widget.FrameLayout mboundView7;
     private final android.widget.TextView mboundView8;
-    private final android.support.v7.widget.SwitchCompat mboundView9;
+    private final androidx.appcompat.widget.SwitchCompat mboundView9;
     public final de.brivoza.app.databinding.ToolbarCoinsTitleBinding toolbar;
     // variables
     private de.brivoza.app.ui.preferences.SettingsViewModel mModel;
@@ -55,7 +55,7 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
     private final android.view.View.OnClickListener mCallback139;
     private final android.view.View.OnClickListener mCallback143;
 
-    public ActivitySettingsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivitySettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five observed slots, matching the local field ids 0 to 4 handled in onFieldChange.
         super(bindingComponent, root, 5);
         // Indices 0 to 13 here match the 14 bindings declared in sIncludes.
@@ -84,7 +84,7 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.mboundView9 = (android.support.v7.widget.SwitchCompat) bindings[9];
+        this.mboundView9 = (androidx.appcompat.widget.SwitchCompat) bindings[9];
         this.mboundView9.setTag(null);
         this.toolbar = (de.brivoza.app.databinding.ToolbarCoinsTitleBinding) bindings[13];
         // Ties the toolbar binding to this one; invalidateAll, hasPendingBindings and
@@ -92,15 +92,15 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
-        mCallback136 = new android.databinding.generated.callback.OnClickListener(this, 2);
-        mCallback140 = new android.databinding.generated.callback.OnClickListener(this, 6);
-        mCallback137 = new android.databinding.generated.callback.OnClickListener(this, 3);
-        mCallback141 = new android.databinding.generated.callback.OnCheckedChangeListener(this, 7);
-        mCallback135 = new android.databinding.generated.callback.OnClickListener(this, 1);
-        mCallback138 = new android.databinding.generated.callback.OnClickListener(this, 4);
-        mCallback142 = new android.databinding.generated.callback.OnClickListener(this, 8);
-        mCallback139 = new android.databinding.generated.callback.OnClickListener(this, 5);
-        mCallback143 = new android.databinding.generated.callback.OnClickListener(this, 9);
+        mCallback136 = new de.brivoza.app.generated.callback.OnClickListener(this, 2);
+        mCallback140 = new de.brivoza.app.generated.callback.OnClickListener(this, 6);
+        mCallback137 = new de.brivoza.app.generated.callback.OnClickListener(this, 3);
+        mCallback141 = new de.brivoza.app.generated.callback.OnCheckedChangeListener(this, 7);
+        mCallback135 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
+        mCallback138 = new de.brivoza.app.generated.callback.OnClickListener(this, 4);
+        mCallback142 = new de.brivoza.app.generated.callback.OnClickListener(this, 8);
+        mCallback139 = new de.brivoza.app.generated.callback.OnClickListener(this, 5);
+        mCallback143 = new de.brivoza.app.generated.callback.OnClickListener(this, 9);
         invalidateAll();
     }
 
@@ -162,7 +162,7 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelCurrency((android.databinding.ObservableField<de.brivoza.app.model.firebase.currencies.Currency>) object, fieldId);
+                return onChangeModelCurrency((androidx.databinding.ObservableField<de.brivoza.app.model.firebase.currencies.Currency>) object, fieldId);
             case 1 :
                 return onChangeModel((de.brivoza.app.ui.preferences.SettingsViewModel) object, fieldId);
             case 2 :
@@ -170,11 +170,11 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
             case 3 :
                 return onChangeToolbar((de.brivoza.app.databinding.ToolbarCoinsTitleBinding) object, fieldId);
             case 4 :
-                return onChangeModelHandleNotifications((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelHandleNotifications((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelCurrency(android.databinding.ObservableField<de.brivoza.app.model.firebase.currencies.Currency> ModelCurrency, int fieldId) {
+    private boolean onChangeModelCurrency(androidx.databinding.ObservableField<de.brivoza.app.model.firebase.currencies.Currency> ModelCurrency, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -227,7 +227,7 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeModelHandleNotifications(android.databinding.ObservableBoolean ModelHandleNotifications, int fieldId) {
+    private boolean onChangeModelHandleNotifications(androidx.databinding.ObservableBoolean ModelHandleNotifications, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -256,9 +256,9 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
         de.brivoza.app.model.firebase.currencies.Currency modelCurrency = null;
         boolean modelHandleNotificationsGet = false;
         int viewsModelIsProviderVISIBLEViewsModelIsProviderGONE = 0;
-        android.databinding.ObservableField<de.brivoza.app.model.firebase.currencies.Currency> modelCurrency1 = null;
+        androidx.databinding.ObservableField<de.brivoza.app.model.firebase.currencies.Currency> modelCurrency1 = null;
         boolean modelIsProvider = false;
-        android.databinding.ObservableBoolean modelHandleNotifications = null;
+        androidx.databinding.ObservableBoolean modelHandleNotifications = null;
 
         // Mask 0x77 covers every change bit except 0x8. A toolbar change needs no model reads, so
         // it is handled only by executeBindingsOn(toolbar) at the end.
@@ -381,15 +381,15 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, modelVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, modelVersion);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, modelCurrencyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, modelCurrencyName);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView9, modelHandleNotificationsGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView9, modelHandleNotificationsGet);
         }
         // Runs last, after this layout's own views, whatever the flags.
         executeBindingsOn(toolbar);
@@ -539,22 +539,22 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
         }
     }
     public static ActivitySettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivitySettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivitySettingsBinding>inflate(inflater, de.brivoza.app.R.layout.activity_settings, root, attachToRoot, bindingComponent);
+    public static ActivitySettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivitySettingsBinding>inflate(inflater, de.brivoza.app.R.layout.activity_settings, root, attachToRoot, bindingComponent);
     }
     public static ActivitySettingsBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivitySettingsBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivitySettingsBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root gets no layout params from a container.
         return bind(inflater.inflate(de.brivoza.app.R.layout.activity_settings, null, false), bindingComponent);
     }
     public static ActivitySettingsBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivitySettingsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivitySettingsBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag is not the activity_settings root tag is rejected with a
         // RuntimeException before any cast.
         if (!"layout/activity_settings_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.generated.callback.OnClickListener;
+import de.brivoza.app.generated.callback.OnClickListener;
 import android.view.View;
 
 import de.brivoza.app.R;
@@ -12,7 +12,7 @@ import de.brivoza.app.R;
  */
 public class BrowsedUserProfileBindingNotlongImpl extends BrowsedUserProfileBinding implements OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -31,12 +31,12 @@ public class BrowsedUserProfileBindingNotlongImpl extends BrowsedUserProfileBind
     private final android.view.View.OnClickListener textCallback;
     private final android.view.View.OnClickListener giftCallback;
 
-    public BrowsedUserProfileBindingNotlongImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public BrowsedUserProfileBindingNotlongImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the size of the bindings array: slots 0 to 9, one per view passed to the
         // constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private BrowsedUserProfileBindingNotlongImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BrowsedUserProfileBindingNotlongImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields, so onFieldChange is never asked to react and always returns
         // false.
         super(bindingComponent, root, 0
@@ -215,7 +215,7 @@ public class BrowsedUserProfileBindingNotlongImpl extends BrowsedUserProfileBind
         // inputs.
         if ((dirtyFlags & 0xa2L) != 0) {
             // read isProvider
-            isProvider = android.databinding.DynamicUtil.safeUnbox(mIsProvider);
+            isProvider = androidx.databinding.DynamicUtil.safeUnbox(mIsProvider);
             if((dirtyFlags & 0x82L) != 0) {
                 if(isProvider) {
                         // Bits 0x400 to 0x2000 only record which branch was taken. Nothing later
@@ -319,16 +319,16 @@ public class BrowsedUserProfileBindingNotlongImpl extends BrowsedUserProfileBind
             }
         if ((dirtyFlags & 0x84L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.ratingView, mRating);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingView, mRating);
         }
             if ((dirtyFlags & 0xa0L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, mUserName);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, UserDescDescriptionViewResourcesGetStringRStringUserDescTrimUserDescTrimIsEmpty);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, mUserName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, UserDescDescriptionViewResourcesGetStringRStringUserDescTrimUserDescTrimIsEmpty);
             }
             if ((dirtyFlags & 0xa1L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.cityView, cityMUserFormattedDescriptionMCity);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityView, cityMUserFormattedDescriptionMCity);
             }
     }
     // callback impls

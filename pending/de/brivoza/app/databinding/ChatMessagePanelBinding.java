@@ -1,6 +1,6 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.generated.callback.OnClickListener;
+import de.brivoza.app.generated.callback.OnClickListener;
 import android.view.View;
 
 import java.util.List;
@@ -9,9 +9,9 @@ import java.util.List;
  * Binds a ChatViewModel to the message panel: two-way message text, a send icon chosen by input
  * mode, and a touch listener on the panel.
  */
-public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding  implements OnClickListener.Listener {
+public class ChatMessagePanelBinding extends androidx.databinding.ViewDataBinding  implements OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final de.brivoza.app.util.view.NoPasteEditText messageTextInput;
@@ -22,18 +22,18 @@ public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding
     private List<Integer> mInputModeDrawables;
     private de.brivoza.app.ui.chat.ChatViewModel mModel;
     // Inverse Binding Event Handlers
-    private android.databinding.InverseBindingListener messageTextInputAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener messageTextInputAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.getMessageText()
             //         is model.getMessageText().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(messageTextInput);
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(messageTextInput);
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.getMessageText() != null
             boolean modelMessageTextJavaLangObjectNull = false;
             // model.getMessageText()
-            android.databinding.ObservableField<java.lang.String> modelMessageText = null;
+            androidx.databinding.ObservableField<java.lang.String> modelMessageText = null;
             // model
             de.brivoza.app.ui.chat.ChatViewModel model = mModel;
 
@@ -56,7 +56,7 @@ public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding
 
     // dirty flag
     private  long mDirtyFlags = -1;
-    public ChatMessagePanelBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ChatMessagePanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 observed local fields: slot 0 model, 1 model.inputMode, 2 model.messageText, matching
         // onFieldChange.
         super(bindingComponent, root, 3);
@@ -139,9 +139,9 @@ public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding
             case 0 :
                 return onChangeModel((de.brivoza.app.ui.chat.ChatViewModel) object, fieldId);
             case 1 :
-                return onChangeModelInputMode((android.databinding.ObservableInt) object, fieldId);
+                return onChangeModelInputMode((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeModelMessageText((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelMessageText((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeModelInputMode(android.databinding.ObservableInt ModelInputMode, int fieldId) {
+    private boolean onChangeModelInputMode(androidx.databinding.ObservableInt ModelInputMode, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -167,7 +167,7 @@ public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeModelMessageText(android.databinding.ObservableField<java.lang.String> ModelMessageText, int fieldId) {
+    private boolean onChangeModelMessageText(androidx.databinding.ObservableField<java.lang.String> ModelMessageText, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -188,11 +188,11 @@ public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding
         java.lang.Integer inputModeDrawablesModelInputMode = null;
         java.util.List<java.lang.Integer> inputModeDrawables = mInputModeDrawables;
         int modelInputModeGet = 0;
-        android.databinding.ObservableField<java.lang.String> modelMessageText = null;
+        androidx.databinding.ObservableField<java.lang.String> modelMessageText = null;
         de.brivoza.app.ui.chat.ChatViewModel model = mModel;
         int cPInputModeDrawablesModelInputMode = 0;
         android.view.View.OnTouchListener modelTouchListener = null;
-        android.databinding.ObservableInt modelInputMode = null;
+        androidx.databinding.ObservableInt modelInputMode = null;
         java.lang.String modelMessageTextGet0 = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -231,7 +231,7 @@ public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding
                         inputModeDrawablesModelInputMode = getFromList(inputModeDrawables, modelInputModeGet);
                     }
                     // read safeUnbox(inputModeDrawables[model.inputMode.get()])
-                    cPInputModeDrawablesModelInputMode = android.databinding.DynamicUtil.safeUnbox(inputModeDrawablesModelInputMode);
+                    cPInputModeDrawablesModelInputMode = androidx.databinding.DynamicUtil.safeUnbox(inputModeDrawablesModelInputMode);
             }
             if ((dirtyFlags & 0x15L) != 0) {
 
@@ -255,7 +255,7 @@ public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding
             this.sendButton.setOnClickListener(sendCallback);
             // Attached once. Every edit then goes to messageTextInputAttrChanged, which copies it
             // into the model.
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageTextInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, messageTextInputAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageTextInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, messageTextInputAttrChanged);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
@@ -269,7 +269,7 @@ public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding
 
             // This adapter leaves the view alone when the text already matches, so echoing the
             // model's value back does not loop with the inverse listener.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextInput, modelMessageTextGet0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextInput, modelMessageTextGet0);
         }
     }
     // callback impls
@@ -289,22 +289,22 @@ public class ChatMessagePanelBinding extends android.databinding.ViewDataBinding
         }
     }
     public static de.brivoza.app.databinding.ChatMessagePanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static de.brivoza.app.databinding.ChatMessagePanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<de.brivoza.app.databinding.ChatMessagePanelBinding>inflate(inflater, de.brivoza.app.R.layout.chat_message_panel, root, attachToRoot, bindingComponent);
+    public static de.brivoza.app.databinding.ChatMessagePanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<de.brivoza.app.databinding.ChatMessagePanelBinding>inflate(inflater, de.brivoza.app.R.layout.chat_message_panel, root, attachToRoot, bindingComponent);
     }
     public static de.brivoza.app.databinding.ChatMessagePanelBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static de.brivoza.app.databinding.ChatMessagePanelBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static de.brivoza.app.databinding.ChatMessagePanelBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent, so layout params from a parent are not applied.
         return bind(inflater.inflate(de.brivoza.app.R.layout.chat_message_panel, null, false), bindingComponent);
     }
     public static de.brivoza.app.databinding.ChatMessagePanelBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static de.brivoza.app.databinding.ChatMessagePanelBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static de.brivoza.app.databinding.ChatMessagePanelBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // bind accepts only a view whose tag is "layout/chat_message_panel_0". Any other view
         // throws.
         if (!"layout/chat_message_panel_0".equals(view.getTag())) {

@@ -4,9 +4,9 @@ package de.brivoza.app.databinding;
  * Binds the general alert layout. The title, message and two button labels are written into their
  * views on the next rebind. Nothing here reads values back from the views.
  */
-public class DialogAlertGeneralBinding extends android.databinding.ViewDataBinding  {
+public class DialogAlertGeneralBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.Button btnAccept;
@@ -21,7 +21,7 @@ public class DialogAlertGeneralBinding extends android.databinding.ViewDataBindi
     private kotlin.jvm.functions.Function1<java.lang.Boolean,kotlin.Unit> mOnClick;
     private String mNegativeButton;
 
-    public DialogAlertGeneralBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public DialogAlertGeneralBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // The five views land at fixed slots: 0 is the root, 1 the title, 2 the message, 3 the
         // delete button and 4 the accept button. The casts below depend on this order.
@@ -171,19 +171,19 @@ public class DialogAlertGeneralBinding extends android.databinding.ViewDataBindi
         // follow the same pattern.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.btnAccept, positiveButton);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnAccept, positiveButton);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.btnDelete, negativeButton);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnDelete, negativeButton);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, title);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageText, message);
         }
     }
 
@@ -195,21 +195,21 @@ public class DialogAlertGeneralBinding extends android.databinding.ViewDataBindi
         flag 5 (0x20L): null
     flag mapping end*/
     public static DialogAlertGeneralBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogAlertGeneralBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<DialogAlertGeneralBinding>inflate(inflater, de.brivoza.app.R.layout.dialog_alert_general, root, attachToRoot, bindingComponent);
+    public static DialogAlertGeneralBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<DialogAlertGeneralBinding>inflate(inflater, de.brivoza.app.R.layout.dialog_alert_general, root, attachToRoot, bindingComponent);
     }
     public static DialogAlertGeneralBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogAlertGeneralBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static DialogAlertGeneralBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(de.brivoza.app.R.layout.dialog_alert_general, null, false), bindingComponent);
     }
     public static DialogAlertGeneralBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogAlertGeneralBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static DialogAlertGeneralBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only the root inflated from dialog_alert_general carries this tag. Any other view is
         // rejected before its children are looked up.
         if (!"layout/dialog_alert_general_0".equals(view.getTag())) {

@@ -6,9 +6,9 @@ import de.brivoza.app.R;
  * Binds the offer accept/reject layout to an OfferAcceptRejectDialog model. The model's observable
  * title and message are tracked, and clicks on the help image go to the model.
  */
-public class DialogOfferAcceptRejectBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
+public class DialogOfferAcceptRejectBinding extends androidx.databinding.ViewDataBinding  implements de.brivoza.app.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The two buttons have ids but no bound expressions. They are found by id and stored at slots
      * 4 and 5, after the root at 0 and the tagged views at 1 to 3.
@@ -30,7 +30,7 @@ public class DialogOfferAcceptRejectBinding extends android.databinding.ViewData
     // listeners
     private final android.view.View.OnClickListener mHelpClickListener;
 
-    public DialogOfferAcceptRejectBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public DialogOfferAcceptRejectBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 2 is the number of observer slots. Slot 0 watches model.message and slot 1 watches
         // model.title, matching onFieldChange.
         super(bindingComponent, root, 2);
@@ -49,7 +49,7 @@ public class DialogOfferAcceptRejectBinding extends android.databinding.ViewData
         this.mHelpImage.setTag(null);
         setRootTag(root);
         // listeners
-        mHelpClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mHelpClickListener = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -104,13 +104,13 @@ public class DialogOfferAcceptRejectBinding extends android.databinding.ViewData
         // updateRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMessage((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMessage(android.databinding.ObservableField<java.lang.String> ModelMessage, int fieldId) {
+    private boolean onChangeModelMessage(androidx.databinding.ObservableField<java.lang.String> ModelMessage, int fieldId) {
         switch (fieldId) {
             // fieldId 0 is the whole-value change an ObservableField reports from set. Returning
             // true asks for a rebind.
@@ -123,7 +123,7 @@ public class DialogOfferAcceptRejectBinding extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeModelTitle(android.databinding.ObservableField<java.lang.String> ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(androidx.databinding.ObservableField<java.lang.String> ModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -142,9 +142,9 @@ public class DialogOfferAcceptRejectBinding extends android.databinding.ViewData
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> modelMessage = null;
+        androidx.databinding.ObservableField<java.lang.String> modelMessage = null;
         java.lang.String modelMessageGet = null;
-        android.databinding.ObservableField<java.lang.String> modelTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> modelTitle = null;
         de.brivoza.app.util.dialogs.OfferAcceptRejectDialog model = mModel;
         java.lang.String modelTitleGet = null;
 
@@ -190,11 +190,11 @@ public class DialogOfferAcceptRejectBinding extends android.databinding.ViewData
         // to the view.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, modelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, modelTitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageText, modelMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageText, modelMessageGet);
         }
         // Not repeated when the model changes, because the listener looks up mModel only when
         // clicked.
@@ -231,21 +231,21 @@ public class DialogOfferAcceptRejectBinding extends android.databinding.ViewData
         flag 3 (0x8L): null
     flag mapping end*/
     public static DialogOfferAcceptRejectBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogOfferAcceptRejectBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<DialogOfferAcceptRejectBinding>inflate(inflater, de.brivoza.app.R.layout.dialog_offer_accept_reject, root, attachToRoot, bindingComponent);
+    public static DialogOfferAcceptRejectBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<DialogOfferAcceptRejectBinding>inflate(inflater, de.brivoza.app.R.layout.dialog_offer_accept_reject, root, attachToRoot, bindingComponent);
     }
     public static DialogOfferAcceptRejectBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogOfferAcceptRejectBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static DialogOfferAcceptRejectBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(de.brivoza.app.R.layout.dialog_offer_accept_reject, null, false), bindingComponent);
     }
     public static DialogOfferAcceptRejectBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogOfferAcceptRejectBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static DialogOfferAcceptRejectBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only the root of dialog_offer_accept_reject carries this tag. Any other view fails here
         // before any binding is built.
         if (!"layout/dialog_offer_accept_reject_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.generated.callback.OnClickListener;
+import de.brivoza.app.generated.callback.OnClickListener;
 import android.view.View;
 
 import de.brivoza.app.R;
@@ -14,7 +14,7 @@ import de.brivoza.app.ui.rate.RateViewModel;
  */
 public class DialogRateBindingImpl extends DialogRateBinding implements OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -29,11 +29,11 @@ public class DialogRateBindingImpl extends DialogRateBinding implements OnClickL
     private final android.view.View.OnClickListener mCallback50;
     private final android.view.View.OnClickListener mCallback51;
 
-    public DialogRateBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public DialogRateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots, indices 0 to 5, matching the casts in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DialogRateBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogRateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable slots: 0 for the model, 1 for its progress animator.
         super(bindingComponent, root, 2
             , (android.widget.FrameLayout) bindings[0]
@@ -217,7 +217,7 @@ public class DialogRateBindingImpl extends DialogRateBinding implements OnClickL
             de.brivoza.app.databinding.bindingadapter.AnimatorBindingAdapterKt.setProgressAnimator(this.container, modelProgressAnimator);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, reviewName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, reviewName);
         }
         // The callbacks are final, so listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -1,6 +1,6 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.generated.callback.OnClickListener;
+import de.brivoza.app.generated.callback.OnClickListener;
 import android.view.View;
 
 import de.brivoza.app.R;
@@ -13,7 +13,7 @@ import de.brivoza.app.ui.rate.RateViewModel;
  */
 public class DialogRateBindingLandImpl extends DialogRateBinding implements OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -27,10 +27,10 @@ public class DialogRateBindingLandImpl extends DialogRateBinding implements OnCl
     private final android.view.View.OnClickListener mCallback49;
     private final android.view.View.OnClickListener mCallback48;
 
-    public DialogRateBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public DialogRateBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DialogRateBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogRateBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for the model, 1 for its progress animator.
         super(bindingComponent, root, 2
             , (android.widget.FrameLayout) bindings[0]
@@ -206,7 +206,7 @@ public class DialogRateBindingLandImpl extends DialogRateBinding implements OnCl
             de.brivoza.app.databinding.bindingadapter.AnimatorBindingAdapterKt.setProgressAnimator(this.container, modelProgressAnimator);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, reviewName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, reviewName);
         }
         // Listeners are set once per full rebind because the callbacks never change.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -8,9 +8,9 @@ import de.brivoza.app.R;
  * Binds a title and a click listener without observables. Dirty bits are 0x1 title, 0x2 onClick
  * and 0x4 full rebind.
  */
-public class DialogRatingBinding extends android.databinding.ViewDataBinding  {
+public class DialogRatingBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -25,7 +25,7 @@ public class DialogRatingBinding extends android.databinding.ViewDataBinding  {
     private android.view.View.OnClickListener mOnClick;
     private java.lang.String mTitle;
 
-    public DialogRatingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public DialogRatingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero observable slots, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0);
         // Four slots, indices 0 to 3. Only slot 3, rating, is looked up by id.
@@ -122,28 +122,28 @@ public class DialogRatingBinding extends android.databinding.ViewDataBinding  {
         }
         // 0x5 is title or full.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     public static DialogRatingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogRatingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (DialogRatingBinding)android.databinding.DataBindingUtil.inflate(inflater, de.brivoza.app.R.layout.dialog_rating, root, attachToRoot, bindingComponent);
+    public static DialogRatingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (DialogRatingBinding)androidx.databinding.DataBindingUtil.inflate(inflater, de.brivoza.app.R.layout.dialog_rating, root, attachToRoot, bindingComponent);
     }
     public static DialogRatingBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogRatingBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static DialogRatingBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // With no parent, the root's XML layout parameters are not applied.
         return bind(inflater.inflate(de.brivoza.app.R.layout.dialog_rating, null, false), bindingComponent);
     }
     public static DialogRatingBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogRatingBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static DialogRatingBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from dialog_rating carries this tag. Any other view, or a null tag,
         // throws.
         if (!"layout/dialog_rating_0".equals(view.getTag())) {

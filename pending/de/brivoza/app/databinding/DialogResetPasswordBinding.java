@@ -1,13 +1,13 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.InverseBindingListener;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public class DialogResetPasswordBinding extends ViewDataBinding  {
                 // model.email != null
                 boolean modelEmailJavaLangObjectNull = false;
                 // model.email
-                android.databinding.ObservableField<java.lang.String> modelEmail = model.getEmail();
+                androidx.databinding.ObservableField<java.lang.String> modelEmail = model.getEmail();
 
                 modelEmailJavaLangObjectNull = (modelEmail) != (null);
                 if (modelEmailJavaLangObjectNull) {
@@ -75,7 +75,7 @@ public class DialogResetPasswordBinding extends ViewDataBinding  {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.email = (android.widget.EditText) bindings[1];
         this.email.setTag(null);
-        this.emailWrapper = (android.support.design.widget.TextInputLayout) bindings[0];
+        this.emailWrapper = (com.google.android.material.textfield.TextInputLayout) bindings[0];
         this.emailWrapper.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -130,11 +130,11 @@ public class DialogResetPasswordBinding extends ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelEmail((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelEmail((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelEmail(android.databinding.ObservableField<java.lang.String> ModelEmail, int fieldId) {
+    private boolean onChangeModelEmail(androidx.databinding.ObservableField<java.lang.String> ModelEmail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -154,7 +154,7 @@ public class DialogResetPasswordBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String modelEmailGet = null;
-        android.databinding.ObservableField<java.lang.String> modelEmail = null;
+        androidx.databinding.ObservableField<java.lang.String> modelEmail = null;
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.email != null

@@ -1,11 +1,11 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import de.brivoza.app.util.view.BrowsingRecycler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public class FragmentBrowsingBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class FragmentBrowsingBinding extends ViewDataBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -87,7 +87,7 @@ public class FragmentBrowsingBinding extends ViewDataBinding implements android.
         this.progressContainer.setTag(null);
         this.recycler = (de.brivoza.app.util.view.BrowsingRecycler) bindings[3];
         this.recycler.setTag(null);
-        this.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[2];
+        this.swipeRefreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2];
         this.swipeRefreshLayout.setTag(null);
         this.title = (android.widget.TextView) bindings[9];
         this.toolbar = (de.brivoza.app.databinding.ToolbarBrowsingBinding) bindings[7];
@@ -95,8 +95,8 @@ public class FragmentBrowsingBinding extends ViewDataBinding implements android.
         this.toolbar1 = (android.widget.FrameLayout) bindings[8];
         setRootTag(root);
         // listeners
-        mCallback122 = new android.databinding.generated.callback.OnClickListener(this, 1);
-        mCallback123 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback122 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
+        mCallback123 = new de.brivoza.app.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -255,7 +255,7 @@ public class FragmentBrowsingBinding extends ViewDataBinding implements android.
         int modelModeReloaderVisibility = 0;
         Function2<Integer, BrowsedUser, Unit> modelListener = null;
         de.brivoza.app.ui.main.browsing.BrowsingViewModel model = mModel;
-        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener modelRefreshListener = null;
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener modelRefreshListener = null;
         de.brivoza.app.mvvm.observable.ObservableProgressAnimator modelProgressAnimator = null;
         de.brivoza.app.mvvm.observable.ObservableListMode modelMode = null;
         de.brivoza.app.util.view.PaginatedRecycler.OnPageListener modelOnPageListener = null;

@@ -1,18 +1,18 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import de.brivoza.app.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.TabLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -278,12 +278,12 @@ public class FragmentCameraBinding extends ViewDataBinding implements OnClickLis
         int modelIsRecordingViewVISIBLEViewGONE = 0;
         de.brivoza.app.ui.camera.media.CameraViewModel model = mModel;
         boolean modelIsPhotoMode = false;
-        android.databinding.ObservableBoolean modelIsProcessing = null;
+        androidx.databinding.ObservableBoolean modelIsProcessing = null;
         Drawable modelIsFlashOnIcFlashOnResourceIcFlashOffDrawable = null;
         boolean modelIsVideoMode = false;
-        android.databinding.ObservableField<String> modelDuration = null;
-        android.databinding.ObservableBoolean modelIsRecording = null;
-        android.databinding.ObservableBoolean modelIsFlashOn = null;
+        androidx.databinding.ObservableField<String> modelDuration = null;
+        androidx.databinding.ObservableBoolean modelIsRecording = null;
+        androidx.databinding.ObservableBoolean modelIsFlashOn = null;
 
         // 0x3f covers bits 0 to 5, which are the model, its four observable fields and the all
         // bit. Without any of these, no expression needs to be read.

@@ -5,13 +5,13 @@ import android.view.View;
 import de.brivoza.app.R;
 
 @SuppressWarnings("unchecked")
-public class FragmentCountrySelectionBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
+public class FragmentCountrySelectionBinding extends androidx.databinding.ViewDataBinding  implements de.brivoza.app.generated.callback.OnClickListener.Listener {
 
     /**
      * Binding tags that map bound views to slots 0-4 of the binding array; none of them come from
      * an included layout.
      */
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,10 +29,10 @@ public class FragmentCountrySelectionBinding extends android.databinding.ViewDat
     private final android.widget.FrameLayout mboundView0;
     private final android.widget.Button mboundView4;
     public final android.widget.EditText query;
-    public final android.support.v7.widget.RecyclerView recycler;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
     public final android.widget.LinearLayout reloaderLayout;
     public final android.widget.TextView reloaderText;
-    public final android.support.v7.widget.Toolbar toolbar;
+    public final androidx.appcompat.widget.Toolbar toolbar;
     // variables
     private de.brivoza.app.ui.country_selection.CountrySelectionViewModel mModel;
     // listeners
@@ -42,19 +42,19 @@ public class FragmentCountrySelectionBinding extends android.databinding.ViewDat
      * model.query. If the model or its query field is null, the edit is dropped and only the view
      * keeps the text.
      */
-    private android.databinding.InverseBindingListener queryTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener queryTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.query.get()
             //         is viewModel.query.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(query);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(query);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.query != null
             boolean viewModelQueryJavaLangObjectNull = false;
             // viewModel.query
-            android.databinding.ObservableField<java.lang.String> viewModelQuery = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelQuery = null;
             // viewModel
             de.brivoza.app.ui.country_selection.CountrySelectionViewModel viewModel = mModel;
 
@@ -80,7 +80,7 @@ public class FragmentCountrySelectionBinding extends android.databinding.ViewDat
     // Dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentCountrySelectionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentCountrySelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 is the number of observable slots, 0-4, that updateRegistration and onFieldChange
         // use.
         super(bindingComponent, root, 5);
@@ -96,15 +96,15 @@ public class FragmentCountrySelectionBinding extends android.databinding.ViewDat
         this.mboundView4.setTag(null);
         this.query = (android.widget.EditText) bindings[1];
         this.query.setTag(null);
-        this.recycler = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.recycler = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.recycler.setTag(null);
         this.reloaderLayout = (android.widget.LinearLayout) bindings[3];
         this.reloaderLayout.setTag(null);
         this.reloaderText = (android.widget.TextView) bindings[8];
-        this.toolbar = (android.support.v7.widget.Toolbar) bindings[7];
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[7];
         setRootTag(root);
         // listeners
-        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
         // Schedules the first binding pass, which also attaches the click and text listeners that
         // only a 0x80 pass installs.
         invalidateAll();
@@ -175,7 +175,7 @@ public class FragmentCountrySelectionBinding extends android.databinding.ViewDat
             case 3 :
                 return onModelModeProgressAnimatorChanged((de.brivoza.app.mvvm.observable.ObservableProgressAnimator) object, fieldId);
             case 4 :
-                return onModelQueryChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onModelQueryChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -239,7 +239,7 @@ public class FragmentCountrySelectionBinding extends android.databinding.ViewDat
         }
         return false;
     }
-    private boolean onModelQueryChanged(android.databinding.ObservableField<java.lang.String> query, int fieldId) {
+    private boolean onModelQueryChanged(androidx.databinding.ObservableField<java.lang.String> query, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -263,7 +263,7 @@ public class FragmentCountrySelectionBinding extends android.databinding.ViewDat
 
         int modelModeListVisibility = 0;
         de.brivoza.app.mvvm.observable.ObservableChangeableArrayList<de.brivoza.app.model.common.cities.Country> modelCountries = null;
-        android.databinding.ObservableField<java.lang.String> modelQuery = null;
+        androidx.databinding.ObservableField<java.lang.String> modelQuery = null;
         int modelModeReloaderVisibility = 0;
         de.brivoza.app.ui.country_selection.CountrySelectionViewModel model = mModel;
         kotlin.jvm.functions.Function2<java.lang.Integer, de.brivoza.app.model.common.cities.Country, kotlin.Unit> modelListener = null;
@@ -362,13 +362,13 @@ public class FragmentCountrySelectionBinding extends android.databinding.ViewDat
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.mboundView4.setOnClickListener(mCallback3);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.query, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, queryTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.query, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, queryTextAttrChanged);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
             // Setting this text fires the text watcher, which writes the same value back into
             // model.query.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.query, modelQueryGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.query, modelQueryGet);
         }
         if ((dirtyFlags & 0xa3L) != 0) {
 
@@ -410,24 +410,24 @@ public class FragmentCountrySelectionBinding extends android.databinding.ViewDat
         }
     }
     public static FragmentCountrySelectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentCountrySelectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentCountrySelectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates through DataBindingUtil, which creates the binding from the layout's root tag.
-        return android.databinding.DataBindingUtil.<FragmentCountrySelectionBinding>inflate(inflater, de.brivoza.app.R.layout.fragment_country_selection, root, attachToRoot, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<FragmentCountrySelectionBinding>inflate(inflater, de.brivoza.app.R.layout.fragment_country_selection, root, attachToRoot, bindingComponent);
     }
     public static FragmentCountrySelectionBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentCountrySelectionBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentCountrySelectionBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root view has no parent-derived layout params until it
         // is added to a parent.
         return bind(inflater.inflate(de.brivoza.app.R.layout.fragment_country_selection, null, false), bindingComponent);
     }
     public static FragmentCountrySelectionBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentCountrySelectionBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentCountrySelectionBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a root view from fragment_country_selection carries this tag. Any other view is
         // rejected, because the cast slots in mapBindings would not match.
         if (!"layout/fragment_country_selection_0".equals(view.getTag())) {

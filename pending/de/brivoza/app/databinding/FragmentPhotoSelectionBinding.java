@@ -1,12 +1,12 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.InverseBindingListener;
-import android.databinding.ObservableInt;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import de.brivoza.app.generated.callback.OnClickListener;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,24 +186,24 @@ public class FragmentPhotoSelectionBinding extends ViewDataBinding implements On
         // bit, and that view then misses its update.
         switch (localFieldId) {
             case 0:
-                return onChangeModelCircularReveal((android.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper>) object, fieldId);
+                return onChangeModelCircularReveal((androidx.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper>) object, fieldId);
             case 1:
-                return onChangeModelPrice((android.databinding.ObservableInt) object, fieldId);
+                return onChangeModelPrice((androidx.databinding.ObservableInt) object, fieldId);
             case 2:
-                return onChangeModelPictureSendBottom((android.databinding.ObservableInt) object, fieldId);
+                return onChangeModelPictureSendBottom((androidx.databinding.ObservableInt) object, fieldId);
             case 3:
                 return onChangeModel((de.brivoza.app.ui.media_selection.photo.PhotoSelectionViewModel) object, fieldId);
             case 4:
                 return onChangeModelProgressAnimator((de.brivoza.app.mvvm.observable.ObservableProgressAnimator) object, fieldId);
             case 5:
-                return onChangeModelButtonAlpha((android.databinding.ObservableFloat) object, fieldId);
+                return onChangeModelButtonAlpha((androidx.databinding.ObservableFloat) object, fieldId);
             case 6:
                 return onChangeModelPhotos((de.brivoza.app.mvvm.observable.ObservableChangeableArrayList<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelCircularReveal(android.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> ModelCircularReveal, int fieldId) {
+    private boolean onChangeModelCircularReveal(androidx.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> ModelCircularReveal, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -215,7 +215,7 @@ public class FragmentPhotoSelectionBinding extends ViewDataBinding implements On
         return false;
     }
 
-    private boolean onChangeModelPrice(android.databinding.ObservableInt ModelPrice, int fieldId) {
+    private boolean onChangeModelPrice(androidx.databinding.ObservableInt ModelPrice, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -227,7 +227,7 @@ public class FragmentPhotoSelectionBinding extends ViewDataBinding implements On
         return false;
     }
 
-    private boolean onChangeModelPictureSendBottom(android.databinding.ObservableInt ModelPictureSendBottom, int fieldId) {
+    private boolean onChangeModelPictureSendBottom(androidx.databinding.ObservableInt ModelPictureSendBottom, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -279,7 +279,7 @@ public class FragmentPhotoSelectionBinding extends ViewDataBinding implements On
         return false;
     }
 
-    private boolean onChangeModelButtonAlpha(android.databinding.ObservableFloat ModelButtonAlpha, int fieldId) {
+    private boolean onChangeModelButtonAlpha(androidx.databinding.ObservableFloat ModelButtonAlpha, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -318,21 +318,21 @@ public class FragmentPhotoSelectionBinding extends ViewDataBinding implements On
         java.lang.String modelPhotosPrice = null;
         boolean modelProviderJavaLangObjectNull = false;
         de.brivoza.app.ui.media_selection.photo.PhotoSelectionViewModel model = mModel;
-        android.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> modelCircularReveal = null;
+        androidx.databinding.ObservableField<de.brivoza.app.model.onboarding.CircularRevealHelper> modelCircularReveal = null;
         de.brivoza.app.model.onboarding.CircularRevealHelper modelCircularRevealGet = null;
         float modelButtonAlphaGet = 0f;
         boolean modelProvider = false;
         int visibilityMaxApi21Provider = 0;
         boolean modelProviderAdmin = false;
-        android.databinding.ObservableInt modelPrice = null;
+        androidx.databinding.ObservableInt modelPrice = null;
         int modelPriceGet = 0;
-        android.databinding.ObservableInt modelPictureSendBottom = null;
+        androidx.databinding.ObservableInt modelPictureSendBottom = null;
         int modelPictureSendBottomGet = 0;
         boolean modelAdmin = false;
         de.brivoza.app.mvvm.observable.ObservableSnackbar modelSnackbar = null;
         de.brivoza.app.mvvm.observable.ObservableProgressAnimator modelProgressAnimator = null;
         kotlin.jvm.functions.Function2<java.lang.Integer, java.lang.String, kotlin.Unit> modelListener = null;
-        android.databinding.ObservableFloat modelButtonAlpha = null;
+        androidx.databinding.ObservableFloat modelButtonAlpha = null;
         de.brivoza.app.mvvm.observable.ObservableChangeableArrayList<java.lang.String> modelPhotos = null;
 
         // 0x3ff covers bits 0x1 to 0x200, so any field or model change enters the read phase.
@@ -527,7 +527,7 @@ public class FragmentPhotoSelectionBinding extends ViewDataBinding implements On
             de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter.setSeekText(this.priceSeekBar, modelFormattedPhotosPrice);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelPhotosPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelPhotosPrice);
         }
     }
 

@@ -1,7 +1,7 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
+import androidx.databinding.ViewDataBinding;
+import de.brivoza.app.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,14 +48,14 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
     private long mDirtyFlags = -1L;
 
     public FragmentProfileBindingLandImpl(
-        final android.databinding.DataBindingComponent bindingComponent,
+        final androidx.databinding.DataBindingComponent bindingComponent,
         View root) {
         // 15 is the number of bound views; bindings[0..14] are indexed below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private FragmentProfileBindingLandImpl(
-        android.databinding.DataBindingComponent bindingComponent,
+        androidx.databinding.DataBindingComponent bindingComponent,
         View view,
         Object[] bindings) {
         // 9 is the number of observable slots, local ids 0–8. bindings[0] and bindings[1] become
@@ -160,28 +160,28 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
         // unknown id returns false, so no rebind is scheduled.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelRating((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelRating((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelCity((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelCity((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelAvatar((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelAvatar((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeModelIsProvider((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelIsProvider((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeModel((de.brivoza.app.ui.main.profile.ProfileViewModel) object, fieldId);
             case 5 :
                 return onChangeModelMode((de.brivoza.app.mvvm.observable.ObservableProgressMode) object, fieldId);
             case 6 :
-                return onChangeModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeModelBalance((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelBalance((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeModelFacebookLikes((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelFacebookLikes((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelRating(android.databinding.ObservableField<java.lang.String> ModelRating, int fieldId) {
+    private boolean onChangeModelRating(androidx.databinding.ObservableField<java.lang.String> ModelRating, int fieldId) {
         // Only field id 0, the id a whole-value change is reported with, marks this field dirty.
         // Any other id is ignored and returns false.
         switch (fieldId) {
@@ -195,7 +195,7 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
         return false;
     }
 
-    private boolean onChangeModelCity(android.databinding.ObservableField<java.lang.String> ModelCity, int fieldId) {
+    private boolean onChangeModelCity(androidx.databinding.ObservableField<java.lang.String> ModelCity, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -207,7 +207,7 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
         return false;
     }
 
-    private boolean onChangeModelAvatar(android.databinding.ObservableField<java.lang.String> ModelAvatar, int fieldId) {
+    private boolean onChangeModelAvatar(androidx.databinding.ObservableField<java.lang.String> ModelAvatar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -219,7 +219,7 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
         return false;
     }
 
-    private boolean onChangeModelIsProvider(android.databinding.ObservableBoolean ModelIsProvider, int fieldId) {
+    private boolean onChangeModelIsProvider(androidx.databinding.ObservableBoolean ModelIsProvider, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -255,7 +255,7 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
         return false;
     }
 
-    private boolean onChangeModelName(android.databinding.ObservableField<java.lang.String> ModelName, int fieldId) {
+    private boolean onChangeModelName(androidx.databinding.ObservableField<java.lang.String> ModelName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -267,7 +267,7 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
         return false;
     }
 
-    private boolean onChangeModelBalance(android.databinding.ObservableField<java.lang.String> ModelBalance, int fieldId) {
+    private boolean onChangeModelBalance(androidx.databinding.ObservableField<java.lang.String> ModelBalance, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -279,7 +279,7 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
         return false;
     }
 
-    private boolean onChangeModelFacebookLikes(android.databinding.ObservableField<java.lang.String> ModelFacebookLikes, int fieldId) {
+    private boolean onChangeModelFacebookLikes(androidx.databinding.ObservableField<java.lang.String> ModelFacebookLikes, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -302,12 +302,12 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
         }
         java.lang.String modelBalanceString = null;
         int modelIsProviderViewGONEViewVISIBLE = 0;
-        android.databinding.ObservableField<java.lang.String> modelRating = null;
-        android.databinding.ObservableField<java.lang.String> modelCity = null;
+        androidx.databinding.ObservableField<java.lang.String> modelRating = null;
+        androidx.databinding.ObservableField<java.lang.String> modelCity = null;
         java.lang.String modelAvatarString = null;
-        android.databinding.ObservableField<java.lang.String> modelAvatar = null;
+        androidx.databinding.ObservableField<java.lang.String> modelAvatar = null;
         boolean modelIsProviderNot = false;
-        android.databinding.ObservableBoolean modelIsProvider = null;
+        androidx.databinding.ObservableBoolean modelIsProvider = null;
         boolean modelIsProviderGet = false;
         de.brivoza.app.mvvm.observable.ObservableSnackbar modelSnackbar = null;
         de.brivoza.app.ui.main.profile.ProfileViewModel model = mModel;
@@ -317,11 +317,11 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
         android.graphics.drawable.Drawable modelIsProviderViewCWomanBackgroundCMan = null;
         java.lang.String modelNameString = null;
         de.brivoza.app.mvvm.observable.ObservableProgressMode modelMode = null;
-        android.databinding.ObservableField<java.lang.String> modelName = null;
+        androidx.databinding.ObservableField<java.lang.String> modelName = null;
         java.lang.String modelRatingString = null;
-        android.databinding.ObservableField<java.lang.String> modelBalance = null;
+        androidx.databinding.ObservableField<java.lang.String> modelBalance = null;
         de.brivoza.app.util.drawable.SharingDrawable modelBackground = null;
-        android.databinding.ObservableField<java.lang.String> modelFacebookLikes = null;
+        androidx.databinding.ObservableField<java.lang.String> modelFacebookLikes = null;
 
         // Each bit 0x1–0x100 marks one observable field, 0x10 marks the model itself, and 0x200
         // marks a full rebind. Every mask below includes 0x10 and 0x200, so replacing the model or
@@ -474,7 +474,7 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
             de.brivoza.app.databinding.bindingadapter.AnimatorBindingAdapterKt.setSnackbar(this.container, modelSnackbar);
             // mboundView14 gets its background here and its text under mask 0x310, so each part
             // refreshes independently.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView14, modelBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView14, modelBackground);
         }
         if ((dirtyFlags & 0x21cL) != 0) {
 
@@ -503,23 +503,23 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, modelFacebookLikesString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, modelFacebookLikesString);
         }
         if ((dirtyFlags & 0x250L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelNameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelNameString);
         }
         if ((dirtyFlags & 0x212L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelCityString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelCityString);
         }
         if ((dirtyFlags & 0x211L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelRatingString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelRatingString);
         }
         if ((dirtyFlags & 0x290L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelBalanceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelBalanceString);
         }
     }
     // callback impls

@@ -9,9 +9,9 @@ import de.brivoza.app.R;
  * 0x8 isProvider, 0x10 model, 0x20 mode, 0x40 name, 0x80 balance and 0x100 facebookLikes; each
  * matches localFieldId n as bit 1 << n.
  */
-public class FragmentProfileBindingLongImpl extends FragmentProfileBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class FragmentProfileBindingLongImpl extends FragmentProfileBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -43,12 +43,12 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
     private final android.view.View.OnClickListener mCallback24;
     private final android.view.View.OnClickListener mCallback29;
 
-    public FragmentProfileBindingLongImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public FragmentProfileBindingLongImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The layout holds 15 views, so bindings has indexes 0 to 14; 0 is the container and 1 the
         // avatar image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private FragmentProfileBindingLongImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentProfileBindingLongImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observable slots, 0 to 8, that updateRegistration and onFieldChange
         // use.
         super(bindingComponent, root, 9
@@ -86,14 +86,14 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new android.databinding.generated.callback.OnClickListener(this, 5);
-        mCallback30 = new android.databinding.generated.callback.OnClickListener(this, 8);
-        mCallback28 = new android.databinding.generated.callback.OnClickListener(this, 6);
-        mCallback25 = new android.databinding.generated.callback.OnClickListener(this, 3);
-        mCallback26 = new android.databinding.generated.callback.OnClickListener(this, 4);
-        mCallback23 = new android.databinding.generated.callback.OnClickListener(this, 1);
-        mCallback24 = new android.databinding.generated.callback.OnClickListener(this, 2);
-        mCallback29 = new android.databinding.generated.callback.OnClickListener(this, 7);
+        mCallback27 = new de.brivoza.app.generated.callback.OnClickListener(this, 5);
+        mCallback30 = new de.brivoza.app.generated.callback.OnClickListener(this, 8);
+        mCallback28 = new de.brivoza.app.generated.callback.OnClickListener(this, 6);
+        mCallback25 = new de.brivoza.app.generated.callback.OnClickListener(this, 3);
+        mCallback26 = new de.brivoza.app.generated.callback.OnClickListener(this, 4);
+        mCallback23 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
+        mCallback24 = new de.brivoza.app.generated.callback.OnClickListener(this, 2);
+        mCallback29 = new de.brivoza.app.generated.callback.OnClickListener(this, 7);
         // Must run last, after every view and listener field is assigned, because it schedules the
         // first full bind.
         invalidateAll();
@@ -153,27 +153,27 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         // the type registered in that slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelRating((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelRating((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelCity((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelCity((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelAvatar((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelAvatar((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeModelIsProvider((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelIsProvider((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeModel((de.brivoza.app.ui.main.profile.ProfileViewModel) object, fieldId);
             case 5 :
                 return onChangeModelMode((de.brivoza.app.mvvm.observable.ObservableProgressMode) object, fieldId);
             case 6 :
-                return onChangeModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeModelBalance((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelBalance((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeModelFacebookLikes((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelFacebookLikes((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelRating(android.databinding.ObservableField<java.lang.String> ModelRating, int fieldId) {
+    private boolean onChangeModelRating(androidx.databinding.ObservableField<java.lang.String> ModelRating, int fieldId) {
         // Only field id 0, a change of the whole observable, marks the view dirty; other ids
         // return false and request no rebind.
         switch (fieldId) {
@@ -186,7 +186,7 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         }
         return false;
     }
-    private boolean onChangeModelCity(android.databinding.ObservableField<java.lang.String> ModelCity, int fieldId) {
+    private boolean onChangeModelCity(androidx.databinding.ObservableField<java.lang.String> ModelCity, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -197,7 +197,7 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         }
         return false;
     }
-    private boolean onChangeModelAvatar(android.databinding.ObservableField<java.lang.String> ModelAvatar, int fieldId) {
+    private boolean onChangeModelAvatar(androidx.databinding.ObservableField<java.lang.String> ModelAvatar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -208,7 +208,7 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         }
         return false;
     }
-    private boolean onChangeModelIsProvider(android.databinding.ObservableBoolean ModelIsProvider, int fieldId) {
+    private boolean onChangeModelIsProvider(androidx.databinding.ObservableBoolean ModelIsProvider, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -243,7 +243,7 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         }
         return false;
     }
-    private boolean onChangeModelName(android.databinding.ObservableField<java.lang.String> ModelName, int fieldId) {
+    private boolean onChangeModelName(androidx.databinding.ObservableField<java.lang.String> ModelName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -254,7 +254,7 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         }
         return false;
     }
-    private boolean onChangeModelBalance(android.databinding.ObservableField<java.lang.String> ModelBalance, int fieldId) {
+    private boolean onChangeModelBalance(androidx.databinding.ObservableField<java.lang.String> ModelBalance, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -265,7 +265,7 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         }
         return false;
     }
-    private boolean onChangeModelFacebookLikes(android.databinding.ObservableField<java.lang.String> ModelFacebookLikes, int fieldId) {
+    private boolean onChangeModelFacebookLikes(androidx.databinding.ObservableField<java.lang.String> ModelFacebookLikes, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -289,11 +289,11 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         // With a null model every value below keeps its default: texts become null and isProvider
         // reads as false.
         int modelIsProviderViewVISIBLEViewGONE = 0;
-        android.databinding.ObservableField<java.lang.String> modelRating = null;
+        androidx.databinding.ObservableField<java.lang.String> modelRating = null;
         int modelIsProviderViewGONEViewVISIBLE = 0;
-        android.databinding.ObservableField<java.lang.String> modelCity = null;
-        android.databinding.ObservableField<java.lang.String> modelAvatar = null;
-        android.databinding.ObservableBoolean modelIsProvider = null;
+        androidx.databinding.ObservableField<java.lang.String> modelCity = null;
+        androidx.databinding.ObservableField<java.lang.String> modelAvatar = null;
+        androidx.databinding.ObservableBoolean modelIsProvider = null;
         de.brivoza.app.mvvm.observable.ObservableSnackbar modelSnackbar = null;
         de.brivoza.app.ui.main.profile.ProfileViewModel model = mModel;
         java.lang.String modelRatingGet = null;
@@ -303,10 +303,10 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         java.lang.String modelName = null;
         de.brivoza.app.mvvm.observable.ObservableProgressMode modelMode = null;
         boolean modelIsProviderGet = false;
-        android.databinding.ObservableField<java.lang.String> modelName1 = null;
-        android.databinding.ObservableField<java.lang.String> modelBalance = null;
+        androidx.databinding.ObservableField<java.lang.String> modelName1 = null;
+        androidx.databinding.ObservableField<java.lang.String> modelBalance = null;
         de.brivoza.app.util.drawable.SharingDrawable modelBackground = null;
-        android.databinding.ObservableField<java.lang.String> modelFacebookLikes = null;
+        androidx.databinding.ObservableField<java.lang.String> modelFacebookLikes = null;
         java.lang.String modelBalanceGet = null;
         java.lang.String modelAvatarGet = null;
 
@@ -495,7 +495,7 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
         if ((dirtyFlags & 0x210L) != 0) {
 
                 de.brivoza.app.databinding.bindingadapter.AnimatorBindingAdapterKt.setSnackbar(this.container, modelSnackbar);
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView14, modelBackground);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView14, modelBackground);
         }
         if ((dirtyFlags & 0x21cL) != 0) {
 
@@ -527,23 +527,23 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
 
             // The facebookLikes text and the background from model.background both go to
             // mboundView14.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, modelFacebookLikesGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, modelFacebookLikesGet);
         }
         if ((dirtyFlags & 0x250L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelName);
         }
         if ((dirtyFlags & 0x212L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelCityGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelCityGet);
         }
         if ((dirtyFlags & 0x211L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelRatingGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelRatingGet);
         }
         if ((dirtyFlags & 0x290L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelBalanceGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelBalanceGet);
         }
     }
     // callback impls

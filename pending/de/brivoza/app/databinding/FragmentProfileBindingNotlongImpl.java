@@ -1,7 +1,7 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
+import androidx.databinding.ViewDataBinding;
+import de.brivoza.app.generated.callback.OnClickListener;
 import android.view.View;
 
 import de.brivoza.app.R;
@@ -36,13 +36,13 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
     // variables
     private long mDirtyFlags = -1L;
 
-    public FragmentProfileBindingNotlongImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentProfileBindingNotlongImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 is the number of bound views in the layout. Null include and id tables mean every
         // view comes from the layout's own tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private FragmentProfileBindingNotlongImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentProfileBindingNotlongImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the count of observable slots (0 to 8) used by updateRegistration. bindings[0] is
         // the container and bindings[1] is imgAvatar.
         super(bindingComponent, root, 9, (de.brivoza.app.util.view.ProgressFrameLayout) bindings[0]
@@ -78,14 +78,14 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
         this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback32 = new android.databinding.generated.callback.OnClickListener(this, 2);
-        mCallback31 = new android.databinding.generated.callback.OnClickListener(this, 1);
-        mCallback37 = new android.databinding.generated.callback.OnClickListener(this, 7);
-        mCallback38 = new android.databinding.generated.callback.OnClickListener(this, 8);
-        mCallback35 = new android.databinding.generated.callback.OnClickListener(this, 5);
-        mCallback36 = new android.databinding.generated.callback.OnClickListener(this, 6);
-        mCallback33 = new android.databinding.generated.callback.OnClickListener(this, 3);
-        mCallback34 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback32 = new de.brivoza.app.generated.callback.OnClickListener(this, 2);
+        mCallback31 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
+        mCallback37 = new de.brivoza.app.generated.callback.OnClickListener(this, 7);
+        mCallback38 = new de.brivoza.app.generated.callback.OnClickListener(this, 8);
+        mCallback35 = new de.brivoza.app.generated.callback.OnClickListener(this, 5);
+        mCallback36 = new de.brivoza.app.generated.callback.OnClickListener(this, 6);
+        mCallback33 = new de.brivoza.app.generated.callback.OnClickListener(this, 3);
+        mCallback34 = new de.brivoza.app.generated.callback.OnClickListener(this, 4);
         // Schedule the first full binding so every view and listener is set before display.
         invalidateAll();
     }
@@ -145,28 +145,28 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
         // ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeModelRating((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelRating((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeModelCity((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelCity((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeModelAvatar((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelAvatar((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeModelIsProvider((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelIsProvider((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4:
                 return onChangeModel((de.brivoza.app.ui.main.profile.ProfileViewModel) object, fieldId);
             case 5:
                 return onChangeModelMode((de.brivoza.app.mvvm.observable.ObservableProgressMode) object, fieldId);
             case 6:
-                return onChangeModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7:
-                return onChangeModelBalance((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelBalance((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8:
-                return onChangeModelFacebookLikes((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelFacebookLikes((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelRating(android.databinding.ObservableField<java.lang.String> modelRating, int fieldId) {
+    private boolean onChangeModelRating(androidx.databinding.ObservableField<java.lang.String> modelRating, int fieldId) {
         switch (fieldId) {
             // Only property id 0, meaning the whole object changed, marks rating dirty. Any other
             // id returns false and schedules no rebind.
@@ -180,7 +180,7 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
         return false;
     }
 
-    private boolean onChangeModelCity(android.databinding.ObservableField<java.lang.String> modelCity, int fieldId) {
+    private boolean onChangeModelCity(androidx.databinding.ObservableField<java.lang.String> modelCity, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -192,7 +192,7 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
         return false;
     }
 
-    private boolean onChangeModelAvatar(android.databinding.ObservableField<java.lang.String> modelAvatar, int fieldId) {
+    private boolean onChangeModelAvatar(androidx.databinding.ObservableField<java.lang.String> modelAvatar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -204,7 +204,7 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
         return false;
     }
 
-    private boolean onChangeModelIsProvider(android.databinding.ObservableBoolean modelIsProvider, int fieldId) {
+    private boolean onChangeModelIsProvider(androidx.databinding.ObservableBoolean modelIsProvider, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -240,7 +240,7 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
         return false;
     }
 
-    private boolean onChangeModelName(android.databinding.ObservableField<java.lang.String> modelName, int fieldId) {
+    private boolean onChangeModelName(androidx.databinding.ObservableField<java.lang.String> modelName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -252,7 +252,7 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
         return false;
     }
 
-    private boolean onChangeModelBalance(android.databinding.ObservableField<java.lang.String> modelBalance, int fieldId) {
+    private boolean onChangeModelBalance(androidx.databinding.ObservableField<java.lang.String> modelBalance, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -264,7 +264,7 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
         return false;
     }
 
-    private boolean onChangeModelFacebookLikes(android.databinding.ObservableField<java.lang.String> modelFacebookLikes, int fieldId) {
+    private boolean onChangeModelFacebookLikes(androidx.databinding.ObservableField<java.lang.String> modelFacebookLikes, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -285,13 +285,13 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> modelRating = null;
+        androidx.databinding.ObservableField<java.lang.String> modelRating = null;
         java.lang.String modelRatingGet = null;
-        android.databinding.ObservableField<java.lang.String> modelCity = null;
+        androidx.databinding.ObservableField<java.lang.String> modelCity = null;
         int isProviderVisibilityInt55isProvider0 = 0;
         java.lang.String modelAvatarGet = null;
-        android.databinding.ObservableField<java.lang.String> modelAvatar = null;
-        android.databinding.ObservableBoolean modelIsProvider = null;
+        androidx.databinding.ObservableField<java.lang.String> modelAvatar = null;
+        androidx.databinding.ObservableBoolean modelIsProvider = null;
         boolean modelIsProviderGet = false;
         // With a null model every value below stays null, false or 0. The texts are cleared, the
         // provider-only views are hidden and the avatar falls back to rect_man_background.
@@ -302,11 +302,11 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
         java.lang.String modelCityGet = null;
         android.graphics.drawable.Drawable isProviderVisibilityModelIsProviderImgAvatarAndroidDrawableRectManBackgroundDatabindingIntInverseAdaptersImageViewAndroidDrawableDrawableImgAvatarAndroidDrawableRectWomanBackgroundDatabindingIntInverseAdaptersImageView = null;
         java.lang.String modelNameGet = null;
-        android.databinding.ObservableField<java.lang.String> modelBalance = null;
+        androidx.databinding.ObservableField<java.lang.String> modelBalance = null;
         de.brivoza.app.util.drawable.SharingDrawable modelBackground = null;
-        android.databinding.ObservableField<java.lang.String> modelName = null;
+        androidx.databinding.ObservableField<java.lang.String> modelName = null;
         java.lang.String modelBalanceGet = null;
-        android.databinding.ObservableField<java.lang.String> modelFacebookLikes = null;
+        androidx.databinding.ObservableField<java.lang.String> modelFacebookLikes = null;
         de.brivoza.app.mvvm.observable.ObservableProgressMode modelMode = null;
         boolean modelIsProviderModelIsProviderInt0GetModelIsProviderGet = false;
 
@@ -457,7 +457,7 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
 
             de.brivoza.app.databinding.bindingadapter.AnimatorBindingAdapterKt.setSnackbar(this.container, modelSnackbar);
             // mboundView14 takes both the background here and the facebookLikes text below.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView14, modelBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView14, modelBackground);
         }
         if ((dirtyFlags & 0x21cL) != 0) {
 
@@ -486,23 +486,23 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, modelFacebookLikesGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, modelFacebookLikesGet);
         }
         if ((dirtyFlags & 0x250L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelNameGet);
         }
         if ((dirtyFlags & 0x212L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelCityGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelCityGet);
         }
         if ((dirtyFlags & 0x211L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelRatingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelRatingGet);
         }
         if ((dirtyFlags & 0x290L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelBalanceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelBalanceGet);
         }
     }
 

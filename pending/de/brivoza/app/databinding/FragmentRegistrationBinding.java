@@ -1,14 +1,14 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.InverseBindingListener;
-import android.databinding.ObservableField;
-import android.databinding.ObservableLong;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.design.widget.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableLong;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import de.brivoza.app.generated.callback.OnClickListener;
+import com.google.android.material.textfield.TextInputLayout;
 import android.text.SpannableString;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -214,20 +214,20 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         this.birthdate = ((android.widget.EditText) bindings[18]);
         // Once the binding index has been read, the view tag is no longer needed and is cleared.
         this.birthdate.setTag(null);
-        this.birthdayWrapper = ((android.support.design.widget.TextInputLayout) bindings[23]);
+        this.birthdayWrapper = ((com.google.android.material.textfield.TextInputLayout) bindings[23]);
         this.city = ((android.widget.EditText) bindings[16]);
         this.city.setTag(null);
-        this.cityWrapper = ((android.support.design.widget.TextInputLayout) bindings[15]);
+        this.cityWrapper = ((com.google.android.material.textfield.TextInputLayout) bindings[15]);
         this.cityWrapper.setTag(null);
         this.container = ((de.brivoza.app.util.view.ProgressFrameLayout) bindings[0]);
         this.container.setTag(null);
         this.country = ((android.widget.EditText) bindings[13]);
         this.country.setTag(null);
-        this.countryWrapper = ((android.support.design.widget.TextInputLayout) bindings[12]);
+        this.countryWrapper = ((com.google.android.material.textfield.TextInputLayout) bindings[12]);
         this.countryWrapper.setTag(null);
         this.email = ((android.widget.EditText) bindings[3]);
         this.email.setTag(null);
-        this.emailWrapper = ((android.support.design.widget.TextInputLayout) bindings[2]);
+        this.emailWrapper = ((com.google.android.material.textfield.TextInputLayout) bindings[2]);
         this.emailWrapper.setTag(null);
         this.mainContainer = ((android.widget.ScrollView) bindings[22]);
         this.mboundView1 = ((android.widget.FrameLayout) bindings[1]);
@@ -246,9 +246,9 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         this.password.setTag(null);
         this.passwordRepeat = ((android.widget.EditText) bindings[11]);
         this.passwordRepeat.setTag(null);
-        this.passwordRepeatWrapper = ((android.support.design.widget.TextInputLayout) bindings[10]);
+        this.passwordRepeatWrapper = ((com.google.android.material.textfield.TextInputLayout) bindings[10]);
         this.passwordRepeatWrapper.setTag(null);
-        this.passwordWrapper = ((android.support.design.widget.TextInputLayout) bindings[7]);
+        this.passwordWrapper = ((com.google.android.material.textfield.TextInputLayout) bindings[7]);
         this.passwordWrapper.setTag(null);
         this.register = ((android.widget.Button) bindings[21]);
         this.register.setTag(null);
@@ -256,7 +256,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         this.registerTerms.setTag(null);
         this.username = ((android.widget.EditText) bindings[5]);
         this.username.setTag(null);
-        this.usernameWrapper = ((android.support.design.widget.TextInputLayout) bindings[4]);
+        this.usernameWrapper = ((com.google.android.material.textfield.TextInputLayout) bindings[4]);
         this.usernameWrapper.setTag(null);
         setRootTag(root);
         // listeners
@@ -329,29 +329,29 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         // type that was registered in that slot, or a ClassCastException follows.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelBirthdate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelBirthdate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeModelProgressMode((de.brivoza.app.mvvm.observable.ObservableProgressMode) object, fieldId);
             case 2 :
-                return onChangeModelCity((android.databinding.ObservableField<de.brivoza.app.model.common.cities.City>) object, fieldId);
+                return onChangeModelCity((androidx.databinding.ObservableField<de.brivoza.app.model.common.cities.City>) object, fieldId);
             case 3 :
-                return onChangeModelPassword((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelPassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeModelCountry((android.databinding.ObservableField<de.brivoza.app.model.common.cities.Country>) object, fieldId);
+                return onChangeModelCountry((androidx.databinding.ObservableField<de.brivoza.app.model.common.cities.Country>) object, fieldId);
             case 5 :
-                return onChangeModelPasswordRepeat((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelPasswordRepeat((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
                 return onChangeModel((de.brivoza.app.ui.registration.RegistrationViewModel) object, fieldId);
             case 7 :
-                return onChangeModelEmail((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelEmail((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeModelMode((android.databinding.ObservableLong) object, fieldId);
+                return onChangeModelMode((androidx.databinding.ObservableLong) object, fieldId);
             case 9 :
-                return onChangeModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelBirthdate(android.databinding.ObservableField<java.lang.String> ModelBirthdate, int fieldId) {
+    private boolean onChangeModelBirthdate(androidx.databinding.ObservableField<java.lang.String> ModelBirthdate, int fieldId) {
         // Only fieldId 0, a whole-value change, counts. Returning true asks for a rebind, and
         // false ignores the event.
         switch (fieldId) {
@@ -375,7 +375,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeModelCity(android.databinding.ObservableField<de.brivoza.app.model.common.cities.City> ModelCity, int fieldId) {
+    private boolean onChangeModelCity(androidx.databinding.ObservableField<de.brivoza.app.model.common.cities.City> ModelCity, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -386,7 +386,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeModelPassword(android.databinding.ObservableField<java.lang.String> ModelPassword, int fieldId) {
+    private boolean onChangeModelPassword(androidx.databinding.ObservableField<java.lang.String> ModelPassword, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -397,7 +397,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeModelCountry(android.databinding.ObservableField<de.brivoza.app.model.common.cities.Country> ModelCountry, int fieldId) {
+    private boolean onChangeModelCountry(androidx.databinding.ObservableField<de.brivoza.app.model.common.cities.Country> ModelCountry, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -408,7 +408,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeModelPasswordRepeat(android.databinding.ObservableField<java.lang.String> ModelPasswordRepeat, int fieldId) {
+    private boolean onChangeModelPasswordRepeat(androidx.databinding.ObservableField<java.lang.String> ModelPasswordRepeat, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -438,7 +438,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeModelEmail(android.databinding.ObservableField<java.lang.String> ModelEmail, int fieldId) {
+    private boolean onChangeModelEmail(androidx.databinding.ObservableField<java.lang.String> ModelEmail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -449,7 +449,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeModelMode(android.databinding.ObservableLong ModelMode, int fieldId) {
+    private boolean onChangeModelMode(androidx.databinding.ObservableLong ModelMode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -460,7 +460,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeModelName(android.databinding.ObservableField<java.lang.String> ModelName, int fieldId) {
+    private boolean onChangeModelName(androidx.databinding.ObservableField<java.lang.String> ModelName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

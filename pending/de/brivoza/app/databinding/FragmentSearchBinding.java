@@ -1,9 +1,9 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.brivoza.app.R;
@@ -27,14 +27,14 @@ public class FragmentSearchBinding extends ViewDataBinding {
     public final android.widget.FrameLayout mainContainer;
     public final android.widget.EditText query;
     public final de.brivoza.app.util.view.BrowsingRecycler recyclerView;
-    public final android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout;
-    public final android.support.v7.widget.Toolbar toolbarSearch;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+    public final androidx.appcompat.widget.Toolbar toolbarSearch;
     // variables
     private SearchViewModel mModel;
     // listeners
     private OnEditorActionListenerImpl mModelOnEditorActionListener;
     // Inverse Binding Event Handlers
-    private android.databinding.InverseBindingListener queryTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener queryTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Writes the EditText text back into model.query. It does nothing while the model or its
         // query field is null.
         @Override
@@ -42,13 +42,13 @@ public class FragmentSearchBinding extends ViewDataBinding {
             // Inverse of model.query.get()
             //         is model.query.set((java.lang.String) callbackArg_0)
             // query.getTextString()
-            java.lang.String queryTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(query);
+            java.lang.String queryTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(query);
             // model
             SearchViewModel model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.query
-            android.databinding.ObservableField<java.lang.String> modelQuery = null;
+            androidx.databinding.ObservableField<java.lang.String> modelQuery = null;
             // model.query != null
             boolean modelQueryJavaLangObjectNull = false;
 
@@ -94,9 +94,9 @@ public class FragmentSearchBinding extends ViewDataBinding {
         this.query.setTag(null);
         this.recyclerView = (de.brivoza.app.util.view.BrowsingRecycler) bindings[3];
         this.recyclerView.setTag(null);
-        this.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[2];
+        this.swipeRefreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2];
         this.swipeRefreshLayout.setTag(null);
-        this.toolbarSearch = (android.support.v7.widget.Toolbar) bindings[5];
+        this.toolbarSearch = (androidx.appcompat.widget.Toolbar) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -164,7 +164,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
             case 3 :
                 return onChangeModelMode((de.brivoza.app.mvvm.observable.ObservableListMode) object, fieldId);
             case 4 :
-                return onChangeModelQuery((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelQuery((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -222,7 +222,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelQuery(android.databinding.ObservableField<java.lang.String> ModelQuery, int fieldId) {
+    private boolean onChangeModelQuery(androidx.databinding.ObservableField<java.lang.String> ModelQuery, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -255,10 +255,10 @@ public class FragmentSearchBinding extends ViewDataBinding {
         de.brivoza.app.mvvm.observable.ObservableSnackbar modelSnackbar = null;
         de.brivoza.app.mvvm.observable.ObservableProgressAnimator modelProgressAnimator = null;
         de.brivoza.app.mvvm.observable.ObservableChangeableArrayList<de.brivoza.app.model.api.browsed.BrowsedUser> modelList = null;
-        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener modelRefreshListener = null;
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener modelRefreshListener = null;
         de.brivoza.app.util.view.PaginatedRecycler.OnPageListener modelOnPageListener = null;
         // model.query
-        android.databinding.ObservableField<java.lang.String> modelQuery = null;
+        androidx.databinding.ObservableField<java.lang.String> modelQuery = null;
 
 
 
@@ -353,13 +353,13 @@ public class FragmentSearchBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.query, modelQueryGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.query, modelQueryGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
             // Installed only on a full invalidate. It stays on the EditText across model swaps
             // because the listener reads mModel at the moment the text changes.
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.query, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, queryTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.query, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, queryTextAttrChanged);
         }
         if ((dirtyFlags & 0xaaL) != 0) {
 
@@ -395,15 +395,15 @@ public class FragmentSearchBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSearchBinding)android.databinding.DataBindingUtil.<FragmentSearchBinding>inflate(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
+        return (FragmentSearchBinding)androidx.databinding.DataBindingUtil.<FragmentSearchBinding>inflate(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -413,7 +413,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSearchBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSearchBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {

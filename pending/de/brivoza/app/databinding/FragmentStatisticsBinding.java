@@ -1,20 +1,20 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.generated.callback.OnClickListener;
+import de.brivoza.app.generated.callback.OnClickListener;
 import android.view.View;
 
 /**
  * Binds the statistics fragment layout to a StatisticsViewModel. Bits in mDirtyFlags mark which
  * inputs changed since the last pass, following the flag mapping at the end of the class.
  */
-public class FragmentStatisticsBinding extends android.databinding.ViewDataBinding  implements OnClickListener.Listener {
+public class FragmentStatisticsBinding extends androidx.databinding.ViewDataBinding  implements OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Eight views are mapped, and the toolbar is an included layout that sits at binding index
         // 6.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_statistics"},
             new int[] {6},
@@ -40,7 +40,7 @@ public class FragmentStatisticsBinding extends android.databinding.ViewDataBindi
     // Dirty flag
     private long mDirtyFlags = -1L;
 
-    public FragmentStatisticsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentStatisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 is the number of observed fields, local ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4);
         // The array indexes used below must match the layout's binding tags, or the casts fail.
@@ -344,23 +344,23 @@ public class FragmentStatisticsBinding extends android.databinding.ViewDataBindi
         }
     }
     public static FragmentStatisticsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentStatisticsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentStatisticsBinding)android.databinding.DataBindingUtil.<FragmentStatisticsBinding>inflate(inflater, de.brivoza.app.R.layout.fragment_statistics, root, attachToRoot, bindingComponent);
+    public static FragmentStatisticsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentStatisticsBinding)androidx.databinding.DataBindingUtil.<FragmentStatisticsBinding>inflate(inflater, de.brivoza.app.R.layout.fragment_statistics, root, attachToRoot, bindingComponent);
     }
     public static FragmentStatisticsBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentStatisticsBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentStatisticsBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated without a parent, so it is not attached and gets no layout params
         // from a container.
         return bind(inflater.inflate(de.brivoza.app.R.layout.fragment_statistics, null, false), bindingComponent);
     }
     public static FragmentStatisticsBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentStatisticsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentStatisticsBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // The root tag is checked so that a view from another layout is rejected before any cast
         // is tried.
         if (!"layout/fragment_statistics_0".equals(view.getTag())) {

@@ -1,15 +1,15 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableInt;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import de.brivoza.app.R;
@@ -19,7 +19,7 @@ import de.brivoza.app.mvvm.observable.ObservableSnackbar;
 import de.brivoza.app.ui.camera.take_picture.TakePictureViewModel;
 import de.brivoza.app.util.view.camera.FocusRectView;
 
-public class FragmentTakePictureBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class FragmentTakePictureBinding extends ViewDataBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,7 +78,7 @@ public class FragmentTakePictureBinding extends ViewDataBinding implements andro
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public FragmentTakePictureBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTakePictureBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four observed slots: 0 model, 1 isProcessing, 2 isFlashOn, 3 overlayHeight; these are
         // the localFieldId values handled in onFieldChange.
         super(bindingComponent, root, 4);
@@ -107,10 +107,10 @@ public class FragmentTakePictureBinding extends ViewDataBinding implements andro
         this.toolbar = (Toolbar) bindings[8];
         setRootTag(root);
         // listeners
-        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
-        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
-        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
-        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new de.brivoza.app.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
+        mCallback4 = new de.brivoza.app.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new de.brivoza.app.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -170,11 +170,11 @@ public class FragmentTakePictureBinding extends ViewDataBinding implements andro
             case 0:
                 return onChangeModel((de.brivoza.app.ui.camera.take_picture.TakePictureViewModel) object, fieldId);
             case 1:
-                return onChangeModelIsProcessing((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelIsProcessing((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeModelIsFlashOn((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelIsFlashOn((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeModelOverlayHeight((android.databinding.ObservableInt) object, fieldId);
+                return onChangeModelOverlayHeight((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -191,7 +191,7 @@ public class FragmentTakePictureBinding extends ViewDataBinding implements andro
         }
         return false;
     }
-    private boolean onChangeModelIsProcessing(android.databinding.ObservableBoolean ModelIsProcessing, int fieldId) {
+    private boolean onChangeModelIsProcessing(androidx.databinding.ObservableBoolean ModelIsProcessing, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -202,7 +202,7 @@ public class FragmentTakePictureBinding extends ViewDataBinding implements andro
         }
         return false;
     }
-    private boolean onChangeModelIsFlashOn(android.databinding.ObservableBoolean ModelIsFlashOn, int fieldId) {
+    private boolean onChangeModelIsFlashOn(androidx.databinding.ObservableBoolean ModelIsFlashOn, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -213,7 +213,7 @@ public class FragmentTakePictureBinding extends ViewDataBinding implements andro
         }
         return false;
     }
-    private boolean onChangeModelOverlayHeight(android.databinding.ObservableInt ModelOverlayHeight, int fieldId) {
+    private boolean onChangeModelOverlayHeight(androidx.databinding.ObservableInt ModelOverlayHeight, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -408,28 +408,28 @@ public class FragmentTakePictureBinding extends ViewDataBinding implements andro
 
     @NonNull
     public static FragmentTakePictureBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentTakePictureBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentTakePictureBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, de.brivoza.app.R.layout.fragment_take_picture, root, attachToRoot, bindingComponent);
+    public static FragmentTakePictureBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentTakePictureBinding)androidx.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, de.brivoza.app.R.layout.fragment_take_picture, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentTakePictureBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentTakePictureBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentTakePictureBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the root's layout params are not applied until it is added
         // to a container.
         return bind(inflater.inflate(de.brivoza.app.R.layout.fragment_take_picture, null, false), bindingComponent);
     }
     @NonNull
     public static FragmentTakePictureBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentTakePictureBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentTakePictureBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from fragment_take_picture carries this root tag; any other view
         // throws here rather than producing a binding with wrong casts.
         if (!"layout/fragment_take_picture_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.brivoza.app.R;
@@ -37,7 +37,7 @@ public class FragmentVideoPlayerBinding extends ViewDataBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentVideoPlayerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentVideoPlayerBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One observed slot, 0, for the model; setModel never registers the model in it.
         super(bindingComponent, root, 1);
         // Three view slots: 0 is the root container, 1 and 2 come from sViewsWithIds.
@@ -123,26 +123,26 @@ public class FragmentVideoPlayerBinding extends ViewDataBinding  {
 
     @NonNull
     public static FragmentVideoPlayerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentVideoPlayerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentVideoPlayerBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, de.brivoza.app.R.layout.fragment_video_player, root, attachToRoot, bindingComponent);
+    public static FragmentVideoPlayerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentVideoPlayerBinding)androidx.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, de.brivoza.app.R.layout.fragment_video_player, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentVideoPlayerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentVideoPlayerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentVideoPlayerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(de.brivoza.app.R.layout.fragment_video_player, null, false), bindingComponent);
     }
     @NonNull
     public static FragmentVideoPlayerBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentVideoPlayerBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentVideoPlayerBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Views not inflated from fragment_video_player lack this root tag and are rejected before
         // any cast.
         if (!"layout/fragment_video_player_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +12,9 @@ import de.brivoza.app.R;
  * Binds a Currency and a click listener to the holder_currency layout. The root LinearLayout gets
  * the listener, mboundView1 shows the currency name and mboundView2 shows its code.
  */
-public class HolderCurrencyBinding extends android.databinding.ViewDataBinding  {
+public class HolderCurrencyBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.TextView mboundView1;
@@ -23,7 +23,7 @@ public class HolderCurrencyBinding extends android.databinding.ViewDataBinding  
     private de.brivoza.app.model.firebase.currencies.Currency mCurrency;
     private android.view.View.OnClickListener mOnClick;
 
-    public HolderCurrencyBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public HolderCurrencyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Index 0 is the root, and 1 and 2 are the two TextViews. Their tags are cleared after
         // lookup so they keep no layout marker.
@@ -139,8 +139,8 @@ public class HolderCurrencyBinding extends android.databinding.ViewDataBinding  
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, javaLangStringCurrencyName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, javaLangStringCurrencyCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, javaLangStringCurrencyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, javaLangStringCurrencyCode);
         }
     }
 

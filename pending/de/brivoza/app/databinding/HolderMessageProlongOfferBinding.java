@@ -1,8 +1,8 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import de.brivoza.app.generated.callback.OnClickListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +13,9 @@ import com.facebook.R;
  * Binds a MessageViewModel to the holder_message_prolong_offer layout. A tap on the button calls
  * onAction on whichever view model is set at that moment.
  */
-public class HolderMessageProlongOfferBinding extends android.databinding.ViewDataBinding implements OnClickListener.Listener {
+public class HolderMessageProlongOfferBinding extends androidx.databinding.ViewDataBinding implements OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -33,7 +33,7 @@ public class HolderMessageProlongOfferBinding extends android.databinding.ViewDa
     // listeners
     private final android.view.View.OnClickListener mCallback73;
 
-    public HolderMessageProlongOfferBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public HolderMessageProlongOfferBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two observable slots: slot 0 for the message and slot 1 for the view model, matching the
         // switch in onFieldChange.
         super(bindingComponent, root, 2);

@@ -1,7 +1,7 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +13,9 @@ import de.brivoza.app.R;
  * amount, and mboundView2 shows the text, hidden when the text is empty. messageTime shows the
  * formatted creation time, and holder gets a ReceivedMessageDrawable background.
  */
-public class HolderMessageReceivedGiftBinding extends android.databinding.ViewDataBinding  {
+public class HolderMessageReceivedGiftBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.LinearLayout holder;
@@ -26,7 +26,7 @@ public class HolderMessageReceivedGiftBinding extends android.databinding.ViewDa
     private final android.widget.TextView mboundView1;
     private final android.widget.TextView mboundView2;
 
-    public HolderMessageReceivedGiftBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public HolderMessageReceivedGiftBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three observable slots: 0 for message.extras, 1 for message and 2 for viewModel,
         // matching onFieldChange.
         super(bindingComponent, root, 3);
@@ -237,20 +237,20 @@ public class HolderMessageReceivedGiftBinding extends android.databinding.ViewDa
         if ((dirtyFlags & 0x10L) != 0) {
 
             // A new drawable is created only on a full invalidate, not on message changes.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, de.brivoza.app.util.drawable.ReceivedMessageDrawable.create());
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, de.brivoza.app.util.drawable.ReceivedMessageDrawable.create());
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, giftFormatGiftMessageExtrasAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, giftFormatGiftMessageExtrasAmount);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, messageText);
             this.mboundView2.setVisibility(messageTextViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageTime, messageFormatMessageTimeMessageCreated);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTime, messageFormatMessageTimeMessageCreated);
         }
     }
 

@@ -1,11 +1,11 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Binds holder_message_received_image and routes view clicks, touches and grid image clicks back
  * into this class by the source ids given to the listeners in the constructor.
  */
-public class HolderMessageReceivedImageBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.ImageClickListener.Listener, android.databinding.generated.callback.OnTouchListener.Listener  {
+public class HolderMessageReceivedImageBinding extends ViewDataBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener, de.brivoza.app.generated.callback.ImageClickListener.Listener, de.brivoza.app.generated.callback.OnTouchListener.Listener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -95,10 +95,10 @@ public class HolderMessageReceivedImageBinding extends ViewDataBinding implement
         this.textProposition.setTag(null);
         setRootTag(root);
         // listeners
-        buyClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
-        mboundView3ClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
-        touchListener = new android.databinding.generated.callback.OnTouchListener(this, 3);
-        imageClickListener = new android.databinding.generated.callback.ImageClickListener(this, 1);
+        buyClickListener = new de.brivoza.app.generated.callback.OnClickListener(this, 4);
+        mboundView3ClickListener = new de.brivoza.app.generated.callback.OnClickListener(this, 2);
+        touchListener = new de.brivoza.app.generated.callback.OnTouchListener(this, 3);
+        imageClickListener = new de.brivoza.app.generated.callback.ImageClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,8 +1,8 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -190,15 +190,15 @@ public class HolderMessageReceivedTextBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
                 // The background is set only on a full refresh, not on message changes.
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, de.brivoza.app.util.drawable.ReceivedMessageDrawable.create());
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, de.brivoza.app.util.drawable.ReceivedMessageDrawable.create());
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.messageTime, converterFormatMessageTimeMessageCreated);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTime, converterFormatMessageTimeMessageCreated);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.text, messageGetSpannedText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, messageGetSpannedText);
         }
     }
 

@@ -1,16 +1,16 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.generated.callback.OnClickListener;
-import android.databinding.generated.callback.OnLongClickListener;
-import android.databinding.generated.callback.OnTouchListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import de.brivoza.app.generated.callback.OnClickListener;
+import de.brivoza.app.generated.callback.OnLongClickListener;
+import de.brivoza.app.generated.callback.OnTouchListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
-public class HolderMessageReceivedVideoBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnTouchListener.Listener, android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
+public class HolderMessageReceivedVideoBinding extends androidx.databinding.ViewDataBinding  implements de.brivoza.app.generated.callback.OnTouchListener.Listener, de.brivoza.app.generated.callback.OnClickListener.Listener, de.brivoza.app.generated.callback.OnLongClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -60,7 +60,7 @@ public class HolderMessageReceivedVideoBinding extends android.databinding.ViewD
     // Dirty flag
     private  long mDirtyFlags = -1;
 
-    public HolderMessageReceivedVideoBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HolderMessageReceivedVideoBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the number of observable slots. It must match the indices 0 to 2 used by
         // updateRegistration in the three setters.
         super(bindingComponent, root, 3);
@@ -94,12 +94,12 @@ public class HolderMessageReceivedVideoBinding extends android.databinding.ViewD
         this.textProposition.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new android.databinding.generated.callback.OnLongClickListener(this, 3);
-        mCallback11 = new android.databinding.generated.callback.OnTouchListener(this, 5);
-        mCallback9 = new android.databinding.generated.callback.OnClickListener(this, 6);
-        mCallback8 = new android.databinding.generated.callback.OnClickListener(this, 4);
-        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 1);
-        mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback7 = new de.brivoza.app.generated.callback.OnLongClickListener(this, 3);
+        mCallback11 = new de.brivoza.app.generated.callback.OnTouchListener(this, 5);
+        mCallback9 = new de.brivoza.app.generated.callback.OnClickListener(this, 6);
+        mCallback8 = new de.brivoza.app.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
+        mCallback6 = new de.brivoza.app.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -418,7 +418,7 @@ public class HolderMessageReceivedVideoBinding extends android.databinding.ViewD
         // any variable. Each full rebind creates a new background drawable.
         if ((dirtyFlags & 0x100L) != 0) {
             this.buyButton.setOnClickListener(mCallback9);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, de.brivoza.app.util.drawable.ReceivedMessageDrawable.create());
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, de.brivoza.app.util.drawable.ReceivedMessageDrawable.create());
             this.holder.setOnClickListener(mCallback5);
             this.image.setOnClickListener(mCallback6);
             this.image.setOnLongClickListener(mCallback7);
@@ -432,19 +432,19 @@ public class HolderMessageReceivedVideoBinding extends android.databinding.ViewD
             de.brivoza.app.databinding.bindingadapter.ImageBindingAdapterKt.loadImage(this.image, viewModelThumbnailUrl, viewModelThumbnailRes, this.progress);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.likeIcon, likeDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.likeIcon, likeDrawable);
         }
         if ((dirtyFlags & 0x115L) != 0) {
             this.likeIcon.setVisibility(paidAndNotProviderVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageTime, converterFormatMessageTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTime, converterFormatMessageTime);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             this.progressBar.setVisibility(purchaseStartedVisibility);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textProposition, resourcesGetStringConverterFormatCoins);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textProposition, resourcesGetStringConverterFormatCoins);
         }
     }
     // callback impls
@@ -514,30 +514,30 @@ public class HolderMessageReceivedVideoBinding extends android.databinding.ViewD
     }
     @NonNull
     public static HolderMessageReceivedVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HolderMessageReceivedVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static HolderMessageReceivedVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // DataBindingUtil creates the binding from the layout id, so the cast holds only while
         // that layout maps to this class.
-        return (HolderMessageReceivedVideoBinding)android.databinding.DataBindingUtil.<HolderMessageReceivedVideoBinding>inflate(inflater, de.brivoza.app.R.layout.holder_message_received_video, root, attachToRoot, bindingComponent);
+        return (HolderMessageReceivedVideoBinding)androidx.databinding.DataBindingUtil.<HolderMessageReceivedVideoBinding>inflate(inflater, de.brivoza.app.R.layout.holder_message_received_video, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HolderMessageReceivedVideoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HolderMessageReceivedVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static HolderMessageReceivedVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and binds directly, bypassing DataBindingUtil, so the root is
         // returned detached.
         return bind(inflater.inflate(de.brivoza.app.R.layout.holder_message_received_video, null, false), bindingComponent);
     }
     @NonNull
     public static HolderMessageReceivedVideoBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HolderMessageReceivedVideoBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static HolderMessageReceivedVideoBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag. Any other view throws here,
         // before any field is cast.
         if (!"layout/holder_message_received_video_0".equals(view.getTag())) {

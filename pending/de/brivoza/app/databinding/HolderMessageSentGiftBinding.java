@@ -1,11 +1,11 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnLongClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import de.brivoza.app.generated.callback.OnLongClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -75,7 +75,7 @@ public class HolderMessageSentGiftBinding extends ViewDataBinding implements OnL
         setContainedBinding(this.statusContainer);
         setRootTag(root);
         // listeners
-        mOnLongClickCallback = new android.databinding.generated.callback.OnLongClickListener(this, 1);
+        mOnLongClickCallback = new de.brivoza.app.generated.callback.OnLongClickListener(this, 1);
         invalidateAll();
     }
 
@@ -278,13 +278,13 @@ public class HolderMessageSentGiftBinding extends ViewDataBinding implements OnL
         // Listener and background depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.holder.setOnLongClickListener(mOnLongClickCallback);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, de.brivoza.app.util.drawable.SentMessageDrawable.create());
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, de.brivoza.app.util.drawable.SentMessageDrawable.create());
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mAmountText, AmountTextJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAmountText, AmountTextJavaLangString);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageText, MessageTextJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageText, MessageTextJavaLangString);
             this.mMessageText.setVisibility(messageTextVisibility);
         }
         // The included status binding runs after this binding's own views are set.

@@ -1,12 +1,12 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.ImageClickListener;
-import android.databinding.generated.callback.OnLongClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import de.brivoza.app.generated.callback.ImageClickListener;
+import de.brivoza.app.generated.callback.OnLongClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -76,8 +76,8 @@ public class HolderMessageSentImageBinding extends ViewDataBinding implements Im
         setContainedBinding(this.statusContainer);
         setRootTag(root);
         // listeners
-        mImageClickCallback = new android.databinding.generated.callback.ImageClickListener(this, 2);
-        mHolderLongClickCallback = new android.databinding.generated.callback.OnLongClickListener(this, 1);
+        mImageClickCallback = new de.brivoza.app.generated.callback.ImageClickListener(this, 2);
+        mHolderLongClickCallback = new de.brivoza.app.generated.callback.OnLongClickListener(this, 1);
         invalidateAll();
     }
 
@@ -291,7 +291,7 @@ public class HolderMessageSentImageBinding extends ViewDataBinding implements Im
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, sentMessageReloadedDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, sentMessageReloadedDrawable);
             this.retryLabel.setVisibility(retryLabelVISIBLEGONE);
         }
         // The click listeners depend on no variable, so they are set only on a full rebind.

@@ -1,9 +1,9 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnLongClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import de.brivoza.app.generated.callback.OnLongClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -249,7 +249,7 @@ public class HolderMessageSentOfferBinding extends ViewDataBinding implements On
         // rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, SentMessageDrawable.create());
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, SentMessageDrawable.create());
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -257,7 +257,7 @@ public class HolderMessageSentOfferBinding extends ViewDataBinding implements On
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, messageText);
             this.mboundView2.setVisibility(messageTextEmptyViewOff);
         }
         // Runs the included status binding on every pass, whatever bits are set.

@@ -1,9 +1,9 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnLongClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import de.brivoza.app.generated.callback.OnLongClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -278,7 +278,7 @@ public class HolderMessageSentTextBinding extends ViewDataBinding implements OnL
         // together.
         if ((dirtyFlags & 0x19L) != 0) {
 
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, holderDrawable);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, holderDrawable);
             this.retryLabel.setVisibility(reloadViewOff);
         }
         // The listener does not depend on any variable, so it is attached only on a full rebind.
@@ -288,7 +288,7 @@ public class HolderMessageSentTextBinding extends ViewDataBinding implements OnL
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, messageText);
             this.mboundView2.setVisibility(messageTextEmptyViewOff);
         }
         // Runs the included status binding on every pass, whatever bits are set.

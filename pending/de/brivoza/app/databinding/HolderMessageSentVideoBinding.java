@@ -1,23 +1,23 @@
 package de.brivoza.app.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
  * Binds the sent-video message row to a Message, its MessageExtras and a MessageViewModel. It also
  * receives the row's click and long-click, which come back through the two callback methods below.
  */
-public class HolderMessageSentVideoBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
+public class HolderMessageSentVideoBinding extends androidx.databinding.ViewDataBinding  implements de.brivoza.app.generated.callback.OnClickListener.Listener, de.brivoza.app.generated.callback.OnLongClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Seven binding slots in all. Slot 1 (holder) contains the message_status include, which
         // lands in slot 4.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(1, 
             new String[] {"message_status"},
             new int[] {4},
@@ -61,7 +61,7 @@ public class HolderMessageSentVideoBinding extends android.databinding.ViewDataB
     // OnLongClick callbacks
     private final android.view.View.OnLongClickListener mCallback2;
 
-    public HolderMessageSentVideoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HolderMessageSentVideoBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the number of observed local fields: 0 extras, 1 message, 2 statusContainer, 3
         // viewModel. These slots must match onFieldChange.
         super(bindingComponent, root, 4);
@@ -81,8 +81,8 @@ public class HolderMessageSentVideoBinding extends android.databinding.ViewDataB
         setContainedBinding(this.statusContainer);
         setRootTag(root);
         // listeners
-        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
-        mCallback2 = new android.databinding.generated.callback.OnLongClickListener(this, 2);
+        mCallback1 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new de.brivoza.app.generated.callback.OnLongClickListener(this, 2);
         // Must come after the listener fields, because the first pass attaches mCallback1 and
         // mCallback2 under bit 0x20.
         invalidateAll();
@@ -321,7 +321,7 @@ public class HolderMessageSentVideoBinding extends android.databinding.ViewDataB
 
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, messageReloadedViewCreateReloadSentMes);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.holder, messageReloadedViewCreateReloadSentMes);
             this.retryLabel.setVisibility(retryLabelAndroidIsVisibleMess1);
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -388,27 +388,27 @@ public class HolderMessageSentVideoBinding extends android.databinding.ViewDataB
     }
     @NonNull
     public static HolderMessageSentVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HolderMessageSentVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<HolderMessageSentVideoBinding>inflate(inflater, de.brivoza.app.R.layout.holder_message_sent_video, root, attachToRoot, bindingComponent);
+    public static HolderMessageSentVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<HolderMessageSentVideoBinding>inflate(inflater, de.brivoza.app.R.layout.holder_message_sent_video, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HolderMessageSentVideoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HolderMessageSentVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static HolderMessageSentVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent and then goes through bind, so the layout tag check applies.
         return bind(inflater.inflate(de.brivoza.app.R.layout.holder_message_sent_video, null, false), bindingComponent);
     }
     @NonNull
     public static HolderMessageSentVideoBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HolderMessageSentVideoBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static HolderMessageSentVideoBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from holder_message_sent_video carries this tag; any other view
         // throws here.
         if (!"layout/holder_message_sent_video_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package de.brivoza.app.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.brivoza.app.mvvm.Converter;
@@ -10,10 +10,10 @@ import de.brivoza.app.mvvm.Converter;
  * Binds the shop item row to six plain values. None is observed (0 fields passed to super), so the
  * views update only through the setters.
  */
-public class HolderShopItemBinding extends android.databinding.ViewDataBinding  {
+public class HolderShopItemBinding extends androidx.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -51,7 +51,7 @@ public class HolderShopItemBinding extends android.databinding.ViewDataBinding  
      */
     private long mDirtyFlags = -1L;
 
-    public HolderShopItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HolderShopItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 0 observed fields, which is why onFieldChange handles no slot.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -241,7 +241,7 @@ public class HolderShopItemBinding extends android.databinding.ViewDataBinding  
 
         if ((dirtyFlags & 0x48L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mBonusText, bonusTextView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mBonusText, bonusTextView);
             this.mBonusText.setVisibility(bonusInt0ViewVISIBLEViewGONE);
         }
         // A null listener is passed through as is.
@@ -251,7 +251,7 @@ public class HolderShopItemBinding extends android.databinding.ViewDataBinding  
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mCoinsText, coins);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCoinsText, coins);
         }
         // One color goes to coins, formatted coins and price; the bonus text is not given this
         // color.
@@ -263,36 +263,36 @@ public class HolderShopItemBinding extends android.databinding.ViewDataBinding  
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mFormattedCoinsText, formattedCoins);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mFormattedCoinsText, formattedCoins);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPriceText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mPriceText, price);
         }
     }
     @NonNull
     public static HolderShopItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HolderShopItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<HolderShopItemBinding>inflate(inflater, de.brivoza.app.R.layout.holder_shop_item, root, attachToRoot, bindingComponent);
+    public static HolderShopItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<HolderShopItemBinding>inflate(inflater, de.brivoza.app.R.layout.holder_shop_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HolderShopItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HolderShopItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static HolderShopItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent, then checked by bind.
         return bind(inflater.inflate(de.brivoza.app.R.layout.holder_shop_item, null, false), bindingComponent);
     }
     @NonNull
     public static HolderShopItemBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HolderShopItemBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static HolderShopItemBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a root from holder_shop_item carries this tag; any other view throws.
         if (!"layout/holder_shop_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,15 +1,15 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Binds the chat-list toolbar: the model's title and balance fields feed two text views, and the
  * balance row forwards clicks to the model.
  */
-public class ToolbarChatListBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ToolbarChatListBinding extends ViewDataBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -40,7 +40,7 @@ public class ToolbarChatListBinding extends ViewDataBinding implements android.d
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback119 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback119 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -92,13 +92,13 @@ public class ToolbarChatListBinding extends ViewDataBinding implements android.d
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeModelBalance((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelBalance((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelTitle(android.databinding.ObservableField<String> ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(androidx.databinding.ObservableField<String> ModelTitle, int fieldId) {
         switch (fieldId) {
             // ObservableField reports a value change with id 0; any other id is ignored and causes
             // no rebind.
@@ -111,7 +111,7 @@ public class ToolbarChatListBinding extends ViewDataBinding implements android.d
         }
         return false;
     }
-    private boolean onChangeModelBalance(android.databinding.ObservableField<String> ModelBalance, int fieldId) {
+    private boolean onChangeModelBalance(androidx.databinding.ObservableField<String> ModelBalance, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -135,8 +135,8 @@ public class ToolbarChatListBinding extends ViewDataBinding implements android.d
         java.lang.String modelTitleGet = null;
         java.lang.String modelBalanceGet = null;
         de.brivoza.app.mvvm.ToolbarViewModel model = mModel;
-        android.databinding.ObservableField<java.lang.String> modelTitle = null;
-        android.databinding.ObservableField<java.lang.String> modelBalance = null;
+        androidx.databinding.ObservableField<java.lang.String> modelTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> modelBalance = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -178,11 +178,11 @@ public class ToolbarChatListBinding extends ViewDataBinding implements android.d
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.balance, modelBalanceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balance, modelBalanceGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelTitleGet);
         }
         // The callback object never changes and reads mModel at click time, so it is attached once
         // and needs no re-attaching when the model is replaced.

@@ -1,15 +1,15 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Binds the coins-title toolbar: the title goes to the Toolbar through a custom adapter, the
  * balance goes to a text view, and two clickable areas send back and coins clicks to the model.
  */
-public class ToolbarCoinsTitleBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ToolbarCoinsTitleBinding extends ViewDataBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -20,7 +20,7 @@ public class ToolbarCoinsTitleBinding extends ViewDataBinding implements android
     // views
     public final android.widget.TextView balance;
     private final android.widget.FrameLayout mboundView0;
-    private final android.support.v7.widget.Toolbar mboundView1;
+    private final androidx.appcompat.widget.Toolbar mboundView1;
     private final android.widget.FrameLayout mboundView2;
     private final android.widget.LinearLayout mboundView3;
     public final android.widget.FrameLayout toolbar;
@@ -40,7 +40,7 @@ public class ToolbarCoinsTitleBinding extends ViewDataBinding implements android
         this.balance.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.support.v7.widget.Toolbar) bindings[1];
+        this.mboundView1 = (androidx.appcompat.widget.Toolbar) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
@@ -50,8 +50,8 @@ public class ToolbarCoinsTitleBinding extends ViewDataBinding implements android
         this.toolbar = (android.widget.FrameLayout) bindings[5];
         setRootTag(root);
         // listeners
-        mCallback65 = new android.databinding.generated.callback.OnClickListener(this, 1);
-        mCallback66 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback65 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
+        mCallback66 = new de.brivoza.app.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -101,13 +101,13 @@ public class ToolbarCoinsTitleBinding extends ViewDataBinding implements android
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeModelBalance((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelBalance((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelTitle(android.databinding.ObservableField<String> ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(androidx.databinding.ObservableField<String> ModelTitle, int fieldId) {
         switch (fieldId) {
             // Id 0 is what ObservableField sends on set; other ids return false and leave the
             // flags unchanged.
@@ -120,7 +120,7 @@ public class ToolbarCoinsTitleBinding extends ViewDataBinding implements android
         }
         return false;
     }
-    private boolean onChangeModelBalance(android.databinding.ObservableField<String> ModelBalance, int fieldId) {
+    private boolean onChangeModelBalance(androidx.databinding.ObservableField<String> ModelBalance, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -144,8 +144,8 @@ public class ToolbarCoinsTitleBinding extends ViewDataBinding implements android
         java.lang.String modelTitleGet = null;
         java.lang.String modelBalanceGet = null;
         de.brivoza.app.mvvm.ToolbarViewModel model = mModel;
-        android.databinding.ObservableField<java.lang.String> modelTitle = null;
-        android.databinding.ObservableField<java.lang.String> modelBalance = null;
+        androidx.databinding.ObservableField<java.lang.String> modelTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> modelBalance = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -185,7 +185,7 @@ public class ToolbarCoinsTitleBinding extends ViewDataBinding implements android
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.balance, modelBalanceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balance, modelBalanceGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

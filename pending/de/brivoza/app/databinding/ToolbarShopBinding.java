@@ -1,15 +1,15 @@
 package de.brivoza.app.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Binds the shop toolbar: the balance text follows the model's observable balance, and one
  * clickable frame sends back presses to the model.
  */
-public class ToolbarShopBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ToolbarShopBinding extends ViewDataBinding implements de.brivoza.app.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -35,7 +35,7 @@ public class ToolbarShopBinding extends ViewDataBinding implements android.datab
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback144 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback144 = new de.brivoza.app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -87,11 +87,11 @@ public class ToolbarShopBinding extends ViewDataBinding implements android.datab
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelBalance((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelBalance((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelBalance(android.databinding.ObservableField<String> ModelBalance, int fieldId) {
+    private boolean onChangeModelBalance(androidx.databinding.ObservableField<String> ModelBalance, int fieldId) {
         switch (fieldId) {
             // ObservableField signals a value change with id 0; other ids are ignored.
             case 0: {
@@ -115,7 +115,7 @@ public class ToolbarShopBinding extends ViewDataBinding implements android.datab
         }
         java.lang.String modelBalanceGet = null;
         de.brivoza.app.mvvm.CoinToolbarViewModel model = mModel;
-        android.databinding.ObservableField<java.lang.String> modelBalance = null;
+        androidx.databinding.ObservableField<java.lang.String> modelBalance = null;
 
         // With a single observed field, every bit (balance 0x1, model 0x2, full refresh 0x4)
         // rereads the balance, so 0x7 covers all of them.
@@ -138,7 +138,7 @@ public class ToolbarShopBinding extends ViewDataBinding implements android.datab
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.balance, modelBalanceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balance, modelBalanceGet);
         }
         // The listener reads the model when clicked, so it is attached once and survives model
         // swaps.

@@ -1,6 +1,6 @@
 package de.brivoza.app.firebase
 
-import android.support.annotation.IntRange
+import androidx.annotation.IntRange
 import android.util.Log
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.Query

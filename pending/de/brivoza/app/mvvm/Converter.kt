@@ -1,6 +1,6 @@
 package de.brivoza.app.mvvm
 
-import android.databinding.InverseMethod
+import androidx.databinding.InverseMethod
 import android.view.View
 
 import de.brivoza.app.R

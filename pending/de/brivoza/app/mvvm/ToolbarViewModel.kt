@@ -1,8 +1,8 @@
 package de.brivoza.app.mvvm
 
 import android.content.Context
-import android.databinding.ObservableField
-import android.support.annotation.StringRes
+import androidx.databinding.ObservableField
+import androidx.annotation.StringRes
 
 import de.brivoza.app.firebase.loader.UserProfileSettingsListener
 import de.brivoza.app.prefs.user.UserPrefs

@@ -2,12 +2,12 @@
 
 package de.brivoza.app.databinding.bindingadapter
 
-import android.databinding.BindingAdapter
-import android.databinding.ObservableField
+import androidx.databinding.BindingAdapter
+import androidx.databinding.ObservableField
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.support.annotation.DrawableRes
-import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory
+import androidx.annotation.DrawableRes
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import android.util.Log
 import android.view.View
 import android.widget.ImageView

@@ -2,10 +2,10 @@
 
 package de.brivoza.app.databinding.bindingadapter
 
-import android.databinding.BindingAdapter
-import android.databinding.ObservableList
-import android.databinding.adapters.ListenerUtil
-import android.support.v7.widget.RecyclerView
+import androidx.databinding.BindingAdapter
+import androidx.databinding.ObservableList
+import androidx.databinding.adapters.ListenerUtil
+import androidx.recyclerview.widget.RecyclerView
 import de.brivoza.app.R
 import de.brivoza.app.util.adapter.BindingListAdapter
 import de.brivoza.app.util.adapter.ListAdapterChangedCallback

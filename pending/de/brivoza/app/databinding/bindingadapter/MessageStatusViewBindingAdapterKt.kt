@@ -2,7 +2,7 @@
 
 package de.brivoza.app.databinding.bindingadapter
 
-import android.databinding.BindingAdapter
+import androidx.databinding.BindingAdapter
 import de.brivoza.app.util.view.MessageStatusView
 
 /**

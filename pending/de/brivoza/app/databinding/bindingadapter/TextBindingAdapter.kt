@@ -1,8 +1,8 @@
 package de.brivoza.app.databinding.bindingadapter
 
-import android.databinding.BindingAdapter
-import android.databinding.adapters.ListenerUtil
-import android.support.design.widget.TextInputLayout
+import androidx.databinding.BindingAdapter
+import androidx.databinding.adapters.ListenerUtil
+import com.google.android.material.textfield.TextInputLayout
 import android.text.Editable
 import android.widget.TextView
 

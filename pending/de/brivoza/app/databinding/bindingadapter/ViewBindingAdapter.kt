@@ -2,14 +2,14 @@ package de.brivoza.app.databinding.bindingadapter
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.databinding.BindingAdapter
+import androidx.databinding.BindingAdapter
 import android.os.Build
-import android.support.annotation.DrawableRes
-import android.support.annotation.StyleRes
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.AppCompatCheckBox
-import android.support.v7.widget.SwitchCompat
-import android.support.v7.widget.Toolbar
+import androidx.annotation.DrawableRes
+import androidx.annotation.StyleRes
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.view.ViewGroup

@@ -1,9 +1,9 @@
 package de.brivoza.app.databinding.bindingadapter
 
-import android.databinding.BindingAdapter
-import android.databinding.adapters.ListenerUtil
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
+import androidx.databinding.BindingAdapter
+import androidx.databinding.adapters.ListenerUtil
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 
 import de.brivoza.app.R
 import de.brivoza.app.util.view.pager_indicator.PagerIndicator

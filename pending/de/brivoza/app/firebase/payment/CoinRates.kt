@@ -1,6 +1,6 @@
 package de.brivoza.app.firebase.payment
 
-import android.support.v4.util.ArrayMap
+import androidx.collection.ArrayMap
 import de.brivoza.app.util.extension.JSONKt
 
 class CoinRates(

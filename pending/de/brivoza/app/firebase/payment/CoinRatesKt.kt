@@ -2,7 +2,7 @@
 
 package de.brivoza.app.firebase.payment
 
-import android.support.v4.util.ArrayMap
+import androidx.collection.ArrayMap
 import com.google.firebase.database.DataSnapshot
 import de.brivoza.app.util.extension.JSONKt
 import de.brivoza.app.util.extension.double_

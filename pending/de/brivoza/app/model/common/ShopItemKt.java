@@ -2,7 +2,7 @@ package de.brivoza.app.model.common;
 
 import de.brivoza.app.model.common.cities.LocalizedKt;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import database.ListResult;
 

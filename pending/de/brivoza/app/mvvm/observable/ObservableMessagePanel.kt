@@ -1,7 +1,7 @@
 package de.brivoza.app.mvvm.observable
 
-import android.databinding.BaseObservable
-import android.databinding.Bindable
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
 import android.util.Log
 
 import de.brivoza.app.util.animator.MessageInputAnimator

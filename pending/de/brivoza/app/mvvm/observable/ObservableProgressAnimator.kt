@@ -1,10 +1,10 @@
 package de.brivoza.app.mvvm.observable
 
-import android.databinding.Bindable
-import android.databinding.Observable
-import android.databinding.PropertyChangeRegistry
-import android.support.annotation.IdRes
-import android.support.annotation.IntRange
+import androidx.databinding.Bindable
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
+import androidx.annotation.IdRes
+import androidx.annotation.IntRange
 import android.view.View
 
 import de.brivoza.app.R

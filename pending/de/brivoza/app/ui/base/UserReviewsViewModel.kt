@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.base
 
-import android.databinding.ObservableList
+import androidx.databinding.ObservableList
 
 import de.brivoza.app.firebase.FirebaseManager
 import de.brivoza.app.firebase.loader.UserReviewLoader

@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.browsed_user_profile
 
-import android.support.annotation.IntDef
+import androidx.annotation.IntDef
 
 /**
  * Only single and pager modes are accepted, and only at compile time.

@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.browsed_user_profile
 
-import android.databinding.ObservableFloat
+import androidx.databinding.ObservableFloat
 import android.util.Log
 
 import de.brivoza.app.model.api.browsed.BrowsedUser

@@ -24,7 +24,7 @@ public final class ChatActivity extends RateReviewFragment {
     }
 
     public static final class IntentBuilder {
-        public IntentBuilder(yh.e_2 marker) {
+        public IntentBuilder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -40,9 +40,9 @@ public final class ChatActivity extends RateReviewFragment {
          * on as null extras.
          */
         public final Intent createIntent(Context context, Chat chat, BrowsedUser browsedUser, String giftMessageId, boolean openKeyboardOnStart) {
-            u.b_2.o(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Intent putExtra = new Intent(context, ChatActivity.class).putExtra("EXTRA_CHAT", chat).putExtra("EXTRA_BROWSED_USER", browsedUser).putExtra("EXTRA_GIFT_MESSAGE_ID", giftMessageId).putExtra("EXTRA_OPEN_KEYBOARD_ON_START", openKeyboardOnStart);
-            u.b_2.m(putExtra, "Intent(context, ChatActi…ART, openKeyboardOnStart)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, ChatActi…ART, openKeyboardOnStart)");
             return putExtra;
         }
     }

@@ -1,9 +1,9 @@
 package de.brivoza.app.ui.claim_coins
 
-import android.databinding.Bindable
-import android.databinding.Observable
-import android.databinding.ObservableDouble
-import android.databinding.ObservableField
+import androidx.databinding.Bindable
+import androidx.databinding.Observable
+import androidx.databinding.ObservableDouble
+import androidx.databinding.ObservableField
 import android.text.TextUtils
 import android.util.Log
 

@@ -1,7 +1,7 @@
 package de.brivoza.app.ui.country_selection
 
-import android.databinding.Observable
-import android.databinding.ObservableField
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import de.brivoza.app.db.CityAndCountryDbWrapper
 import de.brivoza.app.model.common.cities.Country
 import de.brivoza.app.mvvm.BaseFragmentViewModel

@@ -32,9 +32,9 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yh.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Edit screen for the signed-in user's profile. Fields come from the saved instance state when
@@ -227,7 +227,7 @@ public final class EditProfileActivity extends RateReviewFragment {
     @Override
     public void onBackPressed() {
         // Leaves at once when nothing changed, otherwise asks whether to save the changes
-        final class BackPressResult extends g_2 implements l_2 {
+        final class BackPressResult extends Lambda implements Function1 {
             BackPressResult() {
                 super(1);
             }
@@ -247,7 +247,7 @@ public final class EditProfileActivity extends RateReviewFragment {
                             R.string.common_yes, R.string.common_no,
                             new ValidationResultHandler(activity), 0, 64);
                 }
-                return mh.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         viewModel.checkProfileUnchanged(new BackPressResult());

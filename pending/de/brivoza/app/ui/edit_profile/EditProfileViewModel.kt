@@ -1,8 +1,8 @@
 package de.brivoza.app.ui.edit_profile
 
-import android.databinding.ObservableField
+import androidx.databinding.ObservableField
 import android.os.Bundle
-import android.support.design.widget.TextInputLayout
+import com.google.android.material.textfield.TextInputLayout
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View

@@ -4,14 +4,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.brivoza.app.R;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yh.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the answer to the unsaved-changes dialog shown on back press.
  */
-public final class ValidationResultHandler extends g_2 implements l_2 {
+public final class ValidationResultHandler extends Lambda implements Function1 {
     public final EditProfileActivity activity;
 
     public ValidationResultHandler(EditProfileActivity activity) {
@@ -34,6 +34,6 @@ public final class ValidationResultHandler extends g_2 implements l_2 {
             // "No" leaves the screen without saving.
             activity.getOnBackPressedDispatcher().onBackPressed();
         }
-        return mh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package de.brivoza.app.ui.feedback
 
-import android.databinding.ObservableField
-import android.databinding.ObservableInt
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import android.view.View
 
 import de.brivoza.app.R

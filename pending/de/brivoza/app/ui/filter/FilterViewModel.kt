@@ -1,8 +1,8 @@
 package de.brivoza.app.ui.filter
 
-import android.databinding.ObservableBoolean
-import android.databinding.ObservableField
-import android.databinding.ObservableInt
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import android.text.TextUtils
 import android.view.View
 

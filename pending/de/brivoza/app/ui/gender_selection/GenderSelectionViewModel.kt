@@ -3,7 +3,7 @@ package de.brivoza.app.ui.gender_selection
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.res.Resources
-import android.databinding.ObservableField
+import androidx.databinding.ObservableField
 import android.graphics.Color
 import android.util.DisplayMetrics
 import android.view.MotionEvent

@@ -3,10 +3,10 @@ package de.brivoza.app.ui.login
 import android.accounts.Account
 import android.content.Context
 import android.content.Intent
-import android.databinding.ObservableBoolean
-import android.databinding.ObservableField
-import android.support.design.widget.TextInputLayout
-import android.support.v7.app.AppCompatActivity
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.google.android.material.textfield.TextInputLayout
+import androidx.appcompat.app.AppCompatActivity
 import android.util.Log
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback

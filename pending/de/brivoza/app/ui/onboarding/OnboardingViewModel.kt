@@ -1,7 +1,7 @@
 package de.brivoza.app.ui.onboarding
 
-import android.databinding.ObservableField
-import android.support.v4.view.ViewPager
+import androidx.databinding.ObservableField
+import androidx.viewpager.widget.ViewPager
 
 import de.brivoza.app.R
 import de.brivoza.app.model.onboarding.CircularRevealHelper

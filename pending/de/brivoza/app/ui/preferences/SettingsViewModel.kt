@@ -1,8 +1,8 @@
 package de.brivoza.app.ui.preferences
 
-import android.databinding.Bindable
-import android.databinding.ObservableBoolean
-import android.databinding.ObservableField
+import androidx.databinding.Bindable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import android.text.TextUtils
 
 import com.google.firebase.iid.FirebaseInstanceId

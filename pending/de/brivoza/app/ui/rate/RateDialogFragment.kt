@@ -3,8 +3,8 @@ package de.brivoza.app.ui.rate
 import android.app.Dialog
 import android.content.res.Configuration
 import android.os.Bundle
-import android.support.annotation.StringRes
-import android.support.v4.app.DialogFragment
+import androidx.annotation.StringRes
+import androidx.fragment.app.DialogFragment
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View

@@ -1,11 +1,11 @@
 package de.brivoza.app.ui.registration
 
 import android.content.Context
-import android.databinding.Bindable
-import android.databinding.ObservableBoolean
-import android.databinding.ObservableField
-import android.databinding.ObservableLong
-import android.support.design.widget.TextInputLayout
+import androidx.databinding.Bindable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableLong
+import com.google.android.material.textfield.TextInputLayout
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils

@@ -20,7 +20,7 @@ import de.brivoza.app.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetPasswordActivity extends BaseActivity {
 

@@ -1,8 +1,8 @@
 package de.brivoza.app.ui.reset_password
 
 import android.content.Context
-import android.databinding.ObservableField
-import android.support.design.widget.TextInputLayout
+import androidx.databinding.ObservableField
+import com.google.android.material.textfield.TextInputLayout
 
 import de.brivoza.app.R
 import de.brivoza.app.api.user.CreateUserPasswordResetRequest

@@ -1,7 +1,7 @@
 package de.brivoza.app.ui.search
 
-import android.databinding.Observable
-import android.databinding.ObservableField
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent

@@ -37,12 +37,12 @@ import de.brivoza.app.R;
 
 import h2.d;
 
-import ig.Observable;
+import io.reactivex.Observable;
 import ig.i_2;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -195,7 +195,7 @@ public final class ShopActivity extends RateReviewFragment {
     Observable observable = source.j();
     Intrinsics.checkNotNullExpressionValue(observable, "billingClient\n          …         }.toObservable()");
 
-    final kg.b_2 subscription = Helpers.subscribeBy(observable, BillingResultHandler.INSTANCE);
+    final io.reactivex.disposables.Disposable subscription = Helpers.subscribeBy(observable, BillingResultHandler.INSTANCE);
     final ShopPresenter viewModel3 = this.viewModel;
     if (viewModel3 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 

@@ -1,7 +1,7 @@
 package de.brivoza.app.ui.shop
 
-import android.databinding.ObservableArrayList
-import android.databinding.ObservableBoolean
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
 
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError

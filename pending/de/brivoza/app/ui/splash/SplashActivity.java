@@ -18,7 +18,7 @@ import de.brivoza.app.ui.main.MainActivity;
 
 import java.util.LinkedHashMap;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An activity to show the splash screen.

@@ -18,7 +18,7 @@ import de.brivoza.app.R;
 
 import java.util.LinkedHashMap;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An activity to play back a video.

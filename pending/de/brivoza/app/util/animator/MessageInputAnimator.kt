@@ -2,7 +2,7 @@ package de.brivoza.app.util.animator
 
 import android.animation.Animator
 import android.animation.ValueAnimator
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import de.brivoza.app.util.extension.getFrameLayoutBottomMargin

@@ -1,6 +1,6 @@
 package de.brivoza.app.util.collections
 
-import android.databinding.ObservableList
+import androidx.databinding.ObservableList
 import de.brivoza.app.firebase.DISPOSED
 import de.brivoza.app.mvvm.observable.ObservableChangeableArrayList
 import io.reactivex.Observable

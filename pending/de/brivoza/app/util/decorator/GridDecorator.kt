@@ -1,7 +1,7 @@
 package de.brivoza.app.util.decorator
 
 import android.graphics.Rect
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import kotlin.math.max
 

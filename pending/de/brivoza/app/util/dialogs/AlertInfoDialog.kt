@@ -3,7 +3,7 @@ package de.brivoza.app.util.dialogs
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
-import android.support.annotation.StringRes
+import androidx.annotation.StringRes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window

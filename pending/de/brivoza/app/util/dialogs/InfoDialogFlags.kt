@@ -1,6 +1,6 @@
 package de.brivoza.app.util.dialogs
 
-import android.support.annotation.IntDef
+import androidx.annotation.IntDef
 import kotlin.annotation.AnnotationRetention
 
 /**

@@ -2,8 +2,8 @@ package de.brivoza.app.util.dialogs
 
 import android.app.Dialog
 import android.content.Context
-import android.databinding.ObservableField
-import android.support.v7.app.AlertDialog
+import androidx.databinding.ObservableField
+import androidx.appcompat.app.AlertDialog
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.WindowManager

@@ -1,11 +1,11 @@
 package de.brivoza.app.util.dialogs
 
 import android.content.Context
-import android.databinding.BaseObservable
-import android.databinding.Bindable
-import android.databinding.ObservableBoolean
-import android.databinding.ObservableField
-import android.support.v7.app.AlertDialog
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import de.brivoza.app.BR
 import de.brivoza.app.R

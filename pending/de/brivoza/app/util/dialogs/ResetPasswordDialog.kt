@@ -2,9 +2,9 @@ package de.brivoza.app.util.dialogs
 
 import android.content.Context
 import android.content.DialogInterface
-import android.databinding.ObservableField
-import android.support.design.widget.TextInputLayout
-import android.support.v7.app.AlertDialog
+import androidx.databinding.ObservableField
+import com.google.android.material.textfield.TextInputLayout
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import de.brivoza.app.R
 import de.brivoza.app.databinding.DialogResetPasswordBinding

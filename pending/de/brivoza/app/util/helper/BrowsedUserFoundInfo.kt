@@ -1,6 +1,6 @@
 package de.brivoza.app.util.helper
 
-import android.support.annotation.IntRange
+import androidx.annotation.IntRange
 import de.brivoza.app.model.api.browsed.BrowsedUser
 
 /**

@@ -1,6 +1,6 @@
 package de.brivoza.app.util.validator
 
-import android.support.design.widget.TextInputLayout
+import com.google.android.material.textfield.TextInputLayout
 import android.text.TextUtils
 import android.widget.TextView
 

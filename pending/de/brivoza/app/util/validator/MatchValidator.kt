@@ -1,9 +1,9 @@
 package de.brivoza.app.util.validator
 
-import android.databinding.Observable
-import android.databinding.ObservableField
-import android.support.annotation.StringRes
-import android.support.design.widget.TextInputLayout
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.annotation.StringRes
+import com.google.android.material.textfield.TextInputLayout
 import android.text.TextUtils
 import android.widget.TextView
 

@@ -1,7 +1,7 @@
 package de.brivoza.app.util.validator
 
-import android.support.annotation.IntRange
-import android.support.design.widget.TextInputLayout
+import androidx.annotation.IntRange
+import com.google.android.material.textfield.TextInputLayout
 import android.widget.TextView
 
 open class MaxLengthValidator(@IntRange(from = 0) var maxLength: Int,

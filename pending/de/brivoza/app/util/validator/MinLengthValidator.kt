@@ -1,8 +1,8 @@
 package de.brivoza.app.util.validator
 
-import android.support.annotation.IntRange
-import android.support.annotation.StringRes
-import android.support.design.widget.TextInputLayout
+import androidx.annotation.IntRange
+import androidx.annotation.StringRes
+import com.google.android.material.textfield.TextInputLayout
 import android.text.TextUtils
 import android.widget.TextView
 

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A paging recycler view that registers its own scroll listener.

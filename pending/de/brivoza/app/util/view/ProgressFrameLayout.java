@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import progress.ProgressAnimator;
 
-import styleable.Styleables;
+import de.brivoza.app.R.styleable;
 
 /**
  * Layout that shows a progress view on top of its content.
@@ -38,7 +38,7 @@ extends FrameLayout {
         int animationDuration;
 
         //get custom attributes from theme
-        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.ProgressFrameLayout, 0, 0);
+        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, styleable.ProgressFrameLayout, 0, 0);
         try {
             // Attribute index 1 is the progress layout and index 0 the animation duration. A
             // resource id of 0 means the progress layout is missing, so construction fails.

@@ -15,7 +15,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import styleable.Styleables;
+import de.brivoza.app.R.styleable;
 
 import utils.ResourceUtils;
 
@@ -55,7 +55,7 @@ public final class RatingView extends View {
         this.paint.setDither(true);
 
         //get custom attributes from theme
-        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.RatingView, 0, 0);
+        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, styleable.RatingView, 0, 0);
         try {
             // Before layout the width is 0, so these setters' refresh returns early. Shrinking to
             // fit happens in onSizeChanged.

@@ -1,6 +1,6 @@
 package de.brivoza.app.util.view
 
-import android.databinding.ObservableField
+import androidx.databinding.ObservableField
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
@@ -16,7 +16,7 @@ class RxObservableField<T> constructor(value: T) : ObservableField<T>(value) {
         val ref = WeakReference<RxObservableField<T>>(this)
         val subject = PublishSubject.create<T>()
         val callback = object : OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: android.databinding.Observable?, propertyId: Int) {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 ref.get()?.apply {
                     // Only changes from this field are forwarded.
                     if (this == sender) {

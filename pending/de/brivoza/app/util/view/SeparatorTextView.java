@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.emoji.widget.EmojiTextView;
 
-import styleable.Styleables;
+import de.brivoza.app.R.styleable;
 
 /**
  * A TextView extension that draws a separator line left and right of its text,
@@ -25,7 +25,7 @@ extends EmojiTextView {
     public SeparatorTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.SeparatorTextView, 0, 0);
+        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, styleable.SeparatorTextView, 0, 0);
         try {
             separatorColor = attributes.getColor(0, Color.GRAY);
             // The default is 1 raw pixel, not a dp value.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import de.brivoza.app.R;
 import de.brivoza.app.ui.CCApp;
 
-import styleable.Styleables;
+import de.brivoza.app.R.styleable;
 
 import utils.ResourceUtils;
 
@@ -40,7 +40,7 @@ public final class SeparatorVerticalLinearLayout extends LinearLayout {
         super(context, attrs, 0);
 
         //get custom attributes from theme
-        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.SeparatorVerticalLinearLayout, 0, 0);
+        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, styleable.SeparatorVerticalLinearLayout, 0, 0);
         try {
             int separatorColor = attributes.getColor(2, defaultSeparatorColor);
             float separatorWidth = attributes.getDimension(3, defaultSeparatorWidth);

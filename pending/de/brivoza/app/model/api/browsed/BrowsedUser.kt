@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import de.brivoza.app.R
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.util.Calendar
 

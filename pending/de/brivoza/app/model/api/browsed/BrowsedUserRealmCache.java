@@ -5,7 +5,7 @@ import proxy.ObjectContextAware;
 import io.realm.de_brivoza_app_model_api_browsed_BrowsedUserRealmCacheRealmProxyInterface;
 import io.realm.RealmObject;
 
-import runtime.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Realm-stored copy of BrowsedUser. Every accessor goes through realmGet$/realmSet$ so that a
@@ -35,10 +35,10 @@ public class BrowsedUserRealmCache extends RealmObject implements de_brivoza_app
         }
 
         /**
-         * The SyntheticMarker argument only tells this constructor apart from the private one and
+         * The DefaultConstructorMarker argument only tells this constructor apart from the private one and
          * is ignored.
          */
-        public Companion(SyntheticMarker syntheticMarker) {
+        public Companion(DefaultConstructorMarker syntheticMarker) {
             this();
         }
 
@@ -259,7 +259,7 @@ public class BrowsedUserRealmCache extends RealmObject implements de_brivoza_app
     }
 
     // Each set bit in i2 replaces the matching argument with its default value
-    public BrowsedUserRealmCache(String str, String str2, long j, String str3, float f, String str4, String str5, String str6, int i, int i2, SyntheticMarker syntheticMarker) {
+    public BrowsedUserRealmCache(String str, String str2, long j, String str3, float f, String str4, String str5, String str6, int i, int i2, DefaultConstructorMarker syntheticMarker) {
         // Bit layout: 1 id, 2 name, 4 birthday, 8 avatar, 16 rating, 32 cityId, 64 countryId, 128
         // desc, 256 sort. For example, 256 resets only sort to 0, and 511 resets every field.
         this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2, (i2 & 4) != 0 ? 0 : j, (i2 & 8) != 0 ? "" : str3, (i2 & 16) != 0 ? 0.0f : f, (i2 & 32) != 0 ? "" : str4, (i2 & 64) != 0 ? "" : str5, (i2 & 128) != 0 ? "" : str6, (i2 & 256) != 0 ? 0 : i);

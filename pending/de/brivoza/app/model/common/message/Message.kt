@@ -1,7 +1,7 @@
 package de.brivoza.app.model.common.message
 
-import android.databinding.BaseObservable
-import android.databinding.Bindable
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,12 +1,12 @@
 package de.brivoza.app.model.firebase.chat;
 
-import o9.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 
 import kotlin.jvm.functions.Function1;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures the chat id and user id so the nested lastMessage node converts like a normal message.

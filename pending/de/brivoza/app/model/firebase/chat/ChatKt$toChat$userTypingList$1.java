@@ -1,18 +1,18 @@
 package de.brivoza.app.model.firebase.chat;
 
-import o9.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 
 import kotlin.jvm.functions.Function1;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared INSTANCE serves every call; each userTyping child becomes one
  * UserTyping.
  */
-final class ChatKt$toChat$userTypingList$1 extends Lambda implements Function1<DataSnapshot, UserTyping> {
+final class ChatKt$toChat$userTypingList$1 extends Lambda<UserTyping> implements Function1<DataSnapshot, UserTyping> {
     public static final ChatKt$toChat$userTypingList$1 INSTANCE = new ChatKt$toChat$userTypingList$1();
 
     public ChatKt$toChat$userTypingList$1() {

@@ -5,11 +5,11 @@ import app.support.AppUtils;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import o9.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 
 import kotlin.jvm.functions.Function1;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds Chat models from a chat's database snapshot and answers null-tolerant questions about a

@@ -8,9 +8,9 @@ import de.brivoza.app.model.firebase.chat.realm.RealmChatMessage;
 
 import app.support.AppUtils;
 
-import o9.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatMessageKt {
     /**

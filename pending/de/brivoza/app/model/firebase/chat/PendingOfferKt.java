@@ -2,9 +2,9 @@ package de.brivoza.app.model.firebase.chat;
 
 import app.support.AppUtils;
 
-import o9.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingOfferKt {
     /**

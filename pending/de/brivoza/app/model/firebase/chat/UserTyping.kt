@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import de.brivoza.app.model.firebase.chat.realm.RealmUserTyping
 import app.support.AppUtils
-import o9.b_2
+import com.google.firebase.database.DataSnapshot
 
 data class UserTyping(
     val userId: String = "",
@@ -21,7 +21,7 @@ data class UserTyping(
      * Null or unreadable snapshot values fall back to "" and 0L, so userId and timestamp are never
      * null.
      */
-    constructor(snapshot: b_2): this(
+    constructor(snapshot: DataSnapshot): this(
         snapshot.c() ?: "",
         AppUtils.getOrDefault(snapshot, Long::class, 0L)
     )

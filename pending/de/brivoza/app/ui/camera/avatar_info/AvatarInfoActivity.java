@@ -41,7 +41,7 @@ public final class AvatarInfoActivity extends BaseActivity {
         if (avatarInfoViewModel != null) {
             return avatarInfoViewModel;
         }
-        u.b_2.E("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -62,7 +62,7 @@ public final class AvatarInfoActivity extends BaseActivity {
         // getViewModel throws.
         this.viewModel = new AvatarInfoViewModel(this);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_avatar_info);
-        u.b_2.m(contentBinding, "setContentView(this, R.l…out.activity_avatar_info)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l…out.activity_avatar_info)");
         ButtonLayoutBinding buttonLayoutBinding = (ButtonLayoutBinding) contentBinding;
         this.binding = buttonLayoutBinding;
         buttonLayoutBinding.setViewModel(getViewModel());
@@ -74,7 +74,7 @@ public final class AvatarInfoActivity extends BaseActivity {
         }
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
-            u.b_2.E("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewDataBinding.u();
@@ -82,14 +82,14 @@ public final class AvatarInfoActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        u.b_2.o(permissions, "permissions");
-        u.b_2.o(grantResults, "grantResults");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // -1 is PackageManager.PERMISSION_DENIED
         if (!d.O(grantResults, -1)) {
             // Mode 1 is read back as EXTRA_MODE by TakePictureActivity. Request code 15 comes back
             // with that activity's result.
             Intent putExtra = new Intent(this, TakePictureActivity.class).putExtra("EXTRA_MODE", 1);
-            u.b_2.m(putExtra, "Intent(context, TakePict…utExtra(EXTRA_MODE, mode)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, TakePict…utExtra(EXTRA_MODE, mode)");
             startActivityForResult(putExtra, 15);
             // Non-providers leave this screen once the camera opens. Providers keep it underneath.
             if (!UserPrefs.INSTANCE.isProvider()) {

@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.camera.avatar_info
 
-import android.databinding.ObservableBoolean
+import androidx.databinding.ObservableBoolean
 import de.brivoza.app.BuildConfig
 import de.brivoza.app.R
 import de.brivoza.app.mvvm.BaseViewModel

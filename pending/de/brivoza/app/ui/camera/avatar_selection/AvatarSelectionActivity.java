@@ -46,19 +46,19 @@ public final class AvatarSelectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.viewModel = new AvatarSelectionViewModel(this);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_avatar_selection);
-        u.b_2.m(contentBinding, "setContentView(this, R.l…ctivity_avatar_selection)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l…ctivity_avatar_selection)");
         ButtonPairBinding buttonPairBinding = (ButtonPairBinding) contentBinding;
         this.binding = buttonPairBinding;
         // The guarded read ends in an exception rather than binding a null view model.
         AvatarSelectionViewModel avatarSelectionViewModel = this.viewModel;
         if (avatarSelectionViewModel == null) {
-            u.b_2.E("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         buttonPairBinding.setViewModel(avatarSelectionViewModel);
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
-            u.b_2.E("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewDataBinding.u();
@@ -72,7 +72,7 @@ public final class AvatarSelectionActivity extends BaseActivity {
         int intExtra = getIntent().getIntExtra("EXTRA_MODE", -1);
         AvatarSelectionViewModel selectionViewModel = this.viewModel;
         if (selectionViewModel == null) {
-            u.b_2.E("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         selectionViewModel.avatarPath.m(stringExtra);

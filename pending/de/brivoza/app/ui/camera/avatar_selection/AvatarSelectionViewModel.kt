@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.camera.avatar_selection
 
-import android.databinding.ObservableField
+import androidx.databinding.ObservableField
 import de.brivoza.app.R
 import de.brivoza.app.api.ApiException
 import de.brivoza.app.api.user.EditUserRequest

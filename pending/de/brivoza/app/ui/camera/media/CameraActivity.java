@@ -29,7 +29,7 @@ public final class CameraActivity extends BaseActivity {
      */
     public static final Intent createIntent(Context context, int mediaType, boolean cameraType, boolean isFlashOn) {
         Intent putExtra = new Intent(context, CameraActivity.class).putExtra("EXTRA_MEDIA_TYPE", mediaType).putExtra("EXTRA_CAMERA_TYPE", cameraType).putExtra("EXTRA_FLASH_TYPE", isFlashOn);
-        u.b_2.m(putExtra, "Intent(context, CameraAc…RA_FLASH_TYPE, isFlashOn)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, CameraAc…RA_FLASH_TYPE, isFlashOn)");
         return putExtra;
     }
 

@@ -1,9 +1,9 @@
 package de.brivoza.app.ui.camera.media
 
 import android.content.pm.PackageManager
-import android.databinding.ObservableBoolean
-import android.databinding.ObservableField
-import android.databinding.ObservableLong
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableLong
 import android.hardware.Camera
 import android.os.Environment
 import android.os.Handler

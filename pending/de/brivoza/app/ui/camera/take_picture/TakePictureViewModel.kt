@@ -1,8 +1,8 @@
 package de.brivoza.app.ui.camera.take_picture
 
 import android.content.pm.PackageManager
-import android.databinding.ObservableBoolean
-import android.databinding.ObservableInt
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
 import android.hardware.Camera
 import de.brivoza.app.R
 import de.brivoza.app.mvvm.BaseFragmentViewModel

@@ -1,7 +1,7 @@
 package de.brivoza.app.ui.chat.adapter;
 
-import android.support.annotation.IntRange;
-import android.support.annotation.NonNull;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 import de.brivoza.app.model.common.message.Message;
 import de.brivoza.app.ui.chat.viewholder.base.MessageViewHolder;

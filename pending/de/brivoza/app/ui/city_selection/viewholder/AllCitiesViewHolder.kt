@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.city_selection.viewholder
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 import de.brivoza.app.databinding.ItemAllCitiesBinding
 import de.brivoza.app.model.common.cities.City

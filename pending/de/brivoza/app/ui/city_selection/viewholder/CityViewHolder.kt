@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.city_selection.viewholder
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 
 import de.brivoza.app.databinding.ItemCityBinding

@@ -2,7 +2,7 @@ package de.brivoza.app.ui.claim_coins.payment
 
 import android.app.Activity
 import android.os.Bundle
-import android.support.annotation.StringRes
+import androidx.annotation.StringRes
 
 import de.brivoza.app.mvvm.CoinToolbarViewModel
 import de.brivoza.app.ui.base.ReviewsActivity

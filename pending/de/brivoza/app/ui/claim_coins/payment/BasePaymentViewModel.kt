@@ -1,7 +1,7 @@
 package de.brivoza.app.ui.claim_coins.payment
 
-import android.databinding.ObservableDouble
-import android.databinding.ObservableInt
+import androidx.databinding.ObservableDouble
+import androidx.databinding.ObservableInt
 
 import de.brivoza.app.mvvm.BaseViewModel
 import de.brivoza.app.mvvm.observable.ObservableProgressMode

@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.country_selection.viewholder
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 import de.brivoza.app.databinding.HolderCountryBinding
 import de.brivoza.app.model.common.cities.Country

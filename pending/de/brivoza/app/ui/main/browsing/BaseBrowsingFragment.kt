@@ -1,7 +1,7 @@
 package de.brivoza.app.ui.main.browsing
 
 import android.content.Intent
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import de.brivoza.app.model.api.browsed.BrowsedUser
 import de.brivoza.app.model.filter.Filter
 import de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity

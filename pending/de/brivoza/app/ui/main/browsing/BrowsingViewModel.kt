@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.main.browsing
 
-import android.support.v4.widget.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import de.brivoza.app.R
 import de.brivoza.app.api.BaseRequest
 import de.brivoza.app.model.api.browsed.BrowsedUser

@@ -1,7 +1,7 @@
 package de.brivoza.app.ui.main.chat_list;
 
-import android.support.annotation.IntRange;
-import android.support.annotation.NonNull;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 import de.brivoza.app.model.firebase.chat.Chat;
 import de.brivoza.app.ui.chat.viewmodel.MessageActionType;

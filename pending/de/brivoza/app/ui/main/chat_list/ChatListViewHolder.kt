@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.main.chat_list
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import de.brivoza.app.databinding.ItemChatBinding
 import de.brivoza.app.model.firebase.chat.Chat
 

@@ -3,8 +3,8 @@ package de.brivoza.app.ui.main.profile
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.databinding.ObservableBoolean
-import android.databinding.ObservableField
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import android.net.Uri
 
 import de.brivoza.app.R

@@ -2,11 +2,11 @@ package de.brivoza.app.ui.media_selection.photo
 
 import android.animation.ValueAnimator
 import android.content.Context
-import android.databinding.Bindable
-import android.databinding.Observable
-import android.databinding.ObservableField
-import android.databinding.ObservableFloat
-import android.databinding.ObservableInt
+import androidx.databinding.Bindable
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableFloat
+import androidx.databinding.ObservableInt
 import android.graphics.Color
 import java.lang.ref.WeakReference
 import kotlin.math.pow

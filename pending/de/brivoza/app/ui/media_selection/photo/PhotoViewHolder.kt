@@ -2,8 +2,8 @@ package de.brivoza.app.ui.media_selection.photo
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import android.databinding.ObservableBoolean
-import android.support.v7.widget.RecyclerView
+import androidx.databinding.ObservableBoolean
+import androidx.recyclerview.widget.RecyclerView
 import de.brivoza.app.databinding.ItemPhotoBinding
 import de.brivoza.app.util.extension.scale
 

@@ -1,10 +1,10 @@
 package de.brivoza.app.ui.media_selection.video
 
 import android.content.Context
-import android.databinding.Bindable
-import android.databinding.Observable
-import android.databinding.ObservableField
-import android.databinding.ObservableInt
+import androidx.databinding.Bindable
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import android.media.ThumbnailUtils
 import android.provider.MediaStore
 import android.text.TextUtils

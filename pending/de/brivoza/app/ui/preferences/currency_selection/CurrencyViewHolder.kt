@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.preferences.currency_selection
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import de.brivoza.app.databinding.HolderCurrencyBinding
 import de.brivoza.app.model.firebase.currencies.Currency

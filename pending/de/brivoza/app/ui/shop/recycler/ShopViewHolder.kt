@@ -1,7 +1,7 @@
 package de.brivoza.app.ui.shop.recycler
 
 import android.graphics.Color
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import de.brivoza.app.R

@@ -2,9 +2,9 @@ package de.brivoza.app.util.view.bottom_bar;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
-import android.support.annotation.FloatRange;
-import android.support.annotation.IntRange;
-import android.support.annotation.NonNull;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import de.brivoza.app.util.animator.StoppableValueAnimator;

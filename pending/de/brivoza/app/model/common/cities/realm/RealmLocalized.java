@@ -7,7 +7,7 @@ import proxy.ObjectContextAware;
 import io.realm.de_brivoza_app_model_common_cities_realm_RealmLocalizedRealmProxyInterface;
 import io.realm.RealmObject;
 
-import runtime.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Realm-stored form of Localized. Accessors go through realmGet$/realmSet$ so that a managed proxy
@@ -103,7 +103,7 @@ public class RealmLocalized extends RealmObject implements de_brivoza_app_model_
     }
 
     // Each set bit in i replaces the matching argument with an empty string
-    public RealmLocalized(String str, String str2, String str3, int i, SyntheticMarker syntheticMarker) {
+    public RealmLocalized(String str, String str2, String str3, int i, DefaultConstructorMarker syntheticMarker) {
         // Bit 1 resets en, bit 2 resets ge and bit 4 resets ru. For example, mask 5 leaves only ge
         // as passed.
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);

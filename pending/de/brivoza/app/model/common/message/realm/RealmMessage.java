@@ -5,9 +5,9 @@ import eh.j_2;
 import io.realm.RealmObject;
 import io.realm.k1;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yh.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Realm-persisted chat message. Values are read and written only through the realmGet$/realmSet$
@@ -39,13 +39,13 @@ public class RealmMessage extends RealmObject implements k1 {
     }
 
     public RealmMessage(String messageId, String chatId, String authorId, String sessionId, String text, boolean fromSupport, int type, RealmMessageExtras extras, long created, int sentStatus, int destinationType) {
-        // messageId, chatId, authorId, sessionId and text go through b_2.o. Extras, numbers and
+        // messageId, chatId, authorId, sessionId and text go through Intrinsics.o. Extras, numbers and
         // flags do not, so extras may arrive null here.
-        b_2.o(messageId, "messageId");
-        b_2.o(chatId, "chatId");
-        b_2.o(authorId, "authorId");
-        b_2.o(sessionId, "sessionId");
-        b_2.o(text, "text");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(text, "text");
         if (this instanceof j_2) {
             ((j_2) this).c();
         }
@@ -63,7 +63,7 @@ public class RealmMessage extends RealmObject implements k1 {
     }
 
     // Each set bit of mask makes the matching argument take its default value.
-    public RealmMessage(String messageId, String chatId, String authorId, String sessionId, String text, boolean fromSupport, int type, RealmMessageExtras extras, long created, int sentStatus, int destinationType, int mask, e_2 marker) {
+    public RealmMessage(String messageId, String chatId, String authorId, String sessionId, String text, boolean fromSupport, int type, RealmMessageExtras extras, long created, int sentStatus, int destinationType, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 messageId, 2 chatId, 4 authorId, 8 sessionId, 16 text, 32
         // fromSupport, 64 type, 128 extras, 256 created, 512 sentStatus, 1024 destinationType.
         // Tests written as == 0 swap the branches but mean the same thing: a set bit picks the
@@ -222,12 +222,12 @@ public class RealmMessage extends RealmObject implements k1 {
     }
 
     public final void setAuthorId(String authorId) {
-        b_2.o(authorId, "<set-?>");
+        Intrinsics.checkNotNullParameter(authorId, "<set-?>");
         realmSet$authorId(authorId);
     }
 
     public final void setChatId(String chatId) {
-        b_2.o(chatId, "<set-?>");
+        Intrinsics.checkNotNullParameter(chatId, "<set-?>");
         realmSet$chatId(chatId);
     }
 
@@ -240,7 +240,7 @@ public class RealmMessage extends RealmObject implements k1 {
     }
 
     /**
-     * Accepts null with no b_2.o call, unlike the String setters.
+     * Accepts null with no Intrinsics.o call, unlike the String setters.
      */
     public final void setExtras(RealmMessageExtras extras) {
         realmSet$extras(extras);
@@ -251,7 +251,7 @@ public class RealmMessage extends RealmObject implements k1 {
     }
 
     public final void setMessageId(String messageId) {
-        b_2.o(messageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(messageId, "<set-?>");
         realmSet$messageId(messageId);
     }
 
@@ -260,12 +260,12 @@ public class RealmMessage extends RealmObject implements k1 {
     }
 
     public final void setSessionId(String sessionId) {
-        b_2.o(sessionId, "<set-?>");
+        Intrinsics.checkNotNullParameter(sessionId, "<set-?>");
         realmSet$sessionId(sessionId);
     }
 
     public final void setText(String text) {
-        b_2.o(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         realmSet$text(text);
     }
 

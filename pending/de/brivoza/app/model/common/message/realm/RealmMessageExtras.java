@@ -6,11 +6,11 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.i1_2;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.StringValue;
 
-import yh.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Realm-persisted payload attached to a message. status, type and purchasingStatus are public
@@ -54,11 +54,11 @@ public class RealmMessageExtras extends RealmObject implements i1_2 {
             boolean isPaid,
             boolean isLiked,
             long purchasingStatus) {
-        // imageUrls, action and videoUrl go through b_2.o. thumbnailUrl does not, so it may be
+        // imageUrls, action and videoUrl go through Intrinsics.o. thumbnailUrl does not, so it may be
         // null.
-        b_2.o(imageUrls, "imageUrls");
-        b_2.o(action, "action");
-        b_2.o(videoUrl, "videoUrl");
+        Intrinsics.checkNotNullParameter(imageUrls, "imageUrls");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
         if (this instanceof j_2) {
             ((j_2) this).c();
         }
@@ -78,7 +78,7 @@ public class RealmMessageExtras extends RealmObject implements i1_2 {
     }
 
     // Each set bit of mask makes the matching argument take its default value.
-    public RealmMessageExtras(double amount, long interval, int status, RealmList imageUrls, int type, String action, String videoUrl, String thumbnailUrl, long duration, boolean isPaid, boolean isLiked, long purchasingStatus, int mask, e_2 marker) {
+    public RealmMessageExtras(double amount, long interval, int status, RealmList imageUrls, int type, String action, String videoUrl, String thumbnailUrl, long duration, boolean isPaid, boolean isLiked, long purchasingStatus, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 amount, 2 interval, 4 status, 8 imageUrls, 16 type, 32
         // action, 64 videoUrl, 128 thumbnailUrl, 256 duration, 512 isPaid, 1024 isLiked, 2048
         // purchasingStatus. Tests written as == 0 swap the branches, but a set bit still picks the
@@ -125,7 +125,7 @@ public class RealmMessageExtras extends RealmObject implements i1_2 {
 
     /**
      * May return null. thumbnailUrl is the only String field whose constructors and setter make no
-     * b_2.o call.
+     * Intrinsics.o call.
      */
     public final String getThumbnailUrl() {
         return realmGet$thumbnailUrl();
@@ -252,7 +252,7 @@ public class RealmMessageExtras extends RealmObject implements i1_2 {
     }
 
     public final void setAction(String action) {
-        b_2.o(action, "<set-?>");
+        Intrinsics.checkNotNullParameter(action, "<set-?>");
         realmSet$action(action);
     }
 
@@ -265,7 +265,7 @@ public class RealmMessageExtras extends RealmObject implements i1_2 {
     }
 
     public final void setImageUrls(RealmList<StringValue> imageUrls) {
-        b_2.o(imageUrls, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageUrls, "<set-?>");
         realmSet$imageUrls(imageUrls);
     }
 
@@ -282,14 +282,14 @@ public class RealmMessageExtras extends RealmObject implements i1_2 {
     }
 
     /**
-     * No b_2.o call here, so null is accepted.
+     * No Intrinsics.o call here, so null is accepted.
      */
     public final void setThumbnailUrl(String thumbnailUrl) {
         realmSet$thumbnailUrl(thumbnailUrl);
     }
 
     public final void setVideoUrl(String videoUrl) {
-        b_2.o(videoUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(videoUrl, "<set-?>");
         realmSet$videoUrl(videoUrl);
     }
 

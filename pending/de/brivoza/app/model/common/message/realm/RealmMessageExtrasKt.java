@@ -6,21 +6,21 @@ import app.camera.core.CompatUtils;
 
 import app.model.StringValue;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class RealmMessageExtrasKt {
 
     public static final MessageExtras toMessage(RealmMessageExtras realmMessageExtras) {
-        b_2.o(realmMessageExtras, "<this>");
+        Intrinsics.checkNotNullParameter(realmMessageExtras, "<this>");
         // isLiked and purchasingStatus are not carried over. The last two positions get false and
         // 0, and mask 3072 (1024 + 2048) sets the bits for exactly those two positions.
-        return new MessageExtras(realmMessageExtras.getAmount(), realmMessageExtras.getInterval(), realmMessageExtras.realmGet$status(), CompatUtils.mapRealmListToList(realmMessageExtras.getImageUrls(), new l_2<StringValue, String>() {
+        return new MessageExtras(realmMessageExtras.getAmount(), realmMessageExtras.getInterval(), realmMessageExtras.realmGet$status(), CompatUtils.mapRealmListToList(realmMessageExtras.getImageUrls(), new Function1<StringValue, String>() {
 
             @Override
             public final String invoke(StringValue stringValue) {
-                b_2.o(stringValue, "realmImageUrl");
+                Intrinsics.checkNotNullParameter(stringValue, "realmImageUrl");
                 return stringValue.getValue();
             }
         }), realmMessageExtras.realmGet$type(), realmMessageExtras.getAction(), realmMessageExtras.getVideoUrl(), realmMessageExtras.getThumbnailUrl(), realmMessageExtras.getDuration(), realmMessageExtras.isPaid(), false, 0, 3072, null);

@@ -2,12 +2,12 @@ package de.brivoza.app.model.common.message.realm;
 
 import de.brivoza.app.model.common.message.Message;
 
-import u.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RealmMessageKt {
 
     public static final Message toMessage(RealmMessage realmMessage) {
-        b_2.o(realmMessage, "<this>");
+        Intrinsics.checkNotNullParameter(realmMessage, "<this>");
 
         // Extras go through toNotNullableMessage, so a row stored with null extras still yields a
         // Message with non-null, all-default extras.

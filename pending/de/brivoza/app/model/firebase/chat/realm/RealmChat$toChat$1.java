@@ -2,15 +2,15 @@ package de.brivoza.app.model.firebase.chat.realm;
 
 import eh.RealmObjectProxy;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
 import app.model.StringValue;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-final class RealmChat$toChat$1 extends Lambda implements Function1<StringValue, String> {
+final class RealmChat$toChat$1 extends Lambda<String> implements Function1<StringValue, String> {
     public static final RealmChat$toChat$1 INSTANCE = new RealmChat$toChat$1();
 
     public RealmChat$toChat$1() {

@@ -2,17 +2,17 @@ package de.brivoza.app.model.firebase.chat.realm;
 
 import de.brivoza.app.model.firebase.chat.UserTyping;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import yh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves every call; each stored RealmUserTyping becomes one
  * UserTyping.
  */
-final class RealmChat$toChat$2 extends Lambda implements Function1<RealmUserTyping, UserTyping> {
+final class RealmChat$toChat$2 extends Lambda<UserTyping> implements Function1<RealmUserTyping, UserTyping> {
     public static final RealmChat$toChat$2 INSTANCE = new RealmChat$toChat$2();
 
     public RealmChat$toChat$2() {

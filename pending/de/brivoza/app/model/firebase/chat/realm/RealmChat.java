@@ -13,7 +13,7 @@ import io.realm.de_brivoza_app_model_firebase_chat_realm_RealmChatRealmProxyInte
 import java.util.HashSet;
 import java.util.Iterator;
 
-import u.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.core.CompatUtils;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.model.StringValue;
 
-import yh.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Realm-stored form of a Chat. Every read and write goes through realmGet$ and realmSet$, because

@@ -9,9 +9,9 @@ import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.media.MediaRecorder
 import android.os.Bundle
-import android.support.design.widget.TabLayout
-import android.support.v4.app.ActivityCompat
-import android.support.v4.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.chat.viewholder.base
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import de.brivoza.app.model.common.message.Message
 import de.brivoza.app.ui.chat.adapter.MessageViewHolderExtras

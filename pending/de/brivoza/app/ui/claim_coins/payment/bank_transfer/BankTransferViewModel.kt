@@ -1,8 +1,8 @@
 package de.brivoza.app.ui.claim_coins.payment.bank_transfer
 
-import android.databinding.Bindable
-import android.databinding.Observable
-import android.databinding.ObservableField
+import androidx.databinding.Bindable
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 
 import de.brivoza.app.R
 import de.brivoza.app.api.payment.JalviVelRequest

@@ -1,6 +1,6 @@
 package de.brivoza.app.ui.main.browsing.viewholder
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 /**

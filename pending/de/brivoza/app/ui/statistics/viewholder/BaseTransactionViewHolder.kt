@@ -1,9 +1,0 @@
-package de.brivoza.app.ui.statistics.viewholder
-
-import android.support.v7.widget.RecyclerView
-import android.view.View
-
-/**
- * Shared supertype for the transaction row holder and the progress row holder.
- */
-open class BaseTransactionViewHolder(v: View) : RecyclerView.ViewHolder(v)
