@@ -14,7 +14,7 @@ public final class BackendRequest extends kotlin.jvm.internal.Lambda implements 
     }
     
     @Override
-    public Object c() {
+    public Object invoke() {
         // Logs under the BillingHelper tag with the purchase's string form, then returns kotlin.Unit.INSTANCE.
         Log.d("BillingHelper", "Backend request was sent for " + purchase);
         return kotlin.Unit.INSTANCE;

@@ -19,10 +19,10 @@ public final class BillingClientMapper implements io.reactivex.functions.Functio
     @Override
     public Object apply(Object o) {
         // Any input other than the billing client type throws ClassCastException.
-        com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2) o;
+        com.android.billingclient.api.BillingClient client = (com.android.billingclient.api.BillingClient) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
         ShopCallbacks callbacks = new ShopCallbacks(client);
-        return new tg.a_2<>(callbacks);
+        return io.reactivex.Single.create(callbacks);
     }
     
     @Override

@@ -2,26 +2,26 @@ package billing;
 
 import io.reactivex.SingleEmitter;
 
-public final class BillingSetupListener implements h2.a_2 {
+public final class BillingSetupListener implements com.android.billingclient.api.BillingClientStateListener {
     
-    public final com.android.billingclient.api.a_2 client;
+    public final com.android.billingclient.api.BillingClient client;
     
-    public final SingleEmitter<com.android.billingclient.api.a_2> emitter;
+    public final SingleEmitter<com.android.billingclient.api.BillingClient> emitter;
     
     @Override
-    public void onBillingSetupFinished(h2.b_2 billingResult) {
+    public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        // Only result code 0 emits the client. When a() is true, nothing is emitted, and b() runs
-        // if c() reports true.
-        if (((tg.a_2.a_3) emitter).a()) {
-            if (client.c())
-                client.b();
-        } else if (billingResult.a == 0)
-            ((tg.a_2.a_3) emitter).c(client);
+        // Only result code 0 emits the client. When the emitter is disposed, nothing is emitted, and
+        // endConnection() runs if isReady() reports true.
+        if (emitter.isDisposed()) {
+            if (client.isReady())
+                client.endConnection();
+        } else if (billingResult.getResponseCode() == 0)
+            emitter.onSuccess(client);
         
     }
     
-    public BillingSetupListener(SingleEmitter<com.android.billingclient.api.a_2> emitter, com.android.billingclient.api.a_2 client) {
+    public BillingSetupListener(SingleEmitter<com.android.billingclient.api.BillingClient> emitter, com.android.billingclient.api.BillingClient client) {
         
         this.client = client;
         this.emitter = emitter;
@@ -29,9 +29,9 @@ public final class BillingSetupListener implements h2.a_2 {
     
     @Override
     public void onBillingServiceDisconnected() {
-        // A disconnect reports BillingException with the Disconnected state, unless a() is true.
-        if (!((tg.a_2.a_3) emitter).a())
-            ((tg.a_2.a_3) emitter).b(new BillingException(BillingState.Disconnected.instance));
+        // A disconnect reports BillingException with the Disconnected state, unless the emitter is disposed.
+        if (!emitter.isDisposed())
+            emitter.onError(new BillingException(BillingState.Disconnected.instance));
         
     }
 }

@@ -5,9 +5,9 @@ package billing;
  */
 public final class ListenerWrapper {
     
-    public final h2.d listener;
+    public final com.android.billingclient.api.PurchasesUpdatedListener listener;
     
-    public ListenerWrapper(h2.d listener) {
+    public ListenerWrapper(com.android.billingclient.api.PurchasesUpdatedListener listener) {
         this.listener = listener;
     }
 }

@@ -106,8 +106,8 @@ class CitySelectionFragment : Fragment() {
                 viewModel.includeAllCities = includeAllCities
                 // Search input is debounced on the main thread
                 viewModel.searchQuery.observable
-                    .s(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .v(CitySearchAction(viewModel, 20), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+                    .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(CitySearchAction(viewModel, 20))
                 LanguageSettings.instance.subscribe(LambdaStringConsumerInit(viewModel.onQueryChanged, 0))
                 // An empty list starts an initial load; otherwise cached cities are emitted at
                 // once, refreshed, and search gets focus.

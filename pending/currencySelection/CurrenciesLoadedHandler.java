@@ -31,7 +31,7 @@ public final class CurrenciesLoadedHandler extends Lambda implements Function1 {
 
 		String query = this.viewModel.searchQuery.get();
 		if (query == null) query = "";
-		this.viewModel.loadCurrencies(query, nh.i_2.Y(currencies.values()));
+		this.viewModel.loadCurrencies(query, kotlin.collections.CollectionsKt.toList(currencies.values()));
 
 		this.viewModel.loadTrigger.set(1);
 

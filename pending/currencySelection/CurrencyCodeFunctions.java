@@ -15,7 +15,7 @@ public final class CurrencyCodeFunctions implements io.reactivex.functions.Funct
 		String it = (String) obj;
 
 		// The result is lowercased with the default locale.
-		String code = ei.l_2.B0(it).toString().toLowerCase();
+		String code = kotlin.text.StringsKt.trim((CharSequence) it).toString().toLowerCase();
 
 		return code;
 	}

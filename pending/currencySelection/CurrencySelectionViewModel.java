@@ -54,28 +54,15 @@ public final class CurrencySelectionViewModel extends ContextViewModel<CurrencyS
 	public final void loadCurrencies(String query, List<Currency> currencies) {
 		// Callers coerce a null query to an empty string first.
 		Objects.requireNonNull(query, "item is null");
-		sg.p_2 source = new sg.p_2<>(query);
+		io.reactivex.Observable source = io.reactivex.Observable.just(query);
 		CurrencyCodeFunctions normalizer = CurrencyCodeFunctions.lowercaseInstance;
-		io.reactivex.Observable matches = new sg.q_2<>(source, normalizer).k(new ListSupplier(currencies), false, Integer.MAX_VALUE);
-		Comparator comparator = io.reactivex.internal.functions.Functions.f;
-		io.reactivex.Single matchList = matches.z();
-		io.reactivex.internal.functions.Functions.h_2 sorter = new io.reactivex.internal.functions.Functions.h_2<>(comparator);
+		io.reactivex.Observable matches = source.map(normalizer).flatMap(new ListSupplier(currencies), false, Integer.MAX_VALUE);
+		Comparator comparator = io.reactivex.internal.functions.Functions.naturalComparator();
+		io.reactivex.Single matchList = matches.toList();
+		io.reactivex.functions.Function sorter = io.reactivex.internal.functions.Functions.listSorter(comparator);
 		IndexedConsumer onSuccess = new IndexedConsumer(this, 29);
 		io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
-		pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
-		// Any failure reaches the caller as a NullPointerException. An existing one passes through
-		// unchanged.
-		try {
-			matchList.b(new tg.e_2.a_2<>(observer, sorter));
-		} catch (NullPointerException e) {
-			throw e;
-		} catch (Throwable e) {
-			// Fatal errors are rethrown as they are; only the rest get wrapped.
-			ResourceUtils.throwIfFatal(e);
-			NullPointerException npe = new NullPointerException("subscribeActual failed");
-			npe.initCause(e);
-			throw npe;
-		}
+		matchList.map(sorter).subscribe(onSuccess, onError);
 	}
 
 	public CurrencySelectionViewModel(CurrencySelectionActivity ui) {

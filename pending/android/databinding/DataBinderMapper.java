@@ -2,6 +2,9 @@ package android.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import de.brivoza.app.R;
 import de.brivoza.app.databinding.ActivityAvatarInfoBinding;
 import de.brivoza.app.databinding.ActivityAvatarSelectionBinding;

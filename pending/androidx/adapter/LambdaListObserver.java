@@ -18,19 +18,19 @@ public final class LambdaListObserver<T> extends ObservableList.OnListChangedCal
     }
 
     @Override
-    public void g(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int count) {
         Intrinsics.checkNotNullParameter(sender, "sender");
         callback.invoke(sender);
     }
 
     @Override
-    public void e(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int count) {
         Intrinsics.checkNotNullParameter(sender, "sender");
         callback.invoke(sender);
     }
 
     @Override
-    public void d(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int count) {
     }
 
     @Override

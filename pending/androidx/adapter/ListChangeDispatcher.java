@@ -23,11 +23,11 @@ public final class ListChangeDispatcher<T> extends ObservableList.OnListChangedC
     public final EventBus listeners = new EventBus(23);
 
     @Override
-    public void g(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int count) {
     }
 
     @Override
-    public void e(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int count) {
         Intrinsics.checkNotNullParameter(sender, "sender");
         // Only the first item of the range is read and sent, even when count is above 1.
         // positionStart must lie inside the list, or get throws.
@@ -48,7 +48,7 @@ public final class ListChangeDispatcher<T> extends ObservableList.OnListChangedC
     }
 
     @Override
-    public void d(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int count) {
     }
 
     @Override

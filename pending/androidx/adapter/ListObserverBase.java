@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Handlers that only pass sender to Intrinsics.o and do nothing more. onChanged is not defined here, so
  * subclasses must supply it.
  */
-public class ListObserverBase<T> extends ObservableList.OnListChangedCallback<ObservableList<T>> {
+public abstract class ListObserverBase<T> extends ObservableList.OnListChangedCallback<ObservableList<T>> {
     @Override
-    public void d(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int count) {
         Intrinsics.checkNotNullParameter(sender, "sender");
     }
 
     @Override
-    public void e(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int count) {
         Intrinsics.checkNotNullParameter(sender, "sender");
     }
 
@@ -25,7 +25,7 @@ public class ListObserverBase<T> extends ObservableList.OnListChangedCallback<Ob
     }
 
     @Override
-    public void g(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int count) {
         Intrinsics.checkNotNullParameter(sender, "sender");
     }
 }

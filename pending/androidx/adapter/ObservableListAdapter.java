@@ -15,7 +15,7 @@ public abstract class ObservableListAdapter<T, VH extends RecyclerView.ViewHolde
     public Function2<? super Integer, ? super T, kotlin.Unit> itemClickListener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

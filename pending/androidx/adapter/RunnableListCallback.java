@@ -16,27 +16,27 @@ public final class RunnableListCallback<T> extends ObservableList.OnListChangedC
     }
 
     @Override
-    public void g(ObservableList<T> sender, int positionStart, int count) {
-        callback.c();
+    public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int count) {
+        callback.invoke();
     }
 
     @Override
-    public void e(ObservableList<T> sender, int positionStart, int count) {
-        callback.c();
+    public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int count) {
+        callback.invoke();
     }
 
     @Override
-    public void d(ObservableList<T> sender, int positionStart, int count) {
-        callback.c();
+    public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int count) {
+        callback.invoke();
     }
 
     @Override
     public void onItemRangeMoved(ObservableList<T> sender, int fromPosition, int toPosition, int count) {
-        callback.c();
+        callback.invoke();
     }
 
     @Override
     public void onChanged(ObservableList<T> sender) {
-        callback.c();
+        callback.invoke();
     }
 }

@@ -16,28 +16,28 @@ public final class WeakAdapterObserver<T> extends ObservableList.OnListChangedCa
     }
 
     @Override
-    public void g(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int count) {
         // The reference is read once into a local, so the adapter cannot vanish between the null
         // check and the call.
         ObservableListAdapter<T, ?> adapter = adapterRef.get();
         if (adapter != null) {
-            adapter.a.f(positionStart, count);
+            adapter.notifyItemRangeRemoved(positionStart, count);
         }
     }
 
     @Override
-    public void e(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int count) {
         ObservableListAdapter<T, ?> adapter = adapterRef.get();
         if (adapter != null) {
-            adapter.a.e(positionStart, count);
+            adapter.notifyItemRangeInserted(positionStart, count);
         }
     }
 
     @Override
-    public void d(ObservableList<T> sender, int positionStart, int count) {
+    public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int count) {
         ObservableListAdapter<T, ?> adapter = adapterRef.get();
         if (adapter != null) {
-            adapter.a.d(positionStart, count);
+            adapter.notifyItemRangeChanged(positionStart, count);
         }
     }
 
@@ -48,7 +48,7 @@ public final class WeakAdapterObserver<T> extends ObservableList.OnListChangedCa
     public void onItemRangeMoved(ObservableList<T> sender, int fromPosition, int toPosition, int count) {
         ObservableListAdapter<T, ?> adapter = adapterRef.get();
         if (adapter != null) {
-            adapter.a.c(fromPosition, toPosition);
+            adapter.notifyItemMoved(fromPosition, toPosition);
         }
     }
 
@@ -56,7 +56,7 @@ public final class WeakAdapterObserver<T> extends ObservableList.OnListChangedCa
     public void onChanged(ObservableList<T> sender) {
         ObservableListAdapter<T, ?> adapter = adapterRef.get();
         if (adapter != null) {
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -115,7 +115,7 @@ public final class DeferredRunner implements Runnable {
                     // and the adapter is non-empty. An empty list would give -1.
                     if (!(messagesRecycler == null || chatFragment.adapter.items.isEmpty())) {
                         ((MessagesRecycler)
-                                chatFragment.findCachedViewById(R.id.recycler)).i0(chatFragment.adapter.items.size() - 1);
+                                chatFragment.findCachedViewById(R.id.recycler)).smoothScrollToPosition(chatFragment.adapter.items.size() - 1);
                     }
                     return;
                 }
@@ -126,7 +126,7 @@ public final class DeferredRunner implements Runnable {
                     // context, and the instanceof check also rejects a null service, so the
                     // keyboard request is skipped instead of failing.
                     if ((EditText) citySelectionFragment.findCachedViewById(R.id.query) != null) {
-                        Context context = citySelectionFragment.n();
+                        Context context = citySelectionFragment.getContext();
                         InputMethodManager manager = null;
                         Object systemService;
                         if (context != null) {

@@ -10,9 +10,6 @@ import android.util.Log;
 import android.view.Surface;
 
 import app.chat2.ChatRepository;
-import collect.ArrayFixedList;
-import collect.FixedList;
-import collect.IndexedIterator;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -23,22 +20,20 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import common.SharedCallbacks;
 import app.camera.core.CompatUtils;
 import components.OptionalProvider;
-import containers.StreamExtractor;
-import database.ChatQuery;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.firebase.database.Query;
 import app.chat2.ChildListener;
 import de.brivoza.app.model.common.message.Message;
 import de.brivoza.app.model.common.message.realm.RealmMessage;
 import de.brivoza.app.model.firebase.chat.realm.RealmChat;
 import de.brivoza.app.ui.CCApp;
 import encoders.JsonEncoder;
-import events.ChildEventRegistration;
 import eventstore.EventStore;
-import extractor.Extractor;
-import id3.Id3Decoder;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import ints.IntArrays;
 import logs.FormatUtils;
 import mediautil.BundleUtil;
-import mediautil.Checks;
 import mediautil.Platform;
 import mp3.Mp3Reader;
 import persistence.Encoding;
@@ -48,19 +43,17 @@ import report.FrameList;
 import report.ThreadRecord;
 import reportjson.ReportJsonParser;
 import selection.TrackSelectionOverrides;
-import streamfunctions.ErrorHandlers;
-import streamops.MappedObservable;
 import io.reactivex.Observable;
 import app.support.AppUtils;
 import app.sync2.ChatCache;
 import app.sync2.MessageLoader;
 import app.sync2.PageCallback;
-import tasks.TaskResult;
-import tasks.TaskResults;
-import tracks.TrackGroup;
-import tracks.TrackGroupArray;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import app.user.UserPrefs;
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,22 +70,22 @@ import java.util.regex.Pattern;
 public final class DispatchHandler implements
     io.reactivex.functions.Consumer,
     functional.Mapper,
-    androidx.camera.core.o_2.d,
+    androidx.camera.core.Preview.SurfaceProvider,
     eventstore.EventStore.Operation,
-    com.google.android.exoplayer2.f_2.a_2,
-    mediautil.ListenerSet.Event,
-    mediautil.ValueConsumer,
+    com.google.android.exoplayer2.Bundleable.Creator,
+    com.google.android.exoplayer2.util.ListenerSet.Event,
+    com.google.android.exoplayer2.util.Consumer,
     id3.Id3Decoder.FramePredicate,
-    extractor.ExtractorsFactory,
+    com.google.android.exoplayer2.extractor.ExtractorsFactory,
     MediaCodecUtil.f_2,
     app.licenses.LibraryVersionRegistrar.VersionNameProvider,
-    inject.Deferred.DeferredHandler,
+    com.google.firebase.inject.Deferred.DeferredHandler,
     reportjson.ReportJsonParser.ObjectParser,
     contracts.Pipeline.Stage.Step,
-    reactive.Function,
-    reactive.Action,
-    tasks.ResultContinuation,
-    io.realm.g0_2.a_2
+    io.reactivex.functions.Function,
+    io.reactivex.functions.Action,
+    com.google.android.gms.tasks.SuccessContinuation,
+    io.realm.Realm.Transaction
 {
     public static final DispatchHandler INSTANCE_0 = new DispatchHandler(0);
     public static final DispatchHandler INSTANCE_1 = new DispatchHandler(1);
@@ -142,11 +135,11 @@ public final class DispatchHandler implements
                 ChatCache.INSTANCE.setChats(list);
                 String firebaseId = UserPrefs.INSTANCE.getFirebaseId2();
                 if (firebaseId != null) {
-                    ChatQuery myChatsRef = ChatRepository.INSTANCE.getUserChatsRef(firebaseId);
+                    Query myChatsRef = ChatRepository.INSTANCE.getUserChatsRef(firebaseId);
                     ChildListener childListener = ChatCache.childListener;
                     // Each call adds another registration, so accepting the chat list twice
                     // listens twice.
-                    myChatsRef.addEventRegistration(new ChildEventRegistration(myChatsRef.repo, childListener, myChatsRef.getSpec()));
+                    myChatsRef.addChildEventListener(childListener);
                 }
                 return;
             }
@@ -199,13 +192,11 @@ public final class DispatchHandler implements
                 Log.d("__PAGE", sb.toString());
                 Observable localItems = Observable.fromIterable(pageInfo.getLocalItems());
                 PageCallback addMessage = PageCallback.addMessage;
-                io.reactivex.functions.Consumer<Object> emptyConsumer = ErrorHandlers.EMPTY_CONSUMER;
-                reactive.Action emptyAction = ErrorHandlers.EMPTY_ACTION;
                 // Each local item is passed to addMessage, then all are collected into one list
                 // before being mapped with the page info.
-                Observable loadedItems = localItems.doOnEach(addMessage, emptyConsumer, emptyAction, emptyAction).toList().toObservable();
+                Observable loadedItems = localItems.doOnNext(addMessage).toList().toObservable();
                 MappingFunction mapper = new MappingFunction(pageInfo, 28);
-                return new MappedObservable<>(loadedItems, mapper);
+                return loadedItems.map(mapper);
             }
         }
     }
@@ -246,13 +237,13 @@ public final class DispatchHandler implements
                     string = "";
                 }
                 if (n == null) {
-                    string = android.support.v4.media.a_2.x(string, " importance");
+                    string = string + " importance";
                 }
                 if (c == null) {
-                    string = android.support.v4.media.a_2.x(string, " frames");
+                    string = string + " frames";
                 }
                 if (!string.isEmpty()) {
-                    throw new IllegalStateException(android.support.v4.media.a_2.x("Missing required properties:", string));
+                    throw new IllegalStateException("Missing required properties:" + string);
                 }
                 return new ThreadRecord(name, n, c, null);
             }
@@ -276,7 +267,7 @@ public final class DispatchHandler implements
     public Extractor[] createExtractors() {
         // A new array and extractor are built on every call, so callers never share extractor
         // state.
-        return new Extractor[]{new StreamExtractor(1, 0, 112800)};
+        return new Extractor[]{new TsExtractor(1, 0, 112800)};
     }
 
     /**
@@ -299,49 +290,25 @@ public final class DispatchHandler implements
     }
 
     @Override
-    public com.google.android.exoplayer2.f_2 g(final Bundle bundle) {
+    public com.google.android.exoplayer2.Bundleable fromBundle(final Bundle bundle) {
         switch (kind) {
             case 4: return new com.google.android.exoplayer2.i_2(bundle.getInt(com.google.android.exoplayer2.i_2.b(0), 0), bundle.getInt(com.google.android.exoplayer2.i_2.b(1), 0), bundle.getInt(com.google.android.exoplayer2.i_2.b(2), 0));
             case 7: {
-                Object creator = com.google.android.exoplayer2.q_2.g_2.q_3;
                 // Absent longs default to Long.MIN_VALUE + 1 and absent floats to
                 // -Float.MAX_VALUE, never to 0.
-                long targetOffsetMs = bundle.getLong(com.google.android.exoplayer2.q_2.g_2.c(0), -9223372036854775807L);
-                long minOffsetMs = bundle.getLong(com.google.android.exoplayer2.q_2.g_2.c(1), -9223372036854775807L);
-                long maxOffsetMs = bundle.getLong(com.google.android.exoplayer2.q_2.g_2.c(2), -9223372036854775807L);
-                float minSpeed = bundle.getFloat(com.google.android.exoplayer2.q_2.g_2.c(3), -3.4028235E38f);
-                float maxSpeed = bundle.getFloat(com.google.android.exoplayer2.q_2.g_2.c(4), -3.4028235E38f);
-                return new com.google.android.exoplayer2.q_2.g_2(targetOffsetMs, minOffsetMs, maxOffsetMs, minSpeed, maxSpeed);
+                return com.google.android.exoplayer2.MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
             }
             case 8: {
                 // The bundle must hold 1 under the first key, otherwise checkArgument fails before
                 // anything is built.
-                Checks.checkArgument(bundle.getInt(com.google.android.exoplayer2.u_2.b(0), -1) == 1);
-                final float float1 = bundle.getFloat(com.google.android.exoplayer2.u_2.b(1), -1.0f);
                 // A stored -1 is treated the same as a missing value and selects the no-argument
                 // constructor.
-                if (float1 == -1.0f) {
-                    return new com.google.android.exoplayer2.u_2();
-                }
-                return new com.google.android.exoplayer2.u_2(float1);
+                return com.google.android.exoplayer2.PercentageRating.CREATOR.fromBundle(bundle);
             }
             case 9: {
-                FixedList windows = com.google.android.exoplayer2.d0_2.b(com.google.android.exoplayer2.d0_2.d.F,
-                        CompatUtils.getBinderCompat(bundle, com.google.android.exoplayer2.d0_2.t(0)));
-                FixedList periods = com.google.android.exoplayer2.d0_2.b(com.google.android.exoplayer2.d0_2.b_2.s,
-                        CompatUtils.getBinderCompat(bundle, com.google.android.exoplayer2.d0_2.t(1)));
-                int[] intArray = bundle.getIntArray(com.google.android.exoplayer2.d0_2.t(2));
                 // With no stored order, windows keep their list order. Three windows give {0, 1,
                 // 2}.
-                if (intArray == null) {
-                    // default to the identity order
-                    int size = ((ArrayFixedList) windows).size;
-                    intArray = new int[size];
-                    for (int i = 0; i < size; i++) {
-                        intArray[i] = i;
-                    }
-                }
-                return new com.google.android.exoplayer2.d0_2.c_2(windows, periods, intArray);
+                return com.google.android.exoplayer2.Timeline.CREATOR.fromBundle(bundle);
             }
             case 10: {
                 com.google.android.exoplayer2.f_2.a_2<com.google.android.exoplayer2.e0_2.a_2> creator = com.google.android.exoplayer2.e0_2.a_2.p;
@@ -373,31 +340,24 @@ public final class DispatchHandler implements
                 return override;
             }
             case 15: {
-                TrackGroupArray empty = TrackGroupArray.EMPTY;
-                com.google.android.exoplayer2.f_2.a_2 creator = TrackGroup.CREATOR;
                 // The key is "0", since 0 in base 36 is "0". A missing list falls back to
-                // ArrayFixedList.EMPTY.
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                IndexedIterator emptyIterator = FixedList.EMPTY_ITERATOR;
-                TrackGroup[] groups = (TrackGroup[]) BundleUtil.fromBundleList(creator, parcelableArrayList, ArrayFixedList.EMPTY).toArray(new TrackGroup[0]);
-                return new TrackGroupArray(groups);
+                // an empty array.
+                return TrackGroupArray.CREATOR.fromBundle(bundle);
             }
             // Missing fields default to 0 for the first three values and 1.0 for the last.
-            default: return new VideoSize(bundle.getInt(VideoSize.keyForField(0), 0), bundle.getInt(VideoSize.keyForField(1), 0), bundle.getInt(VideoSize.keyForField(2), 0), bundle.getFloat(VideoSize.keyForField(3), 1.0f));
+            default: return VideoSize.CREATOR.fromBundle(bundle);
         }
     }
 
     @Override
-    public void h(final io.realm.g0_2 realm) {
+    public void execute(final io.realm.Realm realm) {
         CCApp app = CCApp.instance;
-        realm.j();
-        realm.v.c(RealmChat.class).b();
-        realm.j();
-        realm.v.c(RealmMessage.class).b();
+        realm.delete(RealmChat.class);
+        realm.delete(RealmMessage.class);
     }
 
     @Override
-    public Extractor[] createExtractorsFor(final Uri uri, final Map map) {
+    public Extractor[] createExtractors(final Uri uri, final Map map) {
         // The URI and headers are ignored, so every source gets the same extractor set.
         return this.createExtractors();
     }
@@ -413,22 +373,22 @@ public final class DispatchHandler implements
     }
 
     @Override
-    public TaskResult fetchConfig(final Object o) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse = (com.google.firebase.remoteconfig.internal.a_2.a_3)o;
-        return TaskResults.forResult(null);
+    public Task then(final Object o) {
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse fetchResponse = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse)o;
+        return Tasks.forResult(null);
     }
 
     @Override
-    public void onSurfaceRequested(final androidx.camera.core.r_2 request) {
+    public void onSurfaceRequested(final androidx.camera.core.SurfaceRequest request) {
         // The texture is created on name 0 and detached at once, so it is not tied to a GL context
         // here. The buffer size follows the requested resolution.
         final SurfaceTexture surfaceTexture = new SurfaceTexture(0);
-        surfaceTexture.setDefaultBufferSize(request.a.getWidth(), request.a.getHeight());
+        surfaceTexture.setDefaultBufferSize(request.getResolution().getWidth(), request.getResolution().getHeight());
         surfaceTexture.detachFromGLContext();
         final Surface surface = new Surface(surfaceTexture);
         // The releaser is handed both objects so they can be freed once the consumer is done with
         // the surface.
-        request.a(surface, CompatUtils.getSerialExecutor(), new SurfaceReleaser(surface, surfaceTexture));
+        request.provideSurface(surface, CompatUtils.getSerialExecutor(), new SurfaceReleaser(surface, surfaceTexture));
     }
 
     @Override
@@ -441,7 +401,7 @@ public final class DispatchHandler implements
 
     // accepts the "COMM" and "MLLT" frame ids
     @Override
-    public boolean matchesMagic(final int n, final int n2, final int n3, final int n4, final int n5) {
+    public boolean evaluate(final int n, final int n2, final int n3, final int n4, final int n5) {
         Id3Decoder.FramePredicate requiredFrames = Mp3Reader.REQUIRED_FRAMES;
         // When n is 2 the fourth character is not checked, so three-character ids with the same
         // prefix also match.
@@ -449,7 +409,7 @@ public final class DispatchHandler implements
     }
 
     @Override
-    public void onEvent(final inject.Provider provider) {
+    public void handle(final com.google.firebase.inject.Provider provider) {
         final int state = OptionalProvider.DEFAULT_STATE;
     }
 }

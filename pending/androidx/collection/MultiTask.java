@@ -25,14 +25,25 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.collection.k0_2;
 import androidx.collection.u1_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Holds two captured values and runs one of several small callbacks; {@code kind} selects which one.
  */
-public final class MultiTask implements i0.b_2.c_2, v3.a_2.a_3, m5.l_2.a_2, m5.l_2.b_2, j5.d.h_2.a_2, io.reactivex.functions.Consumer, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Function,
+public final class MultiTask implements CallbackToFutureAdapter.Resolver, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, ListenerSet.Event, ListenerSet.IterationFinishedEvent, j5.d.h_2.a_2, io.reactivex.functions.Consumer, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Function,
         io.reactivex.functions.Action {
     /**
-     * The meaning of first and second depends on the method called and, in accept, g and invoke,
+     * The meaning of first and second depends on the method called and, in accept, attachCompleter and invoke,
      * also on kind. The other methods ignore kind and always cast the same pair of types.
      */
     public final int kind;
@@ -162,15 +173,15 @@ public final class MultiTask implements i0.b_2.c_2, v3.a_2.a_3, m5.l_2.a_2, m5.l
                     // Any other kind turns a changed position into an ItemInfo holding that
                     // position and the item at it, then passes it to the item-changed subject.
                     ObservableItemList observableItemList = (ObservableItemList) this.first;
-                    List list = (androidx.databinding.q_2) this.second;
+                    List list = (androidx.databinding.ObservableList) this.second;
                     // A null position throws on unboxing before any item is looked up or sent.
                     Integer position = (Integer) value;
                     Object subject = observableItemList.itemChangedSubject$delegate.getValue();
-                    bh.b_2 itemChangedSubject = (bh.b_2) subject;
+                    PublishSubject itemChangedSubject = (PublishSubject) subject;
                     int intValue = position;
                     Object item = list.get(position);
                     ObservableItemList.ItemInfo itemInfo = new ObservableItemList.ItemInfo<>(intValue, item);
-                    ((bh.a_2) itemChangedSubject).m(itemInfo);
+                    ((Subject) itemChangedSubject).onNext(itemInfo);
                     return;
                 }
         }
@@ -182,13 +193,13 @@ public final class MultiTask implements i0.b_2.c_2, v3.a_2.a_3, m5.l_2.a_2, m5.l
         // captured pair.
         BillingHelper billingHelper = (BillingHelper) this.first;
         Purchase purchase = (Purchase) this.second;
-        com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2) value;
+        com.android.billingclient.api.BillingClient client = (com.android.billingclient.api.BillingClient) value;
         SubscribeTask task = new SubscribeTask(client, billingHelper, purchase, 5);
-        return new tg.a_2<>(task);
+        return Single.create(task);
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         // Passes the captured events on and returns null on every call.
         t3.i_2 scheduler = (t3.i_2) this.first;
         Iterable events = (Iterable) this.second;
@@ -197,16 +208,16 @@ public final class MultiTask implements i0.b_2.c_2, v3.a_2.a_3, m5.l_2.a_2, m5.l
     }
 
     @Override
-    public void c(Object listener, m5.i_2 flags) {
+    public void invoke(Object listener, ExoFlags flags) {
         // Each event carries the given flags together with the collector's p, read at dispatch
         // time.
-        z3.y_2 collector = (z3.y_2) this.first;
-        com.google.android.exoplayer2.w_2 player = (com.google.android.exoplayer2.w_2) this.second;
-        ((z3.b_2) listener).m(player, new z3.b_2.b_3(flags, collector.p));
+        AnalyticsCollector collector = (AnalyticsCollector) this.first;
+        Player player = (Player) this.second;
+        ((AnalyticsListener) listener).onEvents(player, new AnalyticsListener.Events(flags, collector.p));
     }
 
     @Override
-    public Object g(i0.b_2.a_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             // Kind 0 hands the completer to a FocusMeteringTask on the control's executor, so it
             // is settled there rather than in this call.
@@ -251,47 +262,47 @@ public final class MultiTask implements i0.b_2.c_2, v3.a_2.a_3, m5.l_2.a_2, m5.l
                 {
                     // Kind 4 reports the counters to the listener through U and then W with 1, in
                     // that order.
-                    z3.b_2.a_2 eventTime = (z3.b_2.a_2) this.first;
-                    b4.e_2 counters = (b4.e_2) this.second;
-                    z3.b_2 analyticsListener = (z3.b_2) listener;
-                    analyticsListener.U(eventTime, counters);
-                    analyticsListener.W(eventTime, 1, counters);
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.first;
+                    DecoderCounters counters = (DecoderCounters) this.second;
+                    AnalyticsListener analyticsListener = (AnalyticsListener) listener;
+                    analyticsListener.onAudioEnabled(eventTime, counters);
+                    analyticsListener.onDecoderEnabled(eventTime, 1, counters);
                     return;
                 }
             case 5:
                 {
-                    z3.b_2.a_2 eventTime = (z3.b_2.a_2) this.first;
-                    p4.a_2 metadata = (p4.a_2) this.second;
-                    ((z3.b_2) listener).m0(eventTime, metadata);
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.first;
+                    Metadata metadata = (Metadata) this.second;
+                    ((AnalyticsListener) listener).onMetadata(eventTime, metadata);
                     return;
                 }
             default:
                 {
-                    z3.b_2.a_2 eventTime = (z3.b_2.a_2) this.first;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.first;
                     List cues = (List) this.second;
-                    ((z3.b_2) listener).o(eventTime, cues);
+                    ((AnalyticsListener) listener).onStaticMetadataChanged(eventTime, cues);
                     return;
                 }
         }
     }
 
     @Override
-    public void j(io.reactivex.ObservableEmitter emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         // With no sign-in account the name is null, and the Account constructor rejects an empty
         // name; that exception lands in the catch below.
-        v5.c_2 result = (v5.c_2) this.first;
+        com.google.android.gms.auth.api.signin.GoogleSignInResult result = (com.google.android.gms.auth.api.signin.GoogleSignInResult) this.first;
         FragmentViewModel viewModel = (LoginViewModel) this.second;
         // Every failure here is only printed. In that case the emitter receives neither a token
         // nor an error.
         try {
             GoogleSignInAccount signInAccount;
-            Account account = new Account((signInAccount = result.m) != null ? signInAccount.o : null, "com.google");
+            Account account = new Account((signInAccount = result.getSignInAccount()) != null ? signInAccount.getEmail() : null, "com.google");
             // The fragment is held by reference and may already be gone. Then null is passed in
             // place of its j().
             Fragment fragment = (LoginFragment) viewModel.fragmentRef.get();
-            String token = s5.a_2.b(fragment != null ? fragment.j() : null, account,
+            String token = com.google.android.gms.auth.GoogleAuthUtil.getToken(fragment != null ? fragment.getContext() : null, account,
                     "oauth2:https://www.googleapis.com/auth/userinfo.profile");
-            ((sg.b_2.a_2) emitter).d(token);
+            emitter.onNext(token);
         } catch (Throwable th2) {
             th2.printStackTrace();
         }
@@ -299,7 +310,7 @@ public final class MultiTask implements i0.b_2.c_2, v3.a_2.a_3, m5.l_2.a_2, m5.l
 
     @Override
     public void run() {
-        androidx.databinding.a_2 observableField = (RxObservableField) this.first;
+        androidx.databinding.BaseObservable observableField = (RxObservableField) this.first;
         WeakPropertyChangedCallback callback = (WeakPropertyChangedCallback) this.second;
         observableField.removeOnPropertyChangedCallback(callback);
     }

@@ -2,41 +2,35 @@ package androidx.collection;
 
 import android.net.Uri;
 
-import analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import billing.BillingHelper;
-import billingcollect.ImmutableSeq;
-import billingcollect.ImmutableSeqIterator;
-import billingcollect.RegularImmutableSeq;
-import cameracore.ZoomState;
+import androidx.camera.core.ZoomState;
 import collect.CollectChecks;
 import collect.Ordering;
 import collect.SequenceCollection;
 import collect.SequenceIterator;
 import collect.SequenceList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.android.billingclient.api.SkuDetails;
-import concurrent.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.Functions;
-import guard.Guard;
-import mediasource.TrackGroup;
-import metrics.LogEventDropped;
-import playerutil.ListenerSet;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.exoplayer2.util.ListenerSet;
 import io.reactivex.Single;
-import runtime.TransportContext;
-import scheduling.Uploader;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import selection.TaskFactory;
 import session.SessionStore;
-import single.CreateSingle;
-import single.ErrorSingle;
-import storage.Storage;
-import strings.StringSplitter;
+import com.google.firebase.storage.StorageReference;
+import kotlin.text.StringsKt;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import kotlin.Pair;
 import upload.UploadOnSubscribe;
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 import data.observable.ObservableItemList;
 
 import de.brivoza.app.ui.shop.ShopActivity;
@@ -54,8 +48,8 @@ import java.util.Set;
  * branch. first and second are cast to whatever that branch expects, so a wrong pairing fails with
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Function, ListenerSet.Event, Resolver.Source,
-        Guard.Action, Consumer {
+public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Function, ListenerSet.Event, CallbackToFutureAdapter.Resolver,
+        SynchronizationGuard.CriticalSection, Consumer {
 
     public final int kind;
 
@@ -106,7 +100,7 @@ public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Fun
     @Override
     public void accept(Object o) {
         ObservableItemList itemList = (ObservableItemList) first;
-        List items = (androidx.databinding.q_2) second;
+        List items = (androidx.databinding.ObservableList) second;
         Integer index = (Integer) o;
         Object value = itemList.itemAddedSubject$delegate.getValue();
         Subject subject = (Subject) value;
@@ -125,7 +119,7 @@ public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Fun
         switch (kind) {
             case 8:
                 {
-                    Storage storage = (Storage) first;
+                    StorageReference storage = (StorageReference) first;
                     ArrayList pending = (ArrayList) second;
                     String path = (String) o;
                     Uri uri = Uri.fromFile(new File(path));
@@ -133,19 +127,18 @@ public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Fun
                     // A missing URI is reported through an error Single instead of being thrown.
                     if (uri == null) {
                         Throwable error = new Throwable();
-                        Functions.ErrorSupplier supplier = new Functions.ErrorSupplier<>(error);
-                        single = new ErrorSingle<>(supplier);
+                        single = Single.error(error);
                     } else {
                         // The remote path is the current session id folder plus the last
                         // "/"-separated piece of the local path. For example, "/sdcard/a/pic.jpg"
                         // with id "42" gives "image/byChat/42/pic.jpg". If the split yields
                         // nothing, String.valueOf puts the text "null" there.
                         String remotePath = "image/byChat/" + SessionStore.INSTANCE.currentId() + "/"
-                                + String.valueOf((Object) ListUtils.lastOrNull(
-                                        StringSplitter.split(path, new String[]{"/"}, false, 0, 6)));
-                        Storage child = storage.child(remotePath);
+                                + String.valueOf((Object) CollectionsKt.lastOrNull(
+                                        StringsKt.split(path, new String[]{"/"}, false, 0)));
+                        StorageReference child = storage.child(remotePath);
                         UploadOnSubscribe upload = new UploadOnSubscribe(child, uri, pending, remotePath);
-                        single = new CreateSingle<>(upload);
+                        single = Single.create(upload);
                     }
                     return single;
                 }
@@ -155,53 +148,10 @@ public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Fun
                     BillingHelper helper = (BillingHelper) second;
                     Pair pair = (Pair) o;
                     SkuDetails skuDetails = (SkuDetails) pair.first;
-                    com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2) pair.second;
-                    // The product list must be non-empty and free of nulls. With more than one
-                    // entry, all entries must share the first entry's type and package name.
-                    ArrayList list = new ArrayList<>();
-                    list.add(skuDetails);
-                    if (list.isEmpty()) {
-                        throw new IllegalArgumentException("Details of the products must be provided.");
-                    }
-                    if (list.contains(null)) {
-                        throw new IllegalArgumentException("SKU cannot be null.");
-                    }
-                    if (list.size() > 1) {
-                        SkuDetails details = (SkuDetails) list.get(0);
-                        String type = details.b();
-                        int size = list.size();
-                        for (int i = 0; i < size; i++) {
-                            SkuDetails other = (SkuDetails) list.get(i);
-                            // An entry of type "play_pass_subs" on either side of the comparison
-                            // is exempt from the type rule.
-                            if (!type.equals("play_pass_subs") && !other.b().equals("play_pass_subs")
-                                    && !type.equals(other.b())) {
-                                throw new IllegalArgumentException("SKUs should have the same type.");
-                            }
-                        }
-                        String packageName = details.c();
-                        int size1 = list.size();
-                        for (int i = 0; i < size1; i++) {
-                            SkuDetails other = (SkuDetails) list.get(i);
-                            // The "play_pass_subs" exemption applies to the package rule as well.
-                            if (!type.equals("play_pass_subs") && !other.b().equals("play_pass_subs")
-                                    && !packageName.equals(other.c())) {
-                                throw new IllegalArgumentException("All SKUs must have the same package name.");
-                            }
-                        }
-                    }
-                    com.android.billingclient.api.d params = new com.android.billingclient.api.d();
-                    params.a = !((SkuDetails) list.get(0)).c().isEmpty();
-                    params.b = null;
-                    params.d = null;
-                    params.c = null;
-                    params.e = 0;
-                    // params receives its own copy, so later changes to list do not reach it.
-                    params.g = new ArrayList<>(list);
-                    params.h = false;
-                    ImmutableSeqIterator emptyIterator = ImmutableSeq.EMPTY_ITERATOR;
-                    params.f = RegularImmutableSeq.EMPTY;
-                    return client.d(activity, params);
+                    com.android.billingclient.api.BillingClient client = (com.android.billingclient.api.BillingClient) pair.second;
+                    // The product list must be non-empty and free of nulls; the builder checks it.
+                    com.android.billingclient.api.BillingFlowParams params = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+                    return client.launchBillingFlow(activity, params);
                 }
         }
     }
@@ -240,7 +190,7 @@ public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Fun
      * returned string names the operation.
      */
     @Override
-    public Object attachCompleter(Resolver.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         CallbackHolder holder = (CallbackHolder) first;
         ZoomState zoomState = (ZoomState) second;
         holder.executor.execute(new DeferredActionTask(holder, completer, zoomState, 0));
@@ -257,15 +207,15 @@ public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Fun
             case 3:
                 {
                     AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) first;
-                    com.google.android.exoplayer2.r_2 value = (com.google.android.exoplayer2.r_2) second;
-                    ((AnalyticsListener) analyticsListener).onMediaItemEvent(eventTime, value);
+                    com.google.android.exoplayer2.MediaMetadata value = (com.google.android.exoplayer2.MediaMetadata) second;
+                    ((AnalyticsListener) analyticsListener).onMediaMetadataChanged(eventTime, value);
                     break;
                 }
             case 4:
                 {
                     AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) first;
-                    com.google.android.exoplayer2.v_2 value = (com.google.android.exoplayer2.v_2) second;
-                    ((AnalyticsListener) analyticsListener).onPlayerEvent(eventTime, value);
+                    com.google.android.exoplayer2.PlaybackParameters value = (com.google.android.exoplayer2.PlaybackParameters) second;
+                    ((AnalyticsListener) analyticsListener).onPlaybackParametersChanged(eventTime, value);
                     break;
                 }
             case 5:
@@ -284,7 +234,7 @@ public final class MultiTaskAdapter implements TaskFactory.Item.ItemBuilder, Fun
                     // height, rotation and pixel ratio values.
                     listener.onVideoSizeChanged(eventTime, videoSize);
                     listener.onVideoSizeValuesChanged(eventTime, videoSize.width, videoSize.height,
-                            videoSize.rotationDegrees, videoSize.pixelRatio);
+                            videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio);
                     break;
                 }
         }

@@ -15,17 +15,17 @@ import de.brivoza.app.ui.main.MainActivity;
 import java.util.Objects;
 
 import app.auth.AuthPrefs;
-import app.certificates.HttpBody;
-import app.retrofit.HttpResponse;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import app.support.AppUtils;
 import app.user.UserPrefs;
 
-import bytes.ByteSource;
+import okio.BufferedSource;
 
 import data.JsonField;
 
 import firebase.Observable;
-import firebase.RemoteError;
+import com.google.firebase.database.DatabaseError;
 
 import json.JsonDocument;
 
@@ -37,7 +37,7 @@ import resources.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.CloseUtils;
+import kotlin.io.CloseableKt;
 
 import androidx.collection.DeferredRunner;
 
@@ -163,14 +163,14 @@ public final class ApiException2 extends Throwable {
       }
     }
 
-    public static void logError$default(ApiException2.ErrorHelper helper, RemoteError error, Observable observable, String message, int mask) {
+    public static void logError$default(ApiException2.ErrorHelper helper, DatabaseError error, Observable observable, String message, int mask) {
       // Bit 2 of mask means the observable argument was not supplied and is treated as null.
       if ((mask & 2) != 0) {
         observable = null;
       }
 
       // Only code -3 is logged. Every other error is ignored here.
-      if (error.code == -3) {
+      if (error.getCode() == -3) {
         if (observable != null) {
           observable.toString();
         }
@@ -179,8 +179,8 @@ public final class ApiException2 extends Throwable {
       }
     }
 
-    public final ApiException2 parseError(final HttpResponse<?> response) {
-      HttpBody errorBodyResponse;
+    public final ApiException2 parseError(final Response<?> response) {
+      ResponseBody errorBodyResponse;
       String errorBody;
       JsonDocument errorJson;
       ApiException2 result = new ApiException2();
@@ -188,14 +188,14 @@ public final class ApiException2 extends Throwable {
       if (response == null)
         return result;
       try {
-        errorBodyResponse = response.errorBody;
+        errorBodyResponse = response.errorBody();
         if (errorBodyResponse == null)
           errorBody = null;
         else {
-          ByteSource source = errorBodyResponse.source();
+          BufferedSource source = errorBodyResponse.source();
 
           try {
-            errorBody = source.readString(HttpUtils.readBomAsCharset(source, errorBodyResponse.charset()));
+            errorBody = errorBodyResponse.string();
           } catch (Throwable throwable) {
             try {
               throw throwable;
@@ -203,7 +203,7 @@ public final class ApiException2 extends Throwable {
               try {
                 // The source is closed even when reading fails. A failed read yields the empty
                 // result instead of throwing.
-                CloseUtils.closeFinally(source, throwable);
+                CloseableKt.closeFinally(source, throwable);
                 throw rethrown;
               } catch (Exception closeError) {
                 closeError.printStackTrace();
@@ -212,7 +212,7 @@ public final class ApiException2 extends Throwable {
             }
           }
 
-          CloseUtils.closeFinally(source, null);
+          CloseableKt.closeFinally(source, null);
         }
       } catch (Exception ignored) {
         ignored.printStackTrace();

@@ -7,7 +7,7 @@ import de.brivoza.app.model.common.cities.Country;
 
 import kotlin.jvm.functions.Function1;
 
-import io.realm.g0_2;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Multi-purpose callback. branch, fixed at construction, selects the handling in accept, and the
  * value is cast to the type that branch expects.
  */
-public final class ErrorAwareCallback implements g0_2.a_2, Consumer {
+public final class ErrorAwareCallback implements Realm.Transaction, Consumer {
 
     public final int branch;
     public final Function1 callback;
@@ -32,7 +32,7 @@ public final class ErrorAwareCallback implements g0_2.a_2, Consumer {
     }
 
     @Override
-    public void h(g0_2 start) {
+    public void execute(Realm start) {
         Function1 block = callback;
         Intrinsics.checkNotNullParameter(block, "$block");
         block.invoke(start);

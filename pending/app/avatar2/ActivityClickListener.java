@@ -44,7 +44,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ComponentActivity avatarSelectionActivity = (AvatarSelectionActivity) this.target;
                 int companion = AvatarSelectionActivity.Companion;
                 Intrinsics.checkNotNullParameter(avatarSelectionActivity, "this$0");
-                avatarSelectionActivity.q_3.b();
+                avatarSelectionActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 final GalleryActivity gallery = (GalleryActivity) this.target;
@@ -58,7 +58,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     gallery.helper = null;
                 }
                 // Slide the bar out by the action bar height when shown, back to 0 otherwise
-                int end = gallery.toolbarOffset.l;
+                int end = gallery.toolbarOffset.get();
                 int start = 0;
                 if (end == 0) {
                     final int[] attrs = {android.R.attr.actionBarSize};
@@ -84,10 +84,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int companion2 = MainActivity.Companion;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Fragment fragment = mainActivity.v().I("BrowsingFragment");
-                // This acts only when the tagged fragment exists and K is false; otherwise the
+                Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentByTag("BrowsingFragment");
+                // This acts only when the tagged fragment exists and is not detached; otherwise the
                 // click does nothing.
-                if (fragment != null && !fragment.K) {
+                if (fragment != null && !fragment.isDetached()) {
                     UserBrowseViewModel userBrowseViewModel = ((BrowsingFragment) fragment).presenter;
                     Objects.requireNonNull(userBrowseViewModel);
                     userBrowseViewModel.withFragment(new OpenFilterLambda(userBrowseViewModel));

@@ -17,7 +17,7 @@ public final class ReturnAvatarPathAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Activity activity = (AvatarSelectionActivity) obj;
         Intrinsics.checkNotNullParameter(activity, "$this$onUI");
-        String str = this.viewModel.avatarPath.l;
+        String str = this.viewModel.avatarPath.get();
         // A missing path becomes an empty string, so EXTRA_PATH is never null.
         if (str == null) {
             str = "";

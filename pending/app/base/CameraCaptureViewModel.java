@@ -4,7 +4,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.VideoCapture;
 import androidx.fragment.app.Fragment;
 
-import app.camera.core.LensFacing;
+import androidx.camera.core.CameraSelector;
 import app.util.ResourceUtils;
 
 import java.io.File;
@@ -40,14 +40,14 @@ public class CameraCaptureViewModel<T extends Fragment> extends FragmentViewMode
 
     public final ImageCapture.OutputFileOptions createPhotoOptions() {
         ImageCapture.Metadata metadata = new ImageCapture.Metadata();
-        LensFacing direction;
+        CameraSelector direction;
         if (isFrontCamera.get()) {
-            direction = LensFacing.DEFAULT_FRONT_CAMERA;
+            direction = CameraSelector.DEFAULT_FRONT_CAMERA;
         } else {
-            direction = LensFacing.DEFAULT_BACK_CAMERA;
+            direction = CameraSelector.DEFAULT_BACK_CAMERA;
         }
         // Front camera pictures are mirrored horizontally
-        metadata.setReversedHorizontal(Objects.equals(direction, LensFacing.DEFAULT_FRONT_CAMERA));
+        metadata.setReversedHorizontal(Objects.equals(direction, CameraSelector.DEFAULT_FRONT_CAMERA));
         // Set for both lenses, unlike the horizontal flag.
         metadata.setReversedVertical(true);
 

@@ -22,7 +22,7 @@ public class ContextViewModel<T extends Context> extends BaseObservable {
 
     public ContextViewModel(T context) {
         contextRef = new WeakReference<>(context);
-        disposables = new CompositeDisposable(0);
+        disposables = new CompositeDisposable();
     }
 
     public void setContext(T context) {

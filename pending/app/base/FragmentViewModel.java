@@ -24,7 +24,7 @@ public class FragmentViewModel<T extends Fragment> extends BaseObservable {
 
     public FragmentViewModel(T fragment) {
         fragmentRef = new WeakReference<>(fragment);
-        disposables = new CompositeDisposable(0);
+        disposables = new CompositeDisposable();
     }
 
     public void setFragment(T fragment) {

@@ -62,14 +62,12 @@ public abstract class BaseViewModelActivity extends RateReviewFragment {
                 ObservableInt coinAmountField = viewModel.coinAmount;
                 // Only a changed value is written and notified, so observers get no redundant
                 // change events. A NaN amount always counts as changed.
-                if (coinAmount != coinAmountField.mValue) {
-                    coinAmountField.mValue = coinAmount;
-                    coinAmountField.notifyChange();
+                if (coinAmount != coinAmountField.get()) {
+                    coinAmountField.set(coinAmount);
                 }
                 ObservableDouble convertedAmountField = viewModel.convertedAmount;
-                if (convertedAmount != convertedAmountField.mValue) {
-                    convertedAmountField.mValue = convertedAmount;
-                    convertedAmountField.notifyChange();
+                if (convertedAmount != convertedAmountField.get()) {
+                    convertedAmountField.set(convertedAmount);
                 }
             }
         } else {
@@ -82,14 +80,12 @@ public abstract class BaseViewModelActivity extends RateReviewFragment {
                 throw null;
             } else {
                 ObservableInt coinAmountField = viewModel.coinAmount;
-                if (coinAmount != coinAmountField.mValue) {
-                    coinAmountField.mValue = coinAmount;
-                    coinAmountField.notifyChange();
+                if (coinAmount != coinAmountField.get()) {
+                    coinAmountField.set(coinAmount);
                 }
                 ObservableDouble convertedAmountField = viewModel.convertedAmount;
-                if (convertedAmount != convertedAmountField.mValue) {
-                    convertedAmountField.mValue = convertedAmount;
-                    convertedAmountField.notifyChange();
+                if (convertedAmount != convertedAmountField.get()) {
+                    convertedAmountField.set(convertedAmount);
                 }
             }
         }
@@ -107,14 +103,14 @@ public abstract class BaseViewModelActivity extends RateReviewFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
-            outState.putInt("EXTRA_AMOUNT_COINS", viewModel.coinAmount.mValue);
+            outState.putInt("EXTRA_AMOUNT_COINS", viewModel.coinAmount.get());
         }
         BaseViewModel viewModel1 = this.viewModel;
         if (viewModel1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
-            outState.putDouble("EXTRA_CONVERTED_AMOUNT", viewModel1.convertedAmount.mValue);
+            outState.putDouble("EXTRA_CONVERTED_AMOUNT", viewModel1.convertedAmount.get());
         }
     }
 

@@ -26,7 +26,7 @@ public final class ChatPageAction implements io.reactivex.functions.Action, io.r
                 ChatPager chatPager = page;
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
-                chatPager.snapshotSubscription = chatPager.snapshots.u();
+                chatPager.snapshotSubscription = chatPager.snapshots.subscribe();
                 return;
             }
             case 3: {
@@ -69,12 +69,12 @@ public final class ChatPageAction implements io.reactivex.functions.Action, io.r
             case 0:
                 ChatPager chatPager = page;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
-                chatPager.removedSubscription.g();
+                chatPager.removedSubscription.dispose();
                 return;
             default:
                 ChatPager chatPager2 = page;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager2, "this$0");
-                chatPager2.movedSubscription.g();
+                chatPager2.movedSubscription.dispose();
                 return;
         }
     }

@@ -3,7 +3,6 @@ package app.chat2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b6.r_2;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseException;
@@ -13,7 +12,7 @@ import de.brivoza.app.model.firebase.chat.realm.RealmChat;
 import com.google.android.gms.tasks.Task;
 
 import io.realm.RealmQuery;
-import io.realm.g0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -29,13 +28,8 @@ import text.FormatUtils;
 import app.user.UserPrefs;
 import app.camera.core.CompatUtils;
 
-import s6.ib_2;
-import s6.qc_2;
-import s6.wa_2;
 
-import t9.m0_2;
 
-import w8.f0_2;
 
 /**
  * Singleton holding the auth and database handles; all state is static and built once in the
@@ -43,7 +37,7 @@ import w8.f0_2;
  */
 public final class ChatRepository {
     public static final com.google.firebase.database.ValueEventListener connectionListener;
-    public static final o9.g_2 database;
+    public static final com.google.firebase.database.FirebaseDatabase database;
     public static final FirebaseAuth auth;
     public static final ChatRepository instance;
 
@@ -58,46 +52,17 @@ public final class ChatRepository {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance()");
         auth = firebaseAuth;
-        o8.d app = o8.d.d();
-        app.b();
-        String projectId = app.c.c;
-        if (projectId == null) {
-            app.b();
-            if (app.c.g == null) {
-                throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
-            }
-            StringBuilder projectUrl = new StringBuilder().append("https://");
-            app.b();
-            projectId = FormatUtils.concat(projectUrl, app.c.g, "-default-rtdb.firebaseio.com");
-        }
-        o9.g_2 db;
-        synchronized (o9.g_2.class) {
-            // An empty URL is rejected here, inside the class-level lock on o9.g_2.
-            if (TextUtils.isEmpty(projectId)) {
-                throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
-            }
-            app.b();
-            o9.h_2 databaseComponent = (o9.h_2) app.d_3.b(o9.h_2.class);
-            r_2.j(databaseComponent, "Firebase Database component is not present.");
-            w9.e_2 url = w9.l_2.c(projectId);
-            // Per the message below, a URL that carries a path after the host is rejected rather
-            // than used.
-            if (!url.b.isEmpty()) {
-                throw new DatabaseException("Specified Database URL '" + projectId + "' is invalid. It should point to the root of a Firebase Database but it includes a path: " + url.b.toString());
-            }
-            db = databaseComponent.a(url.a);
-        }
-        database = db;
+        database = com.google.firebase.database.FirebaseDatabase.getInstance();
         connectedState = new e.r_2(23);
         connectionListener = new com.google.firebase.database.ValueEventListener() {
             // Errors are ignored; connected keeps its last value.
             @Override
-            public void a(com.google.firebase.database.DatabaseError error) {
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "p0");
             }
 
             @Override
-            public void b(com.google.firebase.database.DataSnapshot snapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "snapshot");
                 boolean connected = AppUtils.readBoolean(snapshot, false, 1);
                 // Only a change of state is written and forwarded to connectedState, so repeated
@@ -114,57 +79,28 @@ public final class ChatRepository {
      * Signs in with the token; the result goes to onSuccess and any exception to onFailure, both
      * on executor com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD. The token must be non-null.
      */
-    public final void signInWithToken(String token, kotlin.jvm.functions.Function1<? super w8.d, kotlin.Unit> onSuccess, kotlin.jvm.functions.Function1<? super Exception, kotlin.Unit> onFailure) {
+    public final void signInWithToken(String token, kotlin.jvm.functions.Function1<? super com.google.firebase.auth.AuthResult, kotlin.Unit> onSuccess, kotlin.jvm.functions.Function1<? super Exception, kotlin.Unit> onFailure) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
         FirebaseAuth firebaseAuth = auth;
         Objects.requireNonNull(firebaseAuth);
-        r_2.f(token);
-        wa_2 tokenApi = firebaseAuth.e;
-        o8.d app = firebaseAuth.a;
-        String tenantId = firebaseAuth.i;
-        f0_2 callbacks = new f0_2(firebaseAuth);
-        Objects.requireNonNull(tokenApi);
-        // The request carries the token, tenant ID and app, plus callbacks bound to this
-        // FirebaseAuth instance.
-        qc_2 request = new ib_2(token, tenantId);
-        request.c(app);
-        request.e(callbacks);
-        f7.g_2 task = tokenApi.b(request);
+        Task task = firebaseAuth.signInWithCustomToken(token);
         ResultDispatcher successListener = new ResultDispatcher(onSuccess, 0);
-        Task taskImpl = (Task) task;
-        Objects.requireNonNull(taskImpl);
         Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
-        taskImpl.g(executor, successListener);
-        taskImpl.e(executor, new FailureCallback(onFailure));
+        task.addOnSuccessListener(executor, successListener);
+        task.addOnFailureListener(executor, new FailureCallback(onFailure));
     }
 
     /**
      * Reference to blockedUsers/<firebaseId> for the current user.
      */
     public final com.google.firebase.database.Query getBlockedUsersReference() {
-        o9.g_2 db = database;
-        db.a();
-        t9.l_2 repo = db.c;
-        t9.i_2 root = t9.i_2.o;
-        if (root.isEmpty()) {
-            w9.m_2.c("blockedUsers");
-        } else {
-            w9.m_2.b("blockedUsers");
-        }
-        t9.i_2 blockedPath = root.m(new t9.i_2("blockedUsers"));
         String firebaseId = UserPrefs.INSTANCE.getFirebaseId2();
         // A missing id becomes "", so the requireNonNull below never throws.
         if (firebaseId == null) {
             firebaseId = "";
         }
         Objects.requireNonNull(firebaseId, "Can't pass null for argument 'pathString' in child()");
-        if (blockedPath.isEmpty()) {
-            w9.m_2.c(firebaseId);
-        } else {
-            w9.m_2.b(firebaseId);
-        }
-        t9.i_2 userPath = blockedPath.m(new t9.i_2(firebaseId));
-        return new com.google.firebase.database.DatabaseReference(repo, userPath);
+        return database.getReference().child("blockedUsers").child(firebaseId);
     }
 
     /**
@@ -178,11 +114,11 @@ public final class ChatRepository {
         ArrayList chats;
         // The Realm read runs under ChatCacheKt.lock; chats are queried on lastMessageTime.
         synchronized (ChatCacheKt.lock) {
-            g0_2 realm = g0_2.c0();
+            Realm realm = Realm.getDefaultInstance();
             realm.j();
             chats = CompatUtils.mapToList(new RealmQuery<>(realm, RealmChat.class).b().d("lastMessageTime", 2), RealmChatMapper.INSTANCE);
         }
-        nh.f_2.O(chats);
+        kotlin.collections.CollectionsKt.sort(chats);
         cache.setChats(chats);
         UserPrefs user = UserPrefs.INSTANCE;
         String id = user.getFirebaseId2();
@@ -198,7 +134,7 @@ public final class ChatRepository {
             // getUserChatsRef throws when the id is null, which ends initSession here before any
             // rate listener is touched.
             com.google.firebase.database.Query reference = repo.getUserChatsRef(user.getFirebaseId2());
-            reference.b(ChatCache.valueListener);
+            reference.addListenerForSingleValueEvent(ChatCache.valueListener);
         }
 
         {
@@ -208,33 +144,33 @@ public final class ChatRepository {
             if (id2 == null) id2 = "";
             // The same five reference and listener pairs go through i() here and through a() in
             // the next block; change both blocks together.
-            com.google.firebase.database.Query coinRateDatabaseReference = database.b("settings/COIN_RATE/");
+            com.google.firebase.database.Query coinRateDatabaseReference = database.getReference("settings/COIN_RATE/");
             {
                 com.google.firebase.database.ValueEventListener listener = RateListeners.ratesListener;
-                coinRateDatabaseReference.i(listener);
+                coinRateDatabaseReference.removeEventListener(listener);
             }
-            com.google.firebase.database.Query facebookLikesCountReference = database.b("settings/FACEBOOK_LIKES_COUNT/");
+            com.google.firebase.database.Query facebookLikesCountReference = database.getReference("settings/FACEBOOK_LIKES_COUNT/");
             {
                 com.google.firebase.database.ValueEventListener listener = RateListeners.countListener;
-                facebookLikesCountReference.i(listener);
+                facebookLikesCountReference.removeEventListener(listener);
             }
 
             com.google.firebase.database.Query balanceReference = repo.getBalanceRef(id2);
             {
                 com.google.firebase.database.ValueEventListener listener = RateListeners.priceListener;
-                balanceReference.i(listener);
+                balanceReference.removeEventListener(listener);
             }
 
             com.google.firebase.database.Query likesReference = repo.getLikesRef(id2);
             {
                 com.google.firebase.database.ValueEventListener listener = RateListeners.volumeListener;
-                likesReference.i(listener);
+                likesReference.removeEventListener(listener);
             }
 
             com.google.firebase.database.Query isActiveReference = repo.getIsActiveRef(id2);
             {
                 com.google.firebase.database.ValueEventListener listener = RateListeners.verifiedListener;
-                isActiveReference.i(listener);
+                isActiveReference.removeEventListener(listener);
             }
         }
 
@@ -244,34 +180,34 @@ public final class ChatRepository {
 
             // Each listener is wrapped in m0_2 with the reference's a field and e() value before
             // being passed to a().
-            com.google.firebase.database.Query coinRateDatabaseReference = database.b("settings/COIN_RATE/");
+            com.google.firebase.database.Query coinRateDatabaseReference = database.getReference("settings/COIN_RATE/");
             {
                 com.google.firebase.database.ValueEventListener listener = RateListeners.ratesListener;
-                coinRateDatabaseReference.a(new m0_2(coinRateDatabaseReference.a, listener, coinRateDatabaseReference.e()));
+                coinRateDatabaseReference.addValueEventListener(listener);
             }
 
-            com.google.firebase.database.Query facebookLikesCountReference = database.b("settings/FACEBOOK_LIKES_COUNT/");
+            com.google.firebase.database.Query facebookLikesCountReference = database.getReference("settings/FACEBOOK_LIKES_COUNT/");
             {
                 com.google.firebase.database.ValueEventListener listener = RateListeners.countListener;
-                facebookLikesCountReference.a(new m0_2(facebookLikesCountReference.a, listener, facebookLikesCountReference.e()));
+                facebookLikesCountReference.addValueEventListener(listener);
             }
 
             com.google.firebase.database.Query balanceReference = repo.getBalanceRef(id2);
             {
                 com.google.firebase.database.ValueEventListener listener = RateListeners.priceListener;
-                balanceReference.a(new m0_2(balanceReference.a, listener, balanceReference.e()));
+                balanceReference.addValueEventListener(listener);
             }
 
             com.google.firebase.database.Query likesReference = repo.getLikesRef(id2);
             {
                 com.google.firebase.database.ValueEventListener listener = RateListeners.volumeListener;
-                likesReference.a(new m0_2(likesReference.a, listener, likesReference.e()));
+                likesReference.addValueEventListener(listener);
             }
 
             com.google.firebase.database.Query isActiveReference = repo.getIsActiveRef(id2);
             {
                 com.google.firebase.database.ValueEventListener listener = RateListeners.verifiedListener;
-                isActiveReference.a(new m0_2(isActiveReference.a, listener, isActiveReference.e()));
+                isActiveReference.addValueEventListener(listener);
             }
 
             // getIsActiveRef builds a new reference only for this log line.
@@ -292,76 +228,16 @@ public final class ChatRepository {
                 String userId = UserReviews.userId;
                 com.google.firebase.database.DatabaseReference pendingReviewsReference = repo.getPendingReviewsRef(userId);
 
-                pendingReviewsReference.c(UserReviews.reviewListener);
+                pendingReviewsReference.addValueEventListener(UserReviews.reviewListener);
             }
         }
     }
 
     /**
-     * Builds a 20-character push ID: 8 characters of the repo clock time in base 64, then 12
-     * characters that are random or incremented.
+     * Returns a new 20-character push ID from the database root (timestamp-based, then random).
      */
     public final String generatePushId() {
-        o9.g_2 db = database;
-        db.a();
-        t9.l_2 repo = db.c;
-        t9.i_2 root = t9.i_2.o;
-        long now = repo.b.a();
-
-        String pushId;
-
-        // The alphabet is in ascending ASCII order, so IDs compare lexicographically in the order
-        // of their timestamps.
-        final char[] DEFAULT_PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".toCharArray();
-        // The last time and the 12 suffix digits are static in w9.g_2; the lock keeps compare and
-        // update together across threads.
-        synchronized (w9.g_2.class) {
-            boolean duplicateTime = (now == w9.g_2.b);
-
-            w9.g_2.b = now;
-
-            char[] timeStamp = new char[8];
-            StringBuilder id = new StringBuilder(20);
-            // Most significant digit first; e.g. now = 130 gives digits 0,0,0,0,0,0,2,2, i.e.
-            // "------11".
-            for (int i = 7; i >= 0; i--) {
-                timeStamp[i] = DEFAULT_PUSH_CHARS[(int) (now % 64)];
-                now = now / 64;
-            }
-            // now is 0 here only when the time fits in 48 bits (64^8 = 2^48); that condition is
-            // passed to w9.l_2.b.
-            w9.l_2.b(now == 0, "");
-
-            id.append(timeStamp);
-            // Incrementing instead of redrawing makes a second ID in the same millisecond sort
-            // after the first.
-            if (duplicateTime) {
-                // same timestamp as the previous id: increment the random part with carry
-                for (int i = 11; i >= 0; i--) {
-                    // Digit 11 is least significant; e.g. ...,62,63 becomes ...,63,0. If all
-                    // twelve are 63, every digit wraps to 0.
-                    if (w9.g_2.c[i] != 63) {
-                        w9.g_2.c[i]++;
-                        break;
-                    } else {
-                        w9.g_2.c[i] = 0;
-                    }
-                }
-            } else {
-                for (int i = 0; i < 12; i++) {
-                    w9.g_2.c[i] = w9.g_2.a.nextInt(64);
-                }
-            }
-            for (int i = 0; i < 12; i++) {
-                id.append(DEFAULT_PUSH_CHARS[w9.g_2.c[i]]);
-            }
-            w9.l_2.b(id.length() == 20, "");
-            pushId = id.toString();
-        }
-
-        // Returns null only when the appended path is empty.
-        t9.i_2 child = root.j(ba.b_2.g(pushId));
-        return child.isEmpty() ? null : child.s().l;
+        return database.getReference().push().getKey();
     }
 
     public final com.google.firebase.database.Query getUserMessagesRef(final String chatId, final String firebaseId) {
@@ -371,47 +247,47 @@ public final class ChatRepository {
 
         // e.g. firebaseId "u1" and chatId "c9" give "userMessages/u1/c9". Only chatId is checked
         // here.
-        return database.b("userMessages/" + firebaseId + "/" + chatId);
+        return database.getReference("userMessages/" + firebaseId + "/" + chatId);
     }
 
     public final com.google.firebase.database.DatabaseReference getPendingReviewsRef(final String firebaseId) {
         // Null and empty ids both throw, as in the usersPublic getters.
         if (TextUtils.isEmpty(firebaseId)) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
-        return database.b("pendingReviews/" + firebaseId);
+        return database.getReference("pendingReviews/" + firebaseId);
     }
 
     public final com.google.firebase.database.DatabaseReference getIsActiveRef(final String firebaseId) {
         if (TextUtils.isEmpty(firebaseId)) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
         // e.g. "abc" gives "usersPublic/abc/isActive"; balance and likes follow the same pattern.
-        return database.b("usersPublic/" + firebaseId + "/isActive");
+        return database.getReference("usersPublic/" + firebaseId + "/isActive");
     }
 
     public final com.google.firebase.database.DatabaseReference getBalanceRef(final String firebaseId) {
         if (TextUtils.isEmpty(firebaseId)) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
-        return database.b("usersPublic/" + firebaseId + "/balance");
+        return database.getReference("usersPublic/" + firebaseId + "/balance");
     }
 
     public final com.google.firebase.database.Query getUserChatsRef(final String firebaseId) {
         // Unlike the other getters this checks only for null; an empty id gives "userChats/".
         if (firebaseId == null) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
-        return database.b("userChats/" + firebaseId);
+        return database.getReference("userChats/" + firebaseId);
     }
 
     public final com.google.firebase.database.DatabaseReference getLikesRef(final String firebaseId) {
         if (TextUtils.isEmpty(firebaseId)) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
-        return database.b("usersPublic/" + firebaseId + "/likes");
+        return database.getReference("usersPublic/" + firebaseId + "/likes");
     }
 
     public final com.google.firebase.database.DatabaseReference getUserTypingRef(final String userId, final String userIdWithWhom, final String chatId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userIdWithWhom, "userIdWithWhom");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatId, "chatId");
 
-        return database.b(androidx.activity.result.d.J("userChats/", userId, "/", chatId, "/userTyping/").append(userIdWithWhom).toString());
+        return database.getReference(new StringBuilder("userChats/").append(userId).append("/").append(chatId).append("/userTyping/").append(userIdWithWhom).toString());
     }
 
     // throws a checked exception without declaring it

@@ -4,11 +4,9 @@ import android.util.Log;
 
 import de.brivoza.app.model.common.message.MessageKt;
 
-import e.r_2;
 
 import java.util.Objects;
 
-import sg.q_2;
 
 /**
  * The same kind picks different branches in accept and apply: kind 3 or 4 in accept takes the
@@ -30,12 +28,12 @@ public final class ConnectionAction implements io.reactivex.functions.Consumer, 
             // In kinds 0 and 1 the value is ignored; only the handle from snapshots.u() is stored.
             case 0: {
                 ChatPager page = this.page;
-                page.removedSubscription = page.snapshots.u();
+                page.removedSubscription = page.snapshots.subscribe();
                 return;
             }
             case 1: {
                 ChatPager page = this.page;
-                page.movedSubscription = page.snapshots.u();
+                page.movedSubscription = page.snapshots.subscribe();
                 return;
             }
 
@@ -45,13 +43,10 @@ public final class ConnectionAction implements io.reactivex.functions.Consumer, 
                 com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "this$0");
                 Log.d("__PAGE", "start added connection");
-                xg.a_2 ob = page.addedStream;
+                io.reactivex.observables.ConnectableObservable ob = page.addedStream;
                 Objects.requireNonNull(ob);
-                // pagingSubscription is taken from cold.m after A(cold); RangeListenerAction kind
-                // 0 later calls g() on it.
-                r_2 cold = new r_2(24);
-                ob.A(cold);
-                page.pagingSubscription = (io.reactivex.disposables.Disposable) cold.m;
+                // pagingSubscription is the connection; RangeListenerAction kind 0 later disposes it.
+                page.pagingSubscription = ob.connect();
                 break;
             }
         }
@@ -77,11 +72,11 @@ public final class ConnectionAction implements io.reactivex.functions.Consumer, 
 
                 // Every child of the snapshot becomes a Message through MessageRangeAction kind 5,
                 // which runs its default branch.
-                Iterable iterable = dataSnapshot.b();
+                Iterable iterable = dataSnapshot.getChildren();
 
-                return new q_2(new sg.o_2(iterable), new MessageRangeAction(chatPager, 5))
-                        .z()
-                        .j();
+                return io.reactivex.Observable.fromIterable(iterable).map(new MessageRangeAction(chatPager, 5))
+                        .toList()
+                        .toObservable();
             }
             default: {
                 ChatPager chatPager = this.page;

@@ -11,7 +11,7 @@ public final class DefaultOnStart extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return kotlin.Unit.INSTANCE;
     }
 }

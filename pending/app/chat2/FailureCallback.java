@@ -11,7 +11,7 @@ public final class FailureCallback implements com.google.android.gms.tasks.OnFai
      * Hands the exception to the wrapped function unchanged; nothing is returned.
      */
     @Override
-    public final void c(Exception exc) {
+    public final void onFailure(Exception exc) {
         kotlin.jvm.functions.Function1 function1 = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "p0");
         function1.invoke(exc);

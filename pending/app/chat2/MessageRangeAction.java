@@ -26,12 +26,12 @@ public final class MessageRangeAction implements io.reactivex.functions.Function
             case 3:
                 ChatPager chatPager = page;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager, "this$0");
-                chatPager.addedSubscription = chatPager.snapshots.u();
+                chatPager.addedSubscription = chatPager.snapshots.subscribe();
                 return;
             default:
                 ChatPager chatPager3 = page;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatPager3, "this$0");
-                chatPager3.changedSubscription = chatPager3.snapshots.u();
+                chatPager3.changedSubscription = chatPager3.snapshots.subscribe();
                 return;
         }
     }
@@ -81,13 +81,13 @@ public final class MessageRangeAction implements io.reactivex.functions.Function
         com.google.firebase.database.Query observable = ResourceUtils.query(page);
         com.google.firebase.database.ValueEventListener snapshotListener = page.snapshotListener;
         {
-            observable.i(snapshotListener);
+            observable.removeEventListener(snapshotListener);
         }
 
         com.google.firebase.database.Query observable2 = ResourceUtils.query(page);
         com.google.firebase.database.ChildEventListener childListener = page.childListener;
         {
-            observable2.h(childListener);
+            observable2.removeEventListener(childListener);
         }
     }
 }

@@ -51,30 +51,11 @@ public final class MessageRangeSource extends ChatPager<Message> {
         sb.append("MessageRangeListener() id: ").append(AppUtils.currentId()).append(" query: ").append("startAt(").append(this.startAt).append("), ").append("endAt(").append(this.endAt).append(')');
         Log.d("__PAGE", sb.toString());
         // Ordering by "created" comes first, so both bounds compare against "created" values.
-        com.google.firebase.database.Query orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).g("created");
+        com.google.firebase.database.Query orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).orderByChild("created");
         double startAt = this.startAt;
-        // startAt(startAt) on the ordered query
-        ba.f_2 startValue = new ba.f_2(startAt, ba.g_2.p);
-        w9.m_2.a(null);
-        // A start bound can be set only once. When c.i() already reports one, this throws before
-        // anything changes.
-        if (orderByChild.c.i()) {
-            throw new IllegalArgumentException("Can't call startAt(), startAfte(), or equalTo() multiple times");
-        }
-        y9.j_2 params = orderByChild.c;
-        w9.l_2.b(true, "");
-        w9.l_2.b(!((Object) startValue instanceof ba.l_2), "");
-        y9.j_2 startParams = params.a();
-        // Only the start value goes into params; d is set to null.
-        startParams.c = startValue;
-        startParams.d = null;
-        orderByChild.k(startParams);
-        orderByChild.l(startParams);
-        w9.l_2.b(startParams.j(), "");
-        // endAt is applied after startAt, to a query built from the params that already hold the
-        // start bound.
-        com.google.firebase.database.Query endAt = new com.google.firebase.database.Query(orderByChild.a, orderByChild.b, startParams, orderByChild.d).d(this.endAt);
-        endAt.f(true);
+        // startAt(startAt) on the ordered query, then endAt; the query is kept synced.
+        com.google.firebase.database.Query endAt = orderByChild.startAt(startAt).endAt(this.endAt);
+        endAt.keepSynced(true);
         return endAt;
     }
 }

@@ -5,6 +5,12 @@ package app.chat2;
  */
 public final class NoOpSubscription implements io.reactivex.disposables.Disposable {
     @Override
-    public void g() {
+    public void dispose() {
+    }
+
+    // Never reports disposed, as dispose() does nothing.
+    @Override
+    public boolean isDisposed() {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public abstract class ObservableRequest<T> {
         RequestListener requestListener;
         // Offline, only onError is called. onStart never runs and loading is left unchanged.
         if (ResourceUtils.isOnline()) {
-            onStart.c();
+            onStart.invoke();
             request.loading.set(true);
             com.google.firebase.database.Query query = request.createRequestQuery();
             // The query and listener are kept on the request so both stay reachable after this
@@ -52,7 +52,7 @@ public abstract class ObservableRequest<T> {
             request.query = query;
             requestListener = new RequestListener(onError, request, scheduler, onNext);
             request.listener = requestListener;
-            query.b(requestListener);
+            query.addListenerForSingleValueEvent(requestListener);
             // After 30000 ms (30 s), TimeoutRunnable runs on the Looper thread that constructed
             // this request.
             request.timeoutHandler.postDelayed(new TimeoutRunnable(request, 9), 30000L);

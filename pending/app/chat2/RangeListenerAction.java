@@ -33,19 +33,19 @@ public final class RangeListenerAction implements io.reactivex.functions.Consume
 
                 Log.d("__PAGE", "stop added connection");
 
-                simpleMessageRange.pagingSubscription.g();
+                simpleMessageRange.pagingSubscription.dispose();
                 Log.d("__PAGE", "start range listening");
                 // Each listener gets its own query from ResourceUtils.query; the child listener is
                 // wrapped in t9.a_2 with the query's a field and e() value.
                 com.google.firebase.database.Query observable = ResourceUtils.query(simpleMessageRange);
                 com.google.firebase.database.ChildEventListener childListener = simpleMessageRange.childListener;
                 {
-                    observable.a(new t9.a_2(observable.a, childListener, observable.e()));
+                    observable.addChildEventListener(childListener);
                 }
                 com.google.firebase.database.Query observable2 = ResourceUtils.query(simpleMessageRange);
                 com.google.firebase.database.ValueEventListener snapshotListener = simpleMessageRange.snapshotListener;
                 {
-                    observable2.b(snapshotListener);
+                    observable2.addListenerForSingleValueEvent(snapshotListener);
                 }
                 return;
             }
@@ -77,17 +77,17 @@ public final class RangeListenerAction implements io.reactivex.functions.Consume
             case 3:
                 ChatPager simpleMessageRange = page;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleMessageRange, "this$0");
-                simpleMessageRange.snapshotSubscription.g();
+                simpleMessageRange.snapshotSubscription.dispose();
                 return;
             case 4:
                 ChatPager simpleMessageRange1 = page;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleMessageRange1, "this$0");
-                simpleMessageRange1.addedSubscription.g();
+                simpleMessageRange1.addedSubscription.dispose();
                 return;
             default:
                 ChatPager simpleMessageRange2 = page;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleMessageRange2, "this$0");
-                simpleMessageRange2.changedSubscription.g();
+                simpleMessageRange2.changedSubscription.dispose();
                 return;
         }
     }

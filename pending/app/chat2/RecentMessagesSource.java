@@ -36,27 +36,11 @@ public final class RecentMessagesSource extends OnlineSource<List<? extends Mess
         sb.append("MessagePageRangeQueryRequest() id: ").append(AppUtils.currentId()).append(" query: ").append("limitToLast(").append(this.limit).append("), ").append("endAt(").append(this.endAt).append(')');
         Log.d("__PAGE", sb.toString());
         // Ordering by "created" comes before endAt, so endAt compares against "created" values.
-        com.google.firebase.database.Query orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).g("created").d(this.endAt);
+        com.google.firebase.database.Query orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).orderByChild("created").endAt(this.endAt);
         int limit = this.limit;
-        // limitToLast(limit) on the ordered query
-        if (limit <= 0) {
-            throw new IllegalArgumentException("Limit must be a positive integer!");
-        }
-        // Throws when the params already report a limit through c.h(), so limitToLast can be
-        // applied only once.
-        if (orderByChild.c.h()) {
-            throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
-        }
-        t9.l_2 repo = orderByChild.a;
-        t9.i_2 path = orderByChild.b;
-        y9.j_2 params = orderByChild.c.a();
-        params.a = limit;
-        params.b = 2;
-        boolean orderByCalled = orderByChild.d;
-        // The new query keeps the repo, path and orderBy flag of orderByChild and takes only the
-        // changed params.
-        com.google.firebase.database.Query limited = new com.google.firebase.database.Query(repo, path, params, orderByCalled);
-        limited.f(true);
+        // limitToLast(limit) on the ordered query; the query is kept synced.
+        com.google.firebase.database.Query limited = orderByChild.limitToLast(limit);
+        limited.keepSynced(true);
         return limited;
     }
 
@@ -65,8 +49,8 @@ public final class RecentMessagesSource extends OnlineSource<List<? extends Mess
      * An empty snapshot gives an empty list.
      */
     public Object toMessages(com.google.firebase.database.DataSnapshot snapshot) {
-        Iterable<com.google.firebase.database.DataSnapshot> children = snapshot.b();
-        ArrayList arrayList = new ArrayList<>(nh.e_2.N(children, 10));
+        Iterable<com.google.firebase.database.DataSnapshot> children = snapshot.getChildren();
+        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(children, 10));
         for (com.google.firebase.database.DataSnapshot message : children) {
             arrayList.add(MessageKt.toMessage(message, this.chatId, this.userId));
         }

@@ -14,20 +14,20 @@ public final class RequestListener implements com.google.firebase.database.Value
     public final io.reactivex.Scheduler scheduler;
 
     @Override
-    public void b(com.google.firebase.database.DataSnapshot snapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
         ObservableRequest<Object> source = this.source;
         // The snapshot is converted through SnapshotCallable on the computation scheduler, then
         // handed to the caller's scheduler.
         SnapshotCallable callable = new SnapshotCallable(source, snapshot, 11);
-        io.reactivex.Observable observable = new sg.b_2<>(callable).x(ah.a_2.b).p(scheduler);
+        io.reactivex.Observable observable = io.reactivex.Observable.create(callable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(scheduler);
         kotlin.jvm.functions.Function1<Object, kotlin.Unit> onNext = this.onNext;
         CallbackConsumer nextConsumer = new CallbackConsumer(onNext, 2);
         kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> onError = this.onError;
-        observable.v(nextConsumer, new ActionConsumer(onError, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        observable.subscribe(nextConsumer, new ActionConsumer(onError, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     @Override
-    public void a(com.google.firebase.database.DatabaseError snapshot) {
+    public void onCancelled(com.google.firebase.database.DatabaseError snapshot) {
         // Any error is reported as the same SecurityException, whatever the cause. loading is
         // reset only after onError returns.
         this.onError.invoke(new SecurityException("Request cancelled exception"));

@@ -23,7 +23,7 @@ public final class ResultDispatcher implements com.google.android.gms.tasks.OnSu
             case 0:
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke((w8.d) obj);
+                function1.invoke((com.google.firebase.auth.AuthResult) obj);
                 return;
             // Target must be an sg.b_2.a_2 and the result a Uri, or the casts throw; the emitter
             // gets the URI as a string.
@@ -34,7 +34,7 @@ public final class ResultDispatcher implements com.google.android.gms.tasks.OnSu
                 Log.d("_____VIDEO", "uploading video successed");
                 String uriString = uri.toString();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
-                ((sg.b_2.a_2) emitter).d(uriString);
+                emitter.onNext(uriString);
                 return;
         }
     }

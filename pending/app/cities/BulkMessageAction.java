@@ -3,7 +3,7 @@ package app.cities;
 import de.brivoza.app.model.common.message.realm.RealmMessage;
 
 import io.realm.RealmQuery;
-import io.realm.g0_2;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public final class BulkMessageAction extends kotlin.jvm.internal.Lambda implemen
 
   @Override
   public Object invoke(Object receiver) {
-    g0_2 realm = (g0_2) receiver;
+    Realm realm = (Realm) receiver;
     // Deletion always runs before the write within one invoke.
     if (this.messageIds.length != 0) {
       realm.j();
-      RealmQuery<RealmMessage> query = new RealmQuery<>(realm, RealmMessage.class);
+      RealmQuery<RealmMessage> query = realm.where(RealmMessage.class);
       query.d("messageId", messageIds);
       query.b().b();
     }

@@ -26,14 +26,14 @@ public final class ChatAudioTask implements Realm.Transaction, io.reactivex.Obse
     public void execute(Realm realm) {
         String chatId = this.chatId;
         realm.j();
-        RealmQuery query = new RealmQuery<>(realm, RealmChat.class);
+        RealmQuery query = realm.where(RealmChat.class);
         query.a("chatId", chatId);
 
         query.b().b();
     }
 
     @Override
-    public void j(io.reactivex.ObservableEmitter e) throws IOException {
+    public void subscribe(io.reactivex.ObservableEmitter e) throws IOException {
         // In this path the field holds an audio file path, not a chat id.
         String chatId = this.chatId;
 
@@ -48,6 +48,6 @@ public final class ChatAudioTask implements Realm.Transaction, io.reactivex.Obse
         // Duration is in milliseconds; integer division truncates, so 2500 ms gives 2.
         int length = player.getDuration() / 1000;
         player.release();
-        ((sg.b_2.a_2) e).d(length);
+        e.onNext(length);
     }
 }

@@ -53,23 +53,11 @@ public final class CityDatabase extends SQLiteAssetHelper {
     public final void searchCities(String query, Function1<? super City, Unit> callback) {
         CitySearchTask task = new CitySearchTask(this, query, 1);
         // run on the io scheduler, deliver on the main thread
-        io.reactivex.Single single = new tg.c_2<>(task).i(ah.a_2.b);
+        io.reactivex.Single single = io.reactivex.Single.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         CallbackConsumer onSuccess = new CallbackConsumer(callback, 1);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
-        pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
-        // A NullPointerException passes through unchanged; any other throwable goes to l8.h_2.M
-        // and is rethrown wrapped in a NullPointerException with it as the cause.
-        try {
-            single.b(new tg.f_2.a_2<>(observer, mainThread));
-        } catch (NullPointerException error) {
-            throw error;
-        } catch (Throwable error) {
-            l8.h_2.M(error);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(error);
-            throw failure;
-        }
+        single.observeOn(mainThread).subscribe(onSuccess, onError);
     }
 
     /**
@@ -80,21 +68,11 @@ public final class CityDatabase extends SQLiteAssetHelper {
                                        Function1<? super Country, Unit> callback) {
         CountryCall call = new CountryCall(this, countryId, locale);
         // run on the io scheduler, deliver on the main thread
-        io.reactivex.Single single = new tg.c_2<>(call).i(ah.a_2.b);
+        io.reactivex.Single single = io.reactivex.Single.fromCallable(call).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         ErrorAwareCallback onSuccess = new ErrorAwareCallback(callback, 3);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
-        pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
-        try {
-            single.b(new tg.f_2.a_2<>(observer, mainThread));
-        } catch (NullPointerException error) {
-            throw error;
-        } catch (Throwable error) {
-            l8.h_2.M(error);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(error);
-            throw failure;
-        }
+        single.observeOn(mainThread).subscribe(onSuccess, onError);
     }
 
     /**
@@ -104,24 +82,14 @@ public final class CityDatabase extends SQLiteAssetHelper {
     public final void loadCityInfoAsync(String cityId, String locale,
                                         Function1<? super CityBasicInfo, Unit> callback) {
         CityInfoCall infoCall = new CityInfoCall(this, cityId, locale);
-        tg.c_2 source = new tg.c_2<>(infoCall);
+        io.reactivex.Single source = io.reactivex.Single.fromCallable(infoCall);
         CallbackDispatcher dispatcher = new CallbackDispatcher(locale, this, cityId, 1);
         // run on the io scheduler, deliver on the main thread
-        io.reactivex.Single single = new tg.b_2<>(source, dispatcher).i(ah.a_2.b);
+        io.reactivex.Single single = source.flatMap(dispatcher).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         ActionConsumer onSuccess = new ActionConsumer(callback, 0);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
-        pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
-        try {
-            single.b(new tg.f_2.a_2<>(observer, mainThread));
-        } catch (NullPointerException error) {
-            throw error;
-        } catch (Throwable error) {
-            l8.h_2.M(error);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(error);
-            throw failure;
-        }
+        single.observeOn(mainThread).subscribe(onSuccess, onError);
     }
 
     /**

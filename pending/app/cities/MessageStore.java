@@ -5,9 +5,9 @@ import de.brivoza.app.model.common.message.realm.RealmMessage;
 import de.brivoza.app.model.common.message.realm.RealmMessageKt;
 
 import io.realm.RealmQuery;
-import io.realm.g0_2;
+import io.realm.Realm;
 import io.realm.internal.OsResults;
-import io.realm.y0_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,15 +27,15 @@ public final class MessageStore {
    * RealmMessage rows. An empty match gives an empty list.
    */
   public static final List<Message> findMessages(String userId, long fromTS, long toTS) {
-    g0_2 realm = g0_2.c0();
+    Realm realm = Realm.getDefaultInstance();
     realm.j();
-    RealmQuery<RealmMessage> query = new RealmQuery<>(realm, RealmMessage.class);
+    RealmQuery<RealmMessage> query = realm.where(RealmMessage.class);
     query.a("chatId", userId);
     query.c("created", fromTS);
     query.e("created", toTS);
     query.f("created", 2);
-    y0_2 results = query.b();
-    List<Message> messages = new ArrayList<>(nh.e_2.N(results, 10));
+    RealmResults results = query.b();
+    List<Message> messages = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
     OsResults.a_2 iterator = results.new g_2();
 
     while (iterator.hasNext()) {
@@ -51,16 +51,16 @@ public final class MessageStore {
    * number 0, the size check always passes.
    */
   public static final Long findLastCreated(String userId, long until, int number) {
-    g0_2 realm = g0_2.c0();
+    Realm realm = Realm.getDefaultInstance();
     realm.j();
-    RealmQuery<RealmMessage> query = new RealmQuery<>(realm, RealmMessage.class);
+    RealmQuery<RealmMessage> query = realm.where(RealmMessage.class);
     query.a("chatId", userId);
     query.e("created", until);
     query.f("created", 2);
-    List list = nh.i_2.V(query.b(), number);
+    List list = kotlin.collections.CollectionsKt.take(query.b(), number);
     // Only answer when there are at least `number` messages before `until`
     if (list.size() >= number) {
-      RealmMessage message = (RealmMessage) nh.i_2.U(list);
+      RealmMessage message = (RealmMessage) kotlin.collections.CollectionsKt.firstOrNull(list);
       if (message != null) {
         return message.getCreated();
       }
@@ -76,9 +76,9 @@ public final class MessageStore {
       final class DeleteTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         @Override
         public Object invoke(Object receiver) {
-          g0_2 realm = (g0_2) receiver;
+          Realm realm = (Realm) receiver;
           realm.j();
-          RealmQuery<RealmMessage> query = new RealmQuery<>(realm, RealmMessage.class);
+          RealmQuery<RealmMessage> query = realm.where(RealmMessage.class);
           // The task matches on "messageId" alone; other fields of message play no part.
           query.a("messageId", message.getMessageId());
           query.b().b();
@@ -98,7 +98,7 @@ public final class MessageStore {
       final class SaveTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         @Override
         public Object invoke(Object receiver) {
-          g0_2 realm = (g0_2) receiver;
+          Realm realm = (Realm) receiver;
           // toRealm runs only when the task is invoked, so the saved state is the message as it is
           // then, not as it was at the saveMessage call.
           realm.e0(message.toRealm());

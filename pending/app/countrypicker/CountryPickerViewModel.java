@@ -44,7 +44,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
         this.cityDatabase = CityDatabase.getInstance();
         final class CountryPickedCallback extends Lambda implements Function2 {
             @Override
-            public Object i(Object object0, Object object1) {
+            public Object invoke(Object object0, Object object1) {
                 ((Number) object0).intValue();
                 Country country = (Country) object1;
                 Intrinsics.checkNotNullParameter(country, "country");
@@ -92,7 +92,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
         String trimmed;
         String loweredQuery;
         // The query is trimmed and lowercased. A null text searches with "".
-        if(query != null && (trimmed = ei.l_2.B0(query).toString()) != null) {
+        if(query != null && (trimmed = kotlin.text.StringsKt.trim((CharSequence) query).toString()) != null) {
             loweredQuery = trimmed.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(loweredQuery, "this as java.lang.String).toLowerCase()");
         }
@@ -114,7 +114,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
                 CountryPickerViewModel.this.loading.set(false);
                 CountryPickerViewModel.this.debouncer.schedule(CountryPickerViewModel.this.countries);
                 if(CountryPickerViewModel.this.withAllCountries) {
-                    Country country0 = nh.i_2.R(CountryPickerViewModel.this.countries);
+                    Country country0 = kotlin.collections.CollectionsKt.first(CountryPickerViewModel.this.countries);
                     // Put the "all countries" entry in front unless it is already there.
                     if(country0 != null && !country0.isAllCountriesItem()) {
                         CountryPickerViewModel.this.countries.add(0, Country.Companion.createAllCountriesItem());
@@ -130,7 +130,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
         CountriesCallback callback = new CountriesCallback();
         Intrinsics.checkNotNullParameter(language, "locale");
         CountrySearchCall call = new CountrySearchCall(cityDatabase, language, loweredQuery);
-        new tg.c_2<>(call).i(ah.a_2.b).e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(new ErrorAwareCallback(callback, 4));
+        io.reactivex.Single.fromCallable(call).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorAwareCallback(callback, 4));
     }
 
     @Override

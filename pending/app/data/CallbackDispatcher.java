@@ -162,12 +162,12 @@ public final class CallbackDispatcher implements r_2.b_2, io.reactivex.functions
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cityBasicInfo, "cityBasicInfo");
                 // This defers to CityInfoEnCall only when ei.h_2.b0 holds for the name and the
                 // locale is not "en". Otherwise the fetched info is wrapped unchanged.
-                return ei.h_2.b0(cityBasicInfo.getCityName()) && !kotlin.jvm.internal.Intrinsics.areEqual(locale, "en") ? new tg.c_2(new CityInfoEnCall(cityDatabase, cityId)) : new tg.d(cityBasicInfo);
+                return kotlin.text.StringsKt.isBlank(cityBasicInfo.getCityName()) && !kotlin.jvm.internal.Intrinsics.areEqual(locale, "en") ? io.reactivex.Single.fromCallable(new CityInfoEnCall(cityDatabase, cityId)) : io.reactivex.Single.just(cityBasicInfo);
         }
     }
 
     @Override
-    public void j(io.reactivex.ObservableEmitter emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         Uri uri;
         switch (this.caseIndex) {
             case 2:
@@ -184,13 +184,13 @@ public final class CallbackDispatcher implements r_2.b_2, io.reactivex.functions
                 NoOpVoidCallback noOpCallback = NoOpVoidCallback.INSTANCE;
                 ThumbnailSendSuccessCallback successCallback = new ThumbnailSendSuccessCallback(outputThumbPath, videoLocalPath, message, emitter);
                 ThumbnailSendErrorCallback errorCallback = new ThumbnailSendErrorCallback(message, outputThumbPath, emitter);
-                io.reactivex.Scheduler io = ah.a_2.b;
+                io.reactivex.Scheduler io = io.reactivex.schedulers.Schedulers.io();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(io, "io()");
                 postSendMessageTask.run(noOpCallback, successCallback, errorCallback, io);
                 return;
             default:
                 String thumbPath = (String) this.first;
-                lb.h_2 storageApiMax = (lb.h_2) this.second;
+                com.google.firebase.storage.StorageReference storageApiMax = (com.google.firebase.storage.StorageReference) this.second;
                 uri = (Uri) this.third;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thumbPath, "$thumbPath");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageApiMax, "$storage");
@@ -198,14 +198,14 @@ public final class CallbackDispatcher implements r_2.b_2, io.reactivex.functions
                 Log.d("_____VIDEO", "uploading thumb starts");
                 // The remote path is "image/byChat/", then the user id, then nh.i_2.T applied to
                 // thumbPath split on "/".
-                String storagePath = "image/byChat/" + UserPrefs.INSTANCE.getFirebaseId2() + "/" + nh.i_2.T(ei.l_2.y0(thumbPath, new String[]{"/"}, false, 0, 6));
-                lb.p_2 uploadTask = storageApiMax.f(storagePath).i(uri);
+                String storagePath = "image/byChat/" + UserPrefs.INSTANCE.getFirebaseId2() + "/" + kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(thumbPath, new String[]{"/"}, false, 0));
+                com.google.firebase.storage.UploadTask uploadTask = storageApiMax.child(storagePath).putFile(uri);
                 ThumbUploadSuccess thumbUploadSuccess = new ThumbUploadSuccess(emitter, storagePath);
                 // Both listeners hold the emitter, so the upload's outcome ends the stream. The
                 // storage path is handed on to the success side.
-                uploadTask.t(thumbUploadSuccess);
+                uploadTask.addOnSuccessListener(thumbUploadSuccess);
                 lb.m_2 failureListener = new lb.m_2(emitter, 1);
-                uploadTask.s(failureListener);
+                uploadTask.addOnFailureListener(failureListener);
                 return;
         }
     }

@@ -32,22 +32,20 @@ public final class RequestHandler implements r_2.b_2, m5.l_2.a_2, io.reactivex.O
     }
 
     @Override
-    public void a(io.reactivex.SingleEmitter emitter) {
+    public void subscribe(io.reactivex.SingleEmitter emitter) {
         // This queries "inapp" product details for the single sku. The response is delivered to
         // MultiCallback, which holds the emitter.
-        com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2) this.first;
+        com.android.billingclient.api.BillingClient client = (com.android.billingclient.api.BillingClient) this.first;
         BillingManager billingManager = (BillingManager) this.second;
         String sku = (String) this.third;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "$client");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingManager, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sku, "$sku");
-        List<String> productIds = y.k_2.r(sku);
+        List<String> productIds = kotlin.collections.CollectionsKt.listOf(sku);
         ArrayList arrayList = new ArrayList(productIds);
-        h2.e_2 params = new h2.e_2();
-        params.a = "inapp";
-        params.b = arrayList;
+        com.android.billingclient.api.SkuDetailsParams params = com.android.billingclient.api.SkuDetailsParams.newBuilder().setType("inapp").setSkusList(arrayList).build();
         MultiCallback onSkuResponse = new MultiCallback(emitter, 18);
-        client.g(params, onSkuResponse);
+        client.querySkuDetailsAsync(params, onSkuResponse);
     }
 
     @Override
@@ -117,9 +115,9 @@ public final class RequestHandler implements r_2.b_2, m5.l_2.a_2, io.reactivex.O
     }
 
     @Override
-    public void j(io.reactivex.ObservableEmitter emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         String path = (String) this.first;
-        lb.h_2 storageApiMax = (lb.h_2) this.second;
+        com.google.firebase.storage.StorageReference storageApiMax = (com.google.firebase.storage.StorageReference) this.second;
         byte[] videoByteArray = (byte[]) this.third;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "$path");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageApiMax, "$storage");
@@ -128,16 +126,13 @@ public final class RequestHandler implements r_2.b_2, m5.l_2.a_2, io.reactivex.O
         Log.d("_____VIDEO", "uploading video starts");
         // The remote path is "video/byChat/", then the user id, then nh.i_2.T applied to path
         // split on "/".
-        lb.h_2 child = storageApiMax.f("video/byChat/" + UserPrefs.INSTANCE.getFirebaseId2() + "/" + nh.i_2.T(ei.l_2.y0(path, new String[]{"/"}, false, 0, 6)));
-        lb.t_2 uploadTask = new lb.t_2(child, null, videoByteArray);
-        if (uploadTask.D(2, false)) {
-            uploadTask.G();
-        }
+        com.google.firebase.storage.StorageReference child = storageApiMax.child("video/byChat/" + UserPrefs.INSTANCE.getFirebaseId2() + "/" + kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(path, new String[]{"/"}, false, 0)));
+        com.google.firebase.storage.UploadTask uploadTask = child.putBytes(videoByteArray);
         // Success and failure listeners both hold the emitter, which is finished by the upload's
         // outcome.
         SuccessListener onSuccessListener = new SuccessListener(emitter, 1);
-        uploadTask.t(onSuccessListener);
+        uploadTask.addOnSuccessListener(onSuccessListener);
         ErrorListener onFailureListener = new ErrorListener(emitter, 2);
-        uploadTask.s(onFailureListener);
+        uploadTask.addOnFailureListener(onFailureListener);
     }
 }

@@ -31,7 +31,7 @@ public class AvatarCheckBinding extends AbstractProfileBinding implements Positi
             z = false;
         }
         if (z && noArgFunction != null) {
-            noArgFunction.c();
+            noArgFunction.invoke();
         }
     }
 

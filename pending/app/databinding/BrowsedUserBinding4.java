@@ -246,7 +246,7 @@ public class BrowsedUserBinding4 extends BrowsedUserBinding3 implements ClickCal
         if (onItemClickJavaLangObjectNull) {
             profileJavaLangObjectNull = (profile) != (null);
             if (profileJavaLangObjectNull) {
-                profilePosition = profile.f();
+                profilePosition = profile.getAdapterPosition();
                 onItemClick.invoke(profilePosition, user);
             }
         }

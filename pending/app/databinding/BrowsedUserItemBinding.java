@@ -51,15 +51,15 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
         this.mProfileClickCallback = new PositionClickListener(this, 2);
         this.mRetryClickCallback = new PositionClickListener(this, 1);
         this.mMessageClickCallback = new PositionClickListener(this, 3);
-        this.E();
+        this.invalidateAll();
     }
 
     /**
@@ -114,7 +114,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(8);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
@@ -126,11 +126,11 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             this.mDirtyFlags |= 64L;
         }
         this.notifyPropertyChanged(25);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -225,14 +225,14 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             ImageBindingsKt.loadImage(this.avatarImage, avatar, isMaleDrawable);
         }
         if ((dirtyFlags & 136L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.nameText, name);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.summaryText, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, summary);
         }
         if ((dirtyFlags & 137L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.descriptionText, resolvedDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, resolvedDescription);
         }
         if ((dirtyFlags & 132L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.statusText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, subtitle);
         }
     }
 
@@ -243,7 +243,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(30);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             this.mDirtyFlags |= 32L;
         }
         this.notifyPropertyChanged(52);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             this.mDirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(53);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             this.mDirtyFlags |= 16L;
         }
         this.notifyPropertyChanged(62);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
             this.mDirtyFlags |= 8L;
         }
         this.notifyPropertyChanged(68);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class BrowsedUserItemBinding extends BrowsedUserBinding implements Positi
                 kotlin.jvm.functions.Function0<kotlin.Unit> function = this.onRetryClick;
                 boolean result = (function != null ? 1 : 0) != 0;
                 if (result) {
-                    object = function.c();
+                    object = function.invoke();
                     break;
                 }
                 return;

@@ -47,7 +47,7 @@ public class BrowsingBinding extends ImageListBinding implements PositionClickLi
         SPARSE_VIEW_IDS = new SparseIntArray();
         SPARSE_VIEW_IDS.put(R.id.progress_container, 7);
         SPARSE_VIEW_IDS.put(R.id.toolbar, 9);
-        SPARSE_VIEW_IDS.put(com.appsflyer.R.id.title, 10);
+        SPARSE_VIEW_IDS.put(R.id.title, 10);
         SPARSE_VIEW_IDS.put(R.id.main_container, 11);
     }
 
@@ -94,7 +94,7 @@ public class BrowsingBinding extends ImageListBinding implements PositionClickLi
         // Lets the included toolbar hand its rebind requests to this binding.
         ViewDataBinding binding = this.headerItem;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);

@@ -192,7 +192,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 					// Flash cannot be toggled while recording is active.
-					if (!(viewModel.recordingActive.mValue))
+					if (!(viewModel.recordingActive.get()))
 						viewModel.withFragmentAndContext(new FlashToggle(viewModel));
 				}
 				break;
@@ -201,7 +201,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 					// A capture is ignored while processing is set.
-					if (!(viewModel.processing.mValue))
+					if (!(viewModel.processing.get()))
 						viewModel.withFragment(new CameraBind(viewModel));
 				}
 				break;
@@ -220,7 +220,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 					// Switching cameras is ignored while recording. frontCamera is flipped only
 					// when the target camera exists. Otherwise a message is shown and the state
 					// stays unchanged.
-					if (!(viewModel.recordingActive.mValue)) {
+					if (!(viewModel.recordingActive.get())) {
 						boolean frontCamera = viewModel.frontCamera.get();
 						if (frontCamera || Helpers.hasFrontCamera()) {
 							
@@ -283,7 +283,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 				updateRegistration(1, viewModelProcessing);
 				boolean viewModelProcessingGet = false;
 				if (viewModelProcessing != null) {
-					viewModelProcessingGet = viewModelProcessing.mValue;
+					viewModelProcessingGet = viewModelProcessing.get();
 				}
 				// high bits only record which branch was taken
 				if ((dirtyFlags & 0x23L) != 0) {
@@ -302,7 +302,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 				}
 				updateRegistration(2, viewModelTimerText);
 				if (viewModelTimerText != null) {
-					viewModelTimerTextGet = viewModelTimerText.mValue;
+					viewModelTimerTextGet = viewModelTimerText.get();
 				} else {
 					viewModelTimerTextGet = null;
 				}
@@ -316,7 +316,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 					viewModelIsVideoMode = viewModel.isVideoMode();
 					// A mediaMode value of 0 shows the capture button, and isVideoMode shows
 					// focusCircle. Both become GONE when viewModel is null.
-					viewModelMediaModeIsFirst = viewModel.mediaMode.value == 0;
+					viewModelMediaModeIsFirst = viewModel.mediaMode.get() == 0;
 					viewModelMessages = viewModel.messages;
 				} else {
 					viewModelMessages = null;
@@ -344,7 +344,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 				updateRegistration(3, viewModelRecordingActive);
 				boolean viewModelRecordingActiveGet = false;
 				if (viewModelRecordingActive != null) {
-					viewModelRecordingActiveGet = viewModelRecordingActive.mValue;
+					viewModelRecordingActiveGet = viewModelRecordingActive.get();
 				}
 				if ((dirtyFlags & 0x29L) != 0) {
 					dirtyFlags |= viewModelRecordingActiveGet ? 0x200L : 0x100L;
@@ -362,7 +362,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 				}
 				updateRegistration(4, viewModelFlashOn);
 				if (viewModelFlashOn != null) {
-					viewModelFlashOnGet = viewModelFlashOn.mValue;
+					viewModelFlashOnGet = viewModelFlashOn.get();
 				}
 				if ((dirtyFlags & 0x31L) != 0) {
 					dirtyFlags |= viewModelFlashOnGet ? 0x80L : 0x40L;

@@ -254,7 +254,7 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
             backgroundResource = mUserProfile.backgroundResource();
             // unpaid media gets a softened preview
             thumbnailUrl = mUserProfile.message.getExtras().isPaid() ? mUserProfile.message.getExtras().getThumbnailUrl()
-                    : android.support.v4.media.a_2.x(mUserProfile.message.getExtras().getThumbnailUrl(), "=fSoften=1,100,0");
+                    : mUserProfile.message.getExtras().getThumbnailUrl() + "=fSoften=1,100,0";
         } else {
             // Without a userProfile, no URL and background 0 are passed on.
             backgroundResource = 0;

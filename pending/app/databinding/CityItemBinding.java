@@ -59,7 +59,7 @@ public class CityItemBinding extends ItemBinding2 implements app.ui.listeners.Po
         final RecyclerView.ViewHolder viewHolder = this.state;
         // Fires only when both the callback and the holder are set. The city itself may be null.
         if (onCitySelected != null && viewHolder != null) {
-            onCitySelected.invoke(viewHolder.f(), city);
+            onCitySelected.invoke(viewHolder.getAdapterPosition(), city);
         }
     }
 

@@ -135,7 +135,7 @@ public class CityItemBindingImpl extends CityItemBinding2 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) == (null);
             if (!viewModelJavaLangObjectNull) {
 
-                viewModelF = viewModel.f();
+                viewModelF = viewModel.getAdapterPosition();
                 onCitySelectedViewModelJava = onCitySelected;
             }
         }

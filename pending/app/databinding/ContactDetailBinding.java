@@ -65,7 +65,7 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
 
     public ContactDetailBinding(DataBindingComponent component, View view) {
         // 13 is the number of binding slots; the private constructor reads indexes 0 to 12.
-        this(component, view, ViewDataBinding.Q(component, view, 13, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, null));
     }
 
     // Takes the layout's views, mapped only once
@@ -109,28 +109,28 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
         this.mCallback18 = new PositionClickListener(this, 5);
         // This leaves only bit 256 set, so the first o() pass attaches the listeners and binds
         // every value.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         // This overwrites rather than ORs, so any pending partial bits are folded into the full
         // rebind.
         synchronized (this) {
             this.mDirtyFlags = 256L;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean bool = true;
         switch (localFieldId) {
             case 0: {
@@ -287,17 +287,17 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
     public void setViewModel(ProfileViewModel viewModel) {
         // Bit 1 is part of every mask in o(), so a new model re-reads all fields. With a null
         // model every value binds as null.
-        j0(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags = 1L | this.mDirtyFlags;
         }
         notifyPropertyChanged(37);
-        V();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long l;
         // Reading and clearing happen together under the lock, so a change that arrives mid-pass
         // sets a fresh bit and gets its own pass.
@@ -326,7 +326,7 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
                 } else {
                     picture = null;
                 }
-                j0(1, picture);
+                updateRegistration(1, picture);
             } else {
                 picture = null;
             }
@@ -342,12 +342,12 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
                     imageField = null;
                     status = null;
                 }
-                j0(2, imageField);
-                j0(6, status);
-                image = imageField != null ? (String) imageField.l : null;
+                updateRegistration(2, imageField);
+                updateRegistration(6, status);
+                image = imageField != null ? (String) imageField.get() : null;
                 boolean gender;
                 if (status != null) {
-                    gender = status.l;
+                    gender = status.get();
                 } else {
                     gender = false;
                 }
@@ -402,9 +402,9 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
                 } else {
                     titleField = null;
                 }
-                j0(3, titleField);
+                updateRegistration(3, titleField);
                 if (titleField != null) {
-                    title = (String) titleField.l;
+                    title = (String) titleField.get();
                 } else {
                     title = null;
                 }
@@ -418,9 +418,9 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
                 } else {
                     descriptionField = null;
                 }
-                j0(4, descriptionField);
+                updateRegistration(4, descriptionField);
                 if (descriptionField != null) {
-                    description = (String) descriptionField.l;
+                    description = (String) descriptionField.get();
                 } else {
                     description = null;
                 }
@@ -434,9 +434,9 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
                 } else {
                     timeField = null;
                 }
-                j0(5, timeField);
+                updateRegistration(5, timeField);
                 if (timeField != null) {
-                    time = (String) timeField.l;
+                    time = (String) timeField.get();
                 } else {
                     time = null;
                 }
@@ -450,9 +450,9 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
                 } else {
                     balanceField = null;
                 }
-                j0(7, balanceField);
+                updateRegistration(7, balanceField);
                 if (balanceField != null) {
-                    balance = (String) balanceField.l;
+                    balance = (String) balanceField.get();
                 } else {
                     balance = null;
                 }

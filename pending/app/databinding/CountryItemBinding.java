@@ -129,7 +129,7 @@ public class CountryItemBinding extends CountryBinding implements PositionClickL
         Function2<Integer, Country, Unit> listener = this.countryListener;
         RecyclerView.ViewHolder holder = this.viewModel;
         if ((listener != null ? true : false) && (holder != null ? true : false)) {
-            listener.invoke(holder.f(), country);
+            listener.invoke(holder.getAdapterPosition(), country);
         }
     }
 

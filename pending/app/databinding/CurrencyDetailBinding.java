@@ -351,13 +351,13 @@ public class CurrencyDetailBinding extends PayoutBindingBase implements app.ui.l
             button.setOnCheckedChangeListener(listener);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            j1.a_2.a(this.favoriteSwitch, viewModelObservableFlagGetBoolean0);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.favoriteSwitch, viewModelObservableFlagGetBoolean0);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.valueTextView, viewModelVersionJavaLangObjectNullJavaLangStringVversion222);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTextView, viewModelVersionJavaLangObjectNullJavaLangStringVversion222);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.currencyNameTextView, viewModelCurrenciesBooleantrueViewModelCurrenciesGetNameStringNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currencyNameTextView, viewModelCurrenciesBooleantrueViewModelCurrenciesGetNameStringNull);
         }
         // Snackbar host and container visibility depend only on the view model (0x41). With no
         // view model the container is GONE.

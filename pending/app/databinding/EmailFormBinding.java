@@ -83,7 +83,7 @@ public class EmailFormBinding extends AbstractInputBinding implements PositionCl
         public void onChange() {
             // Inverse of vm.email
             //         is vm.email.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(emailInputName);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInputName);
             // vm.email != null
             boolean vmEmailJavaLangObjectNull = false;
             // vm.email
@@ -278,12 +278,12 @@ public class EmailFormBinding extends AbstractInputBinding implements PositionCl
 
             ValidationBindingsKt.setViewVisibility(this.emailCounter, 8);
             this.emailCounter.setOnClickListener(this.onCounterClick);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.emailInputName, null, null, null, emailInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInputName, null, null, null, emailInputandroidTextAttrChanged);
             this.formSubmit.setOnClickListener(this.onSubmitClick);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.emailInputName, vmEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInputName, vmEmailGet);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -63,7 +63,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             if (feedbackViewModel != null) {
                 val message: ObservableField<String>? = feedbackViewModel.message
                 if (message != null) {
-                    message.m(messageText)
+                    message.set(messageText)
                 }
             }
         }
@@ -81,7 +81,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             if (feedbackViewModel != null) {
                 val amount: ObservableInt? = feedbackViewModel.giftAmount
                 if (amount != null) {
-                    amount.m(giftAmount)
+                    amount.set(giftAmount)
                 }
             }
         }
@@ -116,7 +116,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
      * The local id is the index passed to j0 when the observable was picked up in o(). Unknown ids
      * report no change.
      */
-    public override fun S(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModel(observable as FeedbackViewModel?, fieldId)
             1 -> return onChangeApplyButtonHidden(observable as ObservableBoolean?, fieldId)
@@ -185,7 +185,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                 if (feedbackViewModel != null) {
                     val loadingAction = RetryLoadAction(feedbackViewModel)
                     val errorAction = ShopErrorAction(feedbackViewModel)
-                    val text: String? = feedbackViewModel.message.l
+                    val text: String? = feedbackViewModel.message.get()
                     // A null message is treated as empty, so the blank checks below also catch it.
                     val message: String = text?.trim() ?: ""
                     // Mode 0 sends a gift, 2 a contact message, 1, 3 and 4 a complaint
@@ -223,7 +223,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                         val request = PostGiftRequest(
                             feedbackViewModel.targetId,
                             message = message,
-                            amount = feedbackViewModel.giftAmount.l + FeedbackViewModel.minGiftCoins
+                            amount = feedbackViewModel.giftAmount.get() + FeedbackViewModel.minGiftCoins
                         )
                         PostGiftTask(request).execute(loadingAction, GiftSentAction(feedbackViewModel, request), errorAction)
                     }
@@ -236,7 +236,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
      * Flags are swapped out under the lock, so changes that arrive during this pass stay set for
      * the next one.
      */
-    public override fun o() {
+    public override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -268,8 +268,8 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                 if (feedbackViewModel != null) {
                     applyButtonHidden = feedbackViewModel.applyButtonHidden
                 }
-                j0(1, applyButtonHidden)
-                val hidden: Boolean = applyButtonHidden?.l ?: false
+                updateRegistration(1, applyButtonHidden)
+                val hidden: Boolean = applyButtonHidden?.get() ?: false
                 if (applyButtonDirty != 0L) {
                     dirtyFlags = dirtyFlags or (if (hidden) 131072L else 65536L)
                 }
@@ -313,10 +313,10 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                 if (feedbackViewModel != null) {
                     amount = feedbackViewModel.giftAmount
                 }
-                j0(2, amount)
-                giftAmount = amount?.l ?: 0
+                updateRegistration(2, amount)
+                giftAmount = amount?.get() ?: 0
                 if (feedbackViewModel != null) {
-                    coinsText = ResourceUtils.getQuantityString(R.plurals.profile_coins, feedbackViewModel.giftAmount.l + FeedbackViewModel.minGiftCoins)
+                    coinsText = ResourceUtils.getQuantityString(R.plurals.profile_coins, feedbackViewModel.giftAmount.get() + FeedbackViewModel.minGiftCoins)
                 }
             }
             if (dirtyFlags and 0x29L != 0L) {
@@ -324,14 +324,14 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                 if (feedbackViewModel != null) {
                     message = feedbackViewModel.message
                 }
-                j0(3, message)
-                messageText = message?.l
+                updateRegistration(3, message)
+                messageText = message?.get()
             }
             if (dirtyFlags and 0x31L != 0L) {
                 if (feedbackViewModel != null) {
                     progressFlag = feedbackViewModel.progressFlag
                 }
-                j0(4, progressFlag)
+                updateRegistration(4, progressFlag)
             }
         }
         // Mode 2 gets 15 lines, modes 1, 3 and 4 get 10, and mode 0 gets 5. The value is applied
@@ -377,7 +377,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             messageInput.setLines(lines)
             infoText.setVisibility(amountVisibility)
             rangeSeekBar.setVisibility(amountVisibility)
-            toolbar.v(toolbar.getContext(), toolbarTheme)
+            toolbar.setTitleTextAppearance(toolbar.getContext(), toolbarTheme)
         }
         if (dirtyFlags and 0x29L != 0L) {
             TextViewBindingAdapter.setText(messageInput, messageText)
@@ -391,27 +391,27 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
     /**
      * True while any dirty bit is still pending.
      */
-    override fun B(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { return dirtyFlags != 0L }
     }
 
     /**
      * Replaces the flags with only the full-rebind bit rather than adding to them.
      */
-    override fun E() {
+    override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 0x20L }
-        V()
+        requestRebind()
     }
 
     /**
      * The reference is stored before its bit is set, so the next pass reads the new view model.
      */
     override fun setViewModel(viewModel: FeedbackViewModel?) {
-        j0(0, viewModel)
+        updateRegistration(0, viewModel)
         this.viewModel = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
         notifyPropertyChanged(37)
-        V()
+        requestRebind()
     }
 
     companion object {
@@ -422,7 +422,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
          * The array has 9 slots, and the constructor reads indices 0 to 8.
          */
         private fun bindings(bindingComponent: DataBindingComponent?, view: View): Array<Any?> {
-            return ViewDataBinding.Q(bindingComponent, view, 9, null, viewsWithIds)
+            return ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewsWithIds)
         }
 
         init {
@@ -451,6 +451,6 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
         applyButtonListener = PositionClickListener(this, 1)
         // Runs last, after every view and listener field is assigned, because the first pass uses
         // them all.
-        E()
+        invalidateAll()
     }
 }

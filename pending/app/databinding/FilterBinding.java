@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -50,8 +50,8 @@ import java.util.Objects;
 public class FilterBinding extends RangeFilterBinding2 implements PositionClickListener.ClickCallback {
     public static final SparseIntArray viewIds;
 
-    public h_2 progressListener;
-    public h_2 rangeListener;
+    public InverseBindingListener progressListener;
+    public InverseBindingListener rangeListener;
     public ClickHandler clickListener;
     public long dirtyFlags;
     public final RadioButton firstRadio;
@@ -66,7 +66,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
     public FilterBinding(DataBindingComponent bindingComponent, View root) {
         // Eighteen binding slots. Slots 15 to 17 come from viewIds, and the rest are cast by index
         // in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 18, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIds));
     }
 
     private FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,23 +75,23 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
         super(bindingComponent, root, 8, (RangeSeekBarLayout) bindings[4], (TextView) bindings[15], (LinearLayout) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (CoordinatorLayout) bindings[0], (LinearLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (LinearLayout) bindings[17], (LinearLayout) bindings[16], (FrameLayout) bindings[1], (RangeSeekBarWithText) bindings[13], (Button) bindings[14], (CheckBox) bindings[3], (FrameLayout) bindings[2]);
         // Copies seek bar progress into the view model's distance field. Nothing happens while no
         // view model is set or distance is null.
-        this.progressListener = new h_2() {
+        this.progressListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 int change = FilterBinding.this.seekBar.getProgress();
                 FilterViewModel viewModel = FilterBinding.this.rangeViewModel;
                 if (viewModel != null) {
                     ObservableInt value = viewModel.distance;
                     if (value != null) {
-                        value.m(change);
+                        value.set(change);
                     }
                 }
             }
         };
         // Copies the range layout's current range into the view model's ageRange field.
-        this.rangeListener = new h_2() {
+        this.rangeListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 RangeSeekBarLayout view = FilterBinding.this.rangeSeekBarLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
                 RangeSeekBarLayout.ProgressRange range = view.getRange();
@@ -100,7 +100,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 if (viewModel != null) {
                     ObservableField<RangeSeekBarLayout.ProgressRange> value = viewModel.ageRange;
                     if (value != null) {
-                        value.m(range);
+                        value.set(range);
                     }
                 }
             }
@@ -133,11 +133,11 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
         this.onClickSlot4 = new PositionClickListener(this, 4);
         this.onClickSlot2 = new PositionClickListener(this, 2);
         this.onClickSlot5 = new PositionClickListener(this, 5);
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
@@ -253,7 +253,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                         if (id == 5) {
                             viewModel = this.rangeViewModel;
                             if (viewModel != null) {
-                                RangeSeekBarLayout.ProgressRange range = viewModel.ageRange.l;
+                                RangeSeekBarLayout.ProgressRange range = viewModel.ageRange.get();
                                 // A missing age range counts as 0 on both ends, so both filter
                                 // bounds become MIN_AGE.
                                 int ageTo;
@@ -273,7 +273,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                                 // The filter is fully written before FilterResultAction is
                                 // created, so the action sees the new values.
                                 Filter filter = viewModel.filter;
-                                int distance = viewModel.distance.l;
+                                int distance = viewModel.distance.get();
                                 Filter.Companion companion = Filter.Companion;
                                 // Seek bar progress counts up from MIN_DISTANCE. The label shows
                                 // the sum in km, while the filter stores the sum times 1000. With
@@ -283,17 +283,17 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                                 // range of 2 to 12, ages 20 to 30 are stored.
                                 viewModel.filter.setAgeFrom(companion.getMIN_AGE() + ageFrom);
                                 viewModel.filter.setAgeTo(companion.getMIN_AGE() + ageTo);
-                                viewModel.filter.setOnlyTopRated(viewModel.onlyTopRated.l);
-                                viewModel.filter.setLocationModeEnabled(viewModel.locationMode.l);
-                                viewModel.filter.setCountry(viewModel.country.l);
-                                viewModel.filter.setCity(viewModel.city.l);
+                                viewModel.filter.setOnlyTopRated(viewModel.onlyTopRated.get());
+                                viewModel.filter.setLocationModeEnabled(viewModel.locationMode.get());
+                                viewModel.filter.setCountry(viewModel.country.get());
+                                viewModel.filter.setCity(viewModel.city.get());
                                 viewModel.withFragment(new FilterResultAction(viewModel));
                             }
                         }
                     } else {
                         viewModel = this.rangeViewModel;
                         if (viewModel != null) {
-                            viewModel.locationMode.m(false);
+                            viewModel.locationMode.set(false);
                         }
                     }
                 } else {
@@ -306,7 +306,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             } else {
                 viewModel = this.rangeViewModel;
                 if (viewModel != null) {
-                    viewModel.locationMode.m(true);
+                    viewModel.locationMode.set(true);
                 }
             }
         } else {
@@ -314,14 +314,14 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             if (viewModel != null) {
                 ObservableBoolean onlyTopRated = viewModel.onlyTopRated;
                 // Flips the stored value instead of reading the check box state.
-                onlyTopRated.m(!onlyTopRated.l);
+                onlyTopRated.set(!onlyTopRated.get());
             }
         }
 
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so a change reported during this pass
         // sets a bit for the next pass instead of being lost.
@@ -383,9 +383,9 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                     cityField = null;
                 }
 
-                this.j0(1, cityField);
+                this.updateRegistration(1, cityField);
                 if (cityField != null) {
-                    city = (City) cityField.l;
+                    city = (City) cityField.get();
                 } else {
                     city = null;
                 }
@@ -433,9 +433,9 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                     onlyTopRatedField = null;
                 }
 
-                this.j0(2, onlyTopRatedField);
+                this.updateRegistration(2, onlyTopRatedField);
                 if (onlyTopRatedField != null) {
-                    onlyTopRated = onlyTopRatedField.l;
+                    onlyTopRated = onlyTopRatedField.get();
                 } else {
                     onlyTopRated = false;
                 }
@@ -452,9 +452,9 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                     locationModeField = null;
                 }
 
-                this.j0(3, locationModeField);
+                this.updateRegistration(3, locationModeField);
                 if (locationModeField != null) {
-                    locationMode = locationModeField.l;
+                    locationMode = locationModeField.get();
                 } else {
                     locationMode = false;
                 }
@@ -496,9 +496,9 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                     distanceLabelField = null;
                 }
 
-                this.j0(4, distanceLabelField);
+                this.updateRegistration(4, distanceLabelField);
                 if (distanceLabelField != null) {
-                    distanceText = (String) distanceLabelField.l;
+                    distanceText = (String) distanceLabelField.get();
                 } else {
                     distanceText = null;
                 }
@@ -515,9 +515,9 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                     countryField = null;
                 }
 
-                this.j0(5, countryField);
+                this.updateRegistration(5, countryField);
                 if (countryField != null) {
-                    country = (Country) countryField.l;
+                    country = (Country) countryField.get();
                 } else {
                     country = null;
                 }
@@ -558,9 +558,9 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                     ageRangeField = null;
                 }
 
-                this.j0(6, ageRangeField);
+                this.updateRegistration(6, ageRangeField);
                 if (ageRangeField != null) {
-                    ageRange = (RangeSeekBarLayout.ProgressRange) ageRangeField.l;
+                    ageRange = (RangeSeekBarLayout.ProgressRange) ageRangeField.get();
                 } else {
                     ageRange = null;
                 }
@@ -574,8 +574,8 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                     String fromText = String.valueOf(companion.getMIN_AGE() + from);
                     int to = ageRange.to;
                     String toText = String.valueOf(companion.getMIN_AGE() + to);
-                    String fromLabel = ageRange.from == companion.getAGE_DIFF() ? android.support.v4.media.a_2.x(fromText, "+") : fromText;
-                    String toLabel = ageRange.to == companion.getAGE_DIFF() ? android.support.v4.media.a_2.x(toText, "+") : toText;
+                    String fromLabel = ageRange.from == companion.getAGE_DIFF() ? fromText + "+" : fromText;
+                    String toLabel = ageRange.to == companion.getAGE_DIFF() ? toText + "+" : toText;
                     ageTextRange = new RangeSeekBarLayout.TextRange(fromLabel, toLabel);
                 } else {
                     ageTextRange = null;
@@ -593,9 +593,9 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                     distanceField = null;
                 }
 
-                this.j0(7, distanceField);
+                this.updateRegistration(7, distanceField);
                 if (distanceField != null) {
-                    distanceProgress = distanceField.l;
+                    distanceProgress = distanceField.get();
                 } else {
                     distanceProgress = 0;
                 }
@@ -685,7 +685,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
         // container 3, firstRadio 4, secondRadio 2, applyButton 5 and footerFrame 1.
         if ((dirtyFlags & 256L) != 0L) {
             RangeSeekBarLayout layout = this.rangeSeekBarLayout;
-            h_2 listener = this.rangeListener;
+            InverseBindingListener listener = this.rangeListener;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "v");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
             layout.setOnProgressChangedListener(new ProgressListenerAdapter(listener, 12));
@@ -702,7 +702,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
         }
 
         if ((dirtyFlags & 265L) != 0L) {
-            if (ViewDataBinding.v >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.container.setAlpha(locationAlpha);
                 this.contentLayout.setAlpha(locationAlpha);
                 this.firstRadio.setAlpha(distanceAlpha);
@@ -753,7 +753,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -764,24 +764,24 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
 
-        this.V();
+        this.requestRebind();
     }
 
     @Override
     public void setViewModel(FilterViewModel viewModel) {
-        this.j0(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.rangeViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(37);
-        this.V();
+        this.requestRebind();
     }
 
     static {

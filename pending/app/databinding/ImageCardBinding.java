@@ -46,7 +46,7 @@ public class ImageCardBinding extends ButtonPairBinding implements PositionClick
     }
 
     public ImageCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Takes the layout's views, mapped only once
@@ -63,26 +63,26 @@ public class ImageCardBinding extends ButtonPairBinding implements PositionClick
 
         this.mCallback3 = new PositionClickListener(this, 2);
         this.mCallback2 = new PositionClickListener(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public boolean S(int viewIndex, Object paramObject, int what) {
+    public boolean onFieldChange(int viewIndex, Object paramObject, int what) {
         boolean result = false;
         switch (viewIndex) {
             case 0: {
@@ -131,7 +131,7 @@ public class ImageCardBinding extends ButtonPairBinding implements PositionClick
                     if (event.mode == 0) {
                         event.dispatch(new ReturnAvatarPathAction(event));
                     } else {
-                        new AvatarUploader().upload(event.avatarPath.l, new ResetUploadAction(event), new UpdateUserHandler(event), new ShowUploadError(event));
+                        new AvatarUploader().upload(event.avatarPath.get(), new ResetUploadAction(event), new UpdateUserHandler(event), new ShowUploadError(event));
                     }
                 }
             }
@@ -145,17 +145,17 @@ public class ImageCardBinding extends ButtonPairBinding implements PositionClick
 
     @Override
     public void setViewModel(AvatarSelectionViewModel viewModel) {
-        j0(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags = 1L | this.mDirtyFlags;
         }
         notifyPropertyChanged(37);
-        V();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long l;
         String pictureUrlValue;
         ObservableFlag state;
@@ -177,9 +177,9 @@ public class ImageCardBinding extends ButtonPairBinding implements PositionClick
                 } else {
                     pictureUrl = null;
                 }
-                j0(1, pictureUrl);
+                updateRegistration(1, pictureUrl);
                 if (pictureUrl != null) {
-                    pictureUrlValue = (String) pictureUrl.l;
+                    pictureUrlValue = (String) pictureUrl.get();
                 } else {
                     pictureUrlValue = null;
                 }
@@ -192,7 +192,7 @@ public class ImageCardBinding extends ButtonPairBinding implements PositionClick
                 } else {
                     state = null;
                 }
-                j0(2, state);
+                updateRegistration(2, state);
             } else {
                 state = null;
             }

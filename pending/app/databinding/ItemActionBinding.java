@@ -89,7 +89,7 @@ public class ItemActionBinding extends ReloaderBaseBinding implements ClickCallb
 			case 2: {
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
-					viewModel.openStatistics(mRoot.getContext());
+					viewModel.openStatistics(getRoot().getContext());
 				}
 				break;
 			}
@@ -116,7 +116,7 @@ public class ItemActionBinding extends ReloaderBaseBinding implements ClickCallb
 			}
 			updateRegistration(0, viewModelBalanceLabel);
 			if (viewModelBalanceLabel != null) {
-				reloaderTextGetString = viewModelBalanceLabel.mValue;
+				reloaderTextGetString = viewModelBalanceLabel.get();
 			}
 		}
 		if ((dirtyFlags & 0x7L) != 0) {

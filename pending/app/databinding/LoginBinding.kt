@@ -57,7 +57,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
             if (viewModel2 != null) {
                 val email: ObservableField<String>? = viewModel2.email
                 if (email != null) {
-                    email.m(emailText)
+                    email.set(emailText)
                 }
             }
         }
@@ -75,7 +75,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
             if (viewModel2 != null) {
                 val passwordField: ObservableField<String>? = viewModel2.password
                 if (passwordField != null) {
-                    passwordField.m(password)
+                    passwordField.set(password)
                 }
             }
         }
@@ -107,7 +107,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
      * Local ids match the j0 indices used in o(). Each handler only marks its bit when the field
      * id is 0.
      */
-    public override fun S(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModel(observable as LoginViewModel?, fieldId)
             1 -> return onChangeEmail(observable as ObservableField<*>?, fieldId)
@@ -163,17 +163,17 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
             2 -> {
                 viewModel = this.viewModel
                 if (viewModel != null) {
-                    val context: Context = this.o.getContext()
+                    val context: Context = this.root.getContext()
                     val emailField: TextInputLayout = emailLayout
                     val passwordField: TextInputLayout = passwordLayout
                     // The && short-circuits, so the password is validated only after the email
                     // passes. At most the email error appears first.
                     if (viewModel.emailValidator.validate(emailField) && viewModel.passwordValidator.validate(passwordField)) {
                         ResourceUtils.hideKeyboard(context)
-                        val emailText: String? = viewModel.email.l
+                        val emailText: String? = viewModel.email.get()
                         // Both fields are trimmed, and a null value becomes an empty string.
                         val email: String = emailText?.trim() ?: ""
-                        val passwordText: String? = viewModel.password.l
+                        val passwordText: String? = viewModel.password.get()
                         val password: String = passwordText?.trim() ?: ""
                         val appsFlyerToken: String? = CCApp.getAppsFlyerUid()
                         val body = PutAuthRequest(email, password, appsFlyerToken)
@@ -185,9 +185,9 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
             3 -> {
                 viewModel = this.viewModel
                 if (viewModel != null) {
-                    val context: Context = this.o.getContext()
-                    val googleApiClient: com.google.android.gms.common.api.c_2 = viewModel.googleApiClient
-                    val intent: Intent = w5.i_2.a(googleApiClient.i(), googleApiClient.h(t5.a_2.a).R)
+                    val context: Context = this.root.getContext()
+                    val googleApiClient: com.google.android.gms.common.api.GoogleApiClient = viewModel.googleApiClient
+                    val intent: Intent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient)
                     val fragment: Fragment? = viewModel.fragmentReference.get()
                     // Request code 10 is the value the result handler must check. If the reference
                     // no longer yields a fragment, nothing is started.
@@ -207,7 +207,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
      * Flags are swapped out under the lock, so changes that arrive during binding are kept for the
      * next pass.
      */
-    public override fun o() {
+    public override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -233,8 +233,8 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
                 if (loginViewModel != null) {
                     email = loginViewModel.email
                 }
-                j0(1, email)
-                emailString = email?.l
+                updateRegistration(1, email)
+                emailString = email?.get()
             }
 
             if (dirtyFlags and 0x15L != 0L) {
@@ -242,12 +242,12 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
                 if (loginViewModel != null) {
                     password = loginViewModel.password
                 }
-                j0(2, password)
-                passwordString = password?.l
+                updateRegistration(2, password)
+                passwordString = password?.get()
             }
             if (dirtyFlags and 0x19L != 0L) {
                 progressFlag = if (loginViewModel != null) loginViewModel.progressFlag else null
-                j0(3, progressFlag)
+                updateRegistration(3, progressFlag)
             }
         }
         if (dirtyFlags and 0x19L != 0L) AppUtils.bindProgress(containerView, progressFlag)
@@ -271,33 +271,33 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
         if (dirtyFlags and 0x15L != 0L) TextViewBindingAdapter.setText(passwordInput, passwordString)
     }
 
-    override fun B(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { return dirtyFlags != 0L }
     }
 
     /**
      * Replaces the flags with only the full-rebind bit rather than adding to it.
      */
-    override fun E() {
+    override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 0x10L }
-        V()
+        requestRebind()
     }
 
     /**
      * The reference is stored before bit 0x1 is set, so the next pass reads the new view model.
      */
     override fun setViewModel(viewModel: LoginViewModel?) {
-        j0(0, viewModel)
+        updateRegistration(0, viewModel)
         this.viewModel = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
         notifyPropertyChanged(37)
-        V()
+        requestRebind()
     }
 
     companion object {
         private fun bindings(bindingComponent: DataBindingComponent?, view: View): Array<Any?> {
             // Ten slots, indices 0 to 9, all read by the constructor and init.
-            return ViewDataBinding.Q(bindingComponent, view, 10, null, null)
+            return ViewDataBinding.mapBindings(bindingComponent, view, 10, null, null)
         }
     }
 
@@ -320,6 +320,6 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
         submitListener = PositionClickListener(this, 2)
         googleListener = PositionClickListener(this, 3)
         // Runs last, after every field and listener is assigned, because the first pass uses them.
-        E()
+        invalidateAll()
     }
 }

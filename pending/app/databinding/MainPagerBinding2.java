@@ -23,7 +23,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
 
     public MainPagerBinding2(DataBindingComponent bindingComponent, View root) {
         // Three binding slots and no view id table; the private constructor casts slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private MainPagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,11 +33,11 @@ public class MainPagerBinding2 extends MainPagerBinding {
         this.pager.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -56,7 +56,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,7 +74,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
         long adapterFlags = 12L & dirtyFlags;
         long observableFlags = dirtyFlags & 9L;
         if (observableFlags != 0L && observable != null) {
-            value = observable.l;
+            value = observable.get();
         }
 
         if (listenerFlags != 0L) {
@@ -92,7 +92,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -103,12 +103,12 @@ public class MainPagerBinding2 extends MainPagerBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
 
-        this.V();
+        this.requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
         }
 
         this.notifyPropertyChanged(1);
-        this.V();
+        this.requestRebind();
     }
 
     @Override
@@ -130,19 +130,19 @@ public class MainPagerBinding2 extends MainPagerBinding {
         }
 
         this.notifyPropertyChanged(9);
-        this.V();
+        this.requestRebind();
     }
 
     @Override
     public void setObservable(ObservableInt observable) {
         // Local id 0 here must match the case handled in S.
-        this.j0(0, observable);
+        this.updateRegistration(0, observable);
         this.observable = observable;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(65);
-        this.V();
+        this.requestRebind();
     }
 }

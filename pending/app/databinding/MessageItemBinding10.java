@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.appsflyer.R;
+import de.brivoza.app.R;
 
 import de.brivoza.app.BR;
 import de.brivoza.app.model.common.message.Message;

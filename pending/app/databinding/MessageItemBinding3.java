@@ -25,7 +25,7 @@ public class MessageItemBinding3 extends MessageBinding implements PositionLongC
     public final android.view.View.OnLongClickListener mCallback1;
 
     public MessageItemBinding3(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.Q(component, view, 3, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
     // Takes the layout's views, mapped only once
@@ -37,26 +37,26 @@ public class MessageItemBinding3 extends MessageBinding implements PositionLongC
         this.messageText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback1 = new PositionLongClickListener(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 Message message = (Message) object;
@@ -103,18 +103,18 @@ public class MessageItemBinding3 extends MessageBinding implements PositionLongC
 
     @Override
     public void setMessage(Message message) {
-        j0(0, message);
+        updateRegistration(0, message);
         this.message = message;
         synchronized (this) {
             this.mDirtyFlags = 1L | this.mDirtyFlags;
         }
         notifyPropertyChanged(34);
-        V();
+        requestRebind();
     }
 
     @Override
     public void setPicture(MessageItemActions picture) {
-        j0(1, picture);
+        updateRegistration(1, picture);
         this.picture = picture;
         // Bit 2 appears in no mask in o(), so no view is updated; the picture is read only when a
         // long press arrives.
@@ -122,11 +122,11 @@ public class MessageItemBinding3 extends MessageBinding implements PositionLongC
             this.mDirtyFlags = 2L | this.mDirtyFlags;
         }
         notifyPropertyChanged(72);
-        V();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;

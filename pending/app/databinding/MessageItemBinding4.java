@@ -537,22 +537,22 @@ public class MessageItemBinding4 extends BaseBinding implements PositionClickLis
       {
          // Text targets: cityName goes to titleView, balanceText to bodyView, displayName to
          // timeView and handler to statusView.
-         androidx.databinding.adapters.TextViewBindingAdapter.b(titleView, cityNameValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, cityNameValue);
       }
 
       if ((num & 0x121L) != 0L)
       {
-         androidx.databinding.adapters.TextViewBindingAdapter.b(bodyView, balanceTextValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(bodyView, balanceTextValue);
       }
 
       if ((num & 0x111L) != 0L)
       {
-         androidx.databinding.adapters.TextViewBindingAdapter.b(timeView, displayNameValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(timeView, displayNameValue);
       }
 
       if ((num & 0x181L) != 0L)
       {
-         androidx.databinding.adapters.TextViewBindingAdapter.b(statusView, handlerValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(statusView, handlerValue);
       }
    }
    

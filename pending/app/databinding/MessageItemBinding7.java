@@ -57,7 +57,7 @@ public class MessageItemBinding7 extends MessageBaseBinding implements PositionL
         // Lets the included status layout hand its rebind requests to this binding.
         ViewDataBinding binding = this.statusInclude;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
         this.longClickListener = new PositionLongClickListener(this, 1);
@@ -153,7 +153,7 @@ public class MessageItemBinding7 extends MessageBaseBinding implements PositionL
             this.statusContainer.setOnLongClickListener(longClickListener);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.messageText, messageGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageGetText);
             this.messageText.setVisibility(messageTextVisibility);
         }
         // Bound in the same pass on every call.

@@ -156,7 +156,7 @@ public class MessageStatusItemBinding extends MessageStatusBinding {
                 }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.timeText, messageCreatedJavaLangObjectNullFormatDateMessageCreated);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageCreatedJavaLangObjectNullFormatDateMessageCreated);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             MessageStatusView view = this.statusView;

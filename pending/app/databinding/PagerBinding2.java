@@ -85,7 +85,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
         // The indicator is re-attached when the pager changes or on a full invalidation.
         long pagerFlags = 0x30L & dirtyFlags;
         int textRes = 0;
-        ViewPager.l_2 pageListener;
+        ViewPager.OnPageChangeListener pageListener;
         OnboardingPagerAdapter adapter;
         float alpha;
         // 0x2f covers everything except the external pager, so a pager change alone skips the view
@@ -103,7 +103,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
                 this.updateRegistration(0, alphaField);
                 Float alphaValue;
                 if (alphaField != null) {
-                    alphaValue = (Float) alphaField.l;
+                    alphaValue = (Float) alphaField.get();
                 } else {
                     alphaValue = null;
                 }
@@ -132,7 +132,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
                 }
                 this.updateRegistration(1, textField);
                 // A null resource id unboxes to 0.
-                textRes = ViewDataBinding.safeUnbox(textField != null ? (Integer) textField.l : null);
+                textRes = ViewDataBinding.safeUnbox(textField != null ? (Integer) textField.get() : null);
             }
             if ((dirtyFlags & 0x2cL) != 0L) {
                 ObservableField revealField;
@@ -143,7 +143,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
                 }
                 this.updateRegistration(2, revealField);
                 if (revealField != null) {
-                    revealHelper = (CircularRevealHelper) revealField.l;
+                    revealHelper = (CircularRevealHelper) revealField.get();
                 }
             }
         } else {
@@ -163,7 +163,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
         if (pagerFlags != 0L) {
             this.indicator.setViewPager(pager);
         }
-        if ((dirtyFlags & 0x29L) != 0L && ViewDataBinding.v >= 11) {
+        if ((dirtyFlags & 0x29L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.nextView.setAlpha(alpha);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
@@ -177,12 +177,9 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
             pagerView.setTag(R.id.pager_on_scroll, pageListener);
             ViewPager.OnPageChangeListener previous = (ViewPager.OnPageChangeListener) tag;
             if (previous != null) {
-                List<ViewPager.OnPageChangeListener> listeners = pagerView.g0;
-                if (listeners != null) {
-                    listeners.remove(previous);
-                }
+                pagerView.removeOnPageChangeListener(previous);
             }
-            pagerView.b(pageListener);
+            pagerView.addOnPageChangeListener(pageListener);
             // With a null view model, the adapter passed here is null.
             Helpers.setupPager(this.pagerView, adapter);
         }

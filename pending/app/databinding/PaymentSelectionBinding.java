@@ -55,7 +55,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
         // binding tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.available, 12);
-        sViewsWithIds.put(com.appsflyer.R.id.info, 13);
+        sViewsWithIds.put(R.id.info, 13);
         sViewsWithIds.put(R.id.separator1, 14);
         sViewsWithIds.put(R.id.textView4, 15);
         sViewsWithIds.put(R.id.amount_icon, 16);

@@ -163,10 +163,10 @@ public class ProfileCardBinding extends ProgressBinding implements PositionClick
                 }
                 this.updateRegistration(2, mDescription);
                 this.updateRegistration(6, mGenderFlag);
-                imageUrl = mDescription != null ? mDescription.l : null;
+                imageUrl = mDescription != null ? mDescription.get() : null;
                 boolean isWoman;
                 if (mGenderFlag != null) {
-                    isWoman = mGenderFlag.l;
+                    isWoman = mGenderFlag.get();
                 } else {
                     // A missing model or flag means the man layout and placeholder are used.
                     isWoman = false;
@@ -224,7 +224,7 @@ public class ProfileCardBinding extends ProgressBinding implements PositionClick
                 }
                 this.updateRegistration(3, mDisplayName);
                 if (mDisplayName != null) {
-                    displayName = mDisplayName.l;
+                    displayName = mDisplayName.get();
                 } else {
                     displayName = null;
                 }
@@ -240,7 +240,7 @@ public class ProfileCardBinding extends ProgressBinding implements PositionClick
                 }
                 this.updateRegistration(4, mRatingText);
                 if (mRatingText != null) {
-                    ratingText = mRatingText.l;
+                    ratingText = mRatingText.get();
                 } else {
                     ratingText = null;
                 }
@@ -256,7 +256,7 @@ public class ProfileCardBinding extends ProgressBinding implements PositionClick
                 }
                 this.updateRegistration(5, mCityName);
                 if (mCityName != null) {
-                    cityName = mCityName.l;
+                    cityName = mCityName.get();
                 } else {
                     cityName = null;
                 }
@@ -272,7 +272,7 @@ public class ProfileCardBinding extends ProgressBinding implements PositionClick
                 }
                 this.updateRegistration(7, mBalanceText);
                 if (mBalanceText != null) {
-                    balanceText = mBalanceText.l;
+                    balanceText = mBalanceText.get();
                 } else {
                     balanceText = null;
                 }

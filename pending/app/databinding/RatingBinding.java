@@ -109,7 +109,7 @@ public class RatingBinding extends AbstractRatingBinding { public long mDirtyFla
         // 0x5 is label or full.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.ratingLabel, Label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingLabel, Label);
         }
     }
 }

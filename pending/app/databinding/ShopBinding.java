@@ -21,8 +21,8 @@ import de.brivoza.app.model.common.ShopItem;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import de.brivoza.app.util.view.ShopQuotesViewPager;
 import de.brivoza.app.util.view.pager_indicator.PagerIndicator;
-import functions.Callback2;
-import values.NoValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public class ShopBinding extends ShopQuotesBinding {
 
@@ -184,7 +184,7 @@ public class ShopBinding extends ShopQuotesBinding {
         }
         ShopPresenter viewModel = this.viewModel;
         QuotesViewModel quotesViewModel = this.quotesViewModel;
-        Callback2<Integer, ShopItem, NoValue> viewModelItemClickListener;
+        Function2<Integer, ShopItem, Unit> viewModelItemClickListener;
         int recyclerViewRecyclerVisibility;
         int progressBarProgressBarVisibility;
         ObservableList<ShopItem> viewModelItems;

@@ -75,7 +75,7 @@ public class StatisticsBinding extends StatisticsBaseBinding implements Position
         // Lets the included toolbar hand its rebind requests to this binding.
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
         // Only one click listener exists, so onItemClick ignores the id.

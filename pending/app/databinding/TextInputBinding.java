@@ -90,11 +90,11 @@ public class TextInputBinding extends InputFieldBindingBase   {
                 updateRegistration(0, (androidx.databinding.ObservableField<java.lang.String>) null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.inputField, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The watcher is attached only on a full refresh, not each time the text is rebound.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.inputField, null, null, null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textWatcher);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -107,7 +107,7 @@ public class TextInputBinding extends InputFieldBindingBase   {
         @Override
         public void onChange() {
             // the text is read, but there is no value to store it in
-            androidx.databinding.adapters.TextViewBindingAdapter.a(inputField);
+            androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
         }
     };
 }

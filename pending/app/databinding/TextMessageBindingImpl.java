@@ -38,25 +38,25 @@ public class TextMessageBindingImpl extends TextMessageBinding implements Positi
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         // Only the full-rebind bit is set, and it is part of every mask tested in o().
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
         // The included header keeps its own flags, so it is invalidated separately.
-        this.header.E();
-        this.V();
+        this.header.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the header alone still counts as pending for this binding.
-        return this.header.B();
+        return this.header.hasPendingBindings();
     }
 
     public TextMessageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -75,11 +75,11 @@ public class TextMessageBindingImpl extends TextMessageBinding implements Positi
         this.bodyText.setTag(null);
         this.messageText.setTag(null);
         if (this.header != null) {
-            this.header.u_3 = this;
+            setContainedBinding(this.header);
         }
         root.setTag(R.id.dataBinding, this);
         this.mLongClickCallback = new PositionLongClickListener(this, 1);
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TextMessageBindingImpl extends TextMessageBinding implements Positi
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(34);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
@@ -154,11 +154,11 @@ public class TextMessageBindingImpl extends TextMessageBinding implements Positi
             this.mDirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(72);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change made during this pass marks
@@ -217,11 +217,11 @@ public class TextMessageBindingImpl extends TextMessageBinding implements Positi
             this.messageContainer.setOnLongClickListener(this.mLongClickCallback);
         }
         if ((dirtyFlags & 17) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.bodyText, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, messageText);
             this.bodyText.setVisibility(messageTextVisibility);
         }
         // Runs for the header on every pass, whatever flags were set.
-        this.header.t();
+        executeBindingsOn(this.header);
     }
 
     @Override

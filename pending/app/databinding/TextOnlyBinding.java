@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import de.brivoza.app.R;
 
 public class TextOnlyBinding extends TextBinding {
     /**
@@ -26,7 +26,7 @@ public class TextOnlyBinding extends TextBinding {
     public long mDirtyFlags = -1L;
 
     public TextOnlyBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.Q(component, view, 2, null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
     // Takes the layout's views, mapped only once
@@ -35,31 +35,31 @@ public class TextOnlyBinding extends TextBinding {
         super(component, view, 0, (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(de.brivoza.app.R.id.dataBinding, this);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

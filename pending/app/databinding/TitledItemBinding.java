@@ -27,15 +27,15 @@ public class TitledItemBinding extends HeaderBinding implements PositionClickLis
     public final View.OnClickListener mClickCallback;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,11 @@ public class TitledItemBinding extends HeaderBinding implements PositionClickLis
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mClickCallback = new PositionClickListener(this, 1);
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -83,7 +83,7 @@ public class TitledItemBinding extends HeaderBinding implements PositionClickLis
                     null;
                 this.updateRegistration(0, localizedBalanceObservable);
                 localizedBalance = localizedBalanceObservable != null ?
-                    (String) localizedBalanceObservable.l :
+                    (String) localizedBalanceObservable.get() :
                     null;
             }
             if ((dirtyFlags & 14L) != 0L) {
@@ -92,16 +92,16 @@ public class TitledItemBinding extends HeaderBinding implements PositionClickLis
                     null;
                 this.updateRegistration(1, titleObservable);
                 title = titleObservable != null ?
-                    (String) titleObservable.l :
+                    (String) titleObservable.get() :
                     null;
             }
         }
         if ((dirtyFlags & 13L) != 0L) {
             // The balance label goes into titleText and the title into nameText.
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, localizedBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, localizedBalance);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.nameText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, title);
         }
         if ((dirtyFlags & 8L) != 0L) {
             // Attached only on a full rebind. The click reads viewModel when it fires.
@@ -148,7 +148,7 @@ public class TitledItemBinding extends HeaderBinding implements PositionClickLis
             this.mDirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(37);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class TitledItemBinding extends HeaderBinding implements PositionClickLis
         // Clicks do nothing until a view model is set.
         if (result) {
             // the root view's context is used, not the clicked view's
-            viewModel1.openStatistics(this.o.getContext());
+            viewModel1.openStatistics(this.getRoot().getContext());
         }
     }
 }

@@ -29,8 +29,8 @@ import app.ui.list.PagingRecyclerView;
 import de.brivoza.app.R;
 import de.brivoza.app.model.api.browsed.BrowsedUser;
 import de.brivoza.app.util.view.BrowsingRecycler;
-import functions.Callback2;
-import values.NoValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public class UserSearchBinding extends ListScreenBinding {
 
@@ -224,7 +224,7 @@ public class UserSearchBinding extends ListScreenBinding {
         SwipeRefreshLayout.OnRefreshListener viewModelRefreshListener;
         SearchActionListener viewModelSearchListener;
         PagingRecyclerView.OnPageListener viewModelPageListener;
-        Callback2<Integer, BrowsedUser, NoValue> userItemListener;
+        Function2<Integer, BrowsedUser, Unit> userItemListener;
         CharLimit viewModelCharLimit;
         BrowsingSession<BrowsedUser> viewModelSession;
         String viewModelSearchTextJavaLangString;

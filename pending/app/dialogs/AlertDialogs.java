@@ -47,8 +47,8 @@ public final class AlertDialogs {
             final AlertDialogs dialogs = new AlertDialogs(null);
             LayoutInflater from = LayoutInflater.from(context);
             int i5 = DialogBinding.DEFAULT_INDEX;
-            DataBindingComponent component = DataBindingUtil.a;
-            DialogBinding binding = (DialogBinding) ViewDataBinding.D(from, R.layout.dialog_alert_general, null, false, null);
+            DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+            DialogBinding binding = (DialogBinding) DataBindingUtil.inflate(from, R.layout.dialog_alert_general, null, false, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
             binding.setCancelText(ResourceUtils.getString(i));
             binding.setTitle(message);
@@ -75,7 +75,7 @@ public final class AlertDialogs {
                 window.addFlags(2);
                 window.setDimAmount(1.0f);
             }
-            binding.u();
+            binding.executePendingBindings();
             create.show();
             // A new AlertDialogs holder is returned, not the AlertDialog that was shown.
             return dialogs;

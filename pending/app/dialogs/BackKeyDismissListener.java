@@ -18,7 +18,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
         // so every key is consumed.
         if (i == 4) {
             dialogInterface.dismiss();
-            onDismiss.c();
+            onDismiss.invoke();
         }
         return true;
     }

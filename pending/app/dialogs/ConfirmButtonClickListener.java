@@ -36,15 +36,15 @@ public final class ConfirmButtonClickListener implements View.OnClickListener {
                 BottomSheetDialog sheetDialog = (BottomSheetDialog) this.second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAction, "$onAction");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetDialog, "$dialog");
-                onAction.i(sheetDialog, 2);
+                onAction.invoke(sheetDialog, 2);
                 return;
             default:
                 kotlin.jvm.functions.Function0 onCancel = (kotlin.jvm.functions.Function0) this.first;
-                androidx.appcompat.app.b_2 appCompatDialog = (androidx.appcompat.app.b_2) this.second;
+                androidx.appcompat.app.AlertDialog appCompatDialog = (androidx.appcompat.app.AlertDialog) this.second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCancel, "$onCancel");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCompatDialog, "$dialog");
                 // Here the callback runs before the dismiss, the reverse of case 0.
-                onCancel.c();
+                onCancel.invoke();
                 appCompatDialog.dismiss();
                 return;
         }

@@ -22,7 +22,7 @@ public final class DialogActionInvoker extends kotlin.jvm.internal.Lambda implem
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alertDialog, "dialog");
         // The chosen index is forwarded together with the dialog, and the index arrives as any
         // Number.
-        action.i(alertDialog, intValue);
+        action.invoke(alertDialog, intValue);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAction, "$onAction");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetDialog, "$dialog");
                 // Code 3 is sent with the sheet, and this listener does not dismiss the sheet.
-                onAction.i(sheetDialog, 3);
+                onAction.invoke(sheetDialog, 3);
                 return;
         }
     }

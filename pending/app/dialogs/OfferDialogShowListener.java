@@ -10,10 +10,10 @@ public final class OfferDialogShowListener implements DialogInterface.OnShowList
     public final FilterBinding3 binding;
     public final kotlin.jvm.functions.Function1 onSend;
     public final OfferDialogViewModel viewModel;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final kotlin.jvm.functions.Function0 onCancel;
 
-    public OfferDialogShowListener(FilterBinding3 offerBinding, kotlin.jvm.functions.Function1 onSend, OfferDialogViewModel offerDialogViewModel, androidx.appcompat.app.b_2 appCompatDialog, kotlin.jvm.functions.Function0 onCancel) {
+    public OfferDialogShowListener(FilterBinding3 offerBinding, kotlin.jvm.functions.Function1 onSend, OfferDialogViewModel offerDialogViewModel, androidx.appcompat.app.AlertDialog appCompatDialog, kotlin.jvm.functions.Function0 onCancel) {
         this.binding = offerBinding;
         this.onSend = onSend;
         this.viewModel = offerDialogViewModel;
@@ -26,7 +26,7 @@ public final class OfferDialogShowListener implements DialogInterface.OnShowList
         FilterBinding3 offerBinding = this.binding;
         kotlin.jvm.functions.Function1 onSend = this.onSend;
         OfferDialogViewModel offerDialogViewModel = this.viewModel;
-        androidx.appcompat.app.b_2 appCompatDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog appCompatDialog = this.dialog;
         kotlin.jvm.functions.Function0 onCancel = this.onCancel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerBinding, "$binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSend, "$onSend");

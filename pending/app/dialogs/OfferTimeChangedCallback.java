@@ -14,7 +14,7 @@ public final class OfferTimeChangedCallback extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public Object i(Object senderObject, Object value) {
+    public Object invoke(Object senderObject, Object value) {
         Observable sender = (Observable) senderObject;
         ((Number) value).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sender, "sender");

@@ -9,9 +9,9 @@ import app.databinding.ProgressButtonsBinding;
 public final class ProgressAcceptClickListener implements View.OnClickListener {
     public final ProgressButtonsBinding binding;
     public final kotlin.jvm.functions.Function2 onAccept;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ProgressAcceptClickListener(ProgressButtonsBinding progressButtonsBinding, kotlin.jvm.functions.Function2 onAccept, androidx.appcompat.app.b_2 dialog) {
+    public ProgressAcceptClickListener(ProgressButtonsBinding progressButtonsBinding, kotlin.jvm.functions.Function2 onAccept, androidx.appcompat.app.AlertDialog dialog) {
         this.binding = progressButtonsBinding;
         this.onAccept = onAccept;
         this.dialog = dialog;
@@ -22,7 +22,7 @@ public final class ProgressAcceptClickListener implements View.OnClickListener {
         ProgressButtonsBinding dialogBinding = this.binding;
         kotlin.jvm.functions.Function2 onAccept = this.onAccept;
 
-        androidx.appcompat.app.b_2 appCompatDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog appCompatDialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAccept, "$onAccept");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCompatDialog, "$dialog");
         ProgressFrameLayout progressFrameLayout = dialogBinding.progressContainer;
@@ -30,6 +30,6 @@ public final class ProgressAcceptClickListener implements View.OnClickListener {
         // Progress starts before onAccept receives true, and this listener does not dismiss the
         // dialog.
         ProgressFrameLayout.animateProgress$default(progressFrameLayout, true, false, 2);
-        onAccept.i(appCompatDialog, Boolean.TRUE);
+        onAccept.invoke(appCompatDialog, Boolean.TRUE);
     }
 }

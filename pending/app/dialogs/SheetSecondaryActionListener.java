@@ -20,6 +20,6 @@ public final class SheetSecondaryActionListener implements View.OnClickListener 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAction, "$onAction");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Code 1 is reported with the sheet, and this listener does not dismiss the sheet.
-        onAction.i(dialog, 1);
+        onAction.invoke(dialog, 1);
     }
 }

@@ -35,7 +35,7 @@ public final class FeedbackResultAction extends Lambda implements Function1 {
             // finished here.
             if (z) {
                 feedbackActivity.setResult(-1);
-                feedbackActivity.q_3.b();
+                feedbackActivity.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 // Length 1 is Toast.LENGTH_LONG.
                 Toast.makeText(feedbackActivity, R.string.feedback_complaint_request_successful, 1).show();

@@ -53,39 +53,37 @@ public final class FeedbackViewModel extends ContextViewModel<FeedbackActivity> 
             com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) obj;
             Intrinsics.checkNotNullParameter(snapshot, "it");
             // If the snapshot holds no data, loading becomes false.
-            boolean exists = snapshot.a();
+            boolean exists = snapshot.exists();
             boolean found = false;
             if (exists) {
                 FeedbackViewModel viewModel = FeedbackViewModel.this;
                 int currentMode = viewModel.mode;
                 // Outside modes 1 and 3, existing data sets loading to true without any search.
                 if (currentMode != 3 && currentMode != 1) {
-                    viewModel.loading.m(true);
+                    viewModel.loading.set(true);
                 } else {
                     ObservableBoolean loadingFlag = viewModel.loading;
-                    Iterable<com.google.firebase.database.DataSnapshot> children = snapshot.b();
+                    Iterable<com.google.firebase.database.DataSnapshot> children = snapshot.getChildren();
                     FeedbackViewModel owner = FeedbackViewModel.this;
                     // Look for the user among the blocked entries by their key
                     search: {
                         // An empty collection skips the loop, so found stays false.
                         if (!(children instanceof Collection) || !((Collection<?>) children).isEmpty()) {
-                            com.google.firebase.database.DataSnapshot$a childIterable = (com.google.firebase.database.DataSnapshot$a) children;
+                            java.util.Iterator<com.google.firebase.database.DataSnapshot> childIterable = children.iterator();
                             com.google.firebase.database.DatabaseReference reference;
                             do {
-                                if (!childIterable.val$l.hasNext()) {
+                                if (!childIterable.hasNext()) {
                                     break search;
                                 }
-                                ba.m_2 entry = (ba.m_2) childIterable.val$l.next();
-                                reference = childIterable.this$0.b.m(entry.a.l);
-                                ba.i_2.c(entry.b);
-                            } while (!Intrinsics.areEqual(reference.n(), owner.userId));
+                                reference = childIterable.next().getRef();
+                            } while (!Intrinsics.areEqual(reference.getKey(), owner.userId));
                             found = true;
                         }
                     }
-                    loadingFlag.m(found);
+                    loadingFlag.set(found);
                 }
             } else {
-                FeedbackViewModel.this.loading.m(false);
+                FeedbackViewModel.this.loading.set(false);
             }
             return Unit.INSTANCE;
         }
@@ -118,7 +116,7 @@ public final class FeedbackViewModel extends ContextViewModel<FeedbackActivity> 
         EmptyCancelHandler emptyCancelHandler = EmptyCancelHandler.INSTANCE;
         Intrinsics.checkNotNullParameter(emptyCancelHandler, "onCancelled");
         // Subscribes to the blocked users at construction. Cancellation goes to the empty handler.
-        blockedUsersReference.b(new CancelableCallback(blockedUsersCallback, emptyCancelHandler));
+        blockedUsersReference.addListenerForSingleValueEvent(new CancelableCallback(blockedUsersCallback, emptyCancelHandler));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 
 import java.util.ArrayList;
 
-import m2.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import zoom.ZoomImageView;
 
@@ -53,7 +53,7 @@ public final class GalleryPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         final ZoomImageView zoomImageView = new ZoomImageView(this.context);
         // Glide loads the bitmap asynchronously, and the target sets it only on this page's view.
-        RequestBuilder<Bitmap> request = (RequestBuilder<Bitmap>) Glide.with(this.context).asBitmap().load(this.imagePaths.get(i)).e(k_2.b);
+        RequestBuilder<Bitmap> request = (RequestBuilder<Bitmap>) Glide.with(this.context).asBitmap().load(this.imagePaths.get(i)).diskCacheStrategy(DiskCacheStrategy.NONE);
         request.into(new ImageViewTarget<Bitmap>(zoomImageView) {
             @Override
             public void setResource(Bitmap bitmap) {

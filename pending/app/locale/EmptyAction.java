@@ -9,7 +9,7 @@ public final class EmptyAction extends kotlin.jvm.internal.Lambda implements kot
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return kotlin.Unit.INSTANCE;
     }
 

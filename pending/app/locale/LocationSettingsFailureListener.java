@@ -26,7 +26,7 @@ public final class LocationSettingsFailureListener implements OnFailureListener 
     public final kotlin.jvm.functions.Function1 callback;
 
     @Override
-    public final void c(Exception err) {
+    public final void onFailure(Exception err) {
         Activity activity = this.activity;
         View container = this.container;
         kotlin.jvm.functions.Function1 callback = this.callback;
@@ -36,19 +36,18 @@ public final class LocationSettingsFailureListener implements OnFailureListener 
         // Any exception that is not an ApiException throws ClassCastException here, before the
         // callback runs.
         ApiException ex = (ApiException) err;
-        int code = ex.l.m;
+        int code = ex.getStatusCode();
 
         if (code != 6) {
             if (code == 8502) {
-                int[] snackbarAttrs = Snackbar.s;
-                Snackbar.k(container, container.getResources().getText(R.string.filter_error_enable_location), 0);
+                Snackbar.make(container, container.getResources().getText(R.string.filter_error_enable_location), 0);
             }
         } else {
             // Code 6 is handled as a ResolvableApiException.
             try {
-                Status status = ((ResolvableApiException) err).l;
-                if (status.Z()) {
-                    PendingIntent resolution = status.o;
+                Status status = ((ResolvableApiException) err).getStatus();
+                if (status.hasResolution()) {
+                    PendingIntent resolution = status.getResolution();
                     Objects.requireNonNull(resolution, "null reference");
                     // Request code 5 must match what the activity checks in its result handler.
                     activity.startIntentSenderForResult(resolution.getIntentSender(), 5, null, 0, 0, 0);

@@ -12,10 +12,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import z6.a_2;
-import z6.b_2;
-import z6.d;
-import z6.h_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 
 /**
  * Builds one location request, with a 2-minute interval and a 1-minute fastest interval, and a
@@ -24,13 +25,13 @@ import z6.h_2;
 public final class LocationTracker {
     public static final long INTERVAL_MS;
     public static final long FASTEST_INTERVAL_MS;
-    public final a_2 settingsClient;
-    public final h_2 locationClient;
+    public final FusedLocationProviderClient settingsClient;
+    public final SettingsClient locationClient;
     public Location lastLocation;
     public boolean hasLocation;
     public LocationRequest locationRequest;
-    public b_2 listener;
-    public d settingsRequest;
+    public LocationCallback listener;
+    public LocationSettingsRequest settingsRequest;
     public static final LocationTracker EMPTY = null;
     public static LocationTracker instance;
 
@@ -45,20 +46,20 @@ public final class LocationTracker {
     public LocationTracker() {
         CCApp unusedApp = CCApp.instance;
         CCApp app = CCApp.getInstance();
-        this.settingsClient = new a_2(app);
+        this.settingsClient = LocationServices.getFusedLocationProviderClient(app);
         CCApp app1 = CCApp.getInstance();
-        this.locationClient = new h_2(app1);
-        LocationRequest request = new LocationRequest();
+        this.locationClient = LocationServices.getSettingsClient(app1);
+        LocationRequest request = LocationRequest.create();
         this.locationRequest = request;
         // Stores each update's location, which may be null. hasLocation becomes true on the first
         // non-null location and is never reset.
-        this.listener = new b_2() {
+        this.listener = new LocationCallback() {
             @Override
-            public void a(LocationResult result) {
+            public void onLocationResult(LocationResult result) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 Log.d("__LOCATION_UPDATE",
-                        "location update:" + String.valueOf(result.Z() == null ? "null" : (Object) result.Z()));
-                LocationTracker.this.lastLocation = result.Z();
+                        "location update:" + String.valueOf(result.getLastLocation() == null ? "null" : (Object) result.getLastLocation()));
+                LocationTracker.this.lastLocation = result.getLastLocation();
                 LocationTracker tracker = LocationTracker.this;
                 if (tracker.lastLocation != null && !tracker.hasLocation) {
                     tracker.hasLocation = true;
@@ -68,24 +69,18 @@ public final class LocationTracker {
         };
         long interval = INTERVAL_MS;
         Objects.requireNonNull(request);
-        LocationRequest.Z(interval);
-        request.m = interval;
         // While the fastest interval is not set explicitly, it follows the interval: 120000 / 6 =
         // 20000 ms.
-        if (!request.o) {
-            request.n = (long) (interval / 6.0);
-        }
+        request.setInterval(interval);
         // This must follow the interval setup. It replaces the derived 20000 ms with 60000 ms and
         // marks it explicit, so later interval changes keep it.
         LocationRequest fastestRequest = this.locationRequest;
         long fastest = FASTEST_INTERVAL_MS;
         Objects.requireNonNull(fastestRequest);
-        LocationRequest.Z(fastest);
-        fastestRequest.o = true;
-        fastestRequest.n = fastest;
+        fastestRequest.setFastestInterval(fastest);
         LocationRequest priorityRequest = this.locationRequest;
         Objects.requireNonNull(priorityRequest);
-        priorityRequest.l = 104;
+        priorityRequest.setPriority(104);
         ArrayList<LocationRequest> lrs = new ArrayList<>();
         LocationRequest addedRequest = this.locationRequest;
         if (addedRequest != null) {
@@ -93,7 +88,7 @@ public final class LocationTracker {
         }
 
         // The settings request holds exactly this one location request.
-        this.settingsRequest = new d(lrs, false, false, null);
+        this.settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(lrs).setAlwaysShow(false).setNeedBle(false).build();
     }
 
     static {

@@ -91,7 +91,7 @@ class LoginFragment : Fragment() {
         if (!result.isSuccess) {
           viewModel.errorMessage.show(R.string.login_error_default)
         } else {
-          sg.b_2(MultiTask(result, viewModel, 10)).x(ah.a_2.b).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(MultiConsumer(viewModel, 21), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+          io.reactivex.Observable.create(MultiTask(result, viewModel, 10)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(MultiConsumer(viewModel, 21), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         }
       }
     }

@@ -19,8 +19,8 @@ public final class AlternateMessageViewHolder extends PlaceholderMessageHolder {
     public final MessageBinding3 binding;
 
     public AlternateMessageViewHolder(final MessageBinding3 binding) {
-        super(binding.o);
-        Intrinsics.checkNotNullExpressionValue(binding.o, "binding.root");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
         this.binding = binding;
     }
 
@@ -35,6 +35,6 @@ public final class AlternateMessageViewHolder extends PlaceholderMessageHolder {
         this.binding.header.setMessage(message);
         this.binding.setViewModel(new MessageItemActions<>(this, message, extras));
         this.binding.setMessage(message);
-        this.binding.u();
+        this.binding.executePendingBindings();
     }
 }

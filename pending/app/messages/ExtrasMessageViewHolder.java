@@ -16,8 +16,8 @@ public final class ExtrasMessageViewHolder extends PlainMessageHolder {
     public final MessageMediaBinding binding;
 
     public ExtrasMessageViewHolder(final MessageMediaBinding binding) {
-        super(binding.o);
-        Intrinsics.checkNotNullExpressionValue(binding.o, "binding.root");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
         this.binding = binding;
     }
 
@@ -33,6 +33,6 @@ public final class ExtrasMessageViewHolder extends PlainMessageHolder {
         this.binding.setExtras(message.getExtras());
         this.binding.setViewModel(new MessageItemActions<>(this, message, extras));
         this.binding.statusBinding.setMessage(message);
-        this.binding.u();
+        this.binding.executePendingBindings();
     }
 }

@@ -19,8 +19,8 @@ public final class MessageViewHolder extends MessageHolder {
     public final MessageBaseBinding binding;
 
     public MessageViewHolder(final MessageBaseBinding binding) {
-        super(binding.o);
-        Intrinsics.checkNotNullExpressionValue(binding.o, "binding.root");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
         this.binding = binding;
     }
 
@@ -35,6 +35,6 @@ public final class MessageViewHolder extends MessageHolder {
         this.binding.statusInclude.setMessage(message);
         this.binding.setStatus(new MessageItemActions<>(this, message, extras));
         this.binding.setMessage(message);
-        this.binding.u();
+        this.binding.executePendingBindings();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.realm.RealmObject;
 import io.realm.y1;
 
-import realmproxy.ManagedObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored wrapper around one string; b() returns the stored value.
@@ -17,12 +17,12 @@ public class StringValue extends RealmObject implements y1 {
     public StringValue() {
         this("");
         // Managed Realm proxies need their object context before use
-        boolean managed = this instanceof ManagedObject;
+        boolean managed = this instanceof RealmObjectProxy;
         if (managed) {
-            ((ManagedObject) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         if (managed) {
-            ((ManagedObject) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -33,8 +33,8 @@ public class StringValue extends RealmObject implements y1 {
     public StringValue(String value) {
         super();
         Intrinsics.checkNotNullParameter(value, "value");
-        if (this instanceof ManagedObject) {
-            ((ManagedObject) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setValue(value);
     }

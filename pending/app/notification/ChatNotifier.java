@@ -28,7 +28,7 @@ public final class ChatNotifier extends Lambda implements Function1 {
         com.google.firebase.database.DataSnapshot snapshot = (com.google.firebase.database.DataSnapshot) o;
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // Opens the chat when the snapshot has data, otherwise only the splash screen.
-        if(snapshot.a()) {
+        if(snapshot.exists()) {
             Intent chatIntent = ChatActivity.Companion.createIntent$default(ChatActivity.Companion, this.service, ChatKt.toChat(snapshot, chatId), null, null, false, 8);
             // A random request code keeps this PendingIntent apart from those of other
             // notifications, so FLAG_UPDATE_CURRENT (0x8000000) does not overwrite their extras.

@@ -9,7 +9,7 @@ import app.onboarding2.OnboardingPageView;
 /**
  * an adapter for app onboarding pages
  */
-public final class OnboardingPagerAdapter extends g2.a_2 {
+public final class OnboardingPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final Context context;
 
@@ -27,28 +27,28 @@ public final class OnboardingPagerAdapter extends g2.a_2 {
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "object");
-        // The object is the page view that c added to the container, so it is removed directly.
+        // The object is the page view that instantiateItem added to the container, so it is removed directly.
         viewGroup.removeView((View) obj);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count is fixed at three, so icons, titles and texts each need at least three
         // entries.
         return 3;
     }
 
     @Override
-    public boolean d(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "object");
         return kotlin.jvm.internal.Intrinsics.areEqual(view, obj);
     }
 
     @Override
-    public Object c(ViewGroup container, int i) {
+    public Object instantiateItem(ViewGroup container, int i) {
         // Each position gets a new view, filled from the three arrays at that same index.
         OnboardingPageView wrapper = new OnboardingPageView(this.context, null, 0, 6);
         int iconRes = this.icons[i];

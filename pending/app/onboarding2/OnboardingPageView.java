@@ -32,10 +32,10 @@ public final class OnboardingPageView extends FrameLayout {
       this.viewModel = new OnboardingViewModel(this);
       LayoutInflater inflater = LayoutInflater.from(context);
       int layoutId = SingleItemBinding.layoutId;
-      DataBindingComponent component = DataBindingUtil.a;
+      DataBindingComponent component = DataBindingUtil.getDefaultComponent();
       // Inflates the page layout and attaches it to this frame, so the binding root becomes this
       // view's child.
-      SingleItemBinding binding = (SingleItemBinding)ViewDataBinding.D(inflater, R.layout.view_onboarding_page, this, true, null);
+      SingleItemBinding binding = (SingleItemBinding)DataBindingUtil.inflate(inflater, R.layout.view_onboarding_page, this, true, null);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
       this.binding = binding;
       // The model is bound right after inflation, so its fields are wired before the view is
@@ -53,6 +53,6 @@ public final class OnboardingPageView extends FrameLayout {
 
    public void onAttachedToWindow() {
       super.onAttachedToWindow();
-      this.binding.u();
+      this.binding.executePendingBindings();
    }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import java.lang.ref.WeakReference;
 
-public final class OnboardingViewModel extends androidx.databinding.a_2 {
+public final class OnboardingViewModel extends androidx.databinding.BaseObservable {
    public final ObservableField<Integer> imageRes;
    public final ObservableField<String> title;
    public final ObservableField<String> text;

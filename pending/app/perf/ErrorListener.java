@@ -18,7 +18,7 @@ public final class ErrorListener implements com.google.android.gms.tasks.OnFailu
     }
 
     @Override
-    public final void c(Exception exception) {
+    public final void onFailure(Exception exception) {
         switch (this.kind) {
             case 0:
                 RemoteConfigManager.b((RemoteConfigManager) this.target, exception);
@@ -37,7 +37,7 @@ public final class ErrorListener implements com.google.android.gms.tasks.OnFailu
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "it");
                 Log.d("_____VIDEO", "uploading video failured");
                 Throwable e1 = new Throwable();
-                ((sg.b_2.a_2) emitter).c(e1);
+                ((io.reactivex.ObservableEmitter) emitter).onError(e1);
                 break;
         }
     }

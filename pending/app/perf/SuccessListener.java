@@ -30,21 +30,16 @@ public final class SuccessListener implements com.google.android.gms.tasks.OnSuc
             default:
                 // After the upload, request the download URL and hand it to the emitter.
                 io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) this.target;
-                lb.p_2.b_2 snapshot = (lb.t_2.b_2) obj;
+                com.google.firebase.storage.UploadTask.TaskSnapshot snapshot = (com.google.firebase.storage.UploadTask.TaskSnapshot) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$e");
-                lb.h_2 reference = snapshot.this$0.x();
+                com.google.firebase.storage.StorageReference reference = snapshot.getStorage();
                 Objects.requireNonNull(reference);
-                f7.h_2 completionSource = new f7.h_2<>();
-                lb.r_2 scheduler = lb.r_2.a;
-                lb.r_2 sameScheduler = lb.r_2.a;
-                lb.d downloadTask = new lb.d(reference, completionSource);
-                // The lookup is handed to an executor, and its result reaches the emitter only
-                // through the task of completionSource.
-                lb.r_2.c.execute(downloadTask);
-                Task task = completionSource.a;
+                // The lookup is handed to Storage's executor, and its result reaches the emitter
+                // only through the returned task.
+                Task task = reference.getDownloadUrl();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "task.storage.downloadUrl");
                 EmitterListener listener = new EmitterListener(emitter, 1);
-                task.g(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, listener);
+                task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, listener);
                 break;
         }
     }

@@ -14,7 +14,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final int variant;
     public final Object activity;
 
-    public BackPressClickListener(e.h_2 activity, int variant) {
+    public BackPressClickListener(androidx.appcompat.app.AppCompatActivity activity, int variant) {
         this.variant = variant;
         this.activity = activity;
     }
@@ -32,7 +32,7 @@ public final class BackPressClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ComponentActivity hostActivity = (e.h_2) this.activity;
+                    ComponentActivity hostActivity = (androidx.appcompat.app.AppCompatActivity) this.activity;
                     hostActivity.onBackPressed();
                     return;
                 }

@@ -4,7 +4,7 @@ public final class ProfileLoadAction extends kotlin.jvm.internal.Lambda implemen
     public final EditProfileViewModel viewModel;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         viewModel.withContext(ProfileActivityInitAction.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ public final class ProfileLoadingStarter extends kotlin.jvm.internal.Lambda impl
     public final EditProfileViewModel viewModel;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // Starts requestLimiter. Paired with stop() on the error paths.
         viewModel.requestLimiter.start();
         return kotlin.Unit.INSTANCE;

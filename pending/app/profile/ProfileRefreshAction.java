@@ -11,7 +11,7 @@ public final class ProfileRefreshAction extends kotlin.jvm.internal.Lambda imple
     public Object invoke(Object o) {
         ComponentActivity it = (EditProfileActivity) o;
         // Same q_3.b() call as ProfileSavedFinisher, but no result is set beforehand.
-        it.q_3.b();
+        it.getOnBackPressedDispatcher().onBackPressed();
         return kotlin.Unit.INSTANCE;
     }
 

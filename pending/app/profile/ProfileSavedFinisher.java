@@ -12,7 +12,7 @@ public final class ProfileSavedFinisher extends kotlin.jvm.internal.Lambda imple
         EditProfileActivity it = (EditProfileActivity) o;
         // The result is set before q_3.b() runs, so it is in place whatever that call does.
         it.setResult(Activity.RESULT_OK);
-        it.q_3.b();
+        it.getOnBackPressedDispatcher().onBackPressed();
         return kotlin.Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CityNameListener extends kotlin.jvm.internal.Lambda implements Function1<CityBasicInfo, kotlin.Unit> {
+public final class CityNameListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<CityBasicInfo, kotlin.Unit> {
     public CityNameListener(ProfileViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
@@ -19,7 +19,7 @@ public final class CityNameListener extends kotlin.jvm.internal.Lambda implement
     @Override
     public final kotlin.Unit invoke(CityBasicInfo info) {
         Intrinsics.checkNotNullParameter(info, "info");
-        viewModel.cityName.m(info.getCityName());
+        viewModel.cityName.set(info.getCityName());
         return kotlin.Unit.INSTANCE;
     }
     public final ProfileViewModel viewModel;

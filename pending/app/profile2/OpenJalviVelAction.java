@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class OpenJalviVelAction extends kotlin.jvm.internal.Lambda implements Function1<ProfileFragment, kotlin.Unit> {
+public final class OpenJalviVelAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<ProfileFragment, kotlin.Unit> {
     public final static OpenJalviVelAction INSTANCE = new OpenJalviVelAction();
 
     public OpenJalviVelAction() {
@@ -25,7 +25,7 @@ public final class OpenJalviVelAction extends kotlin.jvm.internal.Lambda impleme
     public final kotlin.Unit invoke(ProfileFragment onUI) {
         Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         Fragment fragment = (Fragment) onUI;
-        Context appContext = fragment.n();
+        Context appContext = fragment.getContext();
         if (appContext != null) {
             fragment.startActivityForResult(new Intent(appContext, JalviVelSelectionActivity.class), 17);
         }

@@ -23,9 +23,9 @@ public final class OpenSettingsAction extends kotlin.jvm.internal.Lambda impleme
     public final kotlin.Unit invoke(ProfileFragment onUI) {
         Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         Fragment fragment = onUI;
-        Context appContext = fragment.n();
+        Context appContext = fragment.getContext();
         if (appContext != null) {
-            fragment.t0(new Intent(appContext, SettingsActivity.class));
+            fragment.startActivity(new Intent(appContext, SettingsActivity.class));
         }
         return kotlin.Unit.INSTANCE;
     }

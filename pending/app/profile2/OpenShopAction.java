@@ -13,22 +13,22 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stateless, so the shared INSTANCE can serve every call.
  */
-public final class OpenShopAction extends kotlin.jvm.internal.Lambda implements Function1<ProfileFragment, kotlin.Unit> {
+public final class OpenShopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<ProfileFragment, kotlin.Unit> {
     public static final OpenShopAction INSTANCE = new OpenShopAction();
 
     public OpenShopAction() {
         super(1);
     }
     /**
-     * When fragment.n() yields null, no intent is built and the tap has no effect.
+     * When fragment.getContext() yields null, no intent is built and the tap has no effect.
      */
     @Override
     public final kotlin.Unit invoke(ProfileFragment onUI) {
         Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         Fragment fragment = onUI;
-        Context appContext = fragment.n();
+        Context appContext = fragment.getContext();
         if (appContext != null) {
-            fragment.t0(ShopActivity.createIntent(appContext));
+            fragment.startActivity(ShopActivity.createIntent(appContext));
         }
         return kotlin.Unit.INSTANCE;
     }

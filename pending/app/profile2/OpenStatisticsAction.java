@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stateless, so one shared INSTANCE serves every caller.
  */
-public final class OpenStatisticsAction extends kotlin.jvm.internal.Lambda implements Function1<ProfileFragment, kotlin.Unit> {
+public final class OpenStatisticsAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<ProfileFragment, kotlin.Unit> {
     public final static OpenStatisticsAction INSTANCE = new OpenStatisticsAction();
 
     public OpenStatisticsAction() {
@@ -22,15 +22,15 @@ public final class OpenStatisticsAction extends kotlin.jvm.internal.Lambda imple
     }
 
     /**
-     * If fragment.n() yields null, no intent is built and the tap does nothing.
+     * If fragment.getContext() yields null, no intent is built and the tap does nothing.
      */
     @Override
     public final kotlin.Unit invoke(ProfileFragment onUI) {
         Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         Fragment fragment = (Fragment) onUI;
-        Context appContext = fragment.n();
+        Context appContext = fragment.getContext();
         if (appContext != null) {
-            fragment.t0(new Intent(appContext, StatisticsActivity.class));
+            fragment.startActivity(new Intent(appContext, StatisticsActivity.class));
         }
         return kotlin.Unit.INSTANCE;
     }

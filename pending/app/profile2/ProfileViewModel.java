@@ -101,14 +101,14 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
                 super(2);
             }
             @Override
-            public Object i(Object fragmentArg, Object contextArg) {
+            public Object invoke(Object fragmentArg, Object contextArg) {
                 int titleRes;
                 int textRes;
                 ProfileFragment onUI = (ProfileFragment) fragmentArg;
                 Context context = (Context) contextArg;
                 Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
                 Intrinsics.checkNotNullParameter(context, "context");
-                if (!genderFlag.l) {
+                if (!genderFlag.get()) {
                     titleRes = R.string.info_dialog_rating_man_title;
                     textRes = R.string.info_dialog_rating_man_text;
                 } else {
@@ -136,14 +136,14 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
                 super(2);
             }
             @Override
-            public final Object i(Object fragmentArg, Object contextArg) {
+            public final Object invoke(Object fragmentArg, Object contextArg) {
                 int titleRes;
                 int textRes;
                 ProfileFragment onUI = (ProfileFragment) fragmentArg;
                 final Context context = (Context) contextArg;
                 Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
                 Intrinsics.checkNotNullParameter(context, "context");
-                if (!genderFlag.l) {
+                if (!genderFlag.get()) {
                     titleRes = R.string.info_dialog_balance_man_title;
                     textRes = R.string.info_dialog_balance_man_text;
                 } else {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ShareAppAction extends kotlin.jvm.internal.Lambda implements Function1<ProfileFragment, kotlin.Unit> {
+public final class ShareAppAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<ProfileFragment, kotlin.Unit> {
     public final static ShareAppAction INSTANCE = new ShareAppAction();
 
     public ShareAppAction() {
@@ -30,7 +30,7 @@ public final class ShareAppAction extends kotlin.jvm.internal.Lambda implements 
         String shareBody = "https://www.shareapp.example";
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         Intent chooser = Intent.createChooser(sharingIntent, ResourceUtils.getString(de.brivoza.app.R.string.profile_share_with_your_friends));
-        fragment.t0(chooser);
+        fragment.startActivity(chooser);
 
         return kotlin.Unit.INSTANCE;
     }

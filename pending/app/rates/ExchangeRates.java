@@ -12,14 +12,14 @@ public final class ExchangeRates {
         Double rate = rates.getOrDefault(currency, null);
         return rate != null ? rate.doubleValue() : defValue;
     }
-    public final h0.a_2<String, Double> rates;
+    public final androidx.collection.ArrayMap<String, Double> rates;
 
-    public ExchangeRates(h0.a_2<String, Double> rates) {
+    public ExchangeRates(androidx.collection.ArrayMap<String, Double> rates) {
         this.rates = rates;
     }
 
     public ExchangeRates() {
-        this(new h0.a_2<>());
+        this(new androidx.collection.ArrayMap<>());
     }
 
     /**

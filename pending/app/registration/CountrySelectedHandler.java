@@ -11,8 +11,8 @@ public final class CountrySelectedHandler extends Lambda implements Function1 {
     public final RegistrationViewModel owner;
 
     public CountrySelectedHandler(RegistrationViewModel viewModel) {
-        this.owner = viewModel;
         super(1);
+        this.owner = viewModel;
     }
 
     @Override

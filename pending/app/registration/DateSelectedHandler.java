@@ -9,8 +9,8 @@ public final class DateSelectedHandler extends Lambda implements Function1 {
     public final RegistrationViewModel owner;
 
     public DateSelectedHandler(RegistrationViewModel viewModel) {
-        this.owner = viewModel;
         super(1);
+        this.owner = viewModel;
     }
 
     @Override

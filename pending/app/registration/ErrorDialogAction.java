@@ -18,8 +18,8 @@ public final class ErrorDialogAction extends Lambda implements Function1 {
     public final String message;
 
     public ErrorDialogAction(String string) {
-        this.message = string;
         super(1);
+        this.message = string;
     }
 
     /**

@@ -13,8 +13,8 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
     public final RegistrationViewModel owner;
 
     public LoginErrorHandler(RegistrationViewModel viewModel) {
-        this.owner = viewModel;
         super(1);
+        this.owner = viewModel;
     }
 
     @Override

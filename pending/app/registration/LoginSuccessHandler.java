@@ -12,8 +12,8 @@ public final class LoginSuccessHandler extends Lambda implements Function1 {
     public final RegistrationViewModel owner;
 
     public LoginSuccessHandler(RegistrationViewModel viewModel) {
-        this.owner = viewModel;
         super(1);
+        this.owner = viewModel;
     }
 
     @Override

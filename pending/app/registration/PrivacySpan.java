@@ -21,8 +21,8 @@ public final class PrivacySpan extends ClickableSpan {
     public final RegistrationViewModel owner;
 
     public PrivacySpan(RegistrationViewModel viewModel) {
-        this.owner = viewModel;
         super();
+        this.owner = viewModel;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class RetryAction extends Lambda implements Function0 {
     public final RegistrationViewModel owner;
 
     public RetryAction(RegistrationViewModel viewModel) {
-        this.owner = viewModel;
         super(0);
+        this.owner = viewModel;
     }
 
     /**

@@ -20,8 +20,8 @@ public final class SelectCityAction extends Lambda implements Function1 {
     public final RegistrationViewModel owner;
 
     public SelectCityAction(RegistrationViewModel viewModel) {
-        this.owner = viewModel;
         super(1);
+        this.owner = viewModel;
     }
 
     @Override

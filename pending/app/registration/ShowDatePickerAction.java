@@ -20,8 +20,8 @@ public final class ShowDatePickerAction extends Lambda implements Function2 {
     public final RegistrationViewModel owner;
 
     public ShowDatePickerAction(RegistrationViewModel viewModel) {
-        this.owner = viewModel;
         super(2);
+        this.owner = viewModel;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class TermsSpan extends ClickableSpan {
     public final RegistrationViewModel owner;
 
     public TermsSpan(RegistrationViewModel viewModel) {
-        this.owner = viewModel;
         super();
+        this.owner = viewModel;
     }
 
     @Override

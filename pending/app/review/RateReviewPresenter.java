@@ -98,7 +98,7 @@ public final class RateReviewPresenter extends ContextViewModel<RateReviewFragme
                         RateDialogFragment rateDialogFragment = (RateDialogFragment) supportFragmentManager.findFragmentByTag(tag);
                         Dialog dialog = null;
                         if (rateDialogFragment != null) {
-                            dialog = rateDialogFragment.p0;
+                            dialog = rateDialogFragment.getDialog();
                         }
                         // A visible dialog is kept while its review is still pending, otherwise it is replaced.
                         if (!(rateDialogFragment == null) && dialog != null && dialog.isShowing()) {
@@ -106,7 +106,7 @@ public final class RateReviewPresenter extends ContextViewModel<RateReviewFragme
                             if (reviewList.contains(rateDialogFragment.getReviewArgument())) {
                                 return Unit.INSTANCE;
                             }
-                            rateDialogFragment.u0(false, false);
+                            rateDialogFragment.dismiss();
                         }
                         // With an empty list nothing new is added, even if a showing dialog was
                         // not kept above.
@@ -116,11 +116,7 @@ public final class RateReviewPresenter extends ContextViewModel<RateReviewFragme
                             RateDialogFragment newDialog = new RateDialogFragment();
                             newDialog.setArguments(bundle);
                             FragmentManager fragmentManager = fragmentHost.getSupportFragmentManager();
-                            newDialog.r0 = false;
-                            newDialog.s0 = true;
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                            transaction.h(0, newDialog, tag, 1);
-                            transaction.d();
+                            newDialog.show(fragmentManager, tag);
                         }
                         return Unit.INSTANCE;
                     }

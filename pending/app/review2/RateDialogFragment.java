@@ -71,13 +71,13 @@ public final class RateDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         // Subscriptions are disposed before unbind, so no late result touches a released binding.
-        this.getViewModel().compositeDisposable.c();
+        this.getViewModel().compositeDisposable.clear();
         // dismissed is set only by ShowRateAction. Only then is the host presenter asked to show
         // the review dialog.
         if(this.dismissed) {
-            RateReviewFragment rateReviewFragment = (RateReviewFragment) this.j();
+            RateReviewFragment rateReviewFragment = (RateReviewFragment) this.getActivity();
             if(rateReviewFragment != null) {
                 Log.d("__RATE", "dialog dismissed");
                 RateReviewPresenter rateReviewPresenter = rateReviewFragment.reviewPresenter;
@@ -88,14 +88,14 @@ public final class RateDialogFragment extends DialogFragment {
         }
         // Unbind comes before super. The view cache is cleared last.
         this.getBinding().unbind();
-        super.O();
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public void X() {
-        super.X();
-        Activity activity = this.j();
+    public void onStart() {
+        super.onStart();
+        Activity activity = this.getActivity();
         if(activity != null) {
             Resources resources = activity.getResources();
             if(resources != null) {
@@ -109,7 +109,7 @@ public final class RateDialogFragment extends DialogFragment {
                     if(orientation == 1) {
                         deviceHeight = -2;
                     }
-                    Dialog dialog = this.p0;
+                    Dialog dialog = this.getDialog();
                     if(dialog != null) {
                         Window window = dialog.getWindow();
                         if(window != null) {
@@ -132,19 +132,19 @@ public final class RateDialogFragment extends DialogFragment {
         this.viewModel = new ReviewViewModel(this, review);
         this.getBinding().setPresenter(this.getViewModel());
         this.getBinding().setReview(review);
-        this.getBinding().u();
+        this.getBinding().executePendingBindings();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle0) {
-        FragmentActivity activity = this.j();
+        FragmentActivity activity = this.getActivity();
         if(activity == null) {
             // Rethrown unchecked, so a missing activity ends dialog creation here.
             throw sneakyThrow(new Throwable("context cannot be null in fragment"));
         }
         // Together with the two non-cancelable calls below, the back key, touches outside and
         // cancel cannot close the dialog. Only code can dismiss it.
-        Dialog dialog = new BackBlockingDialog(activity, this.j0);
+        Dialog dialog = new BackBlockingDialog(activity, this.getTheme());
         // Feature 1 is FEATURE_NO_TITLE. It has to be requested before the dialog gets its
         // content.
         dialog.requestWindowFeature(1);
@@ -169,7 +169,7 @@ public final class RateDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Pending requests are dropped before the dialog goes away, so their callbacks do not
         // reach the fragment.
-        this.getViewModel().compositeDisposable.c();
+        this.getViewModel().compositeDisposable.clear();
         super.onDismiss(dialog);
     }
 

@@ -42,7 +42,7 @@ public final class ReviewViewModel extends FragmentViewModel<RateDialogFragment>
         this.inFlight.set(true);
         final class LikeSent extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 ReviewViewModel.this.throttler.update();
                 ReviewViewModel.this.withFragment(DismissRateAction.instance);
                 return Unit.INSTANCE;
@@ -52,11 +52,11 @@ public final class ReviewViewModel extends FragmentViewModel<RateDialogFragment>
                 super(0);
             }
         }
-        io.reactivex.disposables.Disposable disposable = ApiCalls.execute$default(new PostLikeCall(new PostLikeRequest(this.review.getSessionId(), like), this.review.getProviderId()), new LikeSent(), null, 2, null).v(new MultiCallback(this, 16), new ShopCallbacks(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        io.reactivex.disposables.Disposable disposable = ApiCalls.execute$default(new PostLikeCall(new PostLikeRequest(this.review.getSessionId(), like), this.review.getProviderId()), new LikeSent(), null, 2, null).subscribe(new MultiCallback(this, 16), new ShopCallbacks(this));
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
         Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
         // Added to the fragment's subscriptions, so the fragment's teardown and onDismiss stop any
         // pending result.
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 }

@@ -3,6 +3,8 @@ package app.review2;
 import android.graphics.Bitmap;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.Purchase;
 
 import de.brivoza.app.ui.shop.ShopActivity;
@@ -28,7 +30,7 @@ import java.util.List;
  * BillingClient, ReviewViewModel, emitter, Bitmap or ShopActivity. Calling a method with the wrong
  * target fails the cast.
  */
-public final class ShopCallbacks implements io.reactivex.functions.Consumer, h2.d, ObservableOnSubscribe, SingleOnSubscribe {
+public final class ShopCallbacks implements io.reactivex.functions.Consumer, PurchasesUpdatedListener, ObservableOnSubscribe, SingleOnSubscribe {
     public final Object target;
 
     public ShopCallbacks(Object target) {
@@ -36,11 +38,11 @@ public final class ShopCallbacks implements io.reactivex.functions.Consumer, h2.
     }
 
     @Override
-    public void a(SingleEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         BillingClient client = (BillingClient) this.target;
         Intrinsics.checkNotNullParameter(client, "$client");
         // Asks the billing client with the "inapp" product type.
-        client.f("inapp", new ExecutorTask(emitter, 28));
+        client.queryPurchaseHistoryAsync("inapp", new ExecutorTask(emitter, 28));
     }
 
     @Override
@@ -57,18 +59,18 @@ public final class ShopCallbacks implements io.reactivex.functions.Consumer, h2.
         this$0.withFragment(ShowReviewErrorAction.instance);
     }
 
-    public void onPurchaseHistoryResponse(h2.b_2 result, String s) {
+    public void onPurchaseHistoryResponse(BillingResult result, String s) {
         SingleEmitter emitter = (SingleEmitter) this.target;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         Intrinsics.checkNotNullParameter(s, "<anonymous parameter 1>");
         // Only response code 0 (OK) emits a value. Other codes emit nothing here.
-        if(result.a == 0) {
-            ((tg.a_2.a_3) emitter).c(Unit.INSTANCE);
+        if(result.getResponseCode() == 0) {
+            emitter.onSuccess(Unit.INSTANCE);
         }
     }
 
     @Override
-    public void j(io.reactivex.ObservableEmitter emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         Bitmap bitmap = (Bitmap) this.target;
         Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
         Intrinsics.checkNotNullParameter(emitter, "e");
@@ -88,24 +90,24 @@ public final class ShopCallbacks implements io.reactivex.functions.Consumer, h2.
             }
             out.flush();
             out.close();
-            ((sg.b_2.a_2) emitter).d(picture.getPath());
+            emitter.onNext(picture.getPath());
         }
         catch(Throwable e) {
-            ((sg.b_2.a_2) emitter).c(e);
+            emitter.onError(e);
         }
     }
 
     @Override
-    public void onPurchasesUpdated(h2.b_2 result, List list) {
+    public void onPurchasesUpdated(BillingResult result, List list) {
         ShopActivity activity = (ShopActivity) this.target;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        if(result.a == 0 && list != null) {
+        if(result.getResponseCode() == 0 && list != null) {
             for(Purchase purchase: (List<Purchase>) list) {
                 // A purchaseState of 4 counts as pending. Any other value, or a missing one,
                 // counts as purchased. A missing "acknowledged" counts as true, so such purchases
                 // are skipped.
-                if((purchase.c.optInt("purchaseState", 1) == 4 ? 2 : 1) == 1 && !purchase.c.optBoolean("acknowledged", true)) {
+                if(purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                     ResourceUtils.showProgress(activity);
                     ShopPresenter shopPresenter = activity.viewModel;
                     if(shopPresenter == null) {
@@ -114,7 +116,7 @@ public final class ShopCallbacks implements io.reactivex.functions.Consumer, h2.
                     }
                     shopPresenter.range.set(3);
                     BillingHelper billingClient = activity.getBillingClient();
-                    io.reactivex.disposables.Disposable paymentDisposable = billingClient.handlePurchase(purchase).v(new CitySearchAction(activity, 22), new ExecutorTask(activity, 25), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                    io.reactivex.disposables.Disposable paymentDisposable = billingClient.handlePurchase(purchase).subscribe(new CitySearchAction(activity, 22), new ExecutorTask(activity, 25));
                     ContextViewModel contextViewModel = activity.viewModel;
                     if(contextViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -122,7 +124,7 @@ public final class ShopCallbacks implements io.reactivex.functions.Consumer, h2.
                     }
                     // Tied to the view model's subscriptions, so they are disposed along with the
                     // activity's view model.
-                    o8.a_2.j(paymentDisposable, contextViewModel.compositeDisposable);
+                    contextViewModel.compositeDisposable.add(paymentDisposable);
                 }
             }
         }

@@ -23,7 +23,7 @@ public final class ShowRateAction extends Lambda implements Function1 {
         // Set before closing, because the fragment's teardown reads it to decide whether to ask
         // for the review dialog.
         onUI.dismissed = true;
-        onUI.u0(true, false);
+        onUI.dismissAllowingStateLoss();
         return Unit.INSTANCE;
     }
 }

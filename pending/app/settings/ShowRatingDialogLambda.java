@@ -39,11 +39,11 @@ public final class ShowRatingDialogLambda  extends Lambda  implements Function1 
         final RatingDialogListener listener = new RatingDialogListener($this$onUI);
         final LayoutInflater inflater = LayoutInflater.from($this$onUI);
         int staticInit = AbstractRatingBinding.STATIC_INIT;
-        DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflated with no parent and not attached, because the AlertDialog hosts the root view.
         final AbstractRatingBinding binding = (AbstractRatingBinding) ViewDataBinding.inflateInternal(inflater,
                 de.brivoza.app.R.layout.dialog_rating, null, false, null);
-        final AlertDialog dialog = new AlertDialog.Builder($this$onUI).setView(binding.mRoot).create();
+        final AlertDialog dialog = new AlertDialog.Builder($this$onUI).setView(binding.getRoot()).create();
         final String label = ResourceUtils.getString(de.brivoza.app.R.string.settings_rate);
         RatingView ratingView = binding.ratingView;
         // Guarded because the binding field can be null. Without the view, no rating is ever

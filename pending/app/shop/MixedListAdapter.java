@@ -70,7 +70,7 @@ public final class MixedListAdapter extends ObservableListAdapter {
                 bindingViewHolder.binding.setHolder(bindingViewHolder);
                 bindingViewHolder.binding.setCountry(country);
                 bindingViewHolder.binding.setClickListener(clickListener);
-                bindingViewHolder.binding.u();
+                bindingViewHolder.binding.executePendingBindings();
                 return;
             }
             default: {
@@ -109,7 +109,7 @@ public final class MixedListAdapter extends ObservableListAdapter {
                 Intrinsics.checkNotNullExpressionValue(formatted, "df.format(balance)");
                 binding.setActionLabel(formatted + "€");
                 shopItemViewHolder.binding.setOnClick(new OfferClickHandler(clickListener, shopItemViewHolder, shopItem, 0));
-                shopItemViewHolder.binding.u();
+                shopItemViewHolder.binding.executePendingBindings();
                 return;
             }
         }
@@ -126,8 +126,8 @@ public final class MixedListAdapter extends ObservableListAdapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                 int countryVariableId = CountryBinding.noVariableId;
-                DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
-                CountryBinding countryBinding = (CountryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.holder_country, viewGroup, false, null);
+                DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+                CountryBinding countryBinding = (CountryBinding) DataBindingUtil.inflate(inflater, R.layout.holder_country, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(countryBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new BindingViewHolder(countryBinding);
             }
@@ -135,8 +135,8 @@ public final class MixedListAdapter extends ObservableListAdapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                 int shopItemVariableId = ItemActionBinding.noVariableId;
-                DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
-                ItemActionBinding itemActionBinding = (ItemActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.holder_shop_item, viewGroup, false, null);
+                DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+                ItemActionBinding itemActionBinding = (ItemActionBinding) DataBindingUtil.inflate(inflater, R.layout.holder_shop_item, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(itemActionBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new ShopItemViewHolder(itemActionBinding);
             }

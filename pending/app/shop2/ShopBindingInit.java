@@ -37,7 +37,7 @@ public final class ShopBindingInit extends Lambda implements Function1 {
             binding.setQuotesViewModel(shopPagerAdapter);
             ViewDataBinding viewDataBinding = onUI.binding;
             if (viewDataBinding != null) {
-                viewDataBinding.u();
+                viewDataBinding.executePendingBindings();
                 return Unit.INSTANCE;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

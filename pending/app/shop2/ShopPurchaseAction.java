@@ -44,7 +44,7 @@ public final class ShopPurchaseAction extends Lambda implements Function1 {
             BillingHelper billingHelper = activity.getBillingClient();
             Objects.requireNonNull(billingHelper);
             // Chains a lookup for this SKU and an activity-bound step on the billing connection.
-            ig.i_2 purchaseFlow = billingHelper.connection.c(new SkuTask(billingHelper, sku, 14)).d(new ActivityTask(activity, billingHelper, 10));
+            io.reactivex.Single purchaseFlow = billingHelper.connection.flatMap(new SkuTask(billingHelper, sku, 14)).d(new ActivityTask(activity, billingHelper, 10));
             PurchaseUpdateHandler onNext = PurchaseUpdateHandler.INSTANCE;
             Intrinsics.checkNotNullParameter(onNext, "onNext");
             // Every update from the flow is passed to the shared PurchaseUpdateHandler.
@@ -56,7 +56,7 @@ public final class ShopPurchaseAction extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            o8.a_2.j(subscription, contextViewModel.disposables);
+            contextViewModel.disposables.add(subscription);
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class OfferClickHandler implements View.OnClickListener {
                 ShopItemViewHolder shopItemViewHolder = (ShopItemViewHolder) this.source;
                 ShopItem shopItem = (ShopItem) this.target;
                 if (onItemClick != null) {
-                    onItemClick.invoke(shopItemViewHolder.f(), shopItem);
+                    onItemClick.invoke(shopItemViewHolder.getAdapterPosition(), shopItem);
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.util.Log
 import de.brivoza.app.model.common.statistics.Transaction
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import io.realm.g0_2
+import io.realm.Realm
 import app.cities.CacheLock
 import app.cities.SyncTransactionsTransaction
 
@@ -19,7 +19,7 @@ class TransactionSyncTask(
         private val items: List<Transaction>,
         private val repository: TransactionController) : ObservableOnSubscribe<TransactionController.SyncResult> {
 
-    override fun emit(emitter: ObservableEmitter<TransactionController.SyncResult>) {
+    override fun subscribe(emitter: ObservableEmitter<TransactionController.SyncResult>) {
 
         val isInitialSync = offset == 0
         // For example, offset 40, limit 20 and total 55 give 60 >= 55, so this is the final page.
@@ -72,10 +72,10 @@ class TransactionSyncTask(
         // The cache is written, under CacheLock, only when something was deleted or synced.
         if (hasDeleted || hasSynced) {
             synchronized(CacheLock.lock) {
-                g0_2.c0().b0(SyncTransactionsTransaction(hasDeleted, deletedIds, hasSynced, synced))
+                Realm.getDefaultInstance().executeTransaction(SyncTransactionsTransaction(hasDeleted, deletedIds, hasSynced, synced))
             }
         }
 
-        emitter.next(TransactionController.SyncResult(isComplete, sorted, synced, deleted))
+        emitter.onNext(TransactionController.SyncResult(isComplete, sorted, synced, deleted))
     }
 }

@@ -27,7 +27,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.g0_2;
+import io.realm.Realm;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,7 +89,7 @@ public final class ChatCache {
             Chat chat = ChatKt.toChat(snapshot, currentUserId);
             String id = chat.getChatId();
             synchronized (ChatAudioTask.lock) {
-                g0_2.c0().b0(new RemoveChatTransaction(id));
+                Realm.getDefaultInstance().b0(new RemoveChatTransaction(id));
             }
             // A chat missing from the active list is simply ignored, and observers are not
             // notified.

@@ -33,7 +33,7 @@ public final class ImageSendErrorCallback extends kotlin.jvm.internal.Lambda imp
         this.message.setSentStatusSynced(2);
         MessageStore.INSTANCE.saveMessage(this.message);
         Log.d("`__MESSAGES", "1 error message");
-        ((sg.b_2.a_2) this.emitter).d(this.message);
+        this.emitter.onNext(this.message);
         return kotlin.Unit.INSTANCE;
     }
 }

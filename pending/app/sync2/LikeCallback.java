@@ -14,7 +14,7 @@ public final class LikeCallback extends kotlin.jvm.internal.Lambda implements ko
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         message.getExtras().setLiked(true);
         return kotlin.Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ public final class NoOpCallback extends kotlin.jvm.internal.Lambda implements ko
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class NoOpVoidCallback extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return kotlin.Unit.INSTANCE;
     }
 }

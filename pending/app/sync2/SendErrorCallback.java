@@ -26,7 +26,7 @@ public final class SendErrorCallback extends kotlin.jvm.internal.Lambda implemen
         MessageStore.INSTANCE.saveMessage(this.message);
         Log.d("__MESSAGES", (new StringBuilder()).append("sendMessage() error: ")
                 .append(((ApiException2) apiException).message).toString());
-        ((sg.b_2.a_2) this.emitter).d(this.message);
+        this.emitter.onNext(this.message);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -31,7 +31,7 @@ public final class SendSuccessCallback extends kotlin.jvm.internal.Lambda implem
         ResourceUtils.deleteFiles(this.sentIds);
         this.message.setSentStatusSynced(0);
         MessageStore.INSTANCE.saveMessage(this.message);
-        ((sg.b_2.a_2) this.emitter).d(this.message);
+        this.emitter.onNext(this.message);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ public final class SentStatusCallback extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         message.setSentStatus(1);
         return kotlin.Unit.INSTANCE;
     }

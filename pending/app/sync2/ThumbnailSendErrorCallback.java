@@ -28,7 +28,7 @@ public final class ThumbnailSendErrorCallback extends kotlin.jvm.internal.Lambda
         this.message.setSentStatusSynced(2);
         MessageStore.INSTANCE.saveMessage(this.message);
         Log.d("`__MESSAGES", "1 error message");
-        ((sg.b_2.a_2) this.emitter).d(this.message);
+        this.emitter.onNext(this.message);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ThumbnailSendSuccessCallback extends kotlin.jvm.internal.Lamb
         this.message.getExtras().setThumbnailUrl(this.thumbnailUrl);
         this.message.setSentStatusSynced(0);
         MessageStore.INSTANCE.saveMessage(this.message);
-        ((sg.b_2.a_2) this.emitter).d(this.message);
+        this.emitter.onNext(this.message);
         return kotlin.Unit.INSTANCE;
     }
 }

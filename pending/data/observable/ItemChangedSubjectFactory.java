@@ -3,7 +3,7 @@ package data.observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public final class ItemChangedSubjectFactory extends Lambda implements Function0 {
    public static final ItemChangedSubjectFactory INSTANCE = new ItemChangedSubjectFactory();
@@ -14,6 +14,6 @@ public final class ItemChangedSubjectFactory extends Lambda implements Function0
 
    @Override
    public Object invoke() {
-      return new BehaviorSubject<>();
+      return PublishSubject.create();
    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
@@ -46,6 +46,6 @@ public final class ItemMoveNotifier implements Consumer {
       ObservableItemList.MoveInfo moveInfo = new ObservableItemList.MoveInfo<>(item, offset.intValue() + from, offset.intValue() + to);
       Object subject = target.itemMovedSubject$delegate.getValue();
       Intrinsics.checkNotNullExpressionValue(subject, "<get-itemMovedSubject>(...)");
-      ((BehaviorSubject)(Subject)subject).onNext(moveInfo);
+      ((PublishSubject)(Subject)subject).onNext(moveInfo);
    }
 }

@@ -2,12 +2,12 @@ package data.observable;
 
 import androidx.databinding.ObservableList;
 
-import builders.ObservableBuilder;
-import app.support.AppUtils;
+import kotlin.LazyKt;
+
 import app.camera.core.CompatUtils;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import handlers.ErrorHandlers;
+import io.reactivex.internal.functions.Functions;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.Observable;
 import session.BrowsingSession;
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import androidx.collection.MultiTask;
 import androidx.collection.MultiTaskAdapter;
@@ -48,12 +48,12 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
    public final ObservableList.OnListChangedCallback<ObservableList<T>> listCallback;
 
    public ObservableItemList() {
-      BehaviorSubject source = new BehaviorSubject<>();
+      PublishSubject source = PublishSubject.create();
       SubscriptionInitializer onSubscribe = new SubscriptionInitializer(this, 0);
-      Action onDispose = ErrorHandlers.EMPTY_ACTION;
+      Action onDispose = Functions.EMPTY_ACTION;
       // The subscribe hook adds listCallback to this list, and the dispose hook removes it again.
       // Both must keep kind 0.
-      this.list = new ObservableBuilder<T>(source, onSubscribe, onDispose).doOnDispose(new SubscriptionCallback(this, 0)).share();
+      this.list = ((Observable<T>) source).doOnLifecycle(onSubscribe, onDispose).doOnDispose(new SubscriptionCallback(this, 0)).share();
       // All six fields start with one shared value, so they are non-null and can be disposed
       // before anything subscribes.
       Disposable initial = CompatUtils.defaultCodec;
@@ -63,13 +63,13 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
       this.itemRemovedSubscription = initial;
       this.itemMovedSubscription = initial;
       this.sizeChangedSubscription = initial;
-      // Each subject is a new BehaviorSubject, created on first access.
-      this.changedSubject$delegate = AppUtils.lazyValue(ChangedSubjectFactory.INSTANCE);
-      this.itemChangedSubject$delegate = AppUtils.lazyValue(ItemChangedSubjectFactory.INSTANCE);
-      this.itemAddedSubject$delegate = AppUtils.lazyValue(ItemAddedSubjectFactory.INSTANCE);
-      this.itemRemovedSubject$delegate = AppUtils.lazyValue(ItemRemovedSubjectFactory.INSTANCE);
-      this.itemMovedSubject$delegate = AppUtils.lazyValue(ItemMovedSubjectFactory.INSTANCE);
-      this.sizeChangedSubject$delegate = AppUtils.lazyValue(SizeChangedSubjectFactory.INSTANCE);
+      // Each subject is a new PublishSubject, created on first access.
+      this.changedSubject$delegate = LazyKt.lazy(ChangedSubjectFactory.INSTANCE);
+      this.itemChangedSubject$delegate = LazyKt.lazy(ItemChangedSubjectFactory.INSTANCE);
+      this.itemAddedSubject$delegate = LazyKt.lazy(ItemAddedSubjectFactory.INSTANCE);
+      this.itemRemovedSubject$delegate = LazyKt.lazy(ItemRemovedSubjectFactory.INSTANCE);
+      this.itemMovedSubject$delegate = LazyKt.lazy(ItemMovedSubjectFactory.INSTANCE);
+      this.sizeChangedSubject$delegate = LazyKt.lazy(SizeChangedSubjectFactory.INSTANCE);
 
       // Each observable subscribes to the shared list source while it has observers
       final class ChangedObservableFactory extends Lambda implements Function0 {
@@ -88,11 +88,11 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
             // SubjectNotifier on dispose. itemAdded, itemMoved and sizeChanged pair
             // SubscriptionInitializer with SubscriptionCallback. The kind number in each pair must
             // name the same field.
-            Observable tracked = subject.doOnLifecycle(new SubscriptionCallback(ObservableItemList.this, 0), ErrorHandlers.EMPTY_ACTION);
+            Observable tracked = subject.doOnSubscribe(new SubscriptionCallback(ObservableItemList.this, 0));
             return tracked.doOnDispose(new SubjectNotifier(ObservableItemList.this, 0)).share();
          }
       }
-      this.changedObservable$delegate = AppUtils.lazyValue(new ChangedObservableFactory());
+      this.changedObservable$delegate = LazyKt.lazy(new ChangedObservableFactory());
 
       final class ItemChangedObservableFactory extends Lambda implements Function0 {
          public ItemChangedObservableFactory() {
@@ -104,11 +104,11 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
             Object value = ObservableItemList.this.itemChangedSubject$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-itemChangedSubject>(...)");
             Observable subject = (Subject)value;
-            Observable tracked = subject.doOnLifecycle(new SubscriptionCallback(ObservableItemList.this, 1), ErrorHandlers.EMPTY_ACTION);
+            Observable tracked = subject.doOnSubscribe(new SubscriptionCallback(ObservableItemList.this, 1));
             return tracked.doOnDispose(new SubjectNotifier(ObservableItemList.this, 1)).share();
          }
       }
-      this.itemChangedObservable$delegate = AppUtils.lazyValue(new ItemChangedObservableFactory());
+      this.itemChangedObservable$delegate = LazyKt.lazy(new ItemChangedObservableFactory());
 
       final class ItemAddedObservableFactory extends Lambda implements Function0 {
          public ItemAddedObservableFactory() {
@@ -120,11 +120,11 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
             Object value = ObservableItemList.this.itemAddedSubject$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-itemAddedSubject>(...)");
             Observable subject = (Subject)value;
-            Observable tracked = subject.doOnLifecycle(new SubscriptionInitializer(ObservableItemList.this, 1), ErrorHandlers.EMPTY_ACTION);
+            Observable tracked = subject.doOnSubscribe(new SubscriptionInitializer(ObservableItemList.this, 1));
             return tracked.doOnDispose(new SubscriptionCallback(ObservableItemList.this, 1)).share();
          }
       }
-      this.itemAddedObservable$delegate = AppUtils.lazyValue(new ItemAddedObservableFactory());
+      this.itemAddedObservable$delegate = LazyKt.lazy(new ItemAddedObservableFactory());
 
       final class ItemRemovedObservableFactory extends Lambda implements Function0 {
          public ItemRemovedObservableFactory() {
@@ -136,11 +136,11 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
             Object value = ObservableItemList.this.itemRemovedSubject$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-itemRemovedSubject>(...)");
             Observable subject = (Subject)value;
-            Observable tracked = subject.doOnLifecycle(new SubscriptionCallback(ObservableItemList.this, 2), ErrorHandlers.EMPTY_ACTION);
+            Observable tracked = subject.doOnSubscribe(new SubscriptionCallback(ObservableItemList.this, 2));
             return tracked.doOnDispose(new SubjectNotifier(ObservableItemList.this, 2)).share();
          }
       }
-      this.itemRemovedObservable$delegate = AppUtils.lazyValue(new ItemRemovedObservableFactory());
+      this.itemRemovedObservable$delegate = LazyKt.lazy(new ItemRemovedObservableFactory());
 
       final class ItemMovedObservableFactory extends Lambda implements Function0 {
          public ItemMovedObservableFactory() {
@@ -152,11 +152,11 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
             Object value = ObservableItemList.this.itemMovedSubject$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-itemMovedSubject>(...)");
             Observable subject = (Subject)value;
-            Observable tracked = subject.doOnLifecycle(new SubscriptionInitializer(ObservableItemList.this, 2), ErrorHandlers.EMPTY_ACTION);
+            Observable tracked = subject.doOnSubscribe(new SubscriptionInitializer(ObservableItemList.this, 2));
             return tracked.doOnDispose(new SubscriptionCallback(ObservableItemList.this, 2)).share();
          }
       }
-      this.itemMovedObservable$delegate = AppUtils.lazyValue(new ItemMovedObservableFactory());
+      this.itemMovedObservable$delegate = LazyKt.lazy(new ItemMovedObservableFactory());
 
       final class SizeChangedObservableFactory extends Lambda implements Function0 {
          public SizeChangedObservableFactory() {
@@ -167,11 +167,11 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
          public Object invoke() {
             // Reads the same lazy subject through the static helper instead of the delegate.
             Observable subject = ObservableItemList.getSizeChangedSubject(ObservableItemList.this);
-            Observable tracked = subject.doOnLifecycle(new SubscriptionInitializer(ObservableItemList.this, 3), ErrorHandlers.EMPTY_ACTION);
+            Observable tracked = subject.doOnSubscribe(new SubscriptionInitializer(ObservableItemList.this, 3));
             return tracked.doOnDispose(new SubscriptionCallback(ObservableItemList.this, 3)).share();
          }
       }
-      this.sizeChangedObservable$delegate = AppUtils.lazyValue(new SizeChangedObservableFactory());
+      this.sizeChangedObservable$delegate = LazyKt.lazy(new SizeChangedObservableFactory());
 
       // Forwards ObservableList callbacks into the subjects. Every event except a move also emits
       // the new size.
@@ -182,10 +182,10 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
             // A full change sends the whole list, then its size.
             Object value = ObservableItemList.this.changedSubject$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-changedSubject>(...)");
-            ((BehaviorSubject)(Subject)value).onNext(list);
+            ((PublishSubject)(Subject)value).onNext(list);
             Subject sizeSubject = ObservableItemList.getSizeChangedSubject(ObservableItemList.this);
             Integer size = list.size();
-            ((BehaviorSubject)sizeSubject).onNext(size);
+            ((PublishSubject)sizeSubject).onNext(size);
          }
 
          @Override
@@ -193,19 +193,19 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
             Intrinsics.checkNotNullParameter(list, "list");
             // One emission per affected index. range(3, 2) yields 3 and 4, and itemCount 0 yields
             // nothing.
-            Observable.range(positionStart, itemCount).subscribe(new MultiTask(ObservableItemList.this, list, 11), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER);
+            Observable.range(positionStart, itemCount).subscribe(new MultiTask(ObservableItemList.this, list, 11));
             Subject sizeSubject = ObservableItemList.getSizeChangedSubject(ObservableItemList.this);
             Integer size = list.size();
-            ((BehaviorSubject)sizeSubject).onNext(size);
+            ((PublishSubject)sizeSubject).onNext(size);
          }
 
          @Override
          public void onItemRangeInserted(ObservableList<T> list, int positionStart, int itemCount) {
             Intrinsics.checkNotNullParameter(list, "list");
-            Observable.range(positionStart, itemCount).subscribe(new MultiTaskAdapter(ObservableItemList.this, list, 9), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER);
+            Observable.range(positionStart, itemCount).subscribe(new MultiTaskAdapter(ObservableItemList.this, list, 9));
             Subject sizeSubject = ObservableItemList.getSizeChangedSubject(ObservableItemList.this);
             Integer size = list.size();
-            ((BehaviorSubject)sizeSubject).onNext(size);
+            ((PublishSubject)sizeSubject).onNext(size);
          }
 
          @Override
@@ -214,7 +214,7 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
             // Offsets 0 to itemCount-1 are added to both positions by ItemMoveNotifier. No size is
             // sent, because a move leaves the size unchanged.
             Observable range = Observable.range(0, itemCount);
-            range.subscribe(new ItemMoveNotifier(list, toPosition, fromPosition, ObservableItemList.this), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER);
+            range.subscribe(new ItemMoveNotifier(list, toPosition, fromPosition, ObservableItemList.this));
          }
 
          @Override
@@ -222,10 +222,10 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
             Intrinsics.checkNotNullParameter(list, "list");
             // SubjectNotifier.accept ignores its kind, so each removed index goes to
             // itemRemovedSubject.
-            Observable.range(positionStart, itemCount).subscribe(new SubjectNotifier(ObservableItemList.this, 3), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER);
+            Observable.range(positionStart, itemCount).subscribe(new SubjectNotifier(ObservableItemList.this, 3));
             Subject sizeSubject = ObservableItemList.getSizeChangedSubject(ObservableItemList.this);
             Integer size = list.size();
-            ((BehaviorSubject)sizeSubject).onNext(size);
+            ((PublishSubject)sizeSubject).onNext(size);
          }
       };
    }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
@@ -29,7 +29,7 @@ public final class SubjectNotifier implements Action, Consumer {
       Intrinsics.checkNotNullParameter(target, "this$0");
       Object subject = target.itemRemovedSubject$delegate.getValue();
       Intrinsics.checkNotNullExpressionValue(subject, "<get-itemRemovedSubject>(...)");
-      ((BehaviorSubject)(Subject)subject).onNext(position);
+      ((PublishSubject)(Subject)subject).onNext(position);
    }
 
    @Override

@@ -51,7 +51,7 @@ public final class SubscriptionCallback implements Action, Consumer {
       case 0: {
          ObservableItemList target = this.owner;
          Intrinsics.checkNotNullParameter(target, "this$0");
-         target.removeListChangedCallback(target.listCallback);
+         target.removeOnListChangedCallback(target.listCallback);
          return;
       }
       case 1: {

@@ -24,7 +24,7 @@ public final class SubscriptionInitializer implements Consumer {
       case 0: {
          ObservableItemList target = this.owner;
          Intrinsics.checkNotNullParameter(target, "this$0");
-         target.addListChangedCallback(target.listCallback);
+         target.addOnListChangedCallback(target.listCallback);
          return;
       }
       case 1: {

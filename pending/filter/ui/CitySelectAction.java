@@ -32,10 +32,10 @@ public final class CitySelectAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         // A city is chosen within a country, so without a country the user is asked to select one
         // first.
-        Country country = (Country) this.viewModel.country.l;
+        Country country = (Country) this.viewModel.country.get();
         if (country == null) {
             AlertDialogs.Companion alertDialogs = AlertDialogs.companion;
-            Context context = onUI.n();
+            Context context = onUI.getContext();
             // Without a context, neither the dialog nor the selection screen opens and the call
             // does nothing.
             if (context != null) {
@@ -44,7 +44,7 @@ public final class CitySelectAction extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
         String countryId = country.getCountryId();
-        Context context2 = onUI.n();
+        Context context2 = onUI.getContext();
         if (context2 != null) {
             // Request code 2; the chosen city comes back through the fragment's onActivityResult.
             onUI.startActivityForResult(CitySelectionActivity.createIntent(context2, countryId, true), 2);

@@ -36,12 +36,12 @@ public final class FilterResultAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(putExtra, "Intent().putExtra(EXTRA_FILTER_INFO, filter)");
         // Each step is skipped when no activity is returned. setResult runs before finish so the
         // caller receives the filter.
-        Activity activity = onUI.j();
+        Activity activity = onUI.getActivity();
         if (activity != null) {
             // -1 is Activity.RESULT_OK.
             activity.setResult(-1, putExtra);
         }
-        Activity activity2 = onUI.j();
+        Activity activity2 = onUI.getActivity();
         if (activity2 != null) {
             activity2.finish();
         }

@@ -68,9 +68,8 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
         this.city = new ObservableField<City>() {
             @Override
             public void set(City city) {
-                if (city != this.l) {
-                    this.l = city;
-                    notifyChange();
+                if (city != this.get()) {
+                    super.set(city);
                 }
                 FilterViewModel.this.filter.setCity(city);
                 if (city != null) {
@@ -85,9 +84,8 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
         this.locations = new ObservableBoolean(true) {
             @Override
             public void set(boolean z) {
-                if (z != this.l) {
-                    this.l = z;
-                    notifyChange();
+                if (z != this.get()) {
+                    super.set(z);
                 }
                 FilterViewModel.this.filter.setLocationModeEnabled(z);
             }

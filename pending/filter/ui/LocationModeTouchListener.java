@@ -17,6 +17,6 @@ public final class LocationModeTouchListener implements View.OnTouchListener {
         FilterViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The opposite of TouchDispatcher kind 0: touches are consumed while location mode is on.
-        return viewModel.locations.l;
+        return viewModel.locations.get();
     }
 }

@@ -28,7 +28,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 FilterViewModel viewModel = (FilterViewModel) this.target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Consumes the touch while location mode is off, so the view beneath gets nothing.
-                return !viewModel.locations.l;
+                return !viewModel.locations.get();
             } case 1: {
                 RevealController controller = (RevealController) this.target;
                 Intrinsics.checkNotNullParameter(controller, "this$0");

@@ -32,7 +32,7 @@ public final class OpenSelectionAction extends Lambda implements Function1 {
         boolean allowVideo = owner.allowVideo;
         // A host of another activity type throws ClassCastException here. A null result just skips
         // opening the camera.
-        MediaSelectionActivity activity = (MediaSelectionActivity) fragment.j();
+        MediaSelectionActivity activity = (MediaSelectionActivity) fragment.getActivity();
         if (activity != null) {
             activity.openCamera(0, allowPhoto, allowVideo);
         }

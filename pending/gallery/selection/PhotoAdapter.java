@@ -42,9 +42,9 @@ public final class PhotoAdapter extends ObservableListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         int bindingId = AbstractProfileBinding.BINDING_ID;
-        androidx.databinding.DataBindingComponent dataBindingComponent = androidx.databinding.DataBindingUtil.a;
+        androidx.databinding.DataBindingComponent dataBindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflated without attaching to parent; RecyclerView attaches the view itself.
-        AbstractProfileBinding binding = (AbstractProfileBinding) ViewDataBinding.D(layoutInflater, R.layout.item_photo, parent, false, null);
+        AbstractProfileBinding binding = (AbstractProfileBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.item_photo, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new PhotoViewHolder(binding);
     }
@@ -63,7 +63,7 @@ public final class PhotoAdapter extends ObservableListAdapter {
         it.binding.setOnline(multiSelect);
         // Selection state is reset from selectedUrls on every bind, because a recycled holder
         // still carries the previous item's flag.
-        it.selection.m(selected);
+        it.selection.set(selected);
         it.binding.setPhotoResult(new PhotoSelectAnimation(selecting, it, itemClickListener));
         it.binding.setVerified(selecting);
         it.binding.setBlocked(it.selection);
@@ -80,7 +80,7 @@ public final class PhotoAdapter extends ObservableListAdapter {
 
         view.setScaleX(scale);
         view.setScaleY(scale);
-        it.binding.u();
+        it.binding.executePendingBindings();
     }
 
     public final int selectedCount() {

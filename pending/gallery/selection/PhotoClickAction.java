@@ -61,7 +61,7 @@ public final class PhotoClickAction extends Lambda implements Function1 {
                     .setTitle(ResourceUtils.getQuantityString(R.plurals.media_selection_selected_photos, fragment.getAdapter().selectedCount()));
         } else {
             // With no context, the click is dropped and no gallery opens.
-            Context context = fragment.n();
+            Context context = fragment.getContext();
             if (context != null) {
                 // Request code 14 must match whatever result handler expects this gallery result.
                 fragment.startActivityForResult(GalleryActivity.createIntent(context, photos, position, true), 14);

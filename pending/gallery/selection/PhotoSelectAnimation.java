@@ -31,7 +31,7 @@ public final class PhotoSelectAnimation extends Lambda implements Function0 {
         if (this.animate) {
             PhotoViewHolder holder = this.holder;
             float from;
-            if (holder.selection.l) {
+            if (holder.selection.get()) {
                 from = holder.scale;
             } else {
                 from = 1.0F;
@@ -55,12 +55,12 @@ public final class PhotoSelectAnimation extends Lambda implements Function0 {
             ObservableBoolean selection = this.holder.selection;
             // The flag is flipped after the animation starts, so the new value matches the scale
             // the animation ends at.
-            selection.m(!selection.l);
+            selection.set(!selection.get());
         }
 
         Function2<Integer, String, Unit> onClick = this.onClick;
         if (onClick != null) {
-            Integer position = this.holder.f();
+            Integer position = this.holder.getAdapterPosition();
             String label = this.holder.binding.label;
             // A null label is sent as an empty string, so the listener never receives null.
             onClick.invoke(position, label == null ? "" : label);

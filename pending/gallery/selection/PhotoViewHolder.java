@@ -15,7 +15,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final ObservableBoolean selection = new ObservableBoolean(false);
 
     public PhotoViewHolder(AbstractProfileBinding binding) {
-        super(binding.o);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

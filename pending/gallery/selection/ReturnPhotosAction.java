@@ -34,7 +34,7 @@ public final class ReturnPhotosAction extends Lambda implements Function1 {
         double price = owner.price.l;
         BrowsingSession<String> photos = owner.photos;
         Intrinsics.checkNotNullParameter(photos, "photos");
-        Activity activity = fragment.j();
+        Activity activity = fragment.getActivity();
         // When j() returns null, no result is set and nothing is finished.
         if (activity != null) {
             activity.setResult(-1, new Intent().putStringArrayListExtra("EXTRA_ITEMS", photos).putExtra("EXTRA_PRICE", price));

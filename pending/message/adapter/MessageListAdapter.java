@@ -80,23 +80,23 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 0: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBinding3.sViewsWithIds;
-        DataBindingComponent component = DataBindingUtil.a;
-        MessageBinding3 binding = (MessageBinding3) ViewDataBinding.D(inflater, R.layout.holder_message_sent_text, parent, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        MessageBinding3 binding = (MessageBinding3) DataBindingUtil.inflate(inflater, R.layout.holder_message_sent_text, parent, false, null);
         return new AlternateMessageViewHolder(binding);
       }
       case 1:
       case 4: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBaseBinding.DEFAULT_FLAGS;
-        DataBindingComponent component = DataBindingUtil.a;
-        MessageBaseBinding binding = (MessageBaseBinding) ViewDataBinding.D(inflater, R.layout.holder_message_sent_offer, parent, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        MessageBaseBinding binding = (MessageBaseBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_sent_offer, parent, false, null);
         return new MessageViewHolder(binding);
       }
       case 2: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageDetailBinding.sIncludes;
-        DataBindingComponent component = DataBindingUtil.a;
-        MessageDetailBinding binding = (MessageDetailBinding) ViewDataBinding.D(inflater, R.layout.holder_message_sent_image, parent, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        MessageDetailBinding binding = (MessageDetailBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_sent_image, parent, false, null);
         return new MediaMessageViewHolder(binding);
       }
       case 3:
@@ -110,62 +110,62 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 5: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageMediaBinding.INCLUDE_INDEX;
-        DataBindingComponent component = DataBindingUtil.a;
-        MessageMediaBinding binding = (MessageMediaBinding) ViewDataBinding.D(inflater, R.layout.holder_message_sent_video, parent, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        MessageMediaBinding binding = (MessageMediaBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_sent_video, parent, false, null);
         return new ExtrasMessageViewHolder(binding);
       }
       case 6:
       case 15: {
         LayoutInflater inflater = this.inflater;
         int flags = ItemContainerBinding.DEFAULT_FLAGS;
-        DataBindingComponent component = DataBindingUtil.a;
-        ItemContainerBinding binding = (ItemContainerBinding) ViewDataBinding.D(inflater, R.layout.holder_message_prolong_offer, parent, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        ItemContainerBinding binding = (ItemContainerBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_prolong_offer, parent, false, null);
         return new BindingMessageHolder(binding);
       }
       case 7: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBinding2.DEFAULT_FLAGS;
-        DataBindingComponent component = DataBindingUtil.a;
-        MessageBinding2 binding = (MessageBinding2) ViewDataBinding.D(inflater, R.layout.holder_message_sent_gift, parent, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        MessageBinding2 binding = (MessageBinding2) DataBindingUtil.inflate(inflater, R.layout.holder_message_sent_gift, parent, false, null);
         return new BubbleMessageViewHolder(binding);
       }
       // Builds the same holder from the same layout as cases 10 and 13.
       case 9: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBinding.DEFAULT_FLAGS;
-        DataBindingComponent component = DataBindingUtil.a;
-        MessageBinding binding = (MessageBinding) ViewDataBinding.D(inflater, R.layout.holder_message_received_text, parent, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        MessageBinding binding = (MessageBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_received_text, parent, false, null);
         return new SupportMessageViewHolder(binding);
       }
       case 10:
       case 13: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBinding.DEFAULT_FLAGS;
-        DataBindingComponent component = DataBindingUtil.a;
-        MessageBinding binding = (MessageBinding) ViewDataBinding.D(inflater, R.layout.holder_message_received_text, parent, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        MessageBinding binding = (MessageBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_received_text, parent, false, null);
         return new SupportMessageViewHolder(binding);
       }
       case 11: {
         LayoutInflater inflater = this.inflater;
         int flags = ReceivedImageBinding.DEFAULT_FLAGS;
-        DataBindingComponent component = DataBindingUtil.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // MediaMessageViewHolder serves both sent images (case 2) and received images, over
         // different bindings. BubbleMessageViewHolder does the same for gifts in cases 7 and 16.
-        ReceivedImageBinding binding = (ReceivedImageBinding) ViewDataBinding.D(inflater, R.layout.holder_message_received_image, parent, false, null);
+        ReceivedImageBinding binding = (ReceivedImageBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_received_image, parent, false, null);
         return new MediaMessageViewHolder(binding);
       }
       case 14: {
         LayoutInflater inflater = this.inflater;
         int flags = AbstractMessageBinding.DEFAULT_FLAGS;
-        DataBindingComponent component = DataBindingUtil.a;
-        AbstractMessageBinding binding = (AbstractMessageBinding) ViewDataBinding.D(inflater, R.layout.holder_message_received_video, parent, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        AbstractMessageBinding binding = (AbstractMessageBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_received_video, parent, false, null);
         return new ReceivedVideoViewHolder(binding);
       }
       case 16: {
         LayoutInflater inflater = this.inflater;
         int flags = MessageBinding4.DEFAULT_FLAGS;
-        DataBindingComponent component = DataBindingUtil.a;
-        MessageBinding4 binding = (MessageBinding4) ViewDataBinding.D(inflater, R.layout.holder_message_received_gift, parent, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        MessageBinding4 binding = (MessageBinding4) DataBindingUtil.inflate(inflater, R.layout.holder_message_received_gift, parent, false, null);
         return new BubbleMessageViewHolder(binding);
       }
       case 17: {

@@ -26,6 +26,6 @@ public class BindingMessageHolder extends MessageHolder {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageExtras, "extras");
         this.binding.setItemData(
                 new MessageItemActions<>(this, provided, messageExtras));
-        this.binding.u();
+        this.binding.executePendingBindings();
     }
 }

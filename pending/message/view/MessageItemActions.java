@@ -71,7 +71,7 @@ public class MessageItemActions<T extends MessageHolder> extends HolderViewModel
             public Object invoke(Object value) {
                 MessageHolder holder = (MessageHolder) value;
                 Intrinsics.checkNotNullParameter(holder, "it");
-                int adapterPosition = holder.f();
+                int adapterPosition = holder.getAdapterPosition();
                 // A negative value from f() skips the listener call entirely, so no action is sent
                 // for that holder.
                 if (adapterPosition >= 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.TransactionsRecycler;
@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Controller paging state is written in W and read back in onViewCreated under the same EXTRA_
+ * Controller paging state is written in onSaveInstanceState and read back in onViewCreated under the same EXTRA_
  * keys; the two must stay in step.
  */
 public final class StatisticsFragment extends Fragment {
@@ -59,19 +59,19 @@ public final class StatisticsFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int flags = StatisticsBaseBinding.DEFAULT_FLAGS;
-    DataBindingComponent component = DataBindingUtil.a;
-    StatisticsBaseBinding binding = (StatisticsBaseBinding) ViewDataBinding.D(inflater, R.layout.fragment_statistics, container, false, null);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    StatisticsBaseBinding binding = (StatisticsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_statistics, container, false, null);
     this.binding = binding;
-    return this.requireBinding().o;
+    return this.requireBinding().getRoot();
   }
 
   @Override
-  public void O() {
+  public void onDestroyView() {
     // Removes the refresh posted in onViewCreated. This needs binding to still be set here.
     this.requireBinding().transactionsList.removeCallbacks(refreshRunnable);
     this.toolbarTitle.stopObserving();
     this.transactionController.release();
-    O = true;
+    super.onDestroyView();
     Map<Integer, View> viewCache = this.viewCache;
     // Without clearing, findCachedView would hand views from the destroyed hierarchy to the next
     // one.
@@ -79,7 +79,7 @@ public final class StatisticsFragment extends Fragment {
   }
 
   @Override
-  public void W(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     // syncState is called before any controller field is read below.
     this.transactionController.syncState();
     outState.putBoolean("EXTRA_IS_LAST_PAGE", transactionController.isLastPage);
@@ -97,8 +97,8 @@ public final class StatisticsFragment extends Fragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     ((TransactionsRecycler) this.findCachedView(R.id.recycler)).setAdapter(this.transactionsAdapter);
-    ((TransactionsRecycler) this.findCachedView(R.id.recycler)).setLayoutManager(new LinearLayoutManager(this.n()));
-    ((TransactionsRecycler) this.findCachedView(R.id.recycler)).g(new l_2(this.n(), 1));
+    ((TransactionsRecycler) this.findCachedView(R.id.recycler)).setLayoutManager(new LinearLayoutManager(this.getContext()));
+    ((TransactionsRecycler) this.findCachedView(R.id.recycler)).addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
     FragmentBackHandler toolbarTitle = this.toolbarTitle;
     // Held weakly, so the handler does not keep the fragment alive.
     toolbarTitle.fragmentRef = new WeakReference<>(this);
@@ -139,20 +139,20 @@ public final class StatisticsFragment extends Fragment {
       }
     }
 
-    this.requireBinding().u();
-    // The first refresh runs 1000 ms after the view is set up; O removes it.
+    this.requireBinding().executePendingBindings();
+    // The first refresh runs 1000 ms after the view is set up; onDestroyView removes it.
     this.requireBinding().transactionsList.postDelayed(this.refreshRunnable, 1000L);
   }
 
   /**
-   * Returns null when this.Q is null or no view has the id. Misses are not cached, so a later call
+   * Returns null when getView() is null or no view has the id. Misses are not cached, so a later call
    * looks again.
    */
   public View findCachedView(int id) {
     Map<Integer, View> viewCache = this.viewCache;
     View view = viewCache.get(id);
     if (view == null) {
-      View root = this.Q;
+      View root = this.getView();
       if (root != null) {
         view = root.findViewById(id);
         if (view != null) {

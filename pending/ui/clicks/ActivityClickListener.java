@@ -53,7 +53,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 {
                     ComponentActivity activity = (FeedbackActivity) this.target;
-                    activity.q_3.b();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 2:
@@ -75,14 +75,14 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 4:
                 {
                     ComponentActivity activity = (CurrencySelectionActivity) this.target;
-                    activity.q_3.b();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             // Any kind other than 0 to 4 lands here.
             default:
                 {
                     ComponentActivity activity = (WebViewActivity) this.target;
-                    activity.q_3.b();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
         }

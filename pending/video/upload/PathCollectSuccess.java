@@ -6,11 +6,11 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lb.t_2;
+import com.google.firebase.storage.UploadTask;
 
 /**
- * Appends storagePath to the shared list p and then calls b() on the emitter. Because the add
- * comes first, p already holds the path when b() runs.
+ * Appends storagePath to the shared list p and then completes the emitter. Because the add
+ * comes first, p already holds the path when onComplete runs.
  */
 public final class PathCollectSuccess implements OnSuccessListener {
     public final ArrayList p;
@@ -28,11 +28,11 @@ public final class PathCollectSuccess implements OnSuccessListener {
         ArrayList p = this.p;
         String storagePath = this.storagePath;
         io.reactivex.ObservableEmitter emitter = this.emitter;
-        t_2.b_2 it = (t_2.b_2) result;
+        UploadTask.TaskSnapshot it = (UploadTask.TaskSnapshot) result;
         Intrinsics.checkNotNullParameter(p, "$p");
         Intrinsics.checkNotNullParameter(storagePath, "$storagePath");
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         p.add(storagePath);
-        ((sg.b_2.a_2) emitter).b();
+        emitter.onComplete();
     }
 }

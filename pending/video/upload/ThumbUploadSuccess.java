@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lb.t_2;
+import com.google.firebase.storage.UploadTask;
 
 public final class ThumbUploadSuccess implements OnSuccessListener {
     public final io.reactivex.ObservableEmitter e;
@@ -21,12 +21,12 @@ public final class ThumbUploadSuccess implements OnSuccessListener {
     public final void onSuccess(Object result) {
         io.reactivex.ObservableEmitter e = this.e;
         String storagePath = this.storagePath;
-        t_2.b_2 it = (t_2.b_2) result;
+        UploadTask.TaskSnapshot it = (UploadTask.TaskSnapshot) result;
         Intrinsics.checkNotNullParameter(e, "$e");
         Intrinsics.checkNotNullParameter(storagePath, "$storagePath");
         // The upload result is ignored. Only storagePath is handed to the emitter e, after the log
         // line.
         Log.d("_____VIDEO", "uploading thumb successed");
-        ((sg.b_2.a_2) e).d(storagePath);
+        e.onNext(storagePath);
     }
 }

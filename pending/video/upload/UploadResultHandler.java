@@ -1,18 +1,8 @@
 package video.upload;
 
-import a6.i_2;
-import a6.m1_2;
-import a6.n1_2;
-import a6.n_2;
-import a6.o1_2;
-import a6.p1_2;
-import a6.q1_2;
-import a6.z1_2;
-
-import android.os.Handler;
 import android.os.Looper;
 
-import b6.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.api.CallbackConsumer;
 
@@ -26,13 +16,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import lb.t_2;
+import com.google.firebase.storage.UploadTask;
 
 import app.locale.LocationTracker;
 
 import tasks.PathSource;
 
-import z6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One success listener shared by two callbacks: type selects how payload, listener and result are
@@ -59,11 +50,11 @@ public final class UploadResultHandler implements OnSuccessListener {
                 {
                     String storagePath = (String) this.payload;
                     Function1 onSuccess = (Function1) this.listener;
-                    t_2.b_2 it = (t_2.b_2) result;
+                    UploadTask.TaskSnapshot it = (UploadTask.TaskSnapshot) result;
                     Intrinsics.checkNotNullParameter(storagePath, "$storagePath");
                     Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
                     PathSource source = new PathSource(storagePath, 20);
-                    new sg.b_2<>(source).x(ah.a_2.b).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(new CallbackConsumer(onSuccess, 4), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                    Observable.create(source).subscribeOn(Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackConsumer(onSuccess, 4));
                     return;
                 }
             // Payload is a LocationTracker and listener a Function0, which may be null and is then
@@ -72,52 +63,27 @@ public final class UploadResultHandler implements OnSuccessListener {
                 {
                     LocationTracker tracker = (LocationTracker) this.payload;
                     Function0 onSuccess = (Function0) this.listener;
-                    z6.e_2 settingsResult = (z6.e_2) result;
+                    com.google.android.gms.location.LocationSettingsResponse settingsResult = (com.google.android.gms.location.LocationSettingsResponse) result;
                     LocationTracker instance = LocationTracker.EMPTY;
                     Intrinsics.checkNotNullParameter(tracker, "this$0");
-                    z6.a_2 client = tracker.settingsClient;
+                    com.google.android.gms.location.FusedLocationProviderClient client = tracker.settingsClient;
                     LocationRequest request = tracker.locationRequest;
-                    z6.b_2 listener = tracker.listener;
+                    com.google.android.gms.location.LocationCallback listener = tracker.listener;
                     Looper looper = Looper.myLooper();
                     Objects.requireNonNull(client);
-                    u6.t_2 settings = new u6.t_2(request, u6.t_2.w, null, false, false, false, null, false, false, null,
-                            Long.MAX_VALUE);
                     // On a thread without a prepared looper, myLooper() is null. The check repeats
                     // that condition with the message shown instead of building a holder without a
                     // looper.
                     if (looper == null) {
-                        r_2.l(Looper.myLooper() != null,
+                        Preconditions.checkState(Looper.myLooper() != null,
                                 "Can't create handler inside thread that has not called Looper.prepare()");
                         looper = Looper.myLooper();
                     }
-                    String simpleName = z6.b_2.class.getSimpleName();
-                    r_2.j(listener, "Listener must not be null");
-                    r_2.j(looper, "Looper must not be null");
-                    i_2 holder = new i_2<>(looper, listener, simpleName);
-                    k_2 unregisterCall = new k_2(client, holder);
-                    z6.i_2 registerCall = new z6.i_2(client, unregisterCall, listener, null, settings, holder);
-                    n_2 builder = new n_2<>();
-                    builder.a = registerCall;
-                    builder.b = unregisterCall;
-                    builder.c = holder;
-                    i_2.a_2 key = holder.c;
-                    // The holder's key is required before building the register and unregister
-                    // methods that use it.
-                    r_2.j(key, "Key must not be null");
-                    i_2 registeredHolder;
-                    p1_2 registerMethod = new p1_2(builder, registeredHolder = builder.c, null, true, 0);
-                    q1_2 unregisterMethod = new q1_2(builder, key);
-                    o1_2 noOp = o1_2.l;
-                    r_2.j(registeredHolder.c, "Listener has already been released.");
-                    a6.e_2 manager = client.j;
-                    Objects.requireNonNull(manager);
-                    f7.h_2<Void> taskCompletionSource = new f7.h_2<>();
-                    manager.f(taskCompletionSource, 0, client);
-                    z1_2 task = new z1_2(new n1_2(registerMethod, unregisterMethod, noOp), taskCompletionSource);
-                    Handler handler = manager.y;
-                    // Registration is only queued on the manager's handler, so onSuccess below
-                    // runs after posting, not after the message is handled.
-                    handler.sendMessage(handler.obtainMessage(8, new m1_2(task, manager.t.get(), client)));
+                    Preconditions.checkNotNull(listener, "Listener must not be null");
+                    Preconditions.checkNotNull(looper, "Looper must not be null");
+                    // Registration is only queued on the client's handler, so onSuccess below
+                    // runs after posting, not after the registration is handled.
+                    client.requestLocationUpdates(request, listener, looper);
                     if (onSuccess != null) {
                         onSuccess.invoke();
                     }

@@ -110,22 +110,11 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
         final String locale = LanguageSettings.locale;
         final CityListConsumer onResult = new CityListConsumer(append);
         final CitySearchCall searchCall = new CitySearchCall(repository, queryString, page, locale, filteredCountryId);
-        final Single single = new tg.c_2<>(searchCall).i(ah.a_2.b);
+        final Single single = io.reactivex.Single.fromCallable(searchCall).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         final Scheduler resultScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         final LambdaConsumer onSuccess = new LambdaConsumer(onResult, 2);
         final io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
-        final pg.e_2 observer = new pg.e_2<>(onSuccess, onError);
-        // Subscribe with the result observed on the given scheduler
-        try {
-            single.b(new tg.f_2.a_2<>(observer, resultScheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            l8.h_2.M(e);
-            final NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
+        single.observeOn(resultScheduler).subscribe(onSuccess, onError);
     }
 
     /**

@@ -42,7 +42,7 @@ class CountrySelectionFragment : Fragment() {
         val activity = activity as AppCompatActivity
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         activity.setSupportActionBar(toolbar)
-        p0(true)
+        setHasOptionsMenu(true)
         toolbar.setNavigationOnClickListener(DismissClickListener(activity, 0))
         viewModel.setFragment(this)
         LanguageSettings.addLanguageChangeListener(ConsumerAdapter(viewModel.searchTextListener, 0))
@@ -94,7 +94,7 @@ class CountrySelectionFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler).addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
 
         binding.setViewModel(viewModel)
-        binding.u()
+        binding.executePendingBindings()
     }
 
     /**

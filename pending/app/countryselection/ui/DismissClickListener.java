@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Back-navigation handler shared by several screens; kind tells which screen created it.
 public final class DismissClickListener implements View.OnClickListener {
     public final int kind;
-    public final ActivityRef activity;
+    public final AppCompatActivity activity;
 
-    public DismissClickListener(ActivityRef activityRef, int i) {
+    public DismissClickListener(AppCompatActivity activityRef, int i) {
         this.kind = i;
         this.activity = activityRef;
     }

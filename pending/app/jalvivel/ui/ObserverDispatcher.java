@@ -25,7 +25,7 @@ public final class ObserverDispatcher implements ag.f_2 {
    /**
     * The target must be the class that the given type expects, or a() throws ClassCastException.
     */
-   public ObserverDispatcher(androidx.databinding.a_2 target, int type) {
+   public ObserverDispatcher(androidx.databinding.BaseObservable target, int type) {
       super();
       this.type = type;
       this.target = target;

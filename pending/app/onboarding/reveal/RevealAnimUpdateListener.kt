@@ -3,7 +3,7 @@ package app.onboarding.reveal
 import android.animation.ValueAnimator
 import gallery.selection.MediaPriceViewModel
 
-class RevealAnimUpdateListener(private val target: androidx.databinding.a_2, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+class RevealAnimUpdateListener(private val target: androidx.databinding.BaseObservable, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (kind) {
             // kind 0 expects a RevealController and Float values; any other kind expects a

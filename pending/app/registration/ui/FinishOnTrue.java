@@ -13,8 +13,8 @@ public final class FinishOnTrue extends Lambda<Unit> implements Function1<Boolea
     public Unit invoke(Boolean z) {
         // A null z throws on unboxing. Only true finishes the activity, and false does nothing.
         if (z) {
-            Activity activity = this.this$0.j();
-            // Nothing finishes when j() returns null.
+            Activity activity = this.this$0.getActivity();
+            // Nothing finishes when getActivity() returns null.
             if (activity != null) {
                 activity.finish();
             }

@@ -89,7 +89,7 @@ class RegistrationFragment : Fragment() {
         binding.setViewModel(viewModel)
         // Makes the links in the privacy text clickable.
         binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
-        binding.u()
+        binding.executePendingBindings()
     }
 
     /**

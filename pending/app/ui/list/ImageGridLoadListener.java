@@ -5,20 +5,20 @@ import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import c3.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import d3.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ImageGridView;
 
-import k2.a_2;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Hides the spinner of one grid cell when its image load ends; the cell is found by a view id
  * equal to position.
  */
-public class ImageGridLoadListener implements f_2 {
+public class ImageGridLoadListener implements RequestListener {
 
     public final ImageGridView gridView;
     public final int         position;
@@ -29,7 +29,7 @@ public class ImageGridLoadListener implements f_2 {
     }
 
     @Override
-    public boolean l(GlideException e, Object model, h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // The cell may be gone, so a missing view is skipped.
         View view = gridView.findViewById(position);
         if (view != null) {
@@ -40,7 +40,7 @@ public class ImageGridLoadListener implements f_2 {
     }
 
     @Override
-    public boolean b(Object resource, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         View     view     = gridView.findViewById(position);
         if (view != null) {

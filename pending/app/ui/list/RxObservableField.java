@@ -6,7 +6,7 @@ import app.camera.core.SubscribeConsumer;
 import androidx.collection.MultiTask;
 import app.support.AppUtils;
 
-import bh.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Lazy;
 
@@ -29,14 +29,14 @@ public final class RxObservableField<T> extends ObservableField<T> {
 
             @Override
             @SuppressWarnings("unchecked")
-            public Object c() {
+            public Object invoke() {
                 RxObservableField<Object> field = (RxObservableField<Object>) RxObservableField.this;
                 // The callback and subject exist only once the factory runs, so a field whose
                 // stream is never requested carries neither.
-                WeakPropertyChangedCallback weakPropertyChangedCallback = new WeakPropertyChangedCallback(new WeakReference<ObservableField<Object>>(field), field, new a_2<>());
+                WeakPropertyChangedCallback weakPropertyChangedCallback = new WeakPropertyChangedCallback(new WeakReference<ObservableField<Object>>(field), field, PublishSubject.create());
                 // Both steps receive the same callback instance; giving either a new one would
                 // leave them acting on different callbacks.
-                return weakPropertyChangedCallback.subscriber.g(new SubscribeConsumer(field, weakPropertyChangedCallback, 9), io.reactivex.internal.functions.Functions.EMPTY_ACTION).d(new MultiTask(field, weakPropertyChangedCallback, 13)).t().p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                return weakPropertyChangedCallback.subscriber.doOnSubscribe(new SubscribeConsumer(field, weakPropertyChangedCallback, 9)).doOnDispose(new MultiTask(field, weakPropertyChangedCallback, 13)).share().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }
         lazyStream = AppUtils.lazyValue(new StreamFactory());

@@ -3,7 +3,7 @@ package app.ui.list;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
-import bh.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WeakPropertyChangedCallback extends Observable.OnPropertyChangedCallback {
     public final WeakReference<ObservableField<Object>> observableRef;
     public final RxObservableField<Object> observable;
-    public final a_2<Object> subscriber;
+    public final PublishSubject<Object> subscriber;
 
-    public WeakPropertyChangedCallback(WeakReference<ObservableField<Object>> weakReference, RxObservableField<Object> rxObservableField, a_2<Object> subject) {
+    public WeakPropertyChangedCallback(WeakReference<ObservableField<Object>> weakReference, RxObservableField<Object> rxObservableField, PublishSubject<Object> subject) {
         this.observableRef = weakReference;
         this.observable = rxObservableField;
         this.subscriber = subject;
@@ -30,10 +30,10 @@ public final class WeakPropertyChangedCallback extends Observable.OnPropertyChan
         if (observableField == null) {
             this.observable.removeOnPropertyChangedCallback(this);
         } else if (Intrinsics.areEqual(observableField, sender)) {
-            Object obj = this.observable.l;
+            Object obj = this.observable.get();
             // Null values are dropped, so clearing the field emits nothing.
             if (obj != null) {
-                this.subscriber.m(obj);
+                this.subscriber.onNext(obj);
             }
         }
     }

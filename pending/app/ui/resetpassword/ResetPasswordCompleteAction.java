@@ -14,7 +14,7 @@ public final class ResetPasswordCompleteAction extends kotlin.jvm.internal.Lambd
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         this.viewModel.state.set(3);
         this.viewModel.withContext(ResetPasswordHideKeyboard.INSTANCE);
         return kotlin.Unit.INSTANCE;

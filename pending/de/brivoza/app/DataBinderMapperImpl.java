@@ -1,6 +1,5 @@
 package de.brivoza.app;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -289,25 +288,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_avatar_info_0".equals(tag)) {
             return new ButtonRowBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_avatar_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_avatar_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAVATARSELECTION: {
           if ("layout/activity_avatar_selection_0".equals(tag)) {
             return new ImageCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_avatar_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_avatar_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBANKTRANSFER: {
           if ("layout/activity_bank_transfer_0".equals(tag)) {
             return new BankTransferBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_bank_transfer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_bank_transfer is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBLOCKED: {
           if ("layout/activity_blocked_0".equals(tag)) {
             return new TextLabelBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_blocked is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_blocked is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBROWSEDUSERPROFILE: {
           // Three folders give three distinct binding classes for this one layout id. The order of
@@ -322,85 +321,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-long/activity_browsed_user_profile_0".equals(tag)) {
             return new MainContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_browsed_user_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_browsed_user_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCLAIMCOINSPAYMENTSELECTION: {
           if ("layout/activity_claim_coins_payment_selection_0".equals(tag)) {
             return new PaymentSelectionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_claim_coins_payment_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_claim_coins_payment_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCURRENCYSELECTION: {
           if ("layout/activity_currency_selection_0".equals(tag)) {
             return new CurrencySearchBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_currency_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_currency_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITPROFILE: {
           if ("layout/activity_edit_profile_0".equals(tag)) {
             return new ProfileFormBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_edit_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFEEDBACK: {
           if ("layout/activity_feedback_0".equals(tag)) {
             return new FeedbackBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGALLERY: {
           if ("layout/activity_gallery_0".equals(tag)) {
             return new MainPagerBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_gallery is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGENDERSELECTION: {
           if ("layout/activity_gender_selection_0".equals(tag)) {
             return new OnboardingItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_gender_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_gender_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainScreenBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYONBOARDING: {
           if ("layout/activity_onboarding_0".equals(tag)) {
             return new PagerBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_onboarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAYPAL: {
           if ("layout/activity_paypal_0".equals(tag)) {
             return new JalviVelBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_paypal is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_paypal is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRESETPASSWORD: {
           if ("layout/activity_reset_password_0".equals(tag)) {
             return new EmailFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_reset_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
             return new CurrencyDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSHOP: {
           if ("layout/activity_shop_0".equals(tag)) {
             return new ShopBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_shop is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_shop is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_web_view_0".equals(tag)) {
             return new WebViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for activity_web_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
         // Four variants are checked: default, notlong, long and land. Each returns a different
         // class, so code that casts the result must not assume one concrete type for this layout.
@@ -417,37 +416,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/browsed_user_profile_0".equals(tag)) {
             return new BrowsedUserItemBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for browsed_user_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for browsed_user_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATMESSAGEPANEL: {
           if ("layout/chat_message_panel_0".equals(tag)) {
             return new MessageInputBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for chat_message_panel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_message_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGALERTGENERAL: {
           if ("layout/dialog_alert_general_0".equals(tag)) {
             return new ButtonPairBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for dialog_alert_general is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_alert_general is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGALERTINFO: {
           if ("layout/dialog_alert_info_0".equals(tag)) {
             return new ConfirmButtonsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for dialog_alert_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_alert_info is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGOFFERACCEPTREJECT: {
           if ("layout/dialog_offer_accept_reject_0".equals(tag)) {
             return new OfferBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for dialog_offer_accept_reject is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_offer_accept_reject is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGOFFERCREATE: {
           if ("layout/dialog_offer_create_0".equals(tag)) {
             return new OfferSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for dialog_offer_create is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_offer_create is invalid. Received: " + tag);
         }
         // Only the default and land folders are accepted for dialog_rate. A tag from any other
         // qualified folder is rejected.
@@ -458,73 +457,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/dialog_rate_0".equals(tag)) {
             return new ReviewItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for dialog_rate is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_rate is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRATING: {
           if ("layout/dialog_rating_0".equals(tag)) {
             return new RatingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for dialog_rating is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_rating is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRESETPASSWORD: {
           if ("layout/dialog_reset_password_0".equals(tag)) {
             return new TextInputBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for dialog_reset_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_reset_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBROWSING: {
           if ("layout/fragment_browsing_0".equals(tag)) {
             return new BrowsingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_browsing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_browsing is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCAMERA: {
           if ("layout/fragment_camera_0".equals(tag)) {
             return new CameraBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_camera is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHAT: {
           if ("layout/fragment_chat_0".equals(tag)) {
             return new ChatBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_chat is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHATLIST: {
           if ("layout/fragment_chat_list_0".equals(tag)) {
             return new ChatListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_chat_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCITYSELECTION: {
           if ("layout/fragment_city_selection_0".equals(tag)) {
             return new CitySelectionBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_city_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_city_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUNTRYSELECTION: {
           if ("layout/fragment_country_selection_0".equals(tag)) {
             return new CitySearchBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_country_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_country_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFILTER: {
           if ("layout/fragment_filter_0".equals(tag)) {
             return new FilterBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_filter is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new LoginBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPHOTOSELECTION: {
           if ("layout/fragment_photo_selection_0".equals(tag)) {
             return new PriceSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_photo_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_photo_selection is invalid. Received: " + tag);
         }
         // fragment_profile has four variants (long, land, default, notlong), each with its own
         // binding class. Callers receive whichever class matches the folder the system picked at
@@ -542,55 +541,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-notlong/fragment_profile_0".equals(tag)) {
             return new ProfileCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTRATION: {
           if ("layout/fragment_registration_0".equals(tag)) {
             return new RegisterFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_registration is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
             return new UserSearchBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTATISTICS: {
           if ("layout/fragment_statistics_0".equals(tag)) {
             return new StatisticsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_statistics is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_statistics is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTAKEPICTURE: {
           if ("layout/fragment_take_picture_0".equals(tag)) {
             return new CameraBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_take_picture is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_take_picture is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOPLAYER: {
           if ("layout/fragment_video_player_0".equals(tag)) {
             return new VideoPlayerBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_video_player is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_video_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOSELECTION: {
           if ("layout/fragment_video_selection_0".equals(tag)) {
             return new GalleryTemplateBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for fragment_video_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_video_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCOUNTRY: {
           if ("layout/holder_country_0".equals(tag)) {
             return new CountryItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for holder_country is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_country is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCURRENCY: {
           if ("layout/holder_currency_0".equals(tag)) {
             return new CurrencyItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for holder_currency is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_currency is invalid. Received: " + tag);
         }
         // Indices 46 to 50 are the last cases of the first switch. Index 50 is also the bound used
         // by the test that opens the second block.
@@ -598,31 +597,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/holder_message_prolong_offer_0".equals(tag)) {
             return new MessageItemBinding10(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for holder_message_prolong_offer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_message_prolong_offer is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMESSAGERECEIVEDGIFT: {
           if ("layout/holder_message_received_gift_0".equals(tag)) {
             return new MessageItemBinding11(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for holder_message_received_gift is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_message_received_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMESSAGERECEIVEDIMAGE: {
           if ("layout/holder_message_received_image_0".equals(tag)) {
             return new MessageItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for holder_message_received_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_message_received_image is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMESSAGERECEIVEDTEXT: {
           if ("layout/holder_message_received_text_0".equals(tag)) {
             return new MessageItemBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for holder_message_received_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_message_received_text is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERMESSAGERECEIVEDVIDEO: {
           if ("layout/holder_message_received_video_0".equals(tag)) {
             return new ChatOfferBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.w("The tag for holder_message_received_video is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for holder_message_received_video is invalid. Received: " + tag);
         }
       }
       // Layouts past the first 50 are resolved in a second block
@@ -636,127 +635,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/holder_message_sent_gift_0".equals(tag)) {
               return new MessageItemBinding5(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for holder_message_sent_gift is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for holder_message_sent_gift is invalid. Received: " + tag);
           }
           case  LAYOUT_HOLDERMESSAGESENTIMAGE: {
             if ("layout/holder_message_sent_image_0".equals(tag)) {
               return new MessageItemBinding6(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for holder_message_sent_image is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for holder_message_sent_image is invalid. Received: " + tag);
           }
           case  LAYOUT_HOLDERMESSAGESENTOFFER: {
             if ("layout/holder_message_sent_offer_0".equals(tag)) {
               return new MessageItemBinding7(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for holder_message_sent_offer is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for holder_message_sent_offer is invalid. Received: " + tag);
           }
           case  LAYOUT_HOLDERMESSAGESENTTEXT: {
             if ("layout/holder_message_sent_text_0".equals(tag)) {
               return new MessageItemBinding8(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for holder_message_sent_text is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for holder_message_sent_text is invalid. Received: " + tag);
           }
           case  LAYOUT_HOLDERMESSAGESENTVIDEO: {
             if ("layout/holder_message_sent_video_0".equals(tag)) {
               return new MessageItemBinding9(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for holder_message_sent_video is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for holder_message_sent_video is invalid. Received: " + tag);
           }
           case  LAYOUT_HOLDERSHOPITEM: {
             if ("layout/holder_shop_item_0".equals(tag)) {
               return new CoinsShopBonusBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for holder_shop_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for holder_shop_item is invalid. Received: " + tag);
           }
           case  LAYOUT_HOLDERTRANSACTION: {
             if ("layout/holder_transaction_0".equals(tag)) {
               return new TransactionItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for holder_transaction is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for holder_transaction is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMALLCITIES: {
             if ("layout/item_all_cities_0".equals(tag)) {
               return new CityItemBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for item_all_cities is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_all_cities is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMBROWSING: {
             if ("layout/item_browsing_0".equals(tag)) {
               return new BrowsedUserBinding4(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for item_browsing is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_browsing is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMCHAT: {
             if ("layout/item_chat_0".equals(tag)) {
               return new ChatItemBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for item_chat is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_chat is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMCITY: {
             if ("layout/item_city_0".equals(tag)) {
               return new CityItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for item_city is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_city is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMDATE: {
             if ("layout/item_date_0".equals(tag)) {
               return new TextOnlyBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for item_date is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_date is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMPHOTO: {
             if ("layout/item_photo_0".equals(tag)) {
               return new AvatarCheckBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for item_photo is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_photo is invalid. Received: " + tag);
           }
           case  LAYOUT_MESSAGESTATUS: {
             if ("layout/message_status_0".equals(tag)) {
               return new MessageStatusItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for message_status is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for message_status is invalid. Received: " + tag);
           }
           case  LAYOUT_TOOLBARBROWSING: {
             if ("layout/toolbar_browsing_0".equals(tag)) {
               return new ActionItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for toolbar_browsing is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for toolbar_browsing is invalid. Received: " + tag);
           }
           case  LAYOUT_TOOLBARCHAT: {
             if ("layout/toolbar_chat_0".equals(tag)) {
               return new ItemActionBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for toolbar_chat is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for toolbar_chat is invalid. Received: " + tag);
           }
           case  LAYOUT_TOOLBARCHATLIST: {
             if ("layout/toolbar_chat_list_0".equals(tag)) {
               return new TitledItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for toolbar_chat_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for toolbar_chat_list is invalid. Received: " + tag);
           }
           case  LAYOUT_TOOLBARCOINSTITLE: {
             if ("layout/toolbar_coins_title_0".equals(tag)) {
               return new ToolbarBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for toolbar_coins_title is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for toolbar_coins_title is invalid. Received: " + tag);
           }
           case  LAYOUT_TOOLBARSHOP: {
             if ("layout/toolbar_shop_0".equals(tag)) {
               return new SelectableItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for toolbar_shop is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for toolbar_shop is invalid. Received: " + tag);
           }
           case  LAYOUT_TOOLBARSTATISTICS: {
             if ("layout/toolbar_statistics_0".equals(tag)) {
               return new ToolbarBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for toolbar_statistics is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for toolbar_statistics is invalid. Received: " + tag);
           }
           case  LAYOUT_VIEWBUYQUOTE: {
             if ("layout/view_buy_quote_0".equals(tag)) {
               return new TextItemBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for view_buy_quote is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for view_buy_quote is invalid. Received: " + tag);
           }
           // 72 is the highest index. An index above it would pass the guard but match no case, and
           // would return null as if the layout were unknown.
@@ -764,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_onboarding_page_0".equals(tag)) {
               return new ImageTextBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(a_2.w("The tag for view_onboarding_page is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for view_onboarding_page is invalid. Received: " + tag);
           }
         }
       }

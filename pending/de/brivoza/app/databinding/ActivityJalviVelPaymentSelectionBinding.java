@@ -24,7 +24,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
         // array.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(de.brivoza.app.R.id.available, 12);
-        sViewsWithIds.put(com.facebook.R.id.info, 13);
+        sViewsWithIds.put(de.brivoza.app.R.id.info, 13);
         sViewsWithIds.put(de.brivoza.app.R.id.separator1, 14);
         sViewsWithIds.put(de.brivoza.app.R.id.textView4, 15);
         sViewsWithIds.put(de.brivoza.app.R.id.amount_icon, 16);

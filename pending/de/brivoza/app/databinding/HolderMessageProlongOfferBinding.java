@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.R;
+import de.brivoza.app.R;
 
 /**
  * Binds a MessageViewModel to the holder_message_prolong_offer layout. A tap on the button calls

@@ -2,7 +2,7 @@ package de.brivoza.app.model.common
 
 import de.brivoza.app.R
 import de.brivoza.app.ui.CCApp
-import ua.m_2
+import com.google.firebase.messaging.RemoteMessage
 import util.ResourceUtils
 
 data class NotificationModel(
@@ -96,8 +96,8 @@ data class NotificationModel(
 
     companion object {
         // Every absent key gets a default, so building the model never fails on missing data.
-        fun getNotification(message: m_2): NotificationModel {
-            val data = message.Z()
+        fun getNotification(message: RemoteMessage): NotificationModel {
+            val data = message.data
             // A missing body becomes "", which matches no phrase, so localizedMessage returns "".
             val title = data["title"] ?: CCApp.getInstance().getString(R.string.common_app_name)
             val body = data["body"] ?: ""

@@ -4,20 +4,20 @@ import de.brivoza.app.model.common.cities.LocalizedKt;
 
 import androidx.collection.ArrayMap;
 
-import database.ListResult;
+import com.google.firebase.database.DataSnapshot;
 
-import runtime.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 
 import app.support.AppUtils;
 
 public final class ShopItemKt {
-    public static final ShopItem toShopItem(final ListResult $this$toShopItem) {
+    public static final ShopItem toShopItem(final DataSnapshot $this$toShopItem) {
         ArrayMap<String, Float> prices = new ArrayMap<>();
         // Each child of "price" becomes one map entry under that child's key. If keys repeat, the
         // later entry replaces the earlier one.
-        for (ListResult priceResult : AppUtils.getChild($this$toShopItem, "price").getChildren()) {
+        for (DataSnapshot priceResult : AppUtils.getChild($this$toShopItem, "price").getChildren()) {
             final String key = priceResult.getKey();
-            final Float price = priceResult.getValue(AppUtils.getValueAs(KClassFactory.toKClass(float.class)));
+            final Float price = priceResult.getValue(AppUtils.getValueAs(Reflection.getOrCreateKotlinClass(float.class)));
             // A null price is stored as 0f, so the map never holds null values.
             prices.put(key, price == null ? 0f : price);
         }

@@ -76,11 +76,11 @@ public final class ChatActivity extends RateReviewFragment {
             bundle.putParcelable("EXTRA_CHAT", chat);
             bundle.putString("EXTRA_GIFT_MESSAGE_ID", stringExtra);
             bundle.putBoolean("EXTRA_OPEN_KEYBOARD_ON_START", booleanExtra);
-            chatFragment.n0(bundle);
-            FragmentManager fragmentManager = v();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.h(R.id.container, chatFragment, "ChatFragment", 1);
-            transaction.d();
+            chatFragment.setArguments(bundle);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, chatFragment, "ChatFragment");
+            transaction.commit();
         }
     }
 }

@@ -145,7 +145,7 @@ public final class JalviVelSelectionActivity extends RateReviewFragment {
         ss.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtInfo.setText(ss);
 
-        getBinding().u();
+        getBinding().executePendingBindings();
     }
 
     @Override

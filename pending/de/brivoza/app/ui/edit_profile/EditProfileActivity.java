@@ -146,7 +146,7 @@ public final class EditProfileActivity extends RateReviewFragment {
 
         ((Toolbar) findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new BackPressClickListener(this, 0));
 
-        binding.u();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class EditProfileActivity extends RateReviewFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // -1 is a denied permission
-        if (!nh.d.O(grantResults, -1)) {
+        if (!kotlin.collections.ArraysKt.contains(grantResults, -1)) {
             // Uses request code 15 so the taken picture lands in the avatar branch of
             // onActivityResult.
             Intent intent = new Intent(this, TakePictureActivity.class).putExtra("EXTRA_MODE", 0);

@@ -102,7 +102,7 @@ public final class FeedbackActivity extends RateReviewFragment {
 
         ((Toolbar) findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new ActivityClickListener(this, 1));
 
-        binding.u();
+        binding.executePendingBindings();
     }
 
     @Override

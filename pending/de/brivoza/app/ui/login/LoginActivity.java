@@ -3,7 +3,7 @@ package de.brivoza.app.ui.login;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import de.brivoza.app.R;
@@ -33,14 +33,14 @@ public final class LoginActivity extends BaseActivity {
         if(savedInstanceState == null) {
             // A missing extra defaults to true.
             boolean currentGender = getIntent().getBooleanExtra("EXTRA_IS_WOMAN", true);
-            FragmentManager fragmentManager = v();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             Bundle arguments = new Bundle();
             arguments.putBoolean("EXTRA_IS_WOMAN", currentGender);
             LoginFragment fragment = new LoginFragment();
-            fragment.n0(arguments);
-            transaction.doAddOp(R.id.container, fragment, "LoginFragment", 1);
-            transaction.d();
+            fragment.setArguments(arguments);
+            transaction.add(R.id.container, fragment, "LoginFragment");
+            transaction.commit();
         }
     }
 
@@ -49,6 +49,6 @@ public final class LoginActivity extends BaseActivity {
         // Back opens gender selection with animation turned off, then q_3.b() runs.
         Intent intent = new Intent(this, GenderSelectionActivity.class).putExtra("EXTRA_ANIMATE", false);
         startActivity(intent);
-        q_3.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }

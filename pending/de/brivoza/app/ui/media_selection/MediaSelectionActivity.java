@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -64,15 +64,15 @@ public final class MediaSelectionActivity extends RateReviewFragment {
 
     @Override
     public void onBackPressed() {
-        PhotoSelectionFragment fragment = (PhotoSelectionFragment) v().I("PhotoSelectionFragment");
+        PhotoSelectionFragment fragment = (PhotoSelectionFragment) getSupportFragmentManager().findFragmentByTag("PhotoSelectionFragment");
         // With no photo fragment, q_3.b() runs at once.
         if(fragment == null) {
-            q_3.b();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             Function0<Unit> r1 = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    MediaSelectionActivity.this.q_3.b();
+                    MediaSelectionActivity.this.getOnBackPressedDispatcher().onBackPressed();
                     return Unit.INSTANCE;
                 }
             };
@@ -130,10 +130,10 @@ public final class MediaSelectionActivity extends RateReviewFragment {
             boolean isImage = Intrinsics.areEqual(tag, "PhotoSelectionFragment");
             // Both lookups run before addFragment commits, so a fragment created below is never
             // one of these references.
-            PhotoSelectionFragment photoSelectionFragment2 = (PhotoSelectionFragment) v().I("PhotoSelectionFragment");
-            SettingsFragment videoFragment = (SettingsFragment) v().I("VideoSelectionFragment");
-            FragmentManager fragmentManager = v();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            PhotoSelectionFragment photoSelectionFragment2 = (PhotoSelectionFragment) getSupportFragmentManager().findFragmentByTag("PhotoSelectionFragment");
+            SettingsFragment videoFragment = (SettingsFragment) getSupportFragmentManager().findFragmentByTag("VideoSelectionFragment");
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if(isImage) {
                 if(photoSelectionFragment2 == null) {
                     photoSelectionFragment = new PhotoSelectionFragment();
@@ -142,7 +142,7 @@ public final class MediaSelectionActivity extends RateReviewFragment {
                     bundle.putBoolean("EXTRA_FLASH_TYPE", isFlashOn);
                     bundle.putBoolean("EXTRA_CAMERA_TYPE", isFront);
                     bundle.putBoolean("EXTRA_IS_ADMIN", isAdmin);
-                    photoSelectionFragment.n0(bundle);
+                    photoSelectionFragment.setArguments(bundle);
                     addFragment(photoSelectionFragment, "PhotoSelectionFragment");
                 } else {
                     MediaPriceViewModel viewModel = photoSelectionFragment2.getViewModel();
@@ -153,9 +153,9 @@ public final class MediaSelectionActivity extends RateReviewFragment {
                     viewModel.refresh();
                     photoSelectionFragment = photoSelectionFragment2;
                 }
-                transaction.o(photoSelectionFragment);
+                transaction.show(photoSelectionFragment);
                 if(videoFragment != null) {
-                    transaction.l(videoFragment);
+                    transaction.hide(videoFragment);
                 }
             } else {
                 if(videoFragment == null) {
@@ -164,7 +164,7 @@ public final class MediaSelectionActivity extends RateReviewFragment {
                     bundle2.putString("EXTRA_PATH", path);
                     bundle2.putBoolean("EXTRA_CAMERA_TYPE", isFront);
                     bundle2.putBoolean("EXTRA_IS_ADMIN", isAdmin);
-                    videoFragment.n0(bundle2);
+                    videoFragment.setArguments(bundle2);
                     addFragment(videoFragment, "VideoSelectionFragment");
                 } else {
                     MediaOfferViewModel videoSelectionViewModel = videoFragment.getViewModel();
@@ -194,12 +194,12 @@ public final class MediaSelectionActivity extends RateReviewFragment {
                         }
                     }
                 }
-                transaction.o(videoFragment);
+                transaction.show(videoFragment);
                 if(photoSelectionFragment2 != null) {
-                    transaction.l(photoSelectionFragment2);
+                    transaction.hide(photoSelectionFragment2);
                 }
             }
-            transaction.d();
+            transaction.commit();
             return;
         }
         throw new IllegalArgumentException("tag must be either PhotoSelectionFragment.TAG or VideoSelectionFragment.TAG");
@@ -209,9 +209,9 @@ public final class MediaSelectionActivity extends RateReviewFragment {
      * The tag must equal the one later fragment lookups in this activity use.
      */
     public final int addFragment(Fragment fragment, String tag) {
-        FragmentManager fragmentManager = v();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.doAddOp(R.id.container, fragment, tag, 1);
-        return transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.container, fragment, tag);
+        return transaction.commit();
     }
 }

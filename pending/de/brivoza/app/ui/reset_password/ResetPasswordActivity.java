@@ -59,7 +59,7 @@ public final class ResetPasswordActivity extends BaseActivity {
     Intrinsics.checkNotNullExpressionValue(vDB, "setContentView(this, R.l….activity_reset_password)");
     binding = (AbstractInputBinding) vDB;
     binding.setViewModel(viewModel);
-    binding.u();
+    binding.executePendingBindings();
     ((Toolbar) findCachedView(R.id.toolbar)).setTitle(R.string.login_reset_password);
     setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
     ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener(new ClickHandler(this, 3));

@@ -35,10 +35,10 @@ import billing.BillingHelper;
 
 import de.brivoza.app.R;
 
-import h2.d;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import io.reactivex.Observable;
-import ig.i_2;
+import io.reactivex.Single;
 
 import kotlin.Lazy;
 
@@ -131,7 +131,7 @@ public final class ShopActivity extends RateReviewFragment {
     eventBus.subscribe(new LambdaStringConsumer(viewModel.languageCallback, 3));
 
     final ChatRepository chatRepository = ChatRepository.instance;
-    ChatRepository.database.b("store").c(viewModel.snapshotListener);
+    ChatRepository.database.getReference("store").addValueEventListener(viewModel.snapshotListener);
 
     final BalanceViewModel toolbarViewModel = this.toolbarViewModel;
     if (toolbarViewModel == null) Intrinsics.throwUninitializedPropertyAccessException(
@@ -145,9 +145,9 @@ public final class ShopActivity extends RateReviewFragment {
 
     ((RecyclerView)this.findCachedView(R.id.recycler)).setAdapter(recyclerAdapter);
     ((RecyclerView)this.findCachedView(R.id.recycler)).setLayoutManager(
-        new LinearLayoutManager(1, false) {
+        new LinearLayoutManager(this, 1, false) {
           @Override
-          public boolean I0() {
+          public boolean supportsPredictiveItemAnimations() {
             return false;
           }
         });
@@ -180,19 +180,19 @@ public final class ShopActivity extends RateReviewFragment {
     if (pagerAdapter2 == null) Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
 
     binding2.setQuotesViewModel(pagerAdapter2);
-    binding2.u();
+    binding2.executePendingBindings();
 
     // The first call here creates the BillingHelper through billingLazy.
     final BillingHelper billingClient = this.getBillingClient();
 
-    final i_2 clientSource = billingClient.clientSource;
+    final Single clientSource = billingClient.clientSource;
     final BillingClientMapper mapper = BillingClientMapper.mapperInstance;
     // This throws NullPointerException if the helper exposes no client source.
     Objects.requireNonNull(clientSource);
-    final tg.b_2 mapped = new tg.b_2(clientSource, mapper);
+    final Single mapped = clientSource.flatMap(mapper);
     final IndexedFunction action = new IndexedFunction(billingClient, 25);
-    final tg.e_2 source = new tg.e_2(mapped, action);
-    Observable observable = source.j();
+    final Single source = mapped.map(action);
+    Observable observable = source.toObservable();
     Intrinsics.checkNotNullExpressionValue(observable, "billingClient\n          …         }.toObservable()");
 
     final io.reactivex.disposables.Disposable subscription = Helpers.subscribeBy(observable, BillingResultHandler.INSTANCE);
@@ -225,5 +225,5 @@ public final class ShopActivity extends RateReviewFragment {
   /**
    * BillingHelper receives this observer when billingLazy is first read.
    */
-  public final d billingObserver = new ShopCallbacks(this);
+  public final PurchasesUpdatedListener billingObserver = new ShopCallbacks(this);
 }

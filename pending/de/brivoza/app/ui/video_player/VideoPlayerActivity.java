@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -69,14 +69,14 @@ public final class VideoPlayerActivity extends BaseActivity {
     // the existing one, and adding again would stack a second player.
     if (savedInstanceState == null) {
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
       Fragment fragment = new VideoPlayerFragment();
       Bundle bundle = new Bundle();
       bundle.putString("EXTRA_PATH", path);
       bundle.putBoolean("EXTRA_CAMERA_TYPE", isFront);
       fragment.setArguments(bundle);
-      fragmentTransaction.doAddOp(R.id.container, fragment, "VideoPlayerFragment", 1);
-      fragmentTransaction.d();
+      fragmentTransaction.add(R.id.container, fragment, "VideoPlayerFragment");
+      fragmentTransaction.commit();
     }
   }
 

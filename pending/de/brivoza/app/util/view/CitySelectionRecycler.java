@@ -35,10 +35,7 @@ public final class CitySelectionRecycler extends PagingRecyclerView {
     new LinkedHashMap();
     // The listener list may be null when no listener was ever added, so the removal is guarded.
     // Afterwards exactly one copy of this listener is registered.
-    List listeners = this.mScrollListeners;
-    if (listeners != null) {
-      listeners.remove(this.onScrollListener);
-    }
+    this.removeOnScrollListener(this.onScrollListener);
 
     this.addOnScrollListener(this.onScrollListener);
   }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import androidx.camera.view.b_2;
 
 import app.animation.AnimatorHolder;
 import app.util.ResourceUtils;
@@ -88,7 +87,7 @@ public class MessageStatusView extends View {
         // The short hand moves from its saved angle to 10.5. The modulo keeps it within one clock
         // turn.
         hours = ((10.5F - savedHourAngle) * v + savedHourAngle) % 12.0F;
-        seconds = (int) b_2.a(8.0F, savedMinuteAngle, v, savedMinuteAngle) % 60;
+        seconds = (int) ((8.0F - savedMinuteAngle) * v + savedMinuteAngle) % 60;
         // The ring fades from opaque to invisible as the fill completes.
         strokePaint.setAlpha((int)(255 * (1 - v)));
         updatePath();

@@ -1,6 +1,6 @@
 package de.brivoza.app.model.api.browsed;
 
-import proxy.ObjectContextAware;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.de_brivoza_app_model_api_browsed_BrowsedUserRealmCacheRealmProxyInterface;
 import io.realm.RealmObject;
@@ -242,8 +242,8 @@ public class BrowsedUserRealmCache extends RealmObject implements de_brivoza_app
 
     public BrowsedUserRealmCache(String id, String name, long birthday, String avatar, float rating, String cityId, String countryId, String desc, int sort) {
         // A managed proxy sets up its object context before any field is written
-        if (this instanceof ObjectContextAware) {
-            ((ObjectContextAware) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Values are written through realmSet$ rather than the fields, so a proxy's overrides take
         // effect from the very first write.
@@ -263,8 +263,8 @@ public class BrowsedUserRealmCache extends RealmObject implements de_brivoza_app
         // Bit layout: 1 id, 2 name, 4 birthday, 8 avatar, 16 rating, 32 cityId, 64 countryId, 128
         // desc, 256 sort. For example, 256 resets only sort to 0, and 511 resets every field.
         this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2, (i2 & 4) != 0 ? 0 : j, (i2 & 8) != 0 ? "" : str3, (i2 & 16) != 0 ? 0.0f : f, (i2 & 32) != 0 ? "" : str4, (i2 & 64) != 0 ? "" : str5, (i2 & 128) != 0 ? "" : str6, (i2 & 256) != 0 ? 0 : i);
-        if (this instanceof ObjectContextAware) {
-            ((ObjectContextAware) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -275,8 +275,8 @@ public class BrowsedUserRealmCache extends RealmObject implements de_brivoza_app
         // Mask 511 sets all nine bits, so a new object holds empty strings, 0 and 0.0f instead of
         // nulls.
         this(null, null, 0, null, 0.0f, null, null, null, 0, 511, null);
-        if (this instanceof ObjectContextAware) {
-            ((ObjectContextAware) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -1,8 +1,8 @@
 package de.brivoza.app.model.common.cities;
 
-import database.ListResult;
+import com.google.firebase.database.DataSnapshot;
 
-import runtime.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 
 import app.support.AppUtils;
 
@@ -11,10 +11,10 @@ public final class LocalizedKt {
      * Reads the en, ge and ru children as strings. Whatever getAs returns is passed on unchanged,
      * and no default is applied here.
      */
-    public static final Localized toLocalized(final ListResult $this$toLocalized) {
-        final String en = AppUtils.getAs(AppUtils.getChild($this$toLocalized, "en"), KClassFactory.toKClass(String.class));
-        final String ge = AppUtils.getAs(AppUtils.getChild($this$toLocalized, "ge"), KClassFactory.toKClass(String.class));
-        final String ru = AppUtils.getAs(AppUtils.getChild($this$toLocalized, "ru"), KClassFactory.toKClass(String.class));
+    public static final Localized toLocalized(final DataSnapshot $this$toLocalized) {
+        final String en = AppUtils.getAs(AppUtils.getChild($this$toLocalized, "en"), Reflection.getOrCreateKotlinClass(String.class));
+        final String ge = AppUtils.getAs(AppUtils.getChild($this$toLocalized, "ge"), Reflection.getOrCreateKotlinClass(String.class));
+        final String ru = AppUtils.getAs(AppUtils.getChild($this$toLocalized, "ru"), Reflection.getOrCreateKotlinClass(String.class));
 
         return new Localized(en, ge, ru);
     }

@@ -11,9 +11,8 @@ import app.support.AppUtils;
 import app.text.StringUtils;
 import app.camera.core.CompatUtils;
 
-import data.ListResult;
+import com.google.firebase.database.DataSnapshot;
 
-import android.support.v4.media.a_2;
 
 /**
  * Conversions of message extras from server results and into Realm objects.
@@ -21,12 +20,12 @@ import android.support.v4.media.a_2;
 public final class MessageExtrasKt {
 
     @NonNull
-    public static MessageExtras toMessageExtras(final @NonNull ListResult listResult) {
+    public static MessageExtras toMessageExtras(final @NonNull DataSnapshot listResult) {
         final double amount = AppUtils.getDoubleOr(AppUtils.child(listResult, "amount"), 0.0d, 1);
         final long interval = AppUtils.getLongOr(AppUtils.child(listResult, "interval"), 0L, 1);
         final int status = AppUtils.getIntOr(AppUtils.child(listResult, "status"), MessageExtras.STATUS_NEW, 1);
         // Each image URL is trimmed before it is passed on together with "=s0".
-        final ArrayList<String> imageUrls = AppUtils.mapEntries(AppUtils.child(listResult, "imageUrls"), entry -> a_2.x(StringUtils.trim(AppUtils.getStringOrNull(entry, null, 1)).toString(), "=s0"));
+        final ArrayList<String> imageUrls = AppUtils.mapEntries(AppUtils.child(listResult, "imageUrls"), entry -> StringUtils.trim(AppUtils.getStringOrNull(entry, null, 1)).toString() + "=s0");
         final int type = AppUtils.getIntOrElse(AppUtils.child(listResult, "type"), MessageExtras.TYPE_UNSET);
         final String action = AppUtils.getStringOr(AppUtils.child(listResult, "action"), MessageExtras.OFFER_ACTION_UNSET);
         final String videoUrl = AppUtils.getStringOrNull(AppUtils.child(listResult, "videoUrl"), null, 1);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.support.AppUtils;
 
-import data.ListResult;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * Builds a Message from one server result for the given destination and viewing user.
@@ -16,7 +16,7 @@ public final class MessageKt {
     /**
      * A missing id or a null destination becomes an empty string, so neither is ever null.
      */
-    public static Message toMessage(final @NonNull ListResult listResult,
+    public static Message toMessage(final @NonNull DataSnapshot listResult,
                                     final @DestinationType String destination,
                                     final String creatorId) {
         String id = listResult.getId();

@@ -22,7 +22,7 @@ data class UserTyping(
      * null.
      */
     constructor(snapshot: DataSnapshot): this(
-        snapshot.c() ?: "",
+        snapshot.key ?: "",
         AppUtils.getOrDefault(snapshot, Long::class, 0L)
     )
 

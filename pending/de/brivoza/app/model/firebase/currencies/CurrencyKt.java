@@ -2,7 +2,7 @@ package de.brivoza.app.model.firebase.currencies;
 
 import android.util.Log;
 
-import data.DataEntry;
+import com.google.firebase.database.DataSnapshot;
 
 import extensions.DataEntryExtensions;
 
@@ -13,7 +13,7 @@ public final class CurrencyKt {
     /**
      * Builds a Currency from a data entry whose key is the currency code.
      */
-    public static final Currency toCurrency(DataEntry entry) {
+    public static final Currency toCurrency(DataSnapshot entry) {
         Intrinsics.checkNotNullParameter(entry, "<this>");
         String key = entry.getKey();
         // A null key becomes an empty code. That code matches neither EUR nor USD, so it gets

@@ -18,7 +18,7 @@ import app.user.UserPrefs;
 
 import java.util.LinkedHashMap;
 
-import nh.d;
+import kotlin.collections.ArraysKt;
 
 public final class AvatarInfoActivity extends BaseActivity {
     public ButtonLayoutBinding binding;
@@ -70,14 +70,14 @@ public final class AvatarInfoActivity extends BaseActivity {
         User user = UserPrefs.INSTANCE.getUser();
         // If no user is stored, busy keeps whatever value the view model gave it.
         if (user != null) {
-            avatarInfoViewModel.busy.m(user.getProvider());
+            avatarInfoViewModel.busy.set(user.getProvider());
         }
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        viewDataBinding.u();
+        viewDataBinding.executePendingBindings();
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class AvatarInfoActivity extends BaseActivity {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // -1 is PackageManager.PERMISSION_DENIED
-        if (!d.O(grantResults, -1)) {
+        if (!ArraysKt.contains(grantResults, -1)) {
             // Mode 1 is read back as EXTRA_MODE by TakePictureActivity. Request code 15 comes back
             // with that activity's result.
             Intent putExtra = new Intent(this, TakePictureActivity.class).putExtra("EXTRA_MODE", 1);

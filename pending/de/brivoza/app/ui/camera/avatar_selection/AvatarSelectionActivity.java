@@ -31,7 +31,7 @@ public final class AvatarSelectionActivity extends BaseActivity {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View found = y().e(id);
+            View found = getDelegate().findViewById(id);
             if (found == null) {
                 return null;
             }
@@ -61,7 +61,7 @@ public final class AvatarSelectionActivity extends BaseActivity {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        viewDataBinding.u();
+        viewDataBinding.executePendingBindings();
         // The path is required. Without it, creation stops with IllegalArgumentException after the
         // layout is already bound.
         String stringExtra = getIntent().getStringExtra("EXTRA_PATH");
@@ -75,12 +75,12 @@ public final class AvatarSelectionActivity extends BaseActivity {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        selectionViewModel.avatarPath.m(stringExtra);
+        selectionViewModel.avatarPath.set(stringExtra);
         selectionViewModel.mode = intExtra;
         ((Toolbar) findCachedView(R.id.toolbar)).setTitle(R.string.registration_avatar_photo);
         // All three toolbar calls use the cached view. If R.id.toolbar were missing, the cast
         // result would be null and these calls would throw NullPointerException.
-        B((Toolbar) findCachedView(R.id.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener(new ActivityClickListener(this, 0));
     }
 }

@@ -47,15 +47,15 @@ public final class CameraActivity extends BaseActivity {
         bundle.putInt("EXTRA_MEDIA_TYPE", intExtra);
         bundle.putBoolean("EXTRA_CAMERA_TYPE", booleanExtra);
         bundle.putBoolean("EXTRA_FLASH_TYPE", flashExtra);
-        cameraFragment.n0(bundle);
+        cameraFragment.setArguments(bundle);
         // After recreation, the restored fragment under the same tag is kept, so a second camera
         // fragment is never stacked.
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = v();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             // onKeyUp finds the fragment by this tag, so the two strings must stay equal.
-            transaction.h(R.id.container_photo, cameraFragment, "CameraFragment", 1);
-            transaction.d();
+            transaction.add(R.id.container_photo, cameraFragment, "CameraFragment");
+            transaction.commit();
         }
     }
 
@@ -75,14 +75,14 @@ public final class CameraActivity extends BaseActivity {
             return super.onKeyUp(keyCode, keyEvent);
         }
         // Volume keys act as the shutter button
-        CameraFragment cameraFragment = (CameraFragment) v().findFragmentByTag("CameraFragment");
+        CameraFragment cameraFragment = (CameraFragment) getSupportFragmentManager().findFragmentByTag("CameraFragment");
         if (cameraFragment != null) {
             // A mediaMode value of 0 means photo. A photo is requested only while processing is
             // not set, so repeated presses during a capture are dropped.
-            boolean isPhotoMode = cameraFragment.getViewModel().mediaMode.l == 0;
+            boolean isPhotoMode = cameraFragment.getViewModel().mediaMode.get() == 0;
             if (isPhotoMode) {
                 CameraViewModel viewModel = cameraFragment.getViewModel();
-                if (!viewModel.processing.l) {
+                if (!viewModel.processing.get()) {
                     viewModel.perform(new CameraBind(viewModel));
                 }
             } else if (cameraFragment.getViewModel().isVideoMode()) {

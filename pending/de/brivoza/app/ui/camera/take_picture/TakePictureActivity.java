@@ -27,15 +27,15 @@ public final class TakePictureActivity extends RateReviewFragment {
         // When absent, the mode is -1. AvatarInfoActivity launches this screen with 1.
         int intExtra = getIntent().getIntExtra("EXTRA_MODE", -1);
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = v();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             TakePictureFragment takePictureFragment = new TakePictureFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_MODE", intExtra);
-            takePictureFragment.n0(bundle);
+            takePictureFragment.setArguments(bundle);
             // onKeyUp looks up the fragment with this same tag.
-            transaction.h(R.id.container, takePictureFragment, "TakePictureFragment", 1);
-            transaction.d();
+            transaction.add(R.id.container, takePictureFragment, "TakePictureFragment");
+            transaction.commit();
         }
     }
 
@@ -55,11 +55,11 @@ public final class TakePictureActivity extends RateReviewFragment {
             return super.onKeyUp(keyCode, keyEvent);
         }
         // Volume keys act as the shutter button
-        TakePictureFragment takePictureFragment = (TakePictureFragment) v().findFragmentByTag("TakePictureFragment");
+        TakePictureFragment takePictureFragment = (TakePictureFragment) getSupportFragmentManager().findFragmentByTag("TakePictureFragment");
         if (takePictureFragment != null) {
             TakePictureViewModel viewModel = takePictureFragment.getViewModel();
             // While processing is set, presses are ignored so only one capture runs at a time.
-            if (!viewModel.processing.l) {
+            if (!viewModel.processing.get()) {
                 viewModel.perform(new CameraBinder(viewModel));
             }
         }

@@ -59,20 +59,20 @@ public final class ChatListFragment extends Fragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void H(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         boolean isEnabled;
-        this.O = true;
+        super.onActivityCreated(savedInstanceState);
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        LinearLayoutManager manager = new LinearLayoutManager(1, false) {
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), 1, false) {
             @Override
-            public boolean I0() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         };
 
         ((RecyclerView) _$_findCachedViewById(R.id.recycler)).setAdapter(this.adapter);
         ((RecyclerView) _$_findCachedViewById(R.id.recycler)).setLayoutManager(manager);
-        ((RecyclerView) _$_findCachedViewById(R.id.recycler)).g(new DividerItemDecoration(j(), manager.p));
+        ((RecyclerView) _$_findCachedViewById(R.id.recycler)).addItemDecoration(new DividerItemDecoration(getActivity(), manager.getOrientation()));
 
         this.chatListTitle.observeBalance();
         this.viewModel.attach(this);
@@ -85,21 +85,21 @@ public final class ChatListFragment extends Fragment {
         ((RecyclerView) _$_findCachedViewById(R.id.recycler)).setAdapter(this.adapter);
 
         this.adapter.onAction = new MultiCallback(this, 15);
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         ((RecyclerView) _$_findCachedViewById(R.id.recycler)).setLayoutManager(manager);
         getBinding().setViewModel(this.viewModel);
         getBinding().emptyState.setViewModel(this.chatListTitle);
-        getBinding().u();
-        Context context2 = n();
+        getBinding().executePendingBindings();
+        Context context2 = getContext();
         if(context2 != null) {
             // LAST_SYNCED_TIME holds the time of the last notification prompt, as
             // showNotificationPrompt writes it. Indexes 27 and 28 must match the ones used there.
             long lastSynced = ((Number) UserPrefs.LAST_SYNCED_TIME.get(UserPrefs.PROPERTIES[27])).longValue();
             long shownDialogCount = ((Number) UserPrefs.SHOWN_DIALOG_COUNT.get(UserPrefs.PROPERTIES[28])).longValue();
-            NotificationManagerCompat notificationHelper = new NotificationManagerCompat(context2);
+            NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context2);
             // NotificationManager.areNotificationsEnabled exists from API 24.
             if(Build.VERSION.SDK_INT >= 24){
-                isEnabled = notificationHelper.b.areNotificationsEnabled();
+                isEnabled = notificationHelper.areNotificationsEnabled();
             } else {
                 // Older releases: ask the notification app-op through reflection, assuming enabled on failure
                 AppOpsManager appOps = (AppOpsManager) context2.getSystemService(Context.APP_OPS_SERVICE);
@@ -131,36 +131,36 @@ public final class ChatListFragment extends Fragment {
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to container here; the returned root is what the fragment
         // displays.
         RecyclerBaseBinding inflate = (RecyclerBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chat_list, container, false, null);
         this.binding = inflate;
-        return getBinding().o;
+        return getBinding().getRoot();
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         this.chatListTitle.stopObserving();
         this.viewModel.release();
-        this.O = true;
+        super.onDestroyView();
         // Clearing the cache stops later lookups from returning views of a destroyed layout.
         this._$_findViewCache.clear();
     }
 
     @Override
-    public void X() {
-        this.O = true;
+    public void onResume() {
+        super.onResume();
         RecyclerView.Adapter adapter2 = ((RecyclerView) _$_findCachedViewById(R.id.recycler)).getAdapter();
         if(adapter2 != null) {
-            adapter2.a.b();
+            adapter2.notifyDataSetChanged();
         }
         this.deferredPrompt.run();
     }
 
     @Override
-    public void Y() {
-        this.O = true;
+    public void onStop() {
+        super.onStop();
         // Removes any deferredPrompt still posted on the handler.
         cancelDeferredPrompt();
     }
@@ -177,7 +177,7 @@ public final class ChatListFragment extends Fragment {
         Map<Integer, View> viewCache = this._$_findViewCache;
         View view = viewCache.get(i);
         if(view == null) {
-            View view2 = this.Q;
+            View view2 = getView();
             if(view2 == null) {
                 return null;
             }
@@ -211,14 +211,14 @@ public final class ChatListFragment extends Fragment {
         prefDelegate.set(kPropertyArr[27], Long.valueOf(currentTimeMillis));
         PrefDelegate prefDelegate2 = UserPrefs.SHOWN_DIALOG_COUNT;
         prefDelegate2.set(kPropertyArr[28], Long.valueOf(((Number) prefDelegate2.get(kPropertyArr[28])).longValue() + 1));
-        Context context = n();
+        Context context = getContext();
         if(context != null) {
             AlertDialogs.Companion.showDialogDefaults(AlertDialogs.companion, context, R.string.push_notification_title, R.string.push_notification_subtitle, R.string.push_notification_settings, R.string.common_cancel, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean z2) {
                     if(z2) {
                         ChatListFragment chatListFragment = ChatListFragment.this;
-                        Activity activity = chatListFragment.j();
+                        Activity activity = chatListFragment.getActivity();
                         if(activity != null) {
                             // Opens this app's system details page, where notifications can be
                             // switched on.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 
 import callbacks.RangeChangeCallback;
 
@@ -92,8 +92,8 @@ public class RangeSeekBarLayout extends FrameLayout {
             }
             layout.range = new ProgressRange(front, back);
 
-            final h_2 listener = (h_2) ((RangeChangeCallback) layout.progressListener).listener;
-            listener.a();
+            final InverseBindingListener listener = (InverseBindingListener) ((RangeChangeCallback) layout.progressListener).listener;
+            listener.onChange();
         }
 
     }

@@ -2,7 +2,7 @@ package de.brivoza.app.model.common.cities.realm;
 
 import de.brivoza.app.model.common.cities.Localized;
 
-import proxy.ObjectContextAware;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.de_brivoza_app_model_common_cities_realm_RealmLocalizedRealmProxyInterface;
 import io.realm.RealmObject;
@@ -92,8 +92,8 @@ public class RealmLocalized extends RealmObject implements de_brivoza_app_model_
 
     public RealmLocalized(String en, String ge, String ru) {
         // A managed proxy sets up its object context before any field is written
-        if (this instanceof ObjectContextAware) {
-            ((ObjectContextAware) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Values are written through realmSet$ so a proxy's overrides take effect from the very
         // first write.
@@ -107,8 +107,8 @@ public class RealmLocalized extends RealmObject implements de_brivoza_app_model_
         // Bit 1 resets en, bit 2 resets ge and bit 4 resets ru. For example, mask 5 leaves only ge
         // as passed.
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
-        if (this instanceof ObjectContextAware) {
-            ((ObjectContextAware) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -118,8 +118,8 @@ public class RealmLocalized extends RealmObject implements de_brivoza_app_model_
     public RealmLocalized() {
         // Mask 7 sets all three bits, so a new object holds empty strings instead of nulls.
         this(null, null, null, 7, null);
-        if (this instanceof ObjectContextAware) {
-            ((ObjectContextAware) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -1,9 +1,9 @@
 package de.brivoza.app.model.common.message.realm;
 
-import eh.j_2;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
-import io.realm.k1;
+import io.realm.de_brivoza_app_model_common_message_realm_RealmMessageRealmProxyInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * accessors, so a Realm subclass that overrides them sees every access. Reading or writing the
  * fields directly would skip that override.
  */
-public class RealmMessage extends RealmObject implements k1 {
+public class RealmMessage extends RealmObject implements de_brivoza_app_model_common_message_realm_RealmMessageRealmProxyInterface {
 
     private String authorId;
     private String chatId;
@@ -33,8 +33,8 @@ public class RealmMessage extends RealmObject implements k1 {
         // is therefore replaced: strings become "", numbers 0 and fromSupport false. Extras become
         // a fresh all-default RealmMessageExtras rather than null.
         this(null, null, null, null, null, false, 0, null, 0L, 0, 0, 2047, null);
-        if (this instanceof j_2) {
-            ((j_2) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -46,8 +46,8 @@ public class RealmMessage extends RealmObject implements k1 {
         Intrinsics.checkNotNullParameter(authorId, "authorId");
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(text, "text");
-        if (this instanceof j_2) {
-            ((j_2) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$messageId(messageId);
         realmSet$chatId(chatId);
@@ -69,8 +69,8 @@ public class RealmMessage extends RealmObject implements k1 {
         // Tests written as == 0 swap the branches but mean the same thing: a set bit picks the
         // default. For example, mask 6 defaults only chatId and authorId.
         this((mask & 1) != 0 ? "" : messageId, (mask & 2) != 0 ? "" : chatId, (mask & 4) != 0 ? "" : authorId, (mask & 8) != 0 ? "" : sessionId, (mask & 16) == 0 ? text : "", (mask & 32) != 0 ? false : fromSupport, (mask & 64) != 0 ? 0 : type, (mask & 128) != 0 ? new RealmMessageExtras(0.0d, 0L, 0, null, 0, null, null, null, 0L, false, false, 0L, 4095, null) : extras, (mask & 256) != 0 ? 0L : created, (mask & 512) != 0 ? 0 : sentStatus, (mask & 1024) == 0 ? destinationType : 0);
-        if (this instanceof j_2) {
-            ((j_2) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,10 +1,10 @@
 package de.brivoza.app.model.common.message.realm;
 
-import eh.j_2;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.i1_2;
+import io.realm.de_brivoza_app_model_common_message_realm_RealmMessageExtrasRealmProxyInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * fields, but the constructors still write them through realmSet$. RealmMessageExtrasKt reads
  * status and type through realmGet$.
  */
-public class RealmMessageExtras extends RealmObject implements i1_2 {
+public class RealmMessageExtras extends RealmObject implements de_brivoza_app_model_common_message_realm_RealmMessageExtrasRealmProxyInterface {
 
     private String action;
     private double amount;
@@ -37,8 +37,8 @@ public class RealmMessageExtras extends RealmObject implements i1_2 {
         // imageUrls, action or videoUrl. They become an empty RealmList and "". thumbnailUrl is
         // the one reference left null.
         this(0.0d, 0L, 0, null, 0, null, null, null, 0L, false, false, 0L, 4095, null);
-        if (this instanceof j_2) {
-            ((j_2) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -59,8 +59,8 @@ public class RealmMessageExtras extends RealmObject implements i1_2 {
         Intrinsics.checkNotNullParameter(imageUrls, "imageUrls");
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
-        if (this instanceof j_2) {
-            ((j_2) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
 
         realmSet$amount(amount);
@@ -98,8 +98,8 @@ public class RealmMessageExtras extends RealmObject implements i1_2 {
                 (mask & 1024) == 0 ? isLiked : false,
                 (mask & 2048) != 0 ? 0L : purchasingStatus
         );
-        if (this instanceof j_2) {
-            ((j_2) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,6 +1,6 @@
 package de.brivoza.app.model.firebase.chat.realm;
 
-import eh.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import de.brivoza.app.model.firebase.chat.Chat;
 import de.brivoza.app.model.firebase.chat.ChatMessage;
 import de.brivoza.app.model.firebase.chat.PendingOffer;
 
-import eh.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

@@ -81,7 +81,7 @@ public final class BankTransferActivity extends BaseViewModelActivity {
         // The header uses the toolbar view model supplied by the base activity.
         getBinding().headerBinding.setViewModel(getToolbarViewModel());
 
-        getBinding().u();
+        getBinding().executePendingBindings();
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class PayPalActivity extends BaseViewModelActivity {
         getBinding().headerBinding.setViewModel(getToolbarViewModel());
         getBinding().setViewModel(viewModel3);
 
-        getBinding().u();
+        getBinding().executePendingBindings();
     }
 
     @Override
