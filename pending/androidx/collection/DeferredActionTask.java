@@ -1,11 +1,11 @@
 package androidx.collection;
 
-import cameracore.ZoomState;
-import cameraimpl.LiveDataObservable;
-import concurrent.Resolver;
-import decoder.DecoderReuseInfo;
-import mediasource.MediaLoadData;
-import playerutil.Util;
+import androidx.camera.core.ZoomState;
+import androidx.camera.core.impl.LiveDataObservable;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.Util;
 import storage.StorageTask;
 import storage.TaskListenerManager;
 
@@ -31,7 +31,7 @@ public final class DeferredActionTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((CallbackHolder) first).applyZoomState((Resolver.Completer) second, (ZoomState) third);
+                ((CallbackHolder) first).applyZoomState((CallbackToFutureAdapter.Completer) second, (ZoomState) third);
                 break;
             case 1:
                 LiveDataObservable observable = (LiveDataObservable) first;
@@ -46,21 +46,21 @@ public final class DeferredActionTask implements Runnable {
                 observable.liveData.observeForever(next);
                 break;
             case 2:
-                com.google.android.exoplayer2.audio.a_2.a_3 audioDispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) first;
-                com.google.android.exoplayer2.n_2 format = (com.google.android.exoplayer2.n_2) second;
-                DecoderReuseInfo reuseInfo = (DecoderReuseInfo) third;
-                com.google.android.exoplayer2.audio.a_2 audioListener = audioDispatcher.b;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher audioDispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) first;
+                com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format) second;
+                DecoderReuseEvaluation reuseInfo = (DecoderReuseEvaluation) third;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener audioListener = audioDispatcher.b;
                 int sdkInt = Util.SDK_INT;
                 // The format goes to z first, then to m together with its reuse info. Both calls
                 // go to the same listener, in this order.
-                audioListener.z(format);
-                audioDispatcher.b.m(format, reuseInfo);
+                audioListener.onAudioInputFormatChanged(format);
+                audioDispatcher.b.onAudioInputFormatChanged(format, reuseInfo);
                 break;
             case 3:
-                com.google.android.exoplayer2.source.j_2.a_2 sourceDispatcher = (com.google.android.exoplayer2.source.j_2.a_2) first;
-                com.google.android.exoplayer2.source.j_2 sourceListener = (com.google.android.exoplayer2.source.j_2) second;
+                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher sourceDispatcher = (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) first;
+                com.google.android.exoplayer2.source.MediaSourceEventListener sourceListener = (com.google.android.exoplayer2.source.MediaSourceEventListener) second;
                 MediaLoadData loadData = (MediaLoadData) third;
-                sourceListener.B(sourceDispatcher.a, sourceDispatcher.b, loadData);
+                sourceListener.B(sourceDispatcher.windowIndex, sourceDispatcher.mediaPeriodId, loadData);
                 break;
             default:
                 TaskListenerManager manager = (TaskListenerManager) first;

@@ -23,14 +23,15 @@ import app.resources.ResourceStrings
 import app.support.AppUtils
 import billing.BillingRepository
 import billing.BillingSetupListener
-import billingapi.ResultInfo
-import billingapi.SkuDetailsListener
-import cameraimpl.CaptureRequestConfig
-import cameraimpl.ConfigOption
-import cameraimpl.ImmutableOptions
-import cameraimpl.MutableOptions
-import cameraimpl.OptionConfig
-import cameraoptions.CaptureOptions
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsResponseListener
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.OptionsBundle
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.camera2.impl.Camera2ImplConfig
 import chat.list.ChatActionListener
 import chat.list.ChatHolder
 import chat.list.ConfirmDeleteChat
@@ -50,7 +51,7 @@ import de.brivoza.app.util.view.range_seek_bar.RangeSeekBarLayout
 import eventstore.EventStore
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import logging.CrashLogger
 import message.adapter.MessageActionListener
 import message.holders.MessageHolder
@@ -59,8 +60,9 @@ import metrics.DroppedEvent
 import org.json.JSONArray
 import org.json.JSONException
 import paging.PageLoader
-import players.EventFlags
-import players.ListenerRegistry
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ExoFlags
+import com.google.android.exoplayer2.util.ListenerSet
 import players.PlayerCallback
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -73,14 +75,11 @@ import remoteconfigs.RemoteConfigClient
 import session.SessionManager
 import session.StateIdle
 import session.StateStopping
-import streamops.CreatedStream
 import tasks.CompletionHandle
-import tasks.SuccessStep
-import tasks.TaskContinuation
-import tasks.TaskResult
-import tasks.TaskUtils
-import text.TextBuilders
-import valueops.CreatedValue
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
@@ -89,10 +88,10 @@ import java.util.concurrent.CountDownLatch
  * works on and [kind] selects the variant where one method serves several of them.
  */
 class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
-    FutureAdapter.Resolver<Any?>, EventStore.Transform<Any?, Any?>, ListenerRegistry.FinishedEvent<Any?>,
-    PlayerCallback, l_2.a_2, EventReceiver, TaskContinuation<Any?, Any?>, SuccessStep<Any?, Any?>,
+    CallbackToFutureAdapter.Resolver<Any?>, EventStore.Transform<Any?, Any?>, ListenerSet.IterationFinishedEvent<Any?>,
+    PlayerCallback, l_2.a_2, EventReceiver, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
     RegistryEvents.Handler, ObservableOnSubscribe<Any?>, RangeSeekBarLayout.OnProgressChangedListener, Function<Any?, Any?>,
-    MessageActionListener, ChatActionListener, Consumer<Any?>, SingleOnSubscribe<Any?>, SkuDetailsListener {
+    MessageActionListener, ChatActionListener, Consumer<Any?>, SingleOnSubscribe<Any?>, SkuDetailsResponseListener {
     /**
      * Any Throwable from execute, including an unchecked one, is printed and then passed to the
      * emitter as an ApiException2 error instead of propagating. The catch casts the emitter to
@@ -105,7 +104,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = ApiException2.create(null)
-            (emitter as CreatedStream.Emitter<*>).onError(error)
+            emitter.onError(error)
         }
     }
 
@@ -145,27 +144,27 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
         // Without a purchases listener this throws IllegalArgumentException before any client is
         // built.
         require(listener != null) { "Please provide a valid listener for purchases updates." }
-        val client = com.android.billingclient.api.b_2(true, application, listener)
+        val client = BillingClient.newBuilder(application).enablePendingPurchases().setListener(listener).build()
 
-        client.h(BillingSetupListener(emitter, client))
+        client.startConnection(BillingSetupListener(emitter, client))
     }
 
-    override fun onSkuDetailsResponse(billingResult: ResultInfo, skuDetails: List<*>?) {
+    override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetails: List<SkuDetails>?) {
         val _this = owner as SingleEmitter<*>
         // Only response code 0 with a non-null list reaches the emitter. Any other outcome leaves
         // it without a value here.
         if (billingResult.responseCode == 0 && skuDetails != null) {
             @Suppress("UNCHECKED_CAST")
-            (_this as CreatedValue.Emitter<Any?>).onSuccess(skuDetails)
+            (_this as SingleEmitter<Any?>).onSuccess(skuDetails)
         }
     }
 
-    override fun onFinished(listener: Any?, flags: EventFlags) {
-        val _this = owner as com.google.android.exoplayer2.k_2
+    override fun invoke(listener: Any?, flags: ExoFlags) {
+        val _this = owner as com.google.android.exoplayer2.ExoPlayerImpl
 
-        (listener as com.google.android.exoplayer2.w_2.d).g0(
+        (listener as Player.EventListener).onEvents(
             _this.f,
-            com.google.android.exoplayer2.w_2.c_2(flags)
+            Player.Events(flags)
         )
     }
 
@@ -179,7 +178,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
         handle.complete()
     }
 
-    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>?): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>?): Any? {
         val _this = owner as CaptureController.PreCaptureTask
         val metering: MeteringControl = _this.controller.meteringControl
         // When metering is inactive, no request is submitted and the completer is handed the
@@ -189,26 +188,26 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
                 androidx.activity.result.d.L("Camera is not active.", completer)
             }
         } else {
-            val builder = CaptureRequestConfig.Builder()
+            val builder = CaptureConfig.Builder()
             builder.template = metering.template
             builder.useRepeatingSurface = true
 
-            val config = MutableOptions.create()
+            val config = MutableOptionsBundle.create()
             val captureRequestKey: CaptureRequest.Key<Int> = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER
             val trigger: Int = CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START
             // The option name is "camera2.captureRequest.option." combined with the capture
             // request key.
             val optionName = androidx.activity.result.d.F(
                 captureRequestKey,
-                TextBuilders.startWith("camera2.captureRequest.option.")
+                StringBuilder("camera2.captureRequest.option.")
             )
             // The trigger is OPTIONAL, so it does not override a conflicting required value.
             config.insertOption(
-                ConfigOption<Any>(optionName, Any::class.java, captureRequestKey),
-                OptionConfig.Priority.OPTIONAL,
+                Config.Option.create<Any>(optionName, Any::class.java, captureRequestKey),
+                Config.OptionPriority.OPTIONAL,
                 trigger
             )
-            builder.addOptions(CaptureOptions(ImmutableOptions.from(config)))
+            builder.addOptions(Camera2ImplConfig(OptionsBundle.from(config)))
 
             // The completer goes with the submitted request, so the future completes from that
             // request's callback.
@@ -228,7 +227,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
         _this.onEvent(name, params)
     }
 
-    override fun onComplete(result: TaskResult<Any?>): Any? {
+    override fun then(result: Task<Any?>): Any? {
         var success = false
         // Kind 6 handles a crash report send, kind 7 releases a latch, and any other kind
         // activates remote configs.
@@ -238,7 +237,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
                     val reportWithFileId = result.getResult() as ReportWithId
                     val logger = CrashLogger.DEFAULT
                     logger.debug(
-                        TextBuilders.startWith("Crashlytics report successfully enqueued to DataTransport: ")
+                        StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(reportWithFileId.getSessionId()).toString()
                     )
                     val reportFile = reportWithFileId.getReportFile()
@@ -246,11 +245,11 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
                     // already enqueued.
                     if (reportFile.delete()) {
                         logger.debug(
-                            TextBuilders.startWith("Deleted report file: ").append(reportFile.path).toString()
+                            StringBuilder("Deleted report file: ").append(reportFile.path).toString()
                         )
                     } else {
                         logger.warning(
-                            TextBuilders.startWith("Crashlytics could not delete report file: ")
+                            StringBuilder("Crashlytics could not delete report file: ")
                                 .append(reportFile.path).toString()
                         )
                     }
@@ -279,7 +278,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
                     // Each lock is held only for its own step. The cached task is replaced before
                     // the stored file is deleted.
                     synchronized(cache) {
-                        cache.cachedContainerTask = TaskUtils.completed(null)
+                        cache.cachedContainerTask = Tasks.forResult(null)
                     }
                     val storage = cache.storage
                     synchronized(storage) {
@@ -315,12 +314,12 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun continueWith(value: Any?): TaskResult<Any?> {
+    override fun then(value: Any?): Task<Any?> {
         val _this = owner as com.google.firebase.remoteconfig.internal.a_2.a_3
         // The cast only checks the type. The task completes with the owner.
         value as ConfigSnapshot
 
-        return TaskUtils.completed(_this)
+        return Tasks.forResult(_this)
     }
 
     override fun onChatAction(action: Int, position: Int, holder: ChatHolder?, chat: Chat) {

@@ -14,20 +14,18 @@ import camerastate.SessionStateCallbacks;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
-import common.CaptureCallback;
-import common.CaptureFailure;
-import common.Config;
-import common.ImageOutputOptions;
-import common.LiveDataObservable;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.LiveDataObservable;
 import components.EmptyValues;
-import components.OptionalProvider;
-import decoder.DecodeCounters;
-import extractor.SeekMap;
-import futures.CallbackFuture;
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.components.OptionalProvider;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import listeners.ValueNotifier;
-import mediautil.Platform;
+import com.google.android.exoplayer2.util.Util;
 import surfaces.TextureSurfaceHolder;
 import app.camera.ui.TakePictureFragment;
 import video.VideoListener;
@@ -55,7 +53,7 @@ public final class TaskRunnable implements Runnable {
         try {
             switch (kind) {
                 // Each case ends in return, so only one branch ever runs per call.
-                case 0: ((CaptureCallback)target).onCaptureFailed((CaptureFailure)argument); return;
+                case 0: ((CameraCaptureCallback)target).onCaptureFailed((CameraCaptureFailure)argument); return;
                 case 1: {
                     CameraController controller = (CameraController) target;
                     String useCaseId = (String) argument;
@@ -85,11 +83,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 7: {
                     com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) target;
-                    DecodeCounters counters = (DecodeCounters) argument;
+                    DecoderCounters counters = (DecoderCounters) argument;
                     // lock only to see the latest counter values
                     synchronized (counters) {}
                     com.google.android.exoplayer2.audio.a_2 listener = dispatcher.b;
-                    int sdk = Platform.SDK_INT;
+                    int sdk = Util.SDK_INT;
                     listener.r(counters);
                     return;
                 }
@@ -97,7 +95,7 @@ public final class TaskRunnable implements Runnable {
                     com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) target;
                     Exception error = (Exception) argument;
                     com.google.android.exoplayer2.audio.a_2 listener = dispatcher.b;
-                    int sdk = Platform.SDK_INT;
+                    int sdk = Util.SDK_INT;
                     listener.g(error);
                     return;
                 }
@@ -139,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                     VideoListener.Dispatcher dispatcher = (VideoListener.Dispatcher) target;
                     Exception error = (Exception) argument;
                     VideoListener listener = dispatcher.listener;
-                    int sdk = Platform.SDK_INT;
+                    int sdk = Util.SDK_INT;
                     listener.onCodecError(error);
                     return;
                 }
@@ -185,14 +183,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 15: ((ValueNotifier.Listener)target).onValue((String)argument); return;
                 default: {
-                    Future cameraFuture = (CallbackFuture) target;
+                    Future cameraFuture = (ListenableFuture) target;
                     TakePictureFragment fragment = (TakePictureFragment) argument;
                     int marker = TakePictureFragment.INSTANCE_MARKER;
                     // get() blocks until the provider future completes. Its checked exceptions
                     // leave through sneakyThrow.
-                    androidx.camera.lifecycle.c_2 cameraProvider = (androidx.camera.lifecycle.c_2) cameraFuture.get();
-                    int widthPixels = fragment.A().getDisplayMetrics().widthPixels;
-                    int heightPixels = fragment.A().getDisplayMetrics().heightPixels;
+                    androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) cameraFuture.get();
+                    int widthPixels = fragment.getResources().getDisplayMetrics().widthPixels;
+                    int heightPixels = fragment.getResources().getDisplayMetrics().heightPixels;
                     // Long side over short side, so orientation does not matter. For 1080 x 2340
                     // the ratio is about 2.17, which is 0.39 from 16:9 and 0.83 from 4:3, so 16:9
                     // wins. A tie picks 4:3.
@@ -204,32 +202,32 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         aspectRatio = 1;
                     }
-                    androidx.camera.core.h_2.f_2 captureBuilder = new androidx.camera.core.h_2.f_2();
-                    captureBuilder.i(aspectRatio);
-                    captureBuilder.j(fragment.getBinding().previewView.getDisplay().getRotation());
-                    captureBuilder.h(1);
+                    androidx.camera.core.ImageCapture.Builder captureBuilder = new androidx.camera.core.ImageCapture.Builder();
+                    captureBuilder.setTargetAspectRatio(aspectRatio);
+                    captureBuilder.setTargetRotation(fragment.getBinding().previewView.getDisplay().getRotation());
+                    captureBuilder.setCaptureMode(1);
                     // Each side is the display size times 1.5, capped at 1440 and 2560. For 1080 x
                     // 2340 this gives 1620 -> 1440 and 3510 -> 2560. Width and height are not
                     // swapped for landscape.
                     Size size = new Size((int) Math.min(1440.0F, widthPixels * 1.5F),
                             (int) Math.min(2560.0F, heightPixels * 1.5F));
-                    captureBuilder.a.B(ImageOutputOptions.OPTION_MAX_SIZE, Config.OptionPriority.OPTIONAL, size);
-                    fragment.captureUseCase = captureBuilder.f();
-                    androidx.camera.core.o_2.b_2 previewBuilder = new androidx.camera.core.o_2.b_2();
-                    previewBuilder.h(aspectRatio);
-                    previewBuilder.i(fragment.getBinding().previewView.getDisplay().getRotation());
-                    androidx.camera.core.o_2 preview = previewBuilder.f();
-                    cameraProvider.e();
+                    captureBuilder.setMaxResolution(size);
+                    fragment.captureUseCase = captureBuilder.build();
+                    androidx.camera.core.Preview.Builder previewBuilder = new androidx.camera.core.Preview.Builder();
+                    previewBuilder.setTargetAspectRatio(aspectRatio);
+                    previewBuilder.setTargetRotation(fragment.getBinding().previewView.getDisplay().getRotation());
+                    androidx.camera.core.Preview preview = previewBuilder.build();
+                    cameraProvider.unbindAll();
                     try {
-                        androidx.fragment.app.t0_2 lifecycleOwner = fragment.Z;
+                        androidx.lifecycle.LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
                         // This throw is inside the try, so a missing view lifecycle is only
                         // logged, like any binding failure.
                         if (lifecycleOwner == null) {
                             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                         }
-                        fragment.boundCamera = cameraProvider.a(lifecycleOwner, fragment.cameraSelector, null, preview, fragment.captureUseCase);
+                        fragment.boundCamera = cameraProvider.bindToLifecycle(lifecycleOwner, fragment.cameraSelector, preview, fragment.captureUseCase);
                         // The surface provider is attached only after binding succeeds.
-                        preview.E(fragment.getBinding().previewView.getSurfaceProvider());
+                        preview.setSurfaceProvider(fragment.getBinding().previewView.getSurfaceProvider());
                     } catch (Exception e) {
                         Log.e("TakePictureFragment", "Use case binding failed", e);
                     }

@@ -7,14 +7,14 @@ import app.sync.TransactionPageHandler
 import de.brivoza.app.model.api.statistics.GetTransactionsRequest
 import de.brivoza.app.model.common.statistics.Transaction
 import io.reactivex.functions.Consumer
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import playback.PlaybackListener
-import players.ListenerRegistry
+import com.google.android.exoplayer2.util.ListenerSet
 import kotlin.math.max
 
 class TransactionSyncCallback(@JvmField val owner: Any, @JvmField val reload: Boolean) :
-    FutureAdapter.Resolver<Any?>, ListenerRegistry.Event<Any?>, Consumer<Any?> {
-    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>?): Any? {
+    CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any?>, Consumer<Any?> {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>?): Any? {
         val _this = owner as TorchController
 
         // The torch change runs on the controller's executor, not the caller's thread. The string

@@ -19,20 +19,18 @@ import authapi.ResponseCallback
 
 import bytes.SegmentedBytes
 
-import camera.CameraLog
-import camera.QuirkLookup
+import androidx.camera.core.Logger
+import androidx.camera.camera2.internal.compat.quirk.CameraQuirks
 
-import camerainfo.CameraDetails
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 
-import certificates.AudioTrackHolder
-import certificates.CertificateResolver
-import certificates.ReplyInfo
-import certificates.RouteInfo
+import okhttp3.Request
+import okhttp3.Authenticator
+import okhttp3.Response
+import okhttp3.Route
 
 import com.google.android.gms.internal.firebase_auth_api.zzpp
 
-import common.LazyRef
-import common.LazyValue
 import common.Outcome
 
 import de.brivoza.app.ui.CCApp
@@ -48,24 +46,17 @@ import flags.ValueSupplier
 
 import json.JsonParser
 
-import mapping.ValueMapper
+import com.google.android.exoplayer2.util.ParsableByteArray
 
-import media.PacketBuffer
+import androidx.camera.camera2.internal.compat.quirk.CamcorderProfileResolutionQuirk
 
-import nodes.IndexedDataNode
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 
-import paths.NodePath
-
-import quirks.ProfileQuirk
-
-import reflection.ClassBackedTypeRef
-import reflection.TypeRefs
-
-import snapshot.ListResult
+import com.google.firebase.database.DataSnapshot
 
 import symbols.StateSymbol
 
-import types.TypeRef
+import kotlin.reflect.KClass
 
 import ui.CharLimit
 
@@ -91,22 +82,22 @@ import org.json.JSONException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
-class AppUtils : ValueSupplier, CertificateResolver{
+class AppUtils : ValueSupplier, Authenticator{
     constructor()
 
-    constructor(cameraId: String, characteristics: CameraDetails) {
+    constructor(cameraId: String, characteristics: CameraCharacteristicsCompat) {
         try {
             // A non-integer id is only logged; construction still continues.
             cameraId.toInt()
         } catch (e: NumberFormatException) {
-            CameraLog.report(
+            Logger.w(
                 "Camera2CamcorderProfileProvider",
                 "Camera id is not an integer: " + cameraId + ", unable to create CamcorderProfileProvider"
             )
         }
-        val quirk = QuirkLookup.forCharacteristics(characteristics).find(ProfileQuirk::class.java)
+        val quirk = CameraQuirks.get(cameraId, characteristics).get(CamcorderProfileResolutionQuirk::class.java)
         if (quirk != null) {
-            HashSet<Any?>(ArrayList(quirk.items))
+            HashSet<Any?>(ArrayList(quirk.supportedResolutions))
         } else {
             Collections.emptySet<Any?>()
         }
@@ -117,7 +108,7 @@ class AppUtils : ValueSupplier, CertificateResolver{
         return (FeatureFlag.instance.get() as FeatureFlagValues).value()
     }
 
-    override fun resolve(route: RouteInfo, reply: ReplyInfo): AudioTrackHolder? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         return null
     }
 
@@ -134,10 +125,10 @@ class AppUtils : ValueSupplier, CertificateResolver{
         val TOO_LATE_TO_CANCEL_STATE = StateSymbol("TOO_LATE_TO_CANCEL")
         val SEALED_STATE = StateSymbol("SEALED")
         val sealedTrue = StateMarker(true)
-        fun mapEntries(result: ListResult, converter: (ListResult) -> Any?): ArrayList<Any?> {
+        fun mapEntries(result: DataSnapshot, converter: (DataSnapshot) -> Any?): ArrayList<Any?> {
             val list = ArrayList<Any?>()
             // Results keep the order in which children are returned.
-            for (child in result.children()) {
+            for (child in result.children) {
                 list.add(converter.invoke(child))
             }
             return list
@@ -169,7 +160,7 @@ class AppUtils : ValueSupplier, CertificateResolver{
         }
 
         fun currentThreadId() = Thread.currentThread().id
-        fun <T> lazyValue(initializer: () -> T): LazyRef<T> = LazyValue(initializer)
+        fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)
 
         fun getTimeFormat(): SimpleDateFormat
                 = if (DateFormat.is24HourFormat(CCApp.current())) SimpleDateFormat("HH:mm", Locale.getDefault())
@@ -213,8 +204,8 @@ class AppUtils : ValueSupplier, CertificateResolver{
          * Parses a transport stream packet header at offset; every rejection returns the same
          * sentinel value, so callers cannot tell which check failed.
          */
-        fun readPacketTimestamp(packet: PacketBuffer, offset: Int, pid: Int): Long {
-            packet.moveTo(offset)
+        fun readPacketTimestamp(packet: ParsableByteArray, offset: Int, pid: Int): Long {
+            packet.setPosition(offset)
             // Five bytes cover the four-byte header read next plus the adaptation field length
             // byte.
             if (packet.bytesLeft() < 5) {
@@ -242,8 +233,7 @@ class AppUtils : ValueSupplier, CertificateResolver{
                 val pcrFlag = (16 and header) == 16
                 if (pcrFlag) {
                     val pcr = ByteArray(6)
-                    System.arraycopy(packet.data, packet.position, pcr, 0, 6)
-                    packet.position += 6
+                    packet.readBytes(pcr, 0, 6)
                     // Joins the first 33 bits of the six-byte field: four whole bytes shifted up
                     // by 25, 17, 9 and 1, plus the top bit of the fifth byte.
                     val pcrBaseLast32Bits =
@@ -257,41 +247,39 @@ class AppUtils : ValueSupplier, CertificateResolver{
             }
             return -9223372036854775807L
         }
-        fun getStringValue(result: ListResult): String?{
-            return ValueMapper.convert(result.indexedNode.node.value, String::class.java)
+        fun getStringValue(result: DataSnapshot): String?{
+            return result.getValue(String::class.java)
         }
-        fun getChild(result: ListResult, key: String): ListResult{
-            val reference = result.reference.child(key)
-            val node = result.indexedNode.node.childAt(NodePath(key))
-            return ListResult(reference, IndexedDataNode.of(node))
+        fun getChild(result: DataSnapshot, key: String): DataSnapshot{
+            return result.child(key)
         }
         fun getProgressModeCode(progressMode: ContactInfo): Int{
             return progressMode.code
         }
-        fun getLongValue(result: ListResult, defaultValue: Long = 0L): Long{
+        fun getLongValue(result: DataSnapshot, defaultValue: Long = 0L): Long{
             // Cast to Number, not Long, so a value held as another numeric type still converts.
-            return (getOrDefault(result, TypeRefs.of(Long::class.java), defaultValue) as Number).toLong()
+            return (getOrDefault(result, Long::class, defaultValue) as Number).toLong()
         }
-        fun getIntValue(result: ListResult, defaultValue: Int = 0): Int{
-            return (getOrDefault(result, TypeRefs.of(Int::class.java), defaultValue) as Number).toInt()
+        fun getIntValue(result: DataSnapshot, defaultValue: Int = 0): Int{
+            return (getOrDefault(result, Int::class, defaultValue) as Number).toInt()
         }
-        fun getStringOr(result: ListResult, defaultValue: String=""): String{
-            return getOrDefault(result, TypeRefs.of(String::class.java), defaultValue) as String
+        fun getStringOr(result: DataSnapshot, defaultValue: String=""): String{
+            return getOrDefault(result, String::class, defaultValue) as String
         }
-        fun getStringOrEmpty(result: ListResult, type: TypeRef<*>): String
-            = (result.getValueAs(getJavaClass(type)) as String?) ?: ""
+        fun getStringOrEmpty(result: DataSnapshot, type: KClass<*>): String
+            = (result.getValue(getJavaClass(type)) as String?) ?: ""
 
-        fun getBoolean(result: ListResult, defaultValue: Boolean = false)
-            = getOrDefault(result, TypeRefs.of(Boolean::class.java), defaultValue) as Boolean
-        fun getDouble(result: ListResult, defaultValue: Double = 0.0): Double
-        = (getOrDefault(result, TypeRefs.of(Double::class.java), defaultValue) as Number).toDouble()
+        fun getBoolean(result: DataSnapshot, defaultValue: Boolean = false)
+            = getOrDefault(result, Boolean::class, defaultValue) as Boolean
+        fun getDouble(result: DataSnapshot, defaultValue: Double = 0.0): Double
+        = (getOrDefault(result, Double::class, defaultValue) as Number).toDouble()
 
         /**
          * Primitive classes map to their wrapper so values held boxed still match the returned
          * class.
          */
-        fun getBoxedClass(type: TypeRef<*>): Class<*> {
-            val a = (type as ClassBackedTypeRef<*>).backingClass()
+        fun getBoxedClass(type: KClass<*>): Class<*> {
+            val a = (type as ClassBasedDeclarationContainer).jClass
             if (!a.isPrimitive) {
                 return a
             } else {
@@ -309,16 +297,16 @@ class AppUtils : ValueSupplier, CertificateResolver{
                 }
             }
         }
-        fun getJavaClass(type: TypeRef<*>): Class<*>{
-            return (type as ClassBackedTypeRef<*>).backingClass()
+        fun getJavaClass(type: KClass<*>): Class<*>{
+            return (type as ClassBasedDeclarationContainer).jClass
         }
         fun getOrDefault(
-            result: ListResult,
-            type: TypeRef<*>,
+            result: DataSnapshot,
+            type: KClass<*>,
             defaultValue: Any
         ): Any{
             // A null value yields defaultValue, so getOrDefault never returns null.
-            return (result).getValueAs(getJavaClass(type)) ?: defaultValue
+            return (result).getValue(getJavaClass(type)) ?: defaultValue
         }
         fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
             // OR-ing offset and byteCount is negative when either one is; comparing size - offset
@@ -432,7 +420,7 @@ class AppUtils : ValueSupplier, CertificateResolver{
                     val exceptionMessage = expression.message.toString()
                     Log.w(
                         "DynamiteLoaderV2CL",
-                        if (exceptionMessage.isNotEmpty()) "Failed to get thread context classloader ".concat(
+                        if (exceptionMessage.isNotEmpty()) "Failed to get thread context classloader " + (
                             exceptionMessage
                         ) else "Failed to get thread context classloader "
                     )
@@ -471,7 +459,7 @@ class AppUtils : ValueSupplier, CertificateResolver{
                 } catch (e: SecurityException) {
                     val exceptionMessage = e.message.toString()
                     Log.w(
-                        "DynamiteLoaderV2CL", if (exceptionMessage.isNotEmpty()) "Failed to enumerate thread/threadgroup ".concat(
+                        "DynamiteLoaderV2CL", if (exceptionMessage.isNotEmpty()) "Failed to enumerate thread/threadgroup " + (
                             exceptionMessage
                         ) else "Failed to enumerate thread/threadgroup "
                     )

@@ -18,30 +18,26 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import appops.AppOpsCompat;
+import androidx.core.app.AppOpsManagerCompat;
 
-import bytes.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.firebase.iid.Registrar;
 
-import compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import construct.ConstructorFactory;
-import construct.ObjectConstructor;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
-import emoji.MetadataList;
+import androidx.text.emoji.flatbuffer.MetadataList;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import executor.BackgroundExecutor;
-import executor.HandlerScheduledExecutorService;
-import executor.IoExecutor;
-import executor.MainThreadExecutor;
-import executor.SerialExecutor;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import extractor.TypedComponent;
 
@@ -50,11 +46,11 @@ import flags.PlatformFlags;
 
 import kotlin.jvm.functions.Function1;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
-import io.realm.internal.OsResults;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -78,27 +74,27 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import lifecycle.Releasable;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 import manager.LifecycleNode;
 
 import measurement.FlagRegistry;
 import measurement.ValueSupplier;
 
-import model.PhoneEnrollment;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import policies.DefaultPolicy;
 
 import policy.Policy;
 
-import quirk.Quirk;
-import quirk.Quirks;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
 
 import quirks.BackCameraModelQuirk;
 import quirks.DeviceListQuirk;
-import quirks.LegacyApi21Quirk;
+import androidx.camera.camera2.internal.compat.quirk.AspectRatioLegacyApi21Quirk;
 import quirks.LegacyCharacteristicsQuirk;
-import quirks.LegacyHardwareLevelQuirk;
+import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
 import quirks.MotoSamsungQuirk;
 import quirks.SamsungBackCameraQuirk;
 import quirks.SamsungFrontCameraQuirk;
@@ -106,24 +102,24 @@ import quirks.SamsungModelBackCameraQuirk;
 
 import remote.EnrollmentInfo;
 
-import resource.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
-import solver.LinearSystem;
+import androidx.constraintlayout.core.LinearSystem;
 
-import source.SampleStream;
+import com.google.android.exoplayer2.source.SampleStream;
 
 import timing.TimeSource;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import util.Logger;
-import util.Util;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 
-import widgets.ConstraintAnchor;
-import widgets.ConstraintWidget;
-import widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 /**
  * Holds no instance state, so every instance, whichever constructor made it, behaves the same.
@@ -235,16 +231,16 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
             // allowed is it checked again for this uid and its op package. Older levels note it as
             // a proxy op.
             if (Build.VERSION.SDK_INT >= 29) {
-                AppOpsManager manager = AppOpsCompat.Api29Impl.getSystemService(context);
-                opMode = AppOpsCompat.Api29Impl.checkOpNoThrow(manager, opName, Binder.getCallingUid(), packageName);
+                AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+                opMode = manager.checkOpNoThrow(opName, Binder.getCallingUid(), packageName);
                 if (opMode == 0) {
-                    opMode = AppOpsCompat.Api29Impl.checkOpNoThrow(manager, opName, myUid, AppOpsCompat.Api29Impl.getOpPackageName(context));
+                    opMode = manager.checkOpNoThrow(opName, myUid, context.getOpPackageName());
                 }
             } else {
-                opMode = AppOpsCompat.noteProxyOpNoThrow(context, opName, packageName);
+                opMode = AppOpsManagerCompat.noteProxyOpNoThrow(context, opName, packageName);
             }
         } else {
-            opMode = AppOpsCompat.noteProxyOpNoThrow(context, opName, packageName);
+            opMode = AppOpsManagerCompat.noteProxyOpNoThrow(context, opName, packageName);
         }
         if (opMode != 0) {
             return -2;
@@ -265,14 +261,14 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
         getBinderMethod = Bundle.class.getMethod("getIBinder", String.class);
         getBinderMethod.setAccessible(true);
       } catch (NoSuchMethodException e) {
-                Logger.error("BundleUtil", "Failed to retrieve getIBinder method", e);
+                Log.e("BundleUtil", "Failed to retrieve getIBinder method", e);
                 return null;
             }
         }
         try {
             return (IBinder) getBinderMethod.invoke(bundle, key);
         }catch (InvocationTargetException | IllegalAccessException | IllegalArgumentException e) {
-            Logger.error("BundleUtil", "Failed to invoke getIBinder via reflection", e);
+            Log.e("BundleUtil", "Failed to invoke getIBinder via reflection", e);
             return null;
         }
     }
@@ -292,14 +288,14 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
                     putBinderMethod = Bundle.class.getMethod("putIBinder", String.class, IBinder.class);
                     putBinderMethod.setAccessible(true);
                 }catch (NoSuchMethodException e) {
-                    Logger.error("BundleUtil", "Failed to retrieve putIBinder method", e);
+                    Log.e("BundleUtil", "Failed to retrieve putIBinder method", e);
                     return;
                 }
             }
             try {
                 putBinderMethod.invoke(bundle, key, binder);
             }catch (InvocationTargetException | IllegalAccessException | IllegalArgumentException e) {
-                Logger.error("BundleUtil", "Failed to invoke putIBinder via reflection", e);
+                Log.e("BundleUtil", "Failed to invoke putIBinder via reflection", e);
             }
         }
     }
@@ -309,49 +305,19 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
      * other executor getters below follow the same pattern.
      */
     public static Executor getBackgroundExecutor() {
-        if (BackgroundExecutor.instance == null) {
-            synchronized (BackgroundExecutor.class) {
-                if (BackgroundExecutor.instance == null) {
-                    BackgroundExecutor.instance = new BackgroundExecutor();
-                }
-            }
-        }
-        return BackgroundExecutor.instance;
+        return CameraXExecutors.highPriorityExecutor();
     }
 
     public static ScheduledExecutorService getMainScheduledExecutor() {
-        if (MainThreadExecutor.instance == null) {
-            synchronized (MainThreadExecutor.class) {
-                if (MainThreadExecutor.instance == null) {
-                    // Tasks scheduled here run on the main looper's thread.
-                    MainThreadExecutor.instance = new HandlerScheduledExecutorService(new Handler(Looper.getMainLooper()));
-                }
-            }
-        }
-        return MainThreadExecutor.instance;
+        // Tasks scheduled here run on the main looper's thread.
+        return CameraXExecutors.mainThreadExecutor();
     }
 
     public static Executor getSerialExecutor() {
-        if (SerialExecutor.instance == null) {
-            synchronized (SerialExecutor.class) {
-                if (SerialExecutor.instance == null) {
-                    SerialExecutor.instance = new SerialExecutor();
-                }
-            }
-        }
-
-        return SerialExecutor.instance;
+        return CameraXExecutors.directExecutor();
     }
     public static Executor getIoExecutor() {
-        if (IoExecutor.instance == null) {
-            synchronized (IoExecutor.class) {
-                if (IoExecutor.instance == null) {
-                    IoExecutor.instance = new IoExecutor();
-                }
-            }
-        }
-
-        return IoExecutor.instance;
+        return CameraXExecutors.ioExecutor();
     }
 
     /**
@@ -438,28 +404,7 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
     // Converts the sRGB color to CIE XYZ and checks whether its luminance exceeds one half.
     public static boolean isLightColor(int color) {
         if (color != 0) {
-            ThreadLocal tempArray = ColorUtils.TEMP_ARRAY;
-            double[] outXyz = (double[]) tempArray.get();
-            if (outXyz == null) {
-                outXyz = new double[3];
-                tempArray.set(outXyz);
-            }
-            int red = Color.red(color);
-            int green = Color.green(color);
-            int blue = Color.blue(color);
-            if (outXyz.length != 3) {
-                throw new IllegalArgumentException("outXyz must have a length of 3.");
-            }
-            double sr = red / 255.0;
-            sr = sr < 0.04045 ? sr / 12.92 : Math.pow((sr + 0.055) / 1.055, 2.4);
-            double sg = green / 255.0;
-            sg = sg < 0.04045 ? sg / 12.92 : Math.pow((sg + 0.055) / 1.055, 2.4);
-            double sb = blue / 255.0;
-            sb = sb < 0.04045 ? sb / 12.92 : Math.pow((sb + 0.055) / 1.055, 2.4);
-            outXyz[0] = (0.1805 * sb + (0.3576 * sg + 0.4124 * sr)) * 100.0;
-            outXyz[1] = (0.0722 * sb + (0.7152 * sg + 0.2126 * sr)) * 100.0;
-            outXyz[2] = (sb * 0.9505 + (sg * 0.1192 + sr * 0.0193)) * 100.0;
-            return outXyz[1] / 100.0 > 0.5;
+            return ColorUtils.calculateLuminance(color) > 0.5;
         }
         return false;
     }
@@ -508,7 +453,7 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
 
     public CompatUtils() {}
 
-    public CompatUtils(ConstructorFactory factory) {}
+    public CompatUtils(ConstructorConstructor factory) {}
 
     public CompatUtils(boolean flag) {}
 
@@ -603,11 +548,11 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
         spannable.setSpan(span, start, end, flags);
     }
 
-    public static final ArrayList mapRealmResultsToList(io.realm.y0_2 realmResults, Function1 converter) {
+    public static final ArrayList mapRealmResultsToList(io.realm.RealmResults realmResults, Function1 converter) {
         ArrayList result = new ArrayList();
-        OsResults.a_2 it = realmResults.new g_2();
+        java.util.Iterator it = realmResults.iterator();
         while (it.hasNext()) {
-            io.realm.v0_2 it2 = (io.realm.v0_2) it.next();
+            io.realm.RealmModel it2 = (io.realm.RealmModel) it.next();
             result.add(converter.invoke(it2));
         }
 
@@ -617,9 +562,9 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
     /**
      * The output keeps the list order, with one converted element per item.
      */
-    public static final ArrayList mapRealmListToList(io.realm.p0 realmList, Function1 converter) {
+    public static final ArrayList mapRealmListToList(io.realm.RealmList realmList, Function1 converter) {
         ArrayList result = new ArrayList();
-        for (io.realm.v0_2 item : (io.realm.p0<io.realm.v0_2>) realmList) {
+        for (io.realm.RealmModel item : (io.realm.RealmList<io.realm.RealmModel>) realmList) {
                 result.add(converter.invoke(item));
 
             }
@@ -629,16 +574,16 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
     /**
      * Every converted value must be a v0_2, or the cast throws.
      */
-    public static final io.realm.p0 toRealmList(List list, Function1 converter) {
-        io.realm.p0 realmList = new io.realm.p0<>();
+    public static final io.realm.RealmList toRealmList(List list, Function1 converter) {
+        io.realm.RealmList realmList = new io.realm.RealmList<>();
         for (Object obj : list) {
-            realmList.add((io.realm.v0_2) converter.invoke(obj));
+            realmList.add((io.realm.RealmModel) converter.invoke(obj));
         }
         return realmList;
     }
 
     public static final void executeTransaction(Function1 body) {
-        io.realm.g0_2.c0().b0(new app.api.ErrorAwareCallback(body, 7));
+        Realm.getDefaultInstance().executeTransaction(new app.api.ErrorAwareCallback(body, 7));
 
     }
 
@@ -708,9 +653,9 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
         if (list != null && !list.isEmpty()) {
             ArrayList result = new ArrayList<>();
             for (EnrollmentInfo info : (List<EnrollmentInfo>) list) {
-                PhoneEnrollment enrollment = null;
+                PhoneMultiFactorInfo enrollment = null;
                 if (info != null && !TextUtils.isEmpty(info.phoneInfo)) {
-                    enrollment = new PhoneEnrollment(info.enrollmentId, info.displayName, info.enrolledAt, info.phoneInfo);
+                    enrollment = new PhoneMultiFactorInfo(info.enrollmentId, info.displayName, info.enrolledAt, info.phoneInfo);
                 }
                 if (enrollment != null) {
                     result.add(enrollment);
@@ -729,11 +674,11 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
         ArrayList<Quirk> quirks = new ArrayList<>();
         Integer hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (hardwareLevel != null && hardwareLevel.intValue() == 2) {
-            quirks.add(new LegacyHardwareLevelQuirk(characteristics));
+            quirks.add(new AeFpsRangeLegacyQuirk(characteristics));
         }
         Integer hardwareLevel1 = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (hardwareLevel1 != null && hardwareLevel1.intValue() == 2 && Build.VERSION.SDK_INT == 21) {
-            quirks.add(new LegacyApi21Quirk());
+            quirks.add(new AspectRatioLegacyApi21Quirk());
         }
         Locale locale = Locale.US;
         // Device, brand and model strings are case-folded with Locale.US so that locale-specific
@@ -880,35 +825,16 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
     }
 
     @Override
-    public int readData(androidx.appcompat.widget.l_2 formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    public int readData(com.google.android.exoplayer2.FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
         // Always reports the end of the stream.
-        buffer.l = 4;
+        buffer.setFlags(4);
         return -4;
     }
 
     @Override
     public Resource transcode(Resource resource, Options options) {
         // Produces a byte array holding the GIF's raw data for a bytes resource.
-        ByteBuffer buffer = ((GifDrawable) resource.get()).state.frameLoader.gifDecoder.getData().asReadOnlyBuffer();
-        AtomicReference bufferRef = ByteBufferUtil.BUFFER_REF;
-        ByteBufferUtil.SafeArray safeArray;
-        // The backing array can be reused without copying only when the buffer is writable,
-        // array-backed, starts at offset 0 and spans the whole array.
-        if (!buffer.isReadOnly() && buffer.hasArray()) {
-            safeArray = new ByteBufferUtil.SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit());
-        } else {
-            safeArray = null;
-        }
-        byte[] bytes;
-        if (safeArray != null && safeArray.offset == 0 && safeArray.limit == safeArray.data.length) {
-            bytes = buffer.array();
-        } else {
-            ByteBuffer copy = buffer.asReadOnlyBuffer();
-            bytes = new byte[copy.limit()];
-            ((Buffer) copy).position(0);
-            copy.get(bytes);
-        }
-        return new BytesResource(bytes);
+        return new BytesResource(ByteBufferUtil.toBytes(((GifDrawable) resource.get()).getBuffer()));
     }
 
     @Override
@@ -929,12 +855,12 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isReady() {
         return true;
     }
 
     @Override
-    public void reset() {
+    public void maybeThrowError() {
     }
 
     @Override
@@ -942,12 +868,12 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
     }
 
     @Override
-    public Object createMap() {
+    public Object construct() {
         return new LinkedHashMap<>();
     }
 
     @Override
-    public int getPosition(long positionUs) {
+    public int skipData(long positionUs) {
         return 0;
     }
 
