@@ -160,7 +160,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
     }
 
     override fun invoke(listener: Any?, flags: ExoFlags) {
-        val _this = owner as com.google.android.exoplayer2.ExoPlayerImpl
+        val _this = owner as com.google.android.exoplayer2.k_2
 
         (listener as Player.EventListener).onEvents(
             _this.f,

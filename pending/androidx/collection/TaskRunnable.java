@@ -18,7 +18,7 @@ import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.LiveDataObservable;
 import components.EmptyValues;
-import com.google.firebase.components.OptionalProvider;
+import components.OptionalProvider;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.common.util.concurrent.ListenableFuture;

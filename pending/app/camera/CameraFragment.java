@@ -289,14 +289,14 @@ public final class CameraFragment extends Fragment {
      * onViewCreated never created the executor.
      */
     @Override
-    public void O() {
+    public void onDestroyView() {
         resetTouchHelper();
         ExecutorService excutorService;
         excutorService = cameraExecutor;
         if (excutorService != null) {
             excutorService.shutdown();
             getViewModel().release();
-            super.O();
+            super.onDestroyView();
             viewCache.clear();
             return;
         }
@@ -309,8 +309,8 @@ public final class CameraFragment extends Fragment {
      * animation, and drops all of its animation listeners.
      */
     @Override
-    public void T() {
-        super.T();
+    public void onPause() {
+        super.onPause();
         cancelFocusAnimation();
         CircleRectView circleRectView = (CircleRectView) findCachedView(R.id.btnVideoRecording);
         circleRectView.setScale(1.0f);
@@ -345,8 +345,8 @@ public final class CameraFragment extends Fragment {
      * other case becomes photo mode (0).
      */
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         if (FragmentArgs.requireArgs(this).getInt("EXTRA_MEDIA_TYPE") == 1 || getViewModel().mediaMode.value == 1) {
             getViewModel().setMediaMode(1);
             return;
@@ -431,7 +431,7 @@ public final class CameraFragment extends Fragment {
 
         getBinding().setViewModel(getViewModel());
 
-        // O() requires this executor to exist.
+        // onDestroyView() requires this executor to exist.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
         cameraExecutor = newSingleThreadExecutor;

@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
 
 import app.camera.core.CompatUtils;
-import app.crash.analytics.AnalyticsEventListener;
-import app.crash.breadcrumbs.BreadcrumbReceiver;
-import app.crash.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 import app.gms.api.ApiClientState;
 import app.gms.api.ApiConnection;
-import app.gms.api.ClientCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import app.gms.common.AvailabilityCheck;
-import app.gms.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.gms.service.ServiceCallback;
 import app.gms.service.ServiceClient;
 import app.gms.service.ServiceStub;
@@ -26,12 +26,12 @@ import app.location.LocationClient;
 import app.location.LocationServiceStub;
 import app.location.LocationSettingsClient;
 import app.location.SettingsResultCallback;
-import app.location.settings.SettingsQuery;
+import com.google.android.gms.location.LocationSettingsRequest;
 import app.location.settings.SettingsResult;
 import app.logging.LogSink;
 import app.settings.model.SettingsData;
 import app.settings.parser.DefaultSettingsParser;
-import app.tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.tasks.PendingTasks;
 
 import java.lang.reflect.Field;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * A single holder whose meaning depends on kind. Each method casts value to the type it expects,
  * so it must only be called on a holder of the matching kind.
  */
-public class TaggedHolder implements AvailabilityCheck, ClientCall, AnalyticsEventListener, BreadcrumbSource {
+public class TaggedHolder implements AvailabilityCheck, RemoteCall, AnalyticsEventReceiver, BreadcrumbSource {
 
     public final int kind;
 
@@ -94,23 +94,23 @@ public class TaggedHolder implements AvailabilityCheck, ClientCall, AnalyticsEve
      * Kind 4 submits through a ServiceClient. Every other kind treats value as the settings query.
      */
     @Override
-    public void configure(Object client, Object resultListener) {
+    public void accept(Object client, Object resultListener) {
         switch (kind) {
             default: {
-                SettingsQuery request = (SettingsQuery) value;
+                LocationSettingsRequest request = (LocationSettingsRequest) value;
                 LocationSettingsClient api = (LocationSettingsClient) client;
-                CompletionSource taskCompletionSource = (CompletionSource) resultListener;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) resultListener;
                 SettingsResult.ResultForwarder callback = new SettingsResult.ResultForwarder(taskCompletionSource);
                 // The connection check runs before the query is validated.
                 api.checkConnected();
-                Checks.checkArgument(request != null, "locationSettingsRequest can't be null nor empty.");
+                Preconditions.checkArgument(request != null, "locationSettingsRequest can't be null nor empty.");
                 SettingsResultCallback resultCallback = new SettingsResultCallback(callback);
                 ((LocationServiceStub) api.getService()).checkLocationSettings(request, resultCallback, null);
                 break;
             }
             case 4: {
                 ServiceClient api = (ServiceClient) client;
-                CompletionSource taskCompletionSource = (CompletionSource) resultListener;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) resultListener;
                 ((ServiceStub) api.getService()).submit(new ServiceCallback(taskCompletionSource));
                 break;
             }
@@ -155,11 +155,11 @@ public class TaggedHolder implements AvailabilityCheck, ClientCall, AnalyticsEve
      * dropped, never rethrown.
      */
     @Override
-    public void recordAnalyticsEvent(String name, Bundle bundle) {
-        BreadcrumbReceiver breadcrumbReceiver = (BreadcrumbReceiver) value;
+    public void onEvent(String name, Bundle bundle) {
+        BreadcrumbHandler breadcrumbReceiver = (BreadcrumbHandler) value;
         if (breadcrumbReceiver != null) {
             try {
-                breadcrumbReceiver.receive("$A$:" + bundleToJson(name, bundle));
+                breadcrumbReceiver.handleBreadcrumb("$A$:" + bundleToJson(name, bundle));
             } catch (JSONException e) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }
@@ -170,7 +170,7 @@ public class TaggedHolder implements AvailabilityCheck, ClientCall, AnalyticsEve
      * Replaces any earlier receiver. Level 3 is Log.DEBUG.
      */
     @Override
-    public void setBreadcrumbReceiver(BreadcrumbReceiver breadcrumbReceiver) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbReceiver) {
         value = breadcrumbReceiver;
         if ((Log.isLoggable("FirebaseCrashlytics", 3) ? 1 : 0) != 0) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);

@@ -110,7 +110,7 @@ import androidx.constraintlayout.core.LinearSystem;
 
 import com.google.android.exoplayer2.source.SampleStream;
 
-import timing.TimeSource;
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
 
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
@@ -125,7 +125,7 @@ import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
  * Holds no instance state, so every instance, whichever constructor made it, behaves the same.
  * Most interface methods return fixed values.
  */
-public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupplier, TypedComponent, TimeSource, Releasable, ComponentFactory, ObjectConstructor, SampleStream {
+public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupplier, TypedComponent, CurrentTimeProvider, Releasable, ComponentFactory, ObjectConstructor, SampleStream {
     public static Method getBinderMethod;
     public static final ValueSupplier instance;
 
@@ -768,49 +768,37 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
     public static void resolveChildConstraints(ConstraintWidgetContainer constraintWidgetContainer, LinearSystem linearSystem, ConstraintWidget child) {
         ConstraintAnchor targetSolverVariable;
 
-        child.horizontalResolution = -1;
-        child.verticalResolution = -1;
-        if (!(constraintWidgetContainer.listDimensionBehaviors[0] == 2 || child.listDimensionBehaviors[0] != 4)) {
-            int left = child.leftAnchor.margin;
-            int right = constraintWidgetContainer.getWidth() - child.rightAnchor.margin;
-            targetSolverVariable = child.leftAnchor;
-            targetSolverVariable.solverVariable = linearSystem.createObjectVariable(targetSolverVariable);
-            targetSolverVariable = child.rightAnchor;
-            targetSolverVariable.solverVariable = linearSystem.createObjectVariable(targetSolverVariable);
-            linearSystem.addEquality(child.leftAnchor.solverVariable, left);
-            linearSystem.addEquality(child.rightAnchor.solverVariable, right);
-            child.horizontalResolution = 2;
-            child.x = left;
-            int resolvedWidth = right - left;
-            child.width = resolvedWidth;
-            int minWidth = child.minWidth;
-            if (resolvedWidth < minWidth) {
-                child.width = minWidth;
-            }
+        child.mHorizontalResolution = -1;
+        child.mVerticalResolution = -1;
+        if (!(constraintWidgetContainer.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT || child.mListDimensionBehaviors[0] != ConstraintWidget.DimensionBehaviour.MATCH_PARENT)) {
+            int left = child.mLeft.mMargin;
+            int right = constraintWidgetContainer.getWidth() - child.mRight.mMargin;
+            targetSolverVariable = child.mLeft;
+            linearSystem.createObjectVariable(targetSolverVariable);
+            targetSolverVariable = child.mRight;
+            linearSystem.createObjectVariable(targetSolverVariable);
+            linearSystem.addEquality(child.mLeft.getSolverVariable(), left);
+            linearSystem.addEquality(child.mRight.getSolverVariable(), right);
+            child.mHorizontalResolution = 2;
+            child.setHorizontalDimension(left, right);
         }
-        if (!(constraintWidgetContainer.listDimensionBehaviors[1] == 2 || child.listDimensionBehaviors[1] != 4)) {
-            int top = child.topAnchor.margin;
-            int bottom = constraintWidgetContainer.getHeight() - child.bottomAnchor.margin;
-            targetSolverVariable = child.topAnchor;
-            targetSolverVariable.solverVariable = linearSystem.createObjectVariable(targetSolverVariable);
-            targetSolverVariable = child.bottomAnchor;
-            targetSolverVariable.solverVariable = linearSystem.createObjectVariable(targetSolverVariable);
-            linearSystem.addEquality(child.topAnchor.solverVariable, top);
-            linearSystem.addEquality(child.bottomAnchor.solverVariable, bottom);
+        if (!(constraintWidgetContainer.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT || child.mListDimensionBehaviors[1] != ConstraintWidget.DimensionBehaviour.MATCH_PARENT)) {
+            int top = child.mTop.mMargin;
+            int bottom = constraintWidgetContainer.getHeight() - child.mBottom.mMargin;
+            targetSolverVariable = child.mTop;
+            linearSystem.createObjectVariable(targetSolverVariable);
+            targetSolverVariable = child.mBottom;
+            linearSystem.createObjectVariable(targetSolverVariable);
+            linearSystem.addEquality(child.mTop.getSolverVariable(), top);
+            linearSystem.addEquality(child.mBottom.getSolverVariable(), bottom);
             // A baseline variable is added only when the child has a positive baseline distance or
             // visibility 8, and it sits at top plus that distance.
-            if (child.baselineDistance > 0 || child.visibility == 8) {
-                child.baselineAnchor.solverVariable = linearSystem.createObjectVariable(child.baselineAnchor);
-                linearSystem.addEquality(child.baselineAnchor.solverVariable, child.baselineDistance + top);
+            if (child.getBaselineDistance() > 0 || child.getVisibility() == 8) {
+                linearSystem.createObjectVariable(child.mBaseline);
+                linearSystem.addEquality(child.mBaseline.getSolverVariable(), child.getBaselineDistance() + top);
             }
-            child.verticalResolution = 2;
-            child.y = top;
-            int resolvedHeight = bottom - top;
-            child.height = resolvedHeight;
-            int minHeight = child.minHeight;
-            if (resolvedHeight < minHeight) {
-                child.height = minHeight;
-            }
+            child.mVerticalResolution = 2;
+            child.setVerticalDimension(top, bottom);
         }
     }
 

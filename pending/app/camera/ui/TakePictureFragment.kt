@@ -71,14 +71,14 @@ internal class TakePictureFragment : Fragment() {
         }
     }
 
-    override fun M(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel = CameraViewModel(this)
         binding = BaseCameraBinding.inflate(inflater, container, false)
         cameraTouchHelper = CameraTouchHelper(binding.cameraPreview)
         return binding.root
     }
 
-    override fun Z(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as AppCompatActivity).apply {
             view.findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.registration_avatar_photo)
             setSupportActionBar(view.findViewById<Toolbar>(R.id.toolbar))
@@ -105,14 +105,14 @@ internal class TakePictureFragment : Fragment() {
         binding.setPresenter(viewModel)
         binding.switchButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
 
-        // A new executor is created on each call and is shut down in O.
+        // A new executor is created on each call and is shut down in onDestroyView.
         cameraExecutor = Executors.newSingleThreadExecutor()
         startCamera()
-        binding.u()
+        binding.executePendingBindings()
     }
 
-    override fun V() {
-        super.V()
+    override fun onResume() {
+        super.onResume()
         cameraTouchHelper.listener = null
         cameraTouchHelper.focusListener = null
         // The torch state is applied only to cameras that report a flash unit.
@@ -122,14 +122,14 @@ internal class TakePictureFragment : Fragment() {
         cameraTouchHelper.focusListener = FocusListener(this)
     }
 
-    override fun T() {
-        super.T()
+    override fun onPause() {
+        super.onPause()
         // Any running focus animation is cancelled here.
         focusAnimator?.cancel()
     }
 
-    override fun O() {
-        super.O()
+    override fun onDestroyView() {
+        super.onDestroyView()
         cameraExecutor.shutdown()
         cancelFocusAnimation()
         viewModel.release()

@@ -149,8 +149,8 @@ public final class ChatListFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         RecyclerView.Adapter adapter2 = ((RecyclerView) _$_findCachedViewById(R.id.recycler)).getAdapter();
         if(adapter2 != null) {
             adapter2.notifyDataSetChanged();
