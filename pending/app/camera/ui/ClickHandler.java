@@ -27,7 +27,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$type) {
             case 0: {
-                ComponentActivity activity = (e.h_2) this.$host;
+                ComponentActivity activity = (androidx.appcompat.app.AppCompatActivity) this.$host;
                 activity.onBackPressed();
                 return;
             }
