@@ -21,7 +21,7 @@ public final class Lookup extends Lambda implements Function1 {
     }
 
     public Lookup(String str) {
-        this.chatId = str;
         super(1);
+        this.chatId = str;
     }
 }

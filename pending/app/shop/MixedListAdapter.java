@@ -42,8 +42,8 @@ public final class MixedListAdapter extends ObservableListAdapter {
     public final int viewType;
 
     public MixedListAdapter(int i) {
-        this.viewType = i;
         super();
+        this.viewType = i;
     }
 
     @Override
