@@ -5,7 +5,7 @@ import de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Stateless and shared. It only hides the keyboard; focus stays where it is.

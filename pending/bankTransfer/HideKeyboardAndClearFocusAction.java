@@ -8,7 +8,7 @@ import de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Stateless, so the single shared instance serves every call. Focus is cleared between the

@@ -9,7 +9,7 @@ import limits.CharLimit;
 import search.ListSupplier;
 import state.BrowsingSession;
 import state.ContactInfo;
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import de.brivoza.app.model.firebase.currencies.Currency;
 import de.brivoza.app.ui.preferences.currency_selection.CurrencySelectionActivity;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import storage.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Callback for a yes/no answer. Only true acts: the selected paths are dropped from the view model

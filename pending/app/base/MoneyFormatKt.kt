@@ -4,7 +4,7 @@ import app.support.AppUtils
 import de.brivoza.app.R
 import java.util.Date
 import java.util.Locale
-import resources.ResourceUtils
+import app.util.ResourceUtils
 
 fun formatAmount(amount: Double): String {
     return CurrencyFormat.formatBalance(amount)

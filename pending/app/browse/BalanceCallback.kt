@@ -4,7 +4,7 @@ import ag.Callback
 import app.base.FragmentViewModel
 import app.profile2.ProfileViewModel
 import de.brivoza.app.R
-import l8.ResourceUtils
+import app.util.ResourceUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale

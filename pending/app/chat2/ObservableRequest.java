@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callbacks.TimeoutRunnable;
-import app.network.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Must be constructed on a thread with a Looper, because new Handler() binds to the calling

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import androidx.collection.CitySearchAction;
 import androidx.collection.ExecutorTask;
 import app.callbacks.OnlineCheck;
-import app.network.ResourceUtils;
+import app.util.ResourceUtils;
 
 public abstract class OnlineSource<T> extends PageSource<T> implements PagingSource<T> {
     @Override

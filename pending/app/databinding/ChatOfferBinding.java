@@ -28,7 +28,7 @@ import app.ui.listeners.PositionLongClickListener;
 import app.ui.listeners.PositionTouchListener;
 import message.view.ImageMessageItem;
 import message.view.MessageItemActions;
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Binds one paid-media offer bubble. Slot 0 is message, slot 1 its extras and slot 2 userProfile.

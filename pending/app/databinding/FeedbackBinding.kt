@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.binding.DrawableLoader
 import app.binding.ProgressBindings
-import app.binding.ResourceUtils
+import app.util.ResourceUtils
 import app.binding.SeekBarBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.feedback.BlockConfirmAction

@@ -14,7 +14,7 @@ import androidx.emoji.widget.EmojiEditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import app.animation.ValidationBindings
-import app.binding.ResourceUtils
+import app.util.ResourceUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.login.AuthResponseNotifyAction
 import app.login.LoginErrorAction

@@ -17,7 +17,7 @@ import app.animation.ImageBindingsKt;
 import app.logging.LogSink;
 import app.dialogs.OfferDialogViewModel;
 import app.rates.ExchangeRates;
-import app.resources.ResourceUtils;
+import app.util.ResourceUtils;
 import app.support.AppUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.user.UserPrefs;

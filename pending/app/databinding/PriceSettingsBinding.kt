@@ -26,7 +26,7 @@ import app.support.BrowsingSession
 import app.support.CharLimit
 import app.support.Helpers
 import app.support.ObservableFlag
-import app.support.ResourceUtils
+import app.util.ResourceUtils
 import app.ui.listeners.PositionClickListener
 import de.brivoza.app.R
 import de.brivoza.app.model.onboarding.CircularRevealHelper

@@ -29,7 +29,7 @@ import app.ui.listeners.PositionClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import common.CharLimit;
 import contact.ContactInfo;
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 import strings.StringFormats;
 import ui.validation.MatchFieldValidator;
 import ui.validation.NameValidator;

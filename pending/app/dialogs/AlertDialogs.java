@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.DialogBinding;
 
 import de.brivoza.app.R;
-import de.brivoza.app.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class AlertDialogs {
     public static final Companion companion = new Companion(null);

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import de.brivoza.app.R;
-import de.brivoza.app.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import observable.ObservableCallbacks;
 

@@ -3,7 +3,7 @@ package app.feedback;
 import de.brivoza.app.R;
 import de.brivoza.app.ui.feedback.FeedbackActivity;
 
-import app.common.ResourceUtils;
+import app.util.ResourceUtils;
 import app.dialogs.AlertDialogs;
 
 import kotlin.Unit;

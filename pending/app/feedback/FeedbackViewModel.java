@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 
 import app.base.ContextViewModel;
 import app.chat2.ChatRepository;
-import app.common.ResourceUtils;
+import app.util.ResourceUtils;
 import app.firebase.CancelableCallback;
 import app.firebase.EmptyCancelHandler;
 import app.state.ObservableFlag;

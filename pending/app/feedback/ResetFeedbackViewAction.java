@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.common.ResourceUtils;
+import app.util.ResourceUtils;
 
 import de.brivoza.app.ui.feedback.FeedbackActivity;
 

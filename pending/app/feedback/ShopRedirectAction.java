@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.api.ApiException2;
-import app.common.ResourceUtils;
+import app.util.ResourceUtils;
 
 import de.brivoza.app.ui.feedback.FeedbackActivity;
 import de.brivoza.app.ui.shop.ShopActivity;

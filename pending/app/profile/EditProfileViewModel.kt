@@ -22,7 +22,7 @@ import observable.ObservableFlag
 import app.user.UserPrefs
 import requests.PutUserCall
 import upload.AvatarUploader
-import util.ResourceUtils
+import app.util.ResourceUtils
 import ui.validation.CommentLengthValidator
 import ui.validation.NameValidator
 import ui.validation.ObservableValidator

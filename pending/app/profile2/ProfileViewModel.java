@@ -29,7 +29,7 @@ import observers.Callback;
 
 import app.user.UserPrefs;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import u.f_2;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.registration.ui.RegistrationFragment;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Link span that opens the terms of use URL in WebViewActivity from the registration fragment.

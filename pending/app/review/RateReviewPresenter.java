@@ -32,7 +32,7 @@ import app.chat2.ChatRepository;
 
 import app.sync2.UserReviews;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class RateReviewPresenter extends ContextViewModel<RateReviewFragment> {
     public BrowsingSession<UserReview> reviews;

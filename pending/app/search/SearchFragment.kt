@@ -14,7 +14,7 @@ import app.cities.BrowsedUserCache
 import app.databinding.ListScreenBinding
 import app.decoration.SpacingItemDecoration
 import app.locale.BrowsedUserMatcher
-import app.resources.ResourceUtils
+import app.util.ResourceUtils
 import app.search.presenter.SearchPresenter
 import browse.BaseBrowsingFragment
 import cityselection.NavigationClickListener

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.shop3.OfferClickHandler;
 import app.shop3.ShopItemViewHolder;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * One adapter serves two row kinds, chosen per instance: viewType 0 binds Country rows and any

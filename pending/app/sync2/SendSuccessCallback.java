@@ -8,7 +8,7 @@ import de.brivoza.app.model.common.message.Message;
 
 import java.util.ArrayList;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class SendSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final io.reactivex.ObservableEmitter<Message> emitter;

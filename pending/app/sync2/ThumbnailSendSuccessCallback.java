@@ -6,7 +6,7 @@ import app.cities.MessageStore;
 
 import de.brivoza.app.model.common.message.Message;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class ThumbnailSendSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String thumbnailUrl;

@@ -27,7 +27,7 @@ import events.EventBus;
 
 import kotlin.Unit;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import photoselection.PhotoSelectionFragment;
 
 import session.BrowsingSession;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * In selection mode a click toggles the photo's URL and updates the toolbar count. Otherwise it

@@ -9,7 +9,7 @@ import de.brivoza.app.util.view.SeparatorTextView;
 
 import extras.MessageExtras2;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 public class SystemMessageHolder extends MessageHolder {
     public SystemMessageHolder(View view) {

@@ -16,7 +16,7 @@ import de.brivoza.app.ui.preferences.webview.WebViewActivity;
 
 import photoselection.PhotoSelectionFragment;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 // Click handler shared by several screens; kind selects which screen's action runs.
 public final class ActivityClickListener implements View.OnClickListener {

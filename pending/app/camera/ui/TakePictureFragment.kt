@@ -28,7 +28,7 @@ import de.brivoza.app.util.view.camera.FocusRectView
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import touch.CameraTouchHelper
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 internal class TakePictureFragment : Fragment() {
     var imageCapture: ImageCapture? = null

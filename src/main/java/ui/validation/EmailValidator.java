@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.brivoza.app.R;
 
-import de.brivoza.app.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class EmailValidator extends FieldValidator {
     @Override

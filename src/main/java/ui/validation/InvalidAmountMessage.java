@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import de.brivoza.app.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class InvalidAmountMessage extends Lambda<String> implements Function3<String, Integer, Integer, String> {
     public static final InvalidAmountMessage INSTANCE = new InvalidAmountMessage();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import de.brivoza.app.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 public class RequiredValidator extends FieldValidator {
     public final String errorMessage;

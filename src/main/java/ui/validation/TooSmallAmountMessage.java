@@ -8,7 +8,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import de.brivoza.app.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class TooSmallAmountMessage extends Lambda<String> implements Function3<Integer, Integer, Integer, String> {
     public static final TooSmallAmountMessage INSTANCE = new TooSmallAmountMessage();

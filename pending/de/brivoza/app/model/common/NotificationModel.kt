@@ -3,7 +3,7 @@ package de.brivoza.app.model.common
 import de.brivoza.app.R
 import de.brivoza.app.ui.CCApp
 import com.google.firebase.messaging.RemoteMessage
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 data class NotificationModel(
     val title: String,

@@ -9,7 +9,7 @@ import de.brivoza.app.model.common.cities.Country
 
 import app.api.browsed.FilteredUsersRequest
 
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Search filter that is passed between screens as a Parcelable and turned into a server request by

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.review.BaseActivity;
 import cityselection.CitySelectionFragment;
 import de.brivoza.app.R;
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.util.LinkedHashMap;
 

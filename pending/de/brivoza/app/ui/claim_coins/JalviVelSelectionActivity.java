@@ -18,7 +18,7 @@ import app.databinding.InputFormBinding;
 import app.review.RateReviewFragment;
 import app.user.UserPrefs;
 import de.brivoza.app.R;
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 import strings.StringFormats;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -25,7 +25,7 @@ import media.Helpers;
 import photoselection.PhotoSelectionFragment;
 import app.review.RateReviewFragment;
 import settings.SettingsFragment;
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import de.brivoza.app.R.styleable;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class RatingView extends View {
     /**

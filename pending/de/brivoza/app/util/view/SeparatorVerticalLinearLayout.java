@@ -15,7 +15,7 @@ import de.brivoza.app.ui.CCApp;
 
 import de.brivoza.app.R.styleable;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Linear layout that draws a horizontal line at the bottom of each child view.

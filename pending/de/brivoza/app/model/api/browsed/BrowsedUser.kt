@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.util.Calendar
 
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * When the type is not given it comes from providerDetails. It is not written to the parcel, so

@@ -1,6 +1,6 @@
 package de.brivoza.app.model.api.login
 
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * platform is always "ANDROID" unless passed; deviceUuid is read when each instance is built.

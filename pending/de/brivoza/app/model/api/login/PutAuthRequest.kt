@@ -4,7 +4,7 @@ import android.os.Build
 
 import app.locale.LanguageSettings
 
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Default values are evaluated at each construction, so device name, UUID and locale reflect

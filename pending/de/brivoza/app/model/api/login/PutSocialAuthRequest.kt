@@ -2,7 +2,7 @@ package de.brivoza.app.model.api.login
 
 import android.os.Build
 import app.locale.LanguageSettings
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Device, UUID and locale defaults are evaluated at construction, so a request built before a

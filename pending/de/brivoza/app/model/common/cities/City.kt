@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import de.brivoza.app.R
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Equality and hash use only cityId, so cities with the same id count as the same city even when

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import de.brivoza.app.R
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 data class Country(
     val countryId: String? = null,

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.format.DateUtils
 import de.brivoza.app.R
 import app.support.AppUtils
-import resources.ResourceUtils
+import app.util.ResourceUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -34,7 +34,7 @@ import app.model.StringValue;
 
 import realm.RealmUtils;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.support.AppUtils;
 

@@ -32,7 +32,7 @@ import app.dialog.SslProceedClickListener
 import app.dialog.SslCancelClickListener
 import ui.clicks.ActivityClickListener
 import app.databinding.WebBaseBinding
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 import kotlinx.android.synthetic.main.activity_web_view.*
 

@@ -17,7 +17,7 @@ import app.camera.AnimationUpdateListener;
 
 import de.brivoza.app.ui.CCApp;
 
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,3 @@
-@file:JvmName("ResourceUtils")
-
 package de.brivoza.app.util
 
 import android.app.Activity
@@ -25,13 +23,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@JvmName("getString")
 fun bindString(@StringRes res: Int) = CCApp.app.getString(res)!!
 
-@JvmName("getInteger")
 fun bindInt(@IntegerRes res: Int) = CCApp.app.resources.getInteger(res)
 
-@JvmName("getDimension")
 fun bindDimen(@DimenRes res: Int) = CCApp.app.resources.getDimension(res)
 
 fun bindColor(@ColorRes res: Int): Int = ContextCompat.getColor(CCApp.app, res)
@@ -39,7 +34,6 @@ fun bindColor(@ColorRes res: Int): Int = ContextCompat.getColor(CCApp.app, res)
 /**
  * The quantity both picks the plural form and fills the format argument.
  */
-@JvmName("getQuantityString")
 fun bindPlural(@PluralsRes res: Int, quantity: Int): String =
         CCApp.app.resources.getQuantityString(res, quantity, quantity)!!
 
