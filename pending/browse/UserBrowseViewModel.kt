@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import paging.BrowsingSession
 import paging.ObservableFlag
 import paging.UserCache
-import util.CharLimit
-import util.FlagPair
+import app.util.CharLimit
+import app.util.FlagPair
 
 open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : FragmentViewModel<T>(fragment) {
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import callbacks.IndexedConsumer;
 import app.base.ContextViewModel;
-import limits.CharLimit;
+import app.util.CharLimit;
 import search.ListSupplier;
 import state.BrowsingSession;
 import state.ContactInfo;

@@ -50,7 +50,7 @@ public final class AvatarCameraOpener extends Lambda implements Function1 {
                 }
             }
         } else {
-            activity.getViewModel().messenger.c(R.string.chat_error_no_camera);
+            activity.getViewModel().messenger.show(R.string.chat_error_no_camera);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import de.brivoza.app.ui.camera.avatar_info.AvatarInfoActivity;
  * State for AvatarInfoActivity. busy starts as false.
  */
 public final class AvatarInfoViewModel extends ContextViewModel<AvatarInfoActivity> {
-    public final u.f_2 messenger = new u.f_2(9);
+    public final app.util.CharLimit messenger = new app.util.CharLimit(9);
     public final ObservableBoolean busy = new ObservableBoolean(false);
 
     public AvatarInfoViewModel(AvatarInfoActivity ctx) {

@@ -7,7 +7,7 @@ import app.base.ContextViewModel;
 
 import app.state.ContactInfo;
 
-import app.messages.CharLimit;
+import app.util.CharLimit;
 
 /**
  * Holds the two amounts that BaseViewModelActivity restores in onCreate and writes out in

@@ -32,7 +32,7 @@ import app.dialogs.ProgressShowListener
 import app.events.ContactInfo
 import app.firebase.CancelableCallback
 import app.firebase.EmptyCancelHandler
-import app.live.CharLimit
+import app.util.CharLimit
 import app.message.PostLikeTask
 import app.navigation.NavigationHelper
 import app.observer.Callback

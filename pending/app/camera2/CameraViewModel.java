@@ -7,7 +7,7 @@ import app.base.CameraCaptureViewModel;
 
 import app.camera.ui.TakePictureFragment;
 
-import util.MessageEvent;
+import app.util.CharLimit;
 
 /**
  * Screen state for the camera fragment. CameraBinder and ToggleFlash flip processing and flashOn,
@@ -19,7 +19,7 @@ public final class CameraViewModel extends CameraCaptureViewModel<TakePictureFra
     public final ObservableBoolean flashOn = new ObservableBoolean(false);
     public int selectedPosition = -1;
     public final ObservableInt progress = new ObservableInt(0);
-    public final MessageEvent errorMessages = new MessageEvent(9);
+    public final CharLimit errorMessages = new CharLimit(9);
 
     public CameraViewModel(TakePictureFragment takePictureFragment) {
         super(takePictureFragment);

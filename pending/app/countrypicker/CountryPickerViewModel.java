@@ -31,7 +31,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
     public boolean withAllCountries;
     public final AtomicBoolean loading = new AtomicBoolean(false);
     public final Debouncer debouncer = new Debouncer(0L);
-    public final u.f_2 charLimit = new u.f_2(9);
+    public final app.util.CharLimit charLimit = new app.util.CharLimit(9);
     public BrowsingSession<Country> countries = new BrowsingSession<>();
     public final CityDatabase cityDatabase;
     public final Function2<Integer, Country, Unit> onCountryPicked;

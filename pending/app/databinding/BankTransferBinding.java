@@ -28,7 +28,7 @@ import contact.ContactInfo;
 import de.brivoza.app.model.payment.PostJalviVelRequest;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import app.base.MoneyFormatKt;
-import input.CharLimit;
+import app.util.CharLimit;
 import app.ui.listeners.PositionClickListener;
 import support.AppUtilsKt;
 import app.user.UserPrefs;

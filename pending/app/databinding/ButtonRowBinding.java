@@ -17,7 +17,7 @@ import app.avatar.AvatarInfoViewModel;
 import app.base.ContextViewModel;
 import app.ui.listeners.PositionClickListener;
 import de.brivoza.app.R;
-import messaging.CharLimit;
+import app.util.CharLimit;
 import app.support.AppUtils;
 
 /**

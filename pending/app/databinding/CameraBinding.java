@@ -24,7 +24,7 @@ import app.camera.capture.CameraViewModel;
 import app.camera.capture.FlashToggle;
 import app.camera.capture.RecordingToggle;
 import app.helpers.Helpers;
-import app.messages.CharLimit;
+import app.util.CharLimit;
 import app.resources.DrawableLoader;
 import app.support.AppUtils;
 import app.ui.listeners.PositionClickListener;

@@ -21,7 +21,7 @@ import app.camera2.PhotoRulesDialog
 import app.camera2.ToggleCameraFacing
 import app.camera2.ToggleFlash
 import app.support.AppUtils
-import app.text.CharLimit
+import app.util.CharLimit
 import app.ui.listeners.PositionClickListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import de.brivoza.app.BR

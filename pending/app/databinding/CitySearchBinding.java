@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.CharLimit;
+import app.util.CharLimit;
 import app.countrypicker.CountryPickerViewModel;
 import app.lists.Helpers;
 import app.state.BrowsingSession;

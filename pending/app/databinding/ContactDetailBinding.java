@@ -16,7 +16,7 @@ import androidx.emoji.widget.EmojiTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.FragmentViewModel;
-import common.CharLimit;
+import app.util.CharLimit;
 import app.animation.ImageBindingsKt;
 import app.ui.listeners.PositionClickListener;
 import app.profile2.OpenJalviVelAction;

@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import model.BrowsingSession;
 import model.ContactInfo;
-import util.CharLimit;
+import app.util.CharLimit;
 
 import java.util.Objects;
 

@@ -26,7 +26,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import request.ResetPasswordRequest;
 import state.ContactInfo;
-import u.CharLimit;
+import app.util.CharLimit;
 import ui.validation.EmailValidator;
 import ui.validation.FieldValidator;
 

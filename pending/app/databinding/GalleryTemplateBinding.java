@@ -28,7 +28,7 @@ import app.progress.ProgressAdapter;
 import app.rates.ExchangeRates;
 import app.seekbar.SeekBarBinding;
 import app.ui.listeners.PositionClickListener;
-import app.ui.misc.CharLimit;
+import app.util.CharLimit;
 import app.util.AppUtilsKt;
 
 import de.brivoza.app.R;

@@ -16,7 +16,7 @@ import app.avatar2.ResetUploadAction;
 import app.avatar2.ReturnAvatarPathAction;
 import app.avatar2.ShowUploadError;
 import app.avatar2.UpdateUserHandler;
-import common.CharLimit;
+import app.util.CharLimit;
 import app.animation.ImageBindingsKt;
 import app.ui.listeners.PositionClickListener;
 import state.ObservableFlag;

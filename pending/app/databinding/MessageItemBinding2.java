@@ -21,7 +21,7 @@ import app.ui.listeners.PositionClickListener;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import app.animation.ImageBindingsKt;
-import messaging.CharLimit;
+import app.util.CharLimit;
 import app.profile2.OpenJalviVelAction;
 import app.profile2.OpenSettingsAction;
 import app.profile2.OpenShopAction;

@@ -23,7 +23,7 @@ import app.profile2.OpenStatisticsAction;
 import app.profile2.ProfileViewModel;
 import app.profile2.ShareAppAction;
 import app.support.AppUtils;
-import app.text.CharLimit;
+import app.util.CharLimit;
 import app.ui.listeners.PositionClickListener;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;

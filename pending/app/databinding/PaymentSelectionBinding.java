@@ -31,7 +31,7 @@ import kotlin.Pair;
 import app.ui.listeners.PositionClickListener;
 import model.ContactInfo;
 import app.support.AppUtils;
-import text.CharLimit;
+import app.util.CharLimit;
 import ui.validation.ClaimAmountValidator;
 
 /**

@@ -23,7 +23,7 @@ import app.rates.ExchangeRates
 import app.seekbar.SeekBarBindingAdapters
 import app.support.AppUtils
 import app.support.BrowsingSession
-import app.support.CharLimit
+import app.util.CharLimit
 import app.support.Helpers
 import app.support.ObservableFlag
 import app.util.ResourceUtils

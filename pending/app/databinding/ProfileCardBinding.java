@@ -17,7 +17,7 @@ import androidx.emoji.widget.EmojiTextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.animation.ImageBindingsKt;
 import app.base.FragmentViewModel;
-import common.CharLimit;
+import app.util.CharLimit;
 import contacts.ContactInfo;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;

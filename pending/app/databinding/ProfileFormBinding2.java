@@ -37,7 +37,7 @@ import app.profile.EditProfileViewModel;
 import app.profile.ProfilePictureLauncher;
 import state.ObservableFlag;
 import app.support.AppUtils;
-import text.CharLimit;
+import app.util.CharLimit;
 import ui.validation.CommentLengthValidator;
 import ui.validation.NameValidator;
 import ui.validation.ObservableValidator;

@@ -27,7 +27,7 @@ import app.registration.TermsSpan;
 import app.text.StringUtils;
 import app.ui.listeners.PositionClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import common.CharLimit;
+import app.util.CharLimit;
 import contact.ContactInfo;
 import app.util.ResourceUtils;
 import strings.StringFormats;

@@ -15,7 +15,7 @@ import app.boxes.ViewModelBindingsKt;
 import app.quotes.QuotesViewModel;
 import app.shop2.ShopPresenter;
 import app.state.ContactInfo;
-import app.support.CharLimit;
+import app.util.CharLimit;
 import de.brivoza.app.R;
 import de.brivoza.app.model.common.ShopItem;
 import de.brivoza.app.util.view.ProgressFrameLayout;

@@ -23,7 +23,7 @@ import app.search.UserSearchViewModel;
 import app.state.BrowsingSession;
 import app.state.ObservableFlag;
 import app.state.ObservableVisibility;
-import app.support.CharLimit;
+import app.util.CharLimit;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.list.PagingRecyclerView;
 import de.brivoza.app.R;

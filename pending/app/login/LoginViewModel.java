@@ -3,8 +3,8 @@ package app.login;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import app.base.FragmentViewModel;
-import app.common.CharLimit;
-import app.common.LoaderOptions;
+import app.util.CharLimit;
+import app.util.FlagPair;
 import app.loading.ObservableFlag;
 import app.login2.LoginFragment;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -24,7 +24,7 @@ public final class LoginViewModel extends FragmentViewModel<LoginFragment> {
     public final EmailValidator socialAuthHelper = new EmailValidator();
     public final ObservableField<String> password = new ObservableField<>();
     public final SocialLoginHelper socialLogin = new SocialLoginHelper();
-    public final ObservableFlag loader = new ObservableFlag(200, new LoaderOptions(false, false), 0, 0, 12);
+    public final ObservableFlag loader = new ObservableFlag(200, new FlagPair(false, false), 0, 0, 12);
     public final CharLimit messages = new CharLimit(9);
     /**
      * Starts null and is not assigned in this class.

@@ -9,7 +9,7 @@ public final class AvatarUploadErrorHandler extends kotlin.jvm.internal.Lambda i
     public Object invoke(Object o) {
         // Ignores its argument. Stops requestLimiter, then shows the fixed upload error string.
         viewModel.requestLimiter.stop();
-        viewModel.aboutLengthFilter.c(R.string.avatar_selection_error_upload);
+        viewModel.aboutLengthFilter.show(R.string.avatar_selection_error_upload);
         return kotlin.Unit.INSTANCE;
     }
 

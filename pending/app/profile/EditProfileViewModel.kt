@@ -8,8 +8,8 @@ import api.run
 import app.base.ContextViewModel
 import app.cities.CityDatabase
 import com.google.android.material.textfield.TextInputLayout
-import common.CharLimit
-import common.FlagPair
+import app.util.CharLimit
+import app.util.FlagPair
 import de.brivoza.app.R
 import de.brivoza.app.model.api.user.PutUserRequest
 import de.brivoza.app.model.common.cities.City

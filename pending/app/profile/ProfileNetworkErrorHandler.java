@@ -12,7 +12,7 @@ public final class ProfileNetworkErrorHandler extends kotlin.jvm.internal.Lambda
         ApiException e = (ApiException) o;
         // Falls back to the no-internet string when the exception has no message of its own. The
         // limiter is stopped only after dismissing.
-        viewModel.aboutLengthFilter.c(e.resolveMessage(R.string.common_error_no_internet));
+        viewModel.aboutLengthFilter.show(e.resolveMessage(R.string.common_error_no_internet));
         viewModel.withContext(ProfileDismissAction.INSTANCE);
         viewModel.requestLimiter.stop();
         return kotlin.Unit.INSTANCE;

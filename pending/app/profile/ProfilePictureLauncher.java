@@ -43,7 +43,7 @@ public final class ProfilePictureLauncher extends kotlin.jvm.internal.Lambda imp
             }
         } else {
             // Without a camera, only the no-camera message is shown.
-            context.viewModel.aboutLengthFilter.c(R.string.chat_error_no_camera);
+            context.viewModel.aboutLengthFilter.show(R.string.chat_error_no_camera);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class ReviewViewModel extends FragmentViewModel<RateDialogFragment>
         super(rateDialogFragment);
         this.review = userReview;
         this.isProvider = UserPrefs.INSTANCE.isProvider();
-        this.throttler = new ObservableFlag(200, new u.g_2(false, false), 0, 0, 12);
+        this.throttler = new ObservableFlag(200, new app.util.FlagPair(false, false), 0, 0, 12);
         this.inFlight = new AtomicBoolean(false);
     }
 

@@ -18,7 +18,7 @@ import app.util.ResourceUtils;
 
 import app.state.ContactInfo;
 
-import app.messages.CharLimit;
+import app.util.CharLimit;
 
 public final class SettingsViewModel extends ContextViewModel<SettingsActivity> {
     public static final SettingsViewModel COMPANION = null;

@@ -6,7 +6,7 @@ import app.base.ContextViewModel
 import app.chat2.ChatRepository
 import app.common.ContactInfo
 import app.common.ShopTimeout
-import app.limits.CharLimit
+import app.util.CharLimit
 import app.locale.LanguageSettings
 import app.sorting.ShopItemComparator
 import com.google.firebase.database.DataSnapshot

@@ -58,7 +58,7 @@ import symbols.StateSymbol
 
 import kotlin.reflect.KClass
 
-import ui.CharLimit
+import app.util.CharLimit
 
 import widgets.ContactInfo
 import widgets.ObservableFlag

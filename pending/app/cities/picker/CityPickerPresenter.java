@@ -49,7 +49,7 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
      */
     public String filteredCountryId;
 
-    public final ObservableFlag pager = new ObservableFlag(200, new u.g_2(false, false), 0, 0, 12);
+    public final ObservableFlag pager = new ObservableFlag(200, new app.util.FlagPair(false, false), 0, 0, 12);
     public final BoundedSubject citiesSubject = new BoundedSubject(3L);
     public final RxObservableField<String> searchQuery = new RxObservableField<>("");
 

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import app.api.user.GetUserAvailableBalanceRequest
 import app.base.ContextViewModel
-import app.input.CharLimit
+import app.util.CharLimit
 import app.prefs.PrefListener
 import app.rates.ExchangeRates
 import app.state.ObservableState

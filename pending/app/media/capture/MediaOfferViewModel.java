@@ -8,7 +8,7 @@ import app.base.FragmentViewModel;
 import app.base.ValueConsumer;
 import app.rates.ExchangeRates;
 import app.settings.SettingsFragment;
-import app.text.CharLimit;
+import app.util.CharLimit;
 import app.user.UserPrefs;
 import app.util.ResourceUtils;
 

@@ -14,7 +14,7 @@ import events.Callback;
 import paging.BrowsingSession;
 import paging.ObservableFlag;
 
-import util.FlagPair;
+import app.util.FlagPair;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

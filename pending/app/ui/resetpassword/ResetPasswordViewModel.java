@@ -7,7 +7,7 @@ import app.model.ContactInfo;
 
 import de.brivoza.app.ui.reset_password.ResetPasswordActivity;
 
-import u.f_2;
+import app.util.CharLimit;
 
 import ui.validation.EmailValidator;
 
@@ -23,7 +23,7 @@ public final class ResetPasswordViewModel extends ContextViewModel<ResetPassword
     public ContactInfo state = new ContactInfo(0, 1);
     public final ObservableField<String> email = new ObservableField<>();
     public final EmailValidator events = new EmailValidator();
-    public final f_2 messages = new f_2(9);
+    public final CharLimit messages = new CharLimit(9);
 
     public ResetPasswordViewModel(ResetPasswordActivity resetPasswordActivity) {
         super(resetPasswordActivity);

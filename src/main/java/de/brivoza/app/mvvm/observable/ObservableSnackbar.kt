@@ -9,7 +9,7 @@ import de.brivoza.app.R
 
 import java.lang.ref.WeakReference
 
-class ObservableSnackbar {
+open class ObservableSnackbar {
 
     /**
      * Weak, so the view can be collected; show() then does nothing.

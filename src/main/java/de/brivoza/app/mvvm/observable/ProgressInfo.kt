@@ -3,4 +3,4 @@ package de.brivoza.app.mvvm.observable
 /**
  * Immutable; each change assigns a new instance, which runs the progressInfo setter.
  */
-class ProgressInfo(val showProgress: Boolean, val animate: Boolean)
+open class ProgressInfo(val showProgress: Boolean, val animate: Boolean)
