@@ -8,7 +8,7 @@ import app.base.ContextViewModel;
 import app.util.CharLimit;
 import search.ListSupplier;
 import state.BrowsingSession;
-import state.ContactInfo;
+import app.state.ContactInfo;
 import app.util.ResourceUtils;
 
 import de.brivoza.app.model.firebase.currencies.Currency;

@@ -29,7 +29,7 @@ import app.dialogs.ObservableTexts
 import app.dialogs.OfferDialogShowListener
 import app.dialogs.OfferDialogViewModel
 import app.dialogs.ProgressShowListener
-import app.events.ContactInfo
+import app.state.ContactInfo
 import app.firebase.CancelableCallback
 import app.firebase.EmptyCancelHandler
 import app.util.CharLimit

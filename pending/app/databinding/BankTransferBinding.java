@@ -24,7 +24,7 @@ import bankTransfer.RequestPaymentClickHandler;
 import bankTransfer.ResetStateAction;
 import bankTransfer.ShowRequestErrorHandler;
 import app.coins.JalviVel;
-import contact.ContactInfo;
+import app.state.ContactInfo;
 import de.brivoza.app.model.payment.PostJalviVelRequest;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import app.base.MoneyFormatKt;

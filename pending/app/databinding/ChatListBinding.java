@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.SnackbarState;
 import app.session.BrowsingSession;
-import app.session.ContactInfo;
+import app.state.ContactInfo;
 import app.support.AppUtils;
 import chat.list.ChatListPresenter;
 import app.ui.listeners.PositionClickListener;
@@ -211,10 +211,10 @@ public class ChatListBinding extends RecyclerBaseBinding implements PositionClic
                 // Registration runs even for a null chatBuffer, which detaches the previous one.
                 updateRegistration(1, viewModelChatBuffer);
                 if ((dirtyFlags & 0x63L) != 0 && viewModelChatBuffer != null) {
-                    viewModelChatBufferEmptyVisibility = viewModelChatBuffer.emptyVisibility;
+                    viewModelChatBufferEmptyVisibility = viewModelChatBuffer.getEmptyMessageVisibility();
                 }
                 if ((dirtyFlags & 0x53L) != 0 && viewModelChatBuffer != null) {
-                    viewModelChatBufferListVisibility = viewModelChatBuffer.listVisibility;
+                    viewModelChatBufferListVisibility = viewModelChatBuffer.getContentVisibility();
                 }
             }
             if ((dirtyFlags & 0x49L) != 0) {

@@ -26,7 +26,7 @@ import app.profile2.OpenStatisticsAction;
 import app.profile2.ProfileViewModel;
 import app.profile2.ShareAppAction;
 import resources.DrawableLoader;
-import state.ContactInfo;
+import app.state.ContactInfo;
 import app.support.AppUtils;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;

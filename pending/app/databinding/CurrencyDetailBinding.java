@@ -142,7 +142,7 @@ public class CurrencyDetailBinding extends PayoutBindingBase implements app.ui.l
             case 0 :
                 return onChangeViewModel((app.settings.SettingsViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelContact((state.ContactInfo) object, fieldId);
+                return onChangeViewModelContact((app.state.ContactInfo) object, fieldId);
             case 2 :
                 return onChangeToolbarBinding((app.databinding.HeaderBinding2) object, fieldId);
             case 3 :
@@ -171,7 +171,7 @@ public class CurrencyDetailBinding extends PayoutBindingBase implements app.ui.l
         }
         return false;
     }
-    private boolean onChangeViewModelContact(state.ContactInfo viewModelContact, int fieldId) {
+    private boolean onChangeViewModelContact(app.state.ContactInfo viewModelContact, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -241,7 +241,7 @@ public class CurrencyDetailBinding extends PayoutBindingBase implements app.ui.l
         androidx.databinding.ObservableField<de.brivoza.app.model.firebase.currencies.Currency> viewModelCurrencies = null;
         androidx.databinding.ObservableBoolean viewModelObservableFlag = null;
         int viewModelHasFlagViewVISIBLEViewGONE = 0;
-        state.ContactInfo viewModelLoadingIndicator = null;
+        app.state.ContactInfo viewModelLoadingIndicator = null;
         de.brivoza.app.model.firebase.currencies.Currency viewModelCurrenciesBooleantrueViewModelCurrenciesGet = null;
         boolean viewModelObservableFlagGetBoolean = false;
         boolean viewModelHasFlag = false;

@@ -26,7 +26,7 @@ import de.brivoza.app.util.view.ProgressFrameLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import model.BrowsingSession;
-import model.ContactInfo;
+import app.state.ContactInfo;
 import app.util.CharLimit;
 
 import java.util.Objects;
@@ -228,15 +228,15 @@ public class CurrencySearchBinding extends SearchListBinding implements
 					// all three views show.
 					if ((dirtyFlags & 0xa5L) != 0 && viewModelLoadTrigger != null) {
 						// read viewModel.loadTrigger.textVisibility
-						viewModelLoadTriggerTextVisibility = viewModelLoadTrigger.textVisibility;
+						viewModelLoadTriggerTextVisibility = viewModelLoadTrigger.getEmptyMessageVisibility();
 					}
 					if ((dirtyFlags & 0x95L) != 0 && viewModelLoadTrigger != null) {
 						// read viewModel.loadTrigger.listVisibility
-						viewModelListVisibility = viewModelLoadTrigger.listVisibility;
+						viewModelListVisibility = viewModelLoadTrigger.getContentVisibility();
 					}
 					if ((dirtyFlags & 0xc5L) != 0 && viewModelLoadTrigger != null) {
 						// read viewModel.loadTrigger.layoutVisibility
-						viewModelLoadTriggerLayoutVisibility = viewModelLoadTrigger.layoutVisibility;
+						viewModelLoadTriggerLayoutVisibility = viewModelLoadTrigger.getReloaderVisibility();
 					}
 			}
 			if ((dirtyFlags & 0x89L) != 0) {

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import request.ResetPasswordRequest;
-import state.ContactInfo;
+import app.state.ContactInfo;
 import app.util.CharLimit;
 import ui.validation.EmailValidator;
 import ui.validation.FieldValidator;

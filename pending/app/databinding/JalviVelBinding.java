@@ -22,7 +22,7 @@ import app.animation.ValidationBindingsKt;
 import app.base.MoneyFormat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.coins.JalviVel;
-import app.contact.ContactInfo;
+import app.state.ContactInfo;
 import app.paypal.OnPaymentCompleteAction;
 import app.paypal.OnPaymentErrorAction;
 import app.paypal.OnViewStartedAction;

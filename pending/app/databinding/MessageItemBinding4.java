@@ -15,7 +15,7 @@ import androidx.emoji.widget.EmojiTextView;
 
 import app.animation.ImageBindingsKt;
 import app.base.FragmentViewModel;
-import app.contact.ContactInfo;
+import app.state.ContactInfo;
 import app.profile2.OpenJalviVelAction;
 import app.profile2.OpenSettingsAction;
 import app.profile2.OpenShopAction;

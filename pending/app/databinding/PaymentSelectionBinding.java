@@ -29,7 +29,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import kotlin.Pair;
 import app.ui.listeners.PositionClickListener;
-import model.ContactInfo;
+import app.state.ContactInfo;
 import app.support.AppUtils;
 import app.util.CharLimit;
 import ui.validation.ClaimAmountValidator;
@@ -301,13 +301,13 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
                 if ((dirtyFlags & 0x251L) != 0) {
                     if (viewModelLoadState != null) {
                         // read viewModel.loadState.containerVisibility
-                        viewModelLoadStateContainerVisibility = viewModelLoadState.containerVisibility;
+                        viewModelLoadStateContainerVisibility = viewModelLoadState.getReloaderVisibility();
                     }
                 }
                 if ((dirtyFlags & 0x231L) != 0) {
                     if (viewModelLoadState != null) {
                         // read viewModel.loadState.scrollVisibility
-                        viewModelLoadStateScrollVisibility = viewModelLoadState.scrollVisibility;
+                        viewModelLoadStateScrollVisibility = viewModelLoadState.getContentVisibility();
                     }
                 }
         }

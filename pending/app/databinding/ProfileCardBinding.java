@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.animation.ImageBindingsKt;
 import app.base.FragmentViewModel;
 import app.util.CharLimit;
-import contacts.ContactInfo;
+import app.state.ContactInfo;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import drawables.DrawableLoader;

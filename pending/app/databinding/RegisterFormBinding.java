@@ -28,7 +28,7 @@ import app.text.StringUtils;
 import app.ui.listeners.PositionClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.CharLimit;
-import contact.ContactInfo;
+import app.state.ContactInfo;
 import app.util.ResourceUtils;
 import strings.StringFormats;
 import ui.validation.MatchFieldValidator;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.Helpers;
 import app.ui.list.PagingRecyclerView;
 import app.ui.listeners.PositionClickListener;
-import model.ContactInfo;
+import app.state.ContactInfo;
 import data.observable.SortedItemList;
 import app.support.AppUtils;
 import app.sync.TransactionController;
@@ -199,18 +199,18 @@ public class StatisticsBinding extends StatisticsBaseBinding implements Position
                 // Example: field 18 alone gives 0x40. 0x40 & 0xc3 is non-zero but 0x93 and 0xa3
                 // miss it, so only headerText changes.
                 if ((dirtyFlags & 0xc3L) != 0L && viewModelContact != null) {
-                    viewModelContactHeaderVisibility = viewModelContact.headerVisibility;
+                    viewModelContactHeaderVisibility = viewModelContact.getEmptyMessageVisibility();
                 } else {
                     // 0 is View.VISIBLE, used when there is no contact.
                     viewModelContactHeaderVisibility = 0;
                 }
                 if ((dirtyFlags & 0x93L) != 0L && viewModelContact != null) {
-                    viewModelContactListVisibility = viewModelContact.listVisibility;
+                    viewModelContactListVisibility = viewModelContact.getContentVisibility();
                 } else {
                     viewModelContactListVisibility = 0;
                 }
                 if ((dirtyFlags & 0xa3L) != 0L && viewModelContact != null) {
-                    viewModelContactContentVisibility = viewModelContact.contentVisibility;
+                    viewModelContactContentVisibility = viewModelContact.getReloaderVisibility();
                 } else {
                     viewModelContactContentVisibility = 0;
                 }

@@ -17,7 +17,7 @@ import app.cities.CityDatabase;
 
 import app.jalvivel.ui.ObserverDispatcher;
 
-import contacts.ContactInfo;
+import app.state.ContactInfo;
 
 import de.brivoza.app.R;
 

@@ -9,7 +9,7 @@ import app.api.PutSocialAuthApiRequest
 import app.base.FragmentViewModel
 import app.cities.CityDatabase
 import app.cities.picker.LambdaStringConsumerAlt
-import app.contact.ContactInfo
+import app.state.ContactInfo
 import app.locale.LanguageSettings
 import app.registration.ui.RegistrationFragment
 import app.user.UserPrefs

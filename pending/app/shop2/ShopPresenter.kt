@@ -4,8 +4,8 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import app.base.ContextViewModel
 import app.chat2.ChatRepository
-import app.common.ContactInfo
-import app.common.ShopTimeout
+import de.brivoza.app.mvvm.observable.ObservableListMode as ContactInfo
+import app.state.ContactInfo as ShopTimeout
 import app.util.CharLimit
 import app.locale.LanguageSettings
 import app.sorting.ShopItemComparator

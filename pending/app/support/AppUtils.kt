@@ -60,7 +60,7 @@ import kotlin.reflect.KClass
 
 import app.util.CharLimit
 
-import widgets.ContactInfo
+import app.state.ContactInfo
 import widgets.ObservableFlag
 
 import java.io.BufferedOutputStream

@@ -10,7 +10,7 @@ import app.base.ContextViewModel
 import app.util.CharLimit
 import app.prefs.PrefListener
 import app.rates.ExchangeRates
-import app.state.ObservableState
+import app.state.ContactInfo as ObservableState
 import app.user.UserPrefs
 import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity
 import ui.validation.ClaimAmountValidator

@@ -3,7 +3,7 @@ package app.ui.resetpassword;
 import androidx.databinding.ObservableField;
 
 import app.base.ContextViewModel;
-import app.model.ContactInfo;
+import app.state.ContactInfo;
 
 import de.brivoza.app.ui.reset_password.ResetPasswordActivity;
 

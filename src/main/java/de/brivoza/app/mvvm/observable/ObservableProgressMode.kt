@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Simple view mode observer to set visibility accordingly.
  */
-class ObservableProgressMode(mode: Int = CONTENT) : BaseObservable() {
+open class ObservableProgressMode(mode: Int = CONTENT) : BaseObservable() {
 
     companion object {
         const val EMPTY = 0
