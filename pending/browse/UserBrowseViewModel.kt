@@ -12,7 +12,7 @@ import de.brivoza.app.model.filter.Filter
 import events.Callback
 import java.util.concurrent.atomic.AtomicBoolean
 import paging.BrowsingSession
-import paging.ObservableFlag
+import app.state.ObservableFlag
 import paging.UserCache
 import app.util.CharLimit
 import app.util.FlagPair

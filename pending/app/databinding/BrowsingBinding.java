@@ -20,7 +20,7 @@ import browse.UserBrowseViewModel;
 import app.ui.list.PagingRecyclerView;
 import app.ui.listeners.PositionClickListener;
 import model.BrowsingSession;
-import model.ObservableFlag;
+import app.state.ObservableFlag;
 import model.ProgressState;
 import app.support.AppUtils;
 

@@ -28,7 +28,7 @@ import app.ui.list.RxObservableField;
 import app.cities.picker.CityPickerPresenter;
 import state.BrowsingSession;
 import state.CitiesState;
-import state.ObservableFlag;
+import app.state.ObservableFlag;
 import app.support.AppUtils;
 
 /**

@@ -31,7 +31,7 @@ import app.feedback.ShopErrorAction
 import app.support.AppUtils
 import app.ui.listeners.PositionClickListener
 import app.util.CharLimit
-import app.util.ObservableFlag
+import app.state.ObservableFlag
 import de.brivoza.app.R
 import de.brivoza.app.model.api.feedback.PostComplainRequest
 import de.brivoza.app.model.api.feedback.PostComplaintResult

@@ -19,7 +19,7 @@ import app.avatar2.UpdateUserHandler;
 import app.util.CharLimit;
 import app.animation.ImageBindingsKt;
 import app.ui.listeners.PositionClickListener;
-import state.ObservableFlag;
+import app.state.ObservableFlag;
 import app.support.AppUtils;
 import upload.AvatarUploader;
 

@@ -27,7 +27,7 @@ import app.ui.listeners.PositionClickListener
 import ui.validation.EmailValidator
 import app.ui.validation.PasswordValidator
 import app.util.CharLimit
-import app.util.ObservableFlag
+import app.state.ObservableFlag
 import de.brivoza.app.R
 import de.brivoza.app.model.api.login.PutAuthRequest
 import de.brivoza.app.ui.CCApp

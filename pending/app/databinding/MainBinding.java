@@ -16,7 +16,7 @@ import app.ui.browsed.BrowsedUserAdapter;
 import app.ui.browsed.BrowsedUserMenuShower;
 import app.ui.browsed.BrowsedUserPresenter;
 import app.ui.listeners.PositionClickListener;
-import model.ObservableFlag;
+import app.state.ObservableFlag;
 import app.support.AppUtils;
 
 import de.brivoza.app.R;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.helpers.Helpers;
-import app.observable.ObservableFlag;
+import app.state.ObservableFlag;
 import app.support.AppUtils;
 import app.ui.browsed.ActivityRefresher;
 import app.ui.browsed.BrowsedUserAdapter;

@@ -25,7 +25,7 @@ import app.support.AppUtils
 import app.support.BrowsingSession
 import app.util.CharLimit
 import app.support.Helpers
-import app.support.ObservableFlag
+import app.state.ObservableFlag
 import app.util.ResourceUtils
 import app.ui.listeners.PositionClickListener
 import de.brivoza.app.R

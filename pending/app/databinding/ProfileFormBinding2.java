@@ -35,7 +35,7 @@ import app.profile.CityPickerLauncher;
 import app.profile.CountryPickerLauncher;
 import app.profile.EditProfileViewModel;
 import app.profile.ProfilePictureLauncher;
-import state.ObservableFlag;
+import app.state.ObservableFlag;
 import app.support.AppUtils;
 import app.util.CharLimit;
 import ui.validation.CommentLengthValidator;

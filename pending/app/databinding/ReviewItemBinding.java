@@ -14,7 +14,7 @@ import androidx.emoji.widget.EmojiTextView;
 
 import app.animation.ImageBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.contact.ObservableFlag;
+import app.state.ObservableFlag;
 import app.res.DrawableLoader;
 import app.review2.ReviewViewModel;
 import app.support.AppUtils;

@@ -21,7 +21,7 @@ import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
 import app.animation.ImageBindingsKt;
 import resources.DrawableLoader;
 import app.review2.ReviewViewModel;
-import state.ObservableFlag;
+import app.state.ObservableFlag;
 import app.support.AppUtils;
 
 /**

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 import app.base.FragmentViewModel;
 import app.util.CharLimit;
 import app.util.FlagPair;
-import app.loading.ObservableFlag;
+import app.state.ObservableFlag;
 import app.login2.LoginFragment;
 import com.google.android.gms.common.api.GoogleApiClient;
 import ui.validation.EmailValidator;

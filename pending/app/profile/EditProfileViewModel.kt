@@ -18,7 +18,7 @@ import de.brivoza.app.ui.edit_profile.EditProfileActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.locale.LanguageSettings
-import observable.ObservableFlag
+import app.state.ObservableFlag
 import app.user.UserPrefs
 import requests.PutUserCall
 import upload.AvatarUploader

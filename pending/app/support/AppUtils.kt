@@ -61,7 +61,7 @@ import kotlin.reflect.KClass
 import app.util.CharLimit
 
 import app.state.ContactInfo
-import widgets.ObservableFlag
+import app.state.ObservableFlag
 
 import java.io.BufferedOutputStream
 import java.io.BufferedReader

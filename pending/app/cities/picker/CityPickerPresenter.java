@@ -32,7 +32,7 @@ import app.locale.LanguageSettings;
 
 import paging.BoundedSubject;
 import paging.BrowsingSession;
-import paging.ObservableFlag;
+import app.state.ObservableFlag;
 
 /**
  * Loads and pages the cities shown on the city selection screen.

@@ -12,7 +12,7 @@ import de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity;
 import events.Callback;
 
 import paging.BrowsingSession;
-import paging.ObservableFlag;
+import app.state.ObservableFlag;
 
 import app.util.FlagPair;
 

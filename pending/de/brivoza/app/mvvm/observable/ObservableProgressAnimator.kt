@@ -13,7 +13,7 @@ import de.brivoza.app.util.animator.ProgressAnimator
 /**
  * Observable progress animator.
  */
-class ObservableProgressAnimator(
+open class ObservableProgressAnimator(
     @IntRange(from = 0) duration: Int = 200,
     progressInfo: ProgressInfo = ProgressInfo(false, false),
     @IdRes val mainId: Int = R.id.main_container,
