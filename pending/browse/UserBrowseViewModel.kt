@@ -13,7 +13,7 @@ import events.Callback
 import java.util.concurrent.atomic.AtomicBoolean
 import paging.BrowsingSession
 import app.state.ObservableFlag
-import paging.UserCache
+import app.state.Debouncer as UserCache
 import app.util.CharLimit
 import app.util.FlagPair
 

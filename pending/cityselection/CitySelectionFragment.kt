@@ -71,7 +71,7 @@ class CitySelectionFragment : Fragment() {
         outState.putBoolean(EXTRA_SHOW_ALL_CITIES, viewModel.includeAllCities)
         outState.putString(EXTRA_FILTERED_COUNTRY_ID, viewModel.filteredCountryId)
         outState.putString(EXTRA_QUERY, viewModel.searchQuery.get())
-        outState.putLong(EXTRA_MODE, viewModel.citiesSubject.getState())
+        outState.putLong(EXTRA_MODE, viewModel.citiesSubject.mode)
         // Runs before the city list is written, so its effect on cities is part of the saved
         // state.
         viewModel.removeProgressItem()
@@ -129,7 +129,7 @@ class CitySelectionFragment : Fragment() {
             viewModel.filteredCountryId = filteredCountryId
             viewModel.includeAllCities = includeAllCities
             viewModel.searchQuery.set(query)
-            viewModel.citiesSubject.setMode(mode)
+            viewModel.citiesSubject.mode = mode
             // A missing saved list counts as empty, which triggers the initial load below.
             viewModel.cities.addAll(cities ?: arrayListOf())
             LanguageSettings.instance.subscribe(LambdaStringConsumer(viewModel.onQueryChanged, 0))

@@ -21,7 +21,7 @@ import app.ui.list.PagingRecyclerView;
 import app.ui.listeners.PositionClickListener;
 import model.BrowsingSession;
 import app.state.ObservableFlag;
-import model.ProgressState;
+import app.state.Debouncer;
 import app.support.AppUtils;
 
 import de.brivoza.app.R;
@@ -120,7 +120,7 @@ public class BrowsingBinding extends ImageListBinding implements PositionClickLi
      * and 57 dirty only recyclerVisibility, statusVisibility and loadingVisibility. Any other id
      * is ignored and returns false.
      */
-    private boolean onFieldChange1(ProgressState userCache, int fieldId) {
+    private boolean onFieldChange1(Debouncer userCache, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public class BrowsingBinding extends ImageListBinding implements PositionClickLi
             case 0:
                 return onFieldChange0((UserBrowseViewModel) object, fieldId);
             case 1:
-                return onFieldChange1((ProgressState) object, fieldId);
+                return onFieldChange1((Debouncer) object, fieldId);
             case 2:
                 return onFieldChange2((BrowsingSession) object, fieldId);
             case 3:
@@ -247,7 +247,7 @@ public class BrowsingBinding extends ImageListBinding implements PositionClickLi
                 viewModelOnUserBrowsed = null;
             }
             if ((dirtyFlags & 0x1e3L) != 0L) {
-                ProgressState viewModelUserCache;
+                Debouncer viewModelUserCache;
                 if (viewModel != null) {
                     viewModelUserCache = viewModel.userCache;
                 } else {
@@ -259,18 +259,18 @@ public class BrowsingBinding extends ImageListBinding implements PositionClickLi
                 // Example: only field 57 changes, giving 0x80. 0x80 & 0x183 is non-zero, while
                 // 0x143 and 0x123 miss it, so only loadingContainer is updated.
                 if ((dirtyFlags & 0x143L) != 0L && viewModelUserCache != null) {
-                    viewModelUserCacheStatusVisibility = viewModelUserCache.statusVisibility;
+                    viewModelUserCacheStatusVisibility = viewModelUserCache.getEmptyMessageVisibility();
                 } else {
                     // 0 is View.VISIBLE, the value used when there is no userCache.
                     viewModelUserCacheStatusVisibility = 0;
                 }
                 if ((dirtyFlags & 0x123L) != 0L && viewModelUserCache != null) {
-                    viewModelUserCacheRecyclerVisibility = viewModelUserCache.recyclerVisibility;
+                    viewModelUserCacheRecyclerVisibility = viewModelUserCache.getListVisibility();
                 } else {
                     viewModelUserCacheRecyclerVisibility = 0;
                 }
                 if ((dirtyFlags & 0x183L) != 0L && viewModelUserCache != null) {
-                    viewModelUserCacheLoadingVisibility = viewModelUserCache.loadingVisibility;
+                    viewModelUserCacheLoadingVisibility = viewModelUserCache.getReloaderVisibility();
                 } else {
                     viewModelUserCacheLoadingVisibility = 0;
                 }

@@ -256,14 +256,14 @@ public class CitySearchBinding extends SearchResultsBinding implements PositionC
 
                         if (viewModelDebouncer != null) {
                             // read viewModel.debouncer.listVisibility
-                            viewModelDebouncerListVisibility = viewModelDebouncer.listVisibility;
+                            viewModelDebouncerListVisibility = viewModelDebouncer.getListVisibility();
                         }
                 }
                 if ((dirtyFlags & 0xc3L) != 0) {
 
                         if (viewModelDebouncer != null) {
                             // read viewModel.debouncer.containerVisibility
-                            viewModelDebouncerContainerVisibility = viewModelDebouncer.containerVisibility;
+                            viewModelDebouncerContainerVisibility = viewModelDebouncer.getReloaderVisibility();
                         }
                 }
             }

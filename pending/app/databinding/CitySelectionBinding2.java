@@ -27,7 +27,7 @@ import app.ui.list.PagingRecyclerView;
 import app.ui.list.RxObservableField;
 import app.cities.picker.CityPickerPresenter;
 import state.BrowsingSession;
-import state.CitiesState;
+import app.state.Debouncer;
 import app.state.ObservableFlag;
 import app.support.AppUtils;
 
@@ -149,7 +149,7 @@ public class CitySelectionBinding2 extends CitySelectionBinding {
             case 0 :
                 return onChangeViewModel((CityPickerPresenter) object, fieldId);
             case 1 :
-                return onChangeViewModelCitiesSubject((CitiesState) object, fieldId);
+                return onChangeViewModelCitiesSubject((Debouncer) object, fieldId);
             case 2 :
                 return onChangeViewModelCities((BrowsingSession) object, fieldId);
             case 3 :
@@ -169,7 +169,7 @@ public class CitySelectionBinding2 extends CitySelectionBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCitiesSubject(CitiesState ViewModelCitiesSubject, int fieldId) {
+    private boolean onChangeViewModelCitiesSubject(Debouncer ViewModelCitiesSubject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -252,7 +252,7 @@ public class CitySelectionBinding2 extends CitySelectionBinding {
         BrowsingSession<City> viewModelCities = null;
         RxObservableField<String> viewModelSearchQuery = null;
         PagingRecyclerView.OnPageListener viewModelOnLoadMore = null;
-        CitiesState viewModelCitiesSubject = null;
+        Debouncer viewModelCitiesSubject = null;
         ObservableFlag viewModelPager = null;
         Function2<Integer, City, Unit> viewModelOnCitySelected = null;
         // These defaults apply when the view model or citiesSubject is null: visibility 0, which
@@ -276,19 +276,19 @@ public class CitySelectionBinding2 extends CitySelectionBinding {
                 if ((dirtyFlags & 0x183L) != 0) {
                         if (viewModelCitiesSubject != null) {
                             // read viewModel.citiesSubject.titleVisibility
-                            viewModelCitiesSubjectTitleVisibility = viewModelCitiesSubject.titleVisibility;
+                            viewModelCitiesSubjectTitleVisibility = viewModelCitiesSubject.getEmptyMessageVisibility();
                         }
                 }
                 if ((dirtyFlags & 0x123L) != 0) {
                         if (viewModelCitiesSubject != null) {
                             // read viewModel.citiesSubject.listVisibility
-                            viewModelCitiesSubjectListVisibility = viewModelCitiesSubject.listVisibility;
+                            viewModelCitiesSubjectListVisibility = viewModelCitiesSubject.getListVisibility();
                         }
                 }
                 if ((dirtyFlags & 0x143L) != 0) {
                         if (viewModelCitiesSubject != null) {
                             // read viewModel.citiesSubject.containerVisibility
-                            viewModelCitiesSubjectContainerVisibility = viewModelCitiesSubject.containerVisibility;
+                            viewModelCitiesSubjectContainerVisibility = viewModelCitiesSubject.getReloaderVisibility();
                         }
                 }
             }

@@ -22,7 +22,7 @@ import app.search.SearchAction;
 import app.search.UserSearchViewModel;
 import app.state.BrowsingSession;
 import app.state.ObservableFlag;
-import app.state.ObservableVisibility;
+import app.state.Debouncer;
 import app.util.CharLimit;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.list.PagingRecyclerView;
@@ -140,7 +140,7 @@ public class UserSearchBinding extends ListScreenBinding {
             case 0 :
                 return onChangeViewModel((UserSearchViewModel) object, fieldId);
             case 1 :
-                return onChangeVisibility((ObservableVisibility) object, fieldId);
+                return onChangeVisibility((Debouncer) object, fieldId);
             case 2 :
                 return onChangeViewModelSession((BrowsingSession) object, fieldId);
             case 3 :
@@ -159,7 +159,7 @@ public class UserSearchBinding extends ListScreenBinding {
         }
         return false;
     }
-    private boolean onChangeVisibility(ObservableVisibility Visibility, int fieldId) {
+    private boolean onChangeVisibility(Debouncer Visibility, int fieldId) {
         // Field 0 means the whole object changed and refreshes both visibilities. Field 33 only
         // touches recycler visibility (0x20), and field 18 only touches empty-container visibility
         // (0x40).
@@ -264,7 +264,7 @@ public class UserSearchBinding extends ListScreenBinding {
             // 0xe3 covers the view model, the visibility object and both of its properties. Each
             // property is read only if its own mask (0xc3 or 0xa3) matches.
             if (((dirtyFlags & 0xe3L) != 0)) {
-                ObservableVisibility viewModelVisibility;
+                Debouncer viewModelVisibility;
                 if (viewModel != null) {
                     // read viewModel.visibility
                     viewModelVisibility = viewModel.visibility;
@@ -278,14 +278,14 @@ public class UserSearchBinding extends ListScreenBinding {
 
                 if (((dirtyFlags & 0xc3L) != 0) && viewModelVisibility != null) {
                     // read viewModel.visibility.emptyVisibility
-                    viewModelVisibilityEmptyVisibility = viewModelVisibility.emptyVisibility;
+                    viewModelVisibilityEmptyVisibility = viewModelVisibility.getEmptyMessageVisibility();
                 }
                 else {
                     viewModelVisibilityEmptyVisibility = 0;
                 }
                 if (((dirtyFlags & 0xa3L) != 0) && viewModelVisibility != null) {
                     // read viewModel.visibility.recyclerVisibility
-                    viewModelVisibilityRecyclerVisibility = viewModelVisibility.recyclerVisibility;
+                    viewModelVisibilityRecyclerVisibility = viewModelVisibility.getListVisibility();
                 }
                 else {
                     viewModelVisibilityRecyclerVisibility = 0;

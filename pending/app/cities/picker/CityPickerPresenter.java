@@ -30,7 +30,7 @@ import app.ui.list.RxObservableField;
 
 import app.locale.LanguageSettings;
 
-import paging.BoundedSubject;
+import app.state.Debouncer;
 import paging.BrowsingSession;
 import app.state.ObservableFlag;
 
@@ -50,7 +50,7 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
     public String filteredCountryId;
 
     public final ObservableFlag pager = new ObservableFlag(200, new app.util.FlagPair(false, false), 0, 0, 12);
-    public final BoundedSubject citiesSubject = new BoundedSubject(3L);
+    public final Debouncer citiesSubject = new Debouncer(3L);
     public final RxObservableField<String> searchQuery = new RxObservableField<>("");
 
     public final BrowsingSession<City> cities = new BrowsingSession<>();

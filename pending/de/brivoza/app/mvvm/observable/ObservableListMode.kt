@@ -3,11 +3,12 @@ package de.brivoza.app.mvvm.observable
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import android.view.View
+import app.state.ObservableFlag
 
 /**
  * Provides observable view visibility for list modes.
  */
-class ObservableListMode(mode: Long = CONTENT) : BaseObservable() {
+open class ObservableListMode(mode: Long = CONTENT) : BaseObservable() {
 
     companion object {
         const val EMPTY = 0L
@@ -69,7 +70,7 @@ class ObservableListMode(mode: Long = CONTENT) : BaseObservable() {
     /**
      * Progress animator.
      */
-    val progressAnimator = ObservableProgressAnimator()
+    val progressAnimator = ObservableFlag()
 
 
     /**
