@@ -11,7 +11,7 @@ import de.brivoza.app.model.api.browsed.BrowsedUser
 import de.brivoza.app.model.filter.Filter
 import events.Callback
 import java.util.concurrent.atomic.AtomicBoolean
-import paging.BrowsingSession
+import session.BrowsingSession
 import app.state.ObservableFlag
 import app.state.Debouncer as UserCache
 import app.util.CharLimit

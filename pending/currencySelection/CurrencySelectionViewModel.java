@@ -7,7 +7,7 @@ import callbacks.IndexedConsumer;
 import app.base.ContextViewModel;
 import app.util.CharLimit;
 import search.ListSupplier;
-import state.BrowsingSession;
+import session.BrowsingSession;
 import app.state.ContactInfo;
 import app.util.ResourceUtils;
 

@@ -11,7 +11,7 @@ import app.cities.picker.LambdaStringConsumerInit;
 import app.countryselection.ui.CountrySelectionFragment;
 import app.events.EventBus;
 import app.locale.LanguageSettings;
-import app.state.BrowsingSession;
+import session.BrowsingSession;
 import app.state.Debouncer;
 import de.brivoza.app.model.common.cities.Country;
 import kotlin.jvm.internal.Intrinsics;

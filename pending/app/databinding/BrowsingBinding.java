@@ -19,7 +19,7 @@ import browse.OpenSearchLambda;
 import browse.UserBrowseViewModel;
 import app.ui.list.PagingRecyclerView;
 import app.ui.listeners.PositionClickListener;
-import model.BrowsingSession;
+import session.BrowsingSession;
 import app.state.ObservableFlag;
 import app.state.Debouncer;
 import app.support.AppUtils;

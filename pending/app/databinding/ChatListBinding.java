@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.SnackbarState;
-import app.session.BrowsingSession;
+import session.BrowsingSession;
 import app.state.ContactInfo;
 import app.support.AppUtils;
 import chat.list.ChatListPresenter;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CharLimit;
 import app.countrypicker.CountryPickerViewModel;
 import app.lists.Helpers;
-import app.state.BrowsingSession;
+import session.BrowsingSession;
 import app.state.Debouncer;
 import app.state.ObservableFlag;
 import app.support.AppUtils;

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.list.PagingRecyclerView;
 import app.ui.list.RxObservableField;
 import app.cities.picker.CityPickerPresenter;
-import state.BrowsingSession;
+import session.BrowsingSession;
 import app.state.Debouncer;
 import app.state.ObservableFlag;
 import app.support.AppUtils;

@@ -25,7 +25,7 @@ import de.brivoza.app.model.firebase.currencies.Currency;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import model.BrowsingSession;
+import session.BrowsingSession;
 import app.state.ContactInfo;
 import app.util.CharLimit;
 

@@ -22,7 +22,7 @@ import app.logging.LogSink
 import app.rates.ExchangeRates
 import app.seekbar.SeekBarBindingAdapters
 import app.support.AppUtils
-import app.support.BrowsingSession
+import session.BrowsingSession
 import app.util.CharLimit
 import app.support.Helpers
 import app.state.ObservableFlag

@@ -20,7 +20,7 @@ import app.boxes.ViewModelBindingsKt;
 import app.paging.PagedViewModel;
 import app.search.SearchAction;
 import app.search.UserSearchViewModel;
-import app.state.BrowsingSession;
+import session.BrowsingSession;
 import app.state.ObservableFlag;
 import app.state.Debouncer;
 import app.util.CharLimit;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import observable.BrowsingSession;
+import session.BrowsingSession;
 
 import observers.Callback;
 

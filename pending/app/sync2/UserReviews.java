@@ -9,7 +9,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
-import data.list.BrowsingSession;
+import session.BrowsingSession;
 
 import de.brivoza.app.model.firebase.review.UserReview;
 

@@ -31,7 +31,7 @@ import app.ui.list.RxObservableField;
 import app.locale.LanguageSettings;
 
 import app.state.Debouncer;
-import paging.BrowsingSession;
+import session.BrowsingSession;
 import app.state.ObservableFlag;
 
 /**

@@ -11,7 +11,7 @@ import app.locale.BrowsedUserMatcher;
 import app.rates.ExchangeRates;
 import app.profile2.ProfileViewModel;
 import gallery.selection.MediaPriceViewModel;
-import app.session.BrowsingSession;
+import session.BrowsingSession;
 import app.util.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 

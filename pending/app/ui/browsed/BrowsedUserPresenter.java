@@ -11,7 +11,7 @@ import de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity;
 
 import events.Callback;
 
-import paging.BrowsingSession;
+import session.BrowsingSession;
 import app.state.ObservableFlag;
 
 import app.util.FlagPair;

@@ -10,7 +10,7 @@ import de.brivoza.app.model.api.browsed.BrowsedUser;
 
 import events.Callback;
 
-import paging.BrowsingSession;
+import session.BrowsingSession;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;

@@ -1,0 +1,28 @@
+package session
+
+import androidx.databinding.ObservableList
+
+import de.brivoza.app.mvvm.observable.ObservableChangeableArrayList
+
+/**
+ * The screens' observable lists (users, cities, countries, reviews, photos), on
+ * ObservableChangeableArrayList, under the names the newer view models use.
+ */
+open class BrowsingSession<T> : ObservableChangeableArrayList<T>() {
+
+    fun append(element: T) = addSilent(element)
+
+    fun insert(index: Int, element: T) = addSilent(index, element)
+
+    fun notifyInserted(start: Int, count: Int) = notifyAdd(start, count)
+
+    fun replaceAll(elements: Collection<T>) = update(elements)
+
+    fun setAll(elements: Collection<T>) = update(elements)
+
+    fun addObserver(callback: ObservableList.OnListChangedCallback<out ObservableList<T>>) =
+        addOnListChangedCallback(callback)
+
+    fun removeObserver(callback: ObservableList.OnListChangedCallback<out ObservableList<T>>) =
+        removeOnListChangedCallback(callback)
+}
