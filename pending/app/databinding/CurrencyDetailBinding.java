@@ -245,7 +245,7 @@ public class CurrencyDetailBinding extends PayoutBindingBase implements app.ui.l
         de.brivoza.app.model.firebase.currencies.Currency viewModelCurrenciesBooleantrueViewModelCurrenciesGet = null;
         boolean viewModelObservableFlagGetBoolean = false;
         boolean viewModelHasFlag = false;
-        u.f_2 viewModelMessageQueue = null;
+        app.util.CharLimit viewModelMessageQueue = null;
 
         // 0x7b is every bit except 0x4, so a toolbar-only change skips all the reads here.
         if ((dirtyFlags & 0x7bL) != 0) {

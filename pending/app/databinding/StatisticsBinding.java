@@ -179,7 +179,7 @@ public class StatisticsBinding extends StatisticsBaseBinding implements Position
         int viewModelContactContentVisibility;
         PagingRecyclerView.OnPageListener viewModelPageListener;
         kotlin.jvm.functions.Function2<Integer, Transaction, kotlin.Unit> viewModelTransactionAction;
-        u.f_2 viewModelCharLimit;
+        app.util.CharLimit viewModelCharLimit;
         SortedItemList<Transaction> viewModelTransactions;
         int viewModelContactListVisibility;
         ContactInfo viewModelContact;

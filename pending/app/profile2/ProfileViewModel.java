@@ -32,7 +32,7 @@ import app.user.UserPrefs;
 import app.util.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import u.f_2;
+import app.util.CharLimit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
     public final CityDatabase cityDatabase;
-    public final f_2 charLimit = new f_2(9);
+    public final CharLimit charLimit = new CharLimit(9);
     public final ContactInfo contactInfo = new ContactInfo(0, 1);
     public final ObservableField<String> balanceText = new ObservableField<>();
     public final Callback<Double> balanceObserver = new ValueChangeObserver(this, 1);

@@ -55,7 +55,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
 
     public FilterViewModel(FilterFragment filterFragment) {
         super(filterFragment);
-        new u.f_2(9);
+        new app.util.CharLimit(9);
         this.ageRange = new ObservableField<>(new RangeSeekBarLayout.ProgressRange(0, Filter.Companion.getAGE_DIFF()));
         this.distance = new ObservableInt();
         this.onlyTopRated = new ObservableBoolean();
