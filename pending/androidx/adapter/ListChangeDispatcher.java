@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 
-import observers.Callback;
+import events.Callback;
 import observers.ItemObserver;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +83,7 @@ public final class ListChangeDispatcher<T> extends ObservableList.OnListChangedC
                 // A null listener throws NullPointerException before anything is dispatched.
                 Objects.requireNonNull(listener);
                 Intrinsics.checkNotNullParameter(list, "sender");
-                listener.listener.dispatch(obj, list, positionStart, i);
+                listener.update(obj, list, positionStart, i);
             }
         }
 

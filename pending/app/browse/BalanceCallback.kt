@@ -1,6 +1,6 @@
 package app.browse
 
-import ag.Callback
+import events.Callback
 import app.base.FragmentViewModel
 import app.profile2.ProfileViewModel
 import de.brivoza.app.R
@@ -16,7 +16,7 @@ class BalanceCallback(
 
 ) : Callback {
 
-    override fun onValueChanged(newValue: Any?) {
+    override fun update(newValue: Any?) {
 
         // Kind 0 expects a ChatViewModel, and any other kind a ProfileViewModel. A mismatched
         // target throws on the cast.

@@ -35,10 +35,10 @@ import app.firebase.EmptyCancelHandler
 import app.util.CharLimit
 import app.message.PostLikeTask
 import app.navigation.NavigationHelper
-import app.observer.Callback
+import events.Callback
 import app.observer.ChildEventCallback
 import app.observer.FilteredChildListener
-import app.observer.ItemObserver
+import observers.ItemObserver
 import app.session.calls.CreateNewSessionCall
 import app.session.calls.PutSessionStatusCall
 import app.sync2.ChatCache
@@ -81,7 +81,7 @@ class ChatViewModel(
     var sessionLocked = false
 
     val balanceObserver: Callback<Double?> = object : Callback<Double?> {
-        override fun call(value: Double?) {
+        override fun update(value: Double?) {
         }
     }
 
@@ -517,7 +517,7 @@ class ChatViewModel(
         val unreadTracker = this.unreadTracker
         unreadTracker?.onChanged = DefaultCallback
         synchronized(this.messageList.listeners) {
-            this.messageList.listeners.subscribers.clear()
+            this.messageList.listeners.observers.clear()
         }
 
         this.messages.removeObserver(this.messageList)

@@ -42,7 +42,7 @@ public final class ChatRepository {
     public static final ChatRepository instance;
 
     public static boolean connected = false;
-    public static final e.r_2 connectedState;
+    public static final events.EventBus<Boolean> connectedState;
 
     static {
         // Any exception thrown in this initializer fails class loading, so every later use of
@@ -53,7 +53,7 @@ public final class ChatRepository {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance()");
         auth = firebaseAuth;
         database = com.google.firebase.database.FirebaseDatabase.getInstance();
-        connectedState = new e.r_2(23);
+        connectedState = new events.EventBus<>(23);
         connectionListener = new com.google.firebase.database.ValueEventListener() {
             // Errors are ignored; connected keeps its last value.
             @Override
@@ -69,7 +69,7 @@ public final class ChatRepository {
                 // equal snapshots emit nothing.
                 if (ChatRepository.connected != connected) {
                     ChatRepository.connected = connected;
-                    ChatRepository.connectedState.w(ChatRepository.connected);
+                    ChatRepository.connectedState.postEvent(ChatRepository.connected);
                 }
             }
         };

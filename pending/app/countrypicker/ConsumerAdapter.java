@@ -1,6 +1,6 @@
 package app.countrypicker;
 
-import app.callbacks.Callback;
+import events.Callback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ public final class ConsumerAdapter implements Callback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void update(Object result) {
         switch(this.kind) {
             case 0: {
                 String value = (String) result;

@@ -9,7 +9,7 @@ import app.cities.CityDatabase;
 import app.cities.CountrySearchCall;
 import app.cities.picker.LambdaStringConsumerInit;
 import app.countryselection.ui.CountrySelectionFragment;
-import app.events.EventBus;
+import events.EventBus;
 import app.locale.LanguageSettings;
 import session.BrowsingSession;
 import app.state.Debouncer;
@@ -137,6 +137,6 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
     public void release() {
         super.release();
         EventBus events = LanguageSettings.events;
-        events.subscribe(new LambdaStringConsumerInit(this.searchTextListener, 2));
+        events.removeObserver(new LambdaStringConsumerInit(this.searchTextListener, 2));
     }
 }

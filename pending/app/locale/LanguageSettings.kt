@@ -2,7 +2,7 @@ package app.locale
 
 import android.os.Build
 import app.api.PutUserCall
-import app.eventbus.EventBus
+import events.EventBus
 import de.brivoza.app.model.api.user.PutUserRequest
 import de.brivoza.app.ui.CCApp
 

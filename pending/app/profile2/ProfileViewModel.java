@@ -25,7 +25,7 @@ import app.dialogs.AlertDialogs;
 
 import java.util.Objects;
 
-import observers.Callback;
+import events.Callback;
 
 import app.user.UserPrefs;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 
 import session.BrowsingSession;
 
-import observers.Callback;
+import events.Callback;
 
 import app.review2.RateDialogFragment;
 

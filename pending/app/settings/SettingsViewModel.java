@@ -5,7 +5,7 @@ import de.brivoza.app.model.firebase.currencies.Currency;
 import de.brivoza.app.ui.CCApp;
 import de.brivoza.app.ui.preferences.SettingsActivity;
 
-import app.callbacks.Callback;
+import events.Callback;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;

@@ -149,7 +149,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
     public void release() {
         EventBus eventBus = LanguageSettings.eventBus;
         Function1<String, Unit> function1 = this.onCityNameChanged;
-        eventBus.post(new LambdaStringConsumer(function1, 2));
+        eventBus.removeObserver(new LambdaStringConsumer(function1, 2));
         super.release();
     }
 
@@ -161,7 +161,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
         applyFilter(filter);
         EventBus eventBus = LanguageSettings.eventBus;
         Function1<String, Unit> function1 = this.onCityNameChanged;
-        eventBus.post(new ConsumerAdapter(function1, 1));
+        eventBus.subscribe(new ConsumerAdapter(function1, 1));
     }
 
     public final void applyFilter(Filter value) {

@@ -1,6 +1,6 @@
 package app.cities.picker;
 
-import callbacks.Callback;
+import events.Callback;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class LambdaStringConsumer implements Callback {
     }
 
     @Override // callbacks.Callback
-    public final void accept(Object obj) {
+    public final void update(Object obj) {
         // A non-String value throws ClassCastException before the function runs; null passes
         // through, while a null tmp0 fails the not-null check.
         switch ($r8$classId) {

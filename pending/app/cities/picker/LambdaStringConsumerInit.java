@@ -1,6 +1,6 @@
 package app.cities.picker;
 
-import callbacks.Callback;
+import events.Callback;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class LambdaStringConsumerInit implements Callback {
     }
 
     @Override // callbacks.Callback
-    public final void accept(Object obj) {
+    public final void update(Object obj) {
         // Every branch casts first, so a non-String value throws ClassCastException; null is
         // passed on, and a null tmp0 fails the not-null check before the call.
         switch ($r8$classId) {

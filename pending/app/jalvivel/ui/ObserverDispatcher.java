@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
-public final class ObserverDispatcher implements ag.f_2 {
+public final class ObserverDispatcher implements events.Callback {
    public final int type;
    public final Object target;
 
@@ -32,7 +32,7 @@ public final class ObserverDispatcher implements ag.f_2 {
    }
 
    @Override
-   public final void a(Object value) {
+   public final void update(Object value) {
       // Types 0, 1 and 2 are listed explicitly, and any other type falls through to the price
       // model.
       switch (this.type) {

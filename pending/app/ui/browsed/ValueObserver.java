@@ -30,7 +30,7 @@ public final class ValueObserver implements Callback {
    }
 
    @Override
-   public final void accept(Object value) {
+   public final void update(Object value) {
       switch (this.mode) {
          case 0: {
             BrowsedUserPresenter presenter = (BrowsedUserPresenter) this.target;

@@ -18,7 +18,7 @@ import app.cities.picker.LambdaStringConsumer;
 import app.chat2.ChatRepository;
 import app.databinding.ResultHeaderBinding;
 import app.databinding.ShopQuotesBinding;
-import app.events.EventBus;
+import events.EventBus;
 import app.lambda.IndexedFunction;
 import app.locale.LanguageSettings;
 import app.pager.ShopPagerAdapter;
