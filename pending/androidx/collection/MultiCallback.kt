@@ -55,7 +55,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import logging.CrashLogger
 import message.adapter.MessageActionListener
 import message.holders.MessageHolder
-import message.model.ActionCallback
+import app.actions.ActionCallback
 import metrics.DroppedEvent
 import org.json.JSONArray
 import org.json.JSONException

@@ -2,7 +2,7 @@ package app.sync2;
 
 import android.util.Log;
 
-import app.chat.callbacks.ActionCallback;
+import app.actions.ActionCallback;
 import message.holders.MessageHolder;
 import message.adapter.MessageActionListener;
 import app.chat2.MessageRangeSource;

@@ -2,7 +2,7 @@ package message.adapter;
 
 import de.brivoza.app.model.common.message.Message;
 
-import action.ActionCallback;
+import app.actions.ActionCallback;
 
 import message.holders.MessageHolder;
 

@@ -1,6 +1,6 @@
 package message.view;
 
-import actions.ActionCallback;
+import app.actions.ActionCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import java.util.Random
-import listeners.CancelableCallback
+import app.firebase.CancelableCallback
 import login.PostTokenCall
 import app.notification.ChatNotifier
 import app.notification.NotificationErrorRetry
