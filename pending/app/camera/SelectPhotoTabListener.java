@@ -9,7 +9,7 @@ public final class SelectPhotoTabListener implements OnPermissionResultListener 
      * On refusal, falls back to the photo tab (index 0); a grant leaves the selection alone.
      */
     @Override
-    public void onResult(boolean isGranted) {
+    public void onFling(boolean isGranted) {
         if (!isGranted) {
             this.fragment.getBinding().tabLayout.selectTab(this.fragment.getBinding().tabLayout.getTabAt(0), true);
         }

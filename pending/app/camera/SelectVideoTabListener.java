@@ -9,7 +9,7 @@ public final class SelectVideoTabListener implements OnPermissionResultListener 
      * A refusal selects the tab at index 1; a grant changes nothing.
      */
     @Override
-    public void onResult(boolean isGranted) {
+    public void onFling(boolean isGranted) {
         if (!isGranted) {
             this.fragment.getBinding().tabLayout.selectTab(this.fragment.getBinding().tabLayout.getTabAt(1), true);
         } else {
