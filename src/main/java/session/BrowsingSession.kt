@@ -20,6 +20,8 @@ open class BrowsingSession<T> : ObservableChangeableArrayList<T>() {
 
     fun setAll(elements: Collection<T>) = update(elements)
 
+    fun setUsers(elements: Collection<T>) = update(elements)
+
     fun addObserver(callback: ObservableList.OnListChangedCallback<out ObservableList<T>>) =
         addOnListChangedCallback(callback)
 
