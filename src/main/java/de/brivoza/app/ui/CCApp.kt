@@ -1,6 +1,11 @@
 package de.brivoza.app.ui
 
 import android.app.Application
+import android.content.Context
+
+import com.appsflyer.AppsFlyerLib
+
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The Application. Helpers that have no context of their own (resources, prefs) read it here.
@@ -10,6 +15,7 @@ class CCApp : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        instance = this
     }
 
     companion object {
@@ -17,7 +23,69 @@ class CCApp : Application() {
         lateinit var app: CCApp
             private set
 
+        /**
+         * The same instance; Java reads it as a static field.
+         */
+        @get:JvmName("instanceValue")
+        lateinit var instance: CCApp
+
+        /**
+         * The decompiled Java reads these for the companion and drops them; they hold no instance.
+         */
+        @JvmField
+        val NO_INSTANCE: CCApp? = null
+        @JvmField
+        val COMPANION: CCApp? = null
+        @JvmField
+        val current: CCApp? = null
+
+        /**
+         * Set by the splash on its first start, which alone waits before going on.
+         */
+        @JvmField
+        val initialized = AtomicBoolean(false)
+
+        /**
+         * True while the chat screen is between onResume and onPause.
+         */
+        @JvmStatic
+        var started = false
+
+        private var resumedActivities = 0
+
+        /**
+         * True while one of the app's screens is resumed.
+         */
+        @JvmStatic
+        val isInForeground: Boolean
+            get() = resumedActivities > 0
+
+        @JvmStatic
+        fun activityResumed() {
+            resumedActivities++
+        }
+
+        @JvmStatic
+        fun activityPaused() {
+            if (resumedActivities > 0) resumedActivities--
+        }
+
         @JvmStatic
         fun getInstance(): CCApp = app
+
+        @JvmStatic
+        fun current(): CCApp = app
+
+        @JvmStatic
+        fun appContext(): Context = app
+
+        @JvmStatic
+        fun getAppContext(): Context = app
+
+        /**
+         * The AppsFlyer id of this install, sent to the backend on registration and log in.
+         */
+        @JvmStatic
+        fun getAppsFlyerUid(): String? = AppsFlyerLib.getInstance().getAppsFlyerUID(app)
     }
 }
