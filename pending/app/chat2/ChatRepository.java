@@ -13,6 +13,7 @@ import com.google.android.gms.tasks.Task;
 
 import io.realm.RealmQuery;
 import io.realm.Realm;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -115,8 +116,7 @@ public final class ChatRepository {
         // The Realm read runs under ChatCacheKt.lock; chats are queried on lastMessageTime.
         synchronized (ChatCacheKt.lock) {
             Realm realm = Realm.getDefaultInstance();
-            realm.j();
-            chats = CompatUtils.mapToList(new RealmQuery<>(realm, RealmChat.class).b().d("lastMessageTime", 2), RealmChatMapper.INSTANCE);
+            chats = CompatUtils.mapRealmResultsToList(realm.where(RealmChat.class).findAll().sort("lastMessageTime", Sort.DESCENDING), RealmChatMapper.INSTANCE);
         }
         kotlin.collections.CollectionsKt.sort(chats);
         cache.setChats(chats);

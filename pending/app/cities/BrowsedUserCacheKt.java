@@ -6,6 +6,7 @@ import de.brivoza.app.model.api.browsed.BrowsedUserRealmCache;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +22,9 @@ public final class BrowsedUserCacheKt {
 
         synchronized (BrowsedUserCacheKt.lock) {
             Realm realm = Realm.getDefaultInstance();
-            realm.j();
             BrowsedUserMapper toUserMapper = BrowsedUserMapper.INSTANCE;
             results = CompatUtils.mapRealmResultsToList(
-                    new RealmQuery<>(realm, BrowsedUserRealmCache.class).b().d("sort", 1), toUserMapper);
+                    realm.where(BrowsedUserRealmCache.class).findAll().sort("sort", Sort.ASCENDING), toUserMapper);
         }
 
         return results;
@@ -35,7 +35,7 @@ public final class BrowsedUserCacheKt {
         if (!users.isEmpty()) {
             // Same lock as loadBrowsedUsers, so loads and saves from this class never overlap.
             synchronized (BrowsedUserCacheKt.lock) {
-                Realm.getDefaultInstance().b0(new RealmBatchTransaction(users, 0));
+                Realm.getDefaultInstance().executeTransaction(new RealmBatchTransaction(users, 0));
             }
         }
     }

@@ -20,14 +20,13 @@ public final class BulkMessageAction extends kotlin.jvm.internal.Lambda implemen
     Realm realm = (Realm) receiver;
     // Deletion always runs before the write within one invoke.
     if (this.messageIds.length != 0) {
-      realm.j();
       RealmQuery<RealmMessage> query = realm.where(RealmMessage.class);
-      query.d("messageId", messageIds);
-      query.b().b();
+      query.in("messageId", messageIds);
+      query.findAll().deleteAllFromRealm();
     }
 
     if (!this.messages.isEmpty()) {
-      realm.f0(this.messages);
+      realm.insertOrUpdate(this.messages);
     }
 
     return kotlin.Unit.INSTANCE;

@@ -25,11 +25,10 @@ public final class ChatAudioTask implements Realm.Transaction, io.reactivex.Obse
     @Override
     public void execute(Realm realm) {
         String chatId = this.chatId;
-        realm.j();
         RealmQuery query = realm.where(RealmChat.class);
-        query.a("chatId", chatId);
+        query.equalTo("chatId", chatId);
 
-        query.b().b();
+        query.findAll().deleteAllFromRealm();
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ChatCacheKt {
      */
     public static final void saveChat(Chat chat) {
         synchronized (ChatCacheKt.lock) {
-            Realm.getDefaultInstance().b0(new ChatRealmTransaction(chat, 25));
+            Realm.getDefaultInstance().executeTransaction(new ChatRealmTransaction(chat, 25));
         }
     }
 

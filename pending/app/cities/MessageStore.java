@@ -6,8 +6,8 @@ import de.brivoza.app.model.common.message.realm.RealmMessageKt;
 
 import io.realm.RealmQuery;
 import io.realm.Realm;
-import io.realm.internal.OsResults;
 import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +28,14 @@ public final class MessageStore {
    */
   public static final List<Message> findMessages(String userId, long fromTS, long toTS) {
     Realm realm = Realm.getDefaultInstance();
-    realm.j();
     RealmQuery<RealmMessage> query = realm.where(RealmMessage.class);
-    query.a("chatId", userId);
-    query.c("created", fromTS);
-    query.e("created", toTS);
-    query.f("created", 2);
-    RealmResults results = query.b();
+    query.equalTo("chatId", userId);
+    query.greaterThanOrEqualTo("created", fromTS);
+    query.lessThanOrEqualTo("created", toTS);
+    query.sort("created", Sort.DESCENDING);
+    RealmResults results = query.findAll();
     List<Message> messages = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
-    OsResults.a_2 iterator = results.new g_2();
+    java.util.Iterator iterator = results.iterator();
 
     while (iterator.hasNext()) {
       RealmMessage message = (RealmMessage) iterator.next();
@@ -52,12 +51,11 @@ public final class MessageStore {
    */
   public static final Long findLastCreated(String userId, long until, int number) {
     Realm realm = Realm.getDefaultInstance();
-    realm.j();
     RealmQuery<RealmMessage> query = realm.where(RealmMessage.class);
-    query.a("chatId", userId);
-    query.e("created", until);
-    query.f("created", 2);
-    List list = kotlin.collections.CollectionsKt.take(query.b(), number);
+    query.equalTo("chatId", userId);
+    query.lessThanOrEqualTo("created", until);
+    query.sort("created", Sort.DESCENDING);
+    List list = kotlin.collections.CollectionsKt.take(query.findAll(), number);
     // Only answer when there are at least `number` messages before `until`
     if (list.size() >= number) {
       RealmMessage message = (RealmMessage) kotlin.collections.CollectionsKt.firstOrNull(list);
@@ -77,11 +75,10 @@ public final class MessageStore {
         @Override
         public Object invoke(Object receiver) {
           Realm realm = (Realm) receiver;
-          realm.j();
           RealmQuery<RealmMessage> query = realm.where(RealmMessage.class);
           // The task matches on "messageId" alone; other fields of message play no part.
-          query.a("messageId", message.getMessageId());
-          query.b().b();
+          query.equalTo("messageId", message.getMessageId());
+          query.findAll().deleteAllFromRealm();
           return kotlin.Unit.INSTANCE;
         }
 
@@ -101,7 +98,7 @@ public final class MessageStore {
           Realm realm = (Realm) receiver;
           // toRealm runs only when the task is invoked, so the saved state is the message as it is
           // then, not as it was at the saveMessage call.
-          realm.e0(message.toRealm());
+          realm.insertOrUpdate(message.toRealm());
           return kotlin.Unit.INSTANCE;
         }
 

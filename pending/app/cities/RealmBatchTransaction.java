@@ -29,25 +29,23 @@ public final class RealmBatchTransaction implements Realm.Transaction {
         switch (kind) {
             case 0: {
                 List users = items;
-                realm.j();
-                realm.v.c(BrowsedUserRealmCache.class).b();
+                realm.delete(BrowsedUserRealmCache.class);
                 int i = 0;
                 for (Object it : users) {
                     BrowsedUserRealmCache cache = BrowsedUserRealmCache.Companion.toRealm((BrowsedUser) it);
                     // Stores each user's position in the given list, starting at 0;
                     // loadBrowsedUsers queries by this "sort" field.
                     cache.setSort(i);
-                    realm.e0(cache);
+                    realm.insertOrUpdate(cache);
                     i++;
                 }
                 break;
             }
             default:
                 Iterable currencies = items;
-                realm.j();
-                realm.v.c(RealmCurrency.class).b();
+                realm.delete(RealmCurrency.class);
                 for (Object currency : currencies) {
-                    realm.e0(((Currency) currency).toRealm());
+                    realm.insertOrUpdate(((Currency) currency).toRealm());
                 }
                 break;
         }

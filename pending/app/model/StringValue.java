@@ -3,14 +3,13 @@ package app.model;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
-import io.realm.y1;
 
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored wrapper around one string; b() returns the stored value.
  */
-public class StringValue extends RealmObject implements y1 {
+public class StringValue extends RealmObject {
 
     public String value;
 
@@ -39,8 +38,11 @@ public class StringValue extends RealmObject implements y1 {
         setValue(value);
     }
 
-    @Override
     public String b() {
+        return value;
+    }
+
+    public String getValue() {
         return value;
     }
 

@@ -89,7 +89,7 @@ public final class ChatCache {
             Chat chat = ChatKt.toChat(snapshot, currentUserId);
             String id = chat.getChatId();
             synchronized (ChatAudioTask.lock) {
-                Realm.getDefaultInstance().b0(new RemoveChatTransaction(id));
+                Realm.getDefaultInstance().executeTransaction(new RemoveChatTransaction(id));
             }
             // A chat missing from the active list is simply ignored, and observers are not
             // notified.

@@ -4,6 +4,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import io.realm.de_brivoza_app_model_api_browsed_BrowsedUserRealmCacheRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -25,6 +26,7 @@ public class BrowsedUserRealmCache extends RealmObject implements de_brivoza_app
     private String cityId;
     private String countryId;
     private String desc;
+    @PrimaryKey
     private int sort;
 
     // region Mappers

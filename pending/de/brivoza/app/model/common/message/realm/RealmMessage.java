@@ -3,6 +3,7 @@ package de.brivoza.app.model.common.message.realm;
 import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.de_brivoza_app_model_common_message_realm_RealmMessageRealmProxyInterface;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,6 +23,7 @@ public class RealmMessage extends RealmObject implements de_brivoza_app_model_co
     private int destinationType;
     private RealmMessageExtras extras;
     private boolean fromSupport;
+    @PrimaryKey
     private String messageId;
     private int sentStatus;
     private String sessionId;

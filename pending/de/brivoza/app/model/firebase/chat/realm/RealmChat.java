@@ -8,6 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.de_brivoza_app_model_firebase_chat_realm_RealmChatRealmProxyInterface;
 
 import java.util.HashSet;
@@ -31,6 +32,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public class RealmChat extends RealmObject implements de_brivoza_app_model_firebase_chat_realm_RealmChatRealmProxyInterface {
     private String avatar;
     private long blockedUntil;
+    @PrimaryKey
     private String chatId;
     private boolean isAdmin;
     private boolean isChatDeleted;

@@ -6,7 +6,7 @@ import de.brivoza.app.model.common.message.realm.RealmMessageExtras;
  * Realm accessors for a message. It has the same fields as RealmChatMessage plus messageId and
  * fromSupport.
  */
-public interface RealmMessageRealmProxyInterface {
+public interface de_brivoza_app_model_common_message_realm_RealmMessageRealmProxyInterface {
     public String realmGet$messageId();
     public void realmSet$messageId(String value);
     public String realmGet$sessionId();
@@ -15,10 +15,10 @@ public interface RealmMessageRealmProxyInterface {
     public void realmSet$chatId(String value);
     public String realmGet$authorId();
     public void realmSet$authorId(String value);
-    public long realmGet$type();
-    public void realmSet$type(long value);
-    public long realmGet$sentStatus();
-    public void realmSet$sentStatus(long value);
+    public int realmGet$type();
+    public void realmSet$type(int value);
+    public int realmGet$sentStatus();
+    public void realmSet$sentStatus(int value);
     public RealmMessageExtras realmGet$extras();
     public void realmSet$extras(RealmMessageExtras value);
     public long realmGet$created();
@@ -27,6 +27,6 @@ public interface RealmMessageRealmProxyInterface {
     public void realmSet$text(String value);
     public boolean realmGet$fromSupport();
     public void realmSet$fromSupport(boolean value);
-    public long realmGet$destinationType();
-    public void realmSet$destinationType(long value);
+    public int realmGet$destinationType();
+    public void realmSet$destinationType(int value);
 }

@@ -4,7 +4,7 @@ package io.realm;
  * Realm accessors for a cached browsed user. Each realmGet$/realmSet$ pair reads or writes the
  * stored field of the same name.
  */
-public interface BrowsedUserRealmCacheRealmProxyInterface {
+public interface de_brivoza_app_model_api_browsed_BrowsedUserRealmCacheRealmProxyInterface {
     public int realmGet$sort();
     public void realmSet$sort(int value);
     public String realmGet$id();

@@ -1,16 +1,16 @@
 package io.realm;
 
-import de.brivoza.app.realm.RealmString;
+import app.model.StringValue;
 
 /**
  * Realm accessors for message extras. Each pair reads or writes one stored field, and imageUrls
  * holds linked RealmString objects.
  */
-public interface RealmMessageExtrasRealmProxyInterface {
-    public long realmGet$type();
-    public void realmSet$type(long value);
-    public long realmGet$status();
-    public void realmSet$status(long value);
+public interface de_brivoza_app_model_common_message_realm_RealmMessageExtrasRealmProxyInterface {
+    public int realmGet$type();
+    public void realmSet$type(int value);
+    public int realmGet$status();
+    public void realmSet$status(int value);
     public String realmGet$thumbnailUrl();
     public void realmSet$thumbnailUrl(String value);
     public String realmGet$videoUrl();
@@ -19,8 +19,8 @@ public interface RealmMessageExtrasRealmProxyInterface {
     public void realmSet$amount(double value);
     public boolean realmGet$isPaid();
     public void realmSet$isPaid(boolean value);
-    public RealmList<RealmString> realmGet$imageUrls();
-    public void realmSet$imageUrls(RealmList<RealmString> value);
+    public RealmList<StringValue> realmGet$imageUrls();
+    public void realmSet$imageUrls(RealmList<StringValue> value);
     public long realmGet$interval();
     public void realmSet$interval(long value);
     public String realmGet$action();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Realm accessors for a currency. Each pair reads or writes one stored field.
  */
-public interface RealmCurrencyRealmProxyInterface {
+public interface de_brivoza_app_model_firebase_currencies_RealmCurrencyRealmProxyInterface {
     public String realmGet$code();
     public void realmSet$code(String value);
     public String realmGet$name();

@@ -3,13 +3,13 @@ package io.realm;
 import de.brivoza.app.model.firebase.chat.realm.RealmChatMessage;
 import de.brivoza.app.model.firebase.chat.realm.RealmPendingOffer;
 import de.brivoza.app.model.firebase.chat.realm.RealmUserTyping;
-import de.brivoza.app.realm.RealmString;
+import app.model.StringValue;
 
 /**
  * Realm accessors for a chat. Each pair reads or writes one stored field. lastMessage and
  * pendingOffer link to other Realm objects.
  */
-public interface RealmChatRealmProxyInterface {
+public interface de_brivoza_app_model_firebase_chat_realm_RealmChatRealmProxyInterface {
     public String realmGet$chatId();
     public void realmSet$chatId(String value);
     public String realmGet$title();
@@ -23,12 +23,12 @@ public interface RealmChatRealmProxyInterface {
     /**
      * On a managed object, setting a RealmList replaces the whole list's contents.
      */
-    public RealmList<RealmString> realmGet$unreadMessagesList();
-    public void realmSet$unreadMessagesList(RealmList<RealmString> value);
+    public RealmList<StringValue> realmGet$unreadMessagesList();
+    public void realmSet$unreadMessagesList(RealmList<StringValue> value);
     public String realmGet$withUserId();
     public void realmSet$withUserId(String value);
-    public long realmGet$sessionStatus();
-    public void realmSet$sessionStatus(long value);
+    public int realmGet$sessionStatus();
+    public void realmSet$sessionStatus(int value);
     public String realmGet$lastSessionId();
     public void realmSet$lastSessionId(String value);
     public long realmGet$sessionEndTime();

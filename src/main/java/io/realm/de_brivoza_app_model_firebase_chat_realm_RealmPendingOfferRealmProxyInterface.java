@@ -4,7 +4,7 @@ package io.realm;
  * Realm accessors for a pending offer. type is an int here, while message types elsewhere are
  * long.
  */
-public interface RealmPendingOfferRealmProxyInterface {
+public interface de_brivoza_app_model_firebase_chat_realm_RealmPendingOfferRealmProxyInterface {
     public int realmGet$type();
     public void realmSet$type(int value);
     public String realmGet$offerMessageId();
