@@ -158,7 +158,7 @@ class ChatViewModel(
 
                     typingRef.keepSynced(true)
 
-                    typingRef.addChildEventListener(messageHandler.listener)
+                    typingRef.addValueEventListener(messageHandler.listener)
                 }
 
                 this@ChatViewModel.ensureMessageTracker(item)

@@ -19,7 +19,7 @@ public final class MessageKt {
     public static Message toMessage(final @NonNull DataSnapshot listResult,
                                     final @DestinationType String destination,
                                     final String creatorId) {
-        String id = listResult.getId();
+        String id = listResult.getKey();
         if (id == null) {
             id = "";
         }
