@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.FirebaseApp
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -16,6 +17,8 @@ class CCApp : Application() {
         super.onCreate()
         app = this
         instance = this
+        // The project's values are in res/values/settings.xml; an earlier start's app is kept.
+        FirebaseApp.initializeApp(this)
     }
 
     companion object {
