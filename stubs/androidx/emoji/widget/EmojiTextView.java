@@ -1,0 +1,22 @@
+// Stand-in for androidx.emoji.widget.EmojiTextView (androidx.emoji is not served here): a plain
+// AppCompat text view; emoji are drawn by the platform's own fonts.
+package androidx.emoji.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class EmojiTextView extends AppCompatTextView {
+    public EmojiTextView(Context context) {
+        super(context);
+    }
+
+    public EmojiTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EmojiTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
