@@ -116,7 +116,7 @@ public class ActionItemBinding extends SectionBinding implements PositionClickLi
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setTextValue(this.titleTextView, viewModelBalanceLabelJavaLangString);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelBalanceLabelJavaLangString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener is attached once per full refresh.

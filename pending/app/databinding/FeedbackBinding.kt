@@ -58,7 +58,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
     @JvmField
     var messageCallback: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val messageText = TextViewBindingAdapter.getText(messageInput)
+            val messageText = TextViewBindingAdapter.getTextString(messageInput)
             val feedbackViewModel: FeedbackViewModel? = viewModel
             if (feedbackViewModel != null) {
                 val message: ObservableField<String>? = feedbackViewModel.message

@@ -91,7 +91,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
         this.firstInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String countryVal = TextViewBindingAdapter.getText(countryInput);
+                String countryVal = TextViewBindingAdapter.getTextString(countryInput);
                 PayPalViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> country = viewModel1.payerCountry;
@@ -104,7 +104,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
         this.secondInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String emailVal = TextViewBindingAdapter.getText(emailInput);
+                String emailVal = TextViewBindingAdapter.getTextString(emailInput);
                 PayPalViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> payerEmail = viewModel1.payerEmail;
@@ -117,7 +117,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
         this.thirdInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String nameVal = TextViewBindingAdapter.getText(nameInput);
+                String nameVal = TextViewBindingAdapter.getTextString(nameInput);
                 PayPalViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> payerName = viewModel1.payerName;
@@ -390,9 +390,9 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
         // they are not added again with each edit.
         if ((dirtyFlags & 0x200L) != 0) {
             this.claimButton.setOnClickListener(this.claimClickListener);
-            TextViewBindingAdapter.addTextChangedListener(this.countryInput, null, null, null, this.firstInverseListener);
-            TextViewBindingAdapter.addTextChangedListener(this.emailInput, null, null, null, this.secondInverseListener);
-            TextViewBindingAdapter.addTextChangedListener(this.nameInput, null, null, null, this.thirdInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.countryInput, null, null, null, this.firstInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.secondInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.thirdInverseListener);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             // View.setAlpha exists only from API level 11.

@@ -52,7 +52,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
     @JvmField
     var emailCallback: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val emailText = TextViewBindingAdapter.getText(emailInput)
+            val emailText = TextViewBindingAdapter.getTextString(emailInput)
             val viewModel2: LoginViewModel? = viewModel
             if (viewModel2 != null) {
                 val email: ObservableField<String>? = viewModel2.email
@@ -70,7 +70,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
     @JvmField
     var passwordCallback: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val password = TextViewBindingAdapter.getText(passwordInput)
+            val password = TextViewBindingAdapter.getTextString(passwordInput)
             val viewModel2: LoginViewModel? = viewModel
             if (viewModel2 != null) {
                 val passwordField: ObservableField<String>? = viewModel2.password

@@ -536,19 +536,19 @@ public class MessageItemBinding2 extends ProgressBinding implements PositionClic
     } 
     
     if ((0x109L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.bindText(this.firstText, progressModelDisplayName);
+      TextViewBindingAdapter.setText(this.firstText, progressModelDisplayName);
     }
     
     if ((0x121L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.bindText(this.secondText, progressModelCityName);
+      TextViewBindingAdapter.setText(this.secondText, progressModelCityName);
     }
     
     if ((0x111L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.bindText(this.firstText3, progressModelRatingText);
+      TextViewBindingAdapter.setText(this.firstText3, progressModelRatingText);
     }
     
     if ((dirtyFlags & 0x181L) != 0L) {
-      TextViewBindingAdapter.bindText(this.firstText2, progressModelBalanceText);
+      TextViewBindingAdapter.setText(this.firstText2, progressModelBalanceText);
     }
   }
   

@@ -79,7 +79,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         @Override
         public void onChange() {
             // Inverse of viewModel.email.get()
-            String birthdateString = TextViewBindingAdapter.getText(emailInput);
+            String birthdateString = TextViewBindingAdapter.getTextString(emailInput);
             // viewModel.email != null
             boolean birthDateJavaLangObjectNull = false;
             // viewModel != null
@@ -106,7 +106,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         @Override
         public void onChange() {
             // Inverse of viewModel.password.get()
-            String emailString = TextViewBindingAdapter.getText(passwordInput);
+            String emailString = TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel.password != null
             boolean emailJavaLangObjectNull = false;
             // viewModel != null
@@ -133,7 +133,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         @Override
         public void onChange() {
             // Inverse of viewModel.repeatPassword.get()
-            String emailAddressString = TextViewBindingAdapter.getText(passwordRepeatInput);
+            String emailAddressString = TextViewBindingAdapter.getTextString(passwordRepeatInput);
             // viewModel.repeatPassword != null
             boolean repeatPasswordJavaLangObjectNull = false;
             // viewModel != null
@@ -160,7 +160,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         @Override
         public void onChange() {
             // Inverse of viewModel.name.get()
-            String usernameString = TextViewBindingAdapter.getText(usernameInput);
+            String usernameString = TextViewBindingAdapter.getTextString(usernameInput);
             // viewModel.name != null
             boolean nameJavaLangObjectNull = false;
             // viewModel != null

@@ -197,7 +197,7 @@ public class UserReviewBinding extends BaseUserReviewBinding implements Position
     } 
     
     if ((dirtyFlags & 0xcL) != 0L) {
-      TextViewBindingAdapter.bindText(this.nameText, ReviewName);
+      TextViewBindingAdapter.setText(this.nameText, ReviewName);
     } 
     
     if ((8L & dirtyFlags) != 0L) {

@@ -54,7 +54,7 @@ public class UserSearchBinding extends ListScreenBinding {
     public InverseBindingListener searchTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextValue(searchEditText);
+            String value = TextViewBindingAdapter.getTextString(searchEditText);
             UserSearchViewModel viewModel = UserSearchBinding.this.viewModel;
             boolean viewModelSearchTextJavaLangObjectNull = false;
 
@@ -373,12 +373,12 @@ public class UserSearchBinding extends ListScreenBinding {
             this.emptyContainer.setVisibility(viewModelVisibilityEmptyVisibility);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            TextViewBindingAdapter.setTextValue(this.searchEditText, viewModelSearchTextJavaLangString);
+            TextViewBindingAdapter.setText(this.searchEditText, viewModelSearchTextJavaLangString);
         }
         // The text watcher is attached only on a full refresh, once per invalidateAll, not on
         // every rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            TextViewBindingAdapter.setTextChangedListener(this.searchEditText, null, null, null, searchTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, searchTextCallback);
         }
         if ((dirtyFlags & 0xa3L) != 0) {
             this.recyclerView.setVisibility(viewModelVisibilityRecyclerVisibility);
