@@ -5,4 +5,7 @@ import de.brivoza.app.util.OnFlingListener
 /**
  * Told by the camera's touch helper about each fling on the preview, as OnFlingListener is.
  */
-interface OnPermissionResultListener : OnFlingListener
+interface OnPermissionResultListener : OnFlingListener {
+
+    fun onResult(isLeftFling: Boolean) = onFling(isLeftFling)
+}
