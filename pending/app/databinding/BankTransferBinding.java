@@ -30,7 +30,7 @@ import de.brivoza.app.util.view.ProgressFrameLayout;
 import app.base.MoneyFormatKt;
 import input.CharLimit;
 import app.ui.listeners.PositionClickListener;
-import support.AppUtilsKt;
+import app.support.AppUtils;
 import app.user.UserPrefs;
 import validation.BicValidator;
 import ui.validation.IbanValidator;
@@ -489,7 +489,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
             ValidationBindingsKt.bindValidator(this.ibanLayout, ibanValidator);
             // Also runs on 0x401. With no view model, every validator and charLimit passed here is
             // null.
-            AppUtilsKt.setSnackbarView(this.contentLayout, charLimit);
+            AppUtils.setSnackbarView(this.contentLayout, charLimit);
             ValidationBindingsKt.bindValidator(this.countryLayout, countryValidator);
             ValidationBindingsKt.bindValidator(this.bicLayout, bicValidator);
         }
@@ -512,7 +512,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
         if ((dirtyFlags & 0x409L) != 0) {
             // Runs when contact changes. The progress mode derives from the contact, which may be
             // null.
-            AppUtilsKt.updateProgress(this.progressLayout, AppUtilsKt.getProgressModeCode(ViewModelContact));
+            AppUtils.updateProgress(this.progressLayout, AppUtils.getProgressModeCode(ViewModelContact));
         }
         if ((dirtyFlags & 0x501L) != 0) {
             TextViewBindingAdapter.setText(this.recipientNameInput, ViewModelRecipientNameGet);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.FragmentViewModel;
-import binding.Helpers;
+import app.bindings.ViewBindingsKt;
 import browse.OpenSearchLambda;
 import browse.UserBrowseViewModel;
 import app.ui.list.PagingRecyclerView;
@@ -327,11 +327,11 @@ public class BrowsingBinding extends ImageListBinding implements PositionClickLi
             this.recyclerView.setVisibility(viewModelUserCacheRecyclerVisibility);
         }
         if ((dirtyFlags & 0x105L) != 0L) {
-            Helpers.bindList(this.recyclerView, viewModelUsers);
+            ViewBindingsKt.bindItems(this.recyclerView, viewModelUsers);
         }
         if ((dirtyFlags & 0x101L) != 0L) {
-            Helpers.bindItemAction(this.recyclerView, viewModelOnUserBrowsed);
-            Helpers.bindPageListener(this.recyclerView, viewModelLoadMoreListener);
+            ViewBindingsKt.setItemClickListener(this.recyclerView, viewModelOnUserBrowsed);
+            ViewBindingsKt.setPageListener(this.recyclerView, viewModelLoadMoreListener);
             SwipeRefreshLayout layout = this.refreshLayout;
             layout.setOnRefreshListener(viewModelRefreshListener);
         }

@@ -17,7 +17,7 @@ import app.session.ContactInfo;
 import app.support.AppUtils;
 import chat.list.ChatListPresenter;
 import app.ui.listeners.PositionClickListener;
-import app.util.SimpleBindingAdapter;
+import de.brivoza.app.databinding.bindingadapter.ListBindingAdapterKt;
 import de.brivoza.app.R;
 import de.brivoza.app.model.firebase.chat.Chat;
 import de.brivoza.app.util.view.ProgressFrameLayout;
@@ -265,7 +265,7 @@ public class ChatListBinding extends RecyclerBaseBinding implements PositionClic
             this.recyclerView.setVisibility(viewModelChatBufferListVisibility);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            SimpleBindingAdapter.setItems(this.recyclerView, viewModelPendingChats8);
+            ListBindingAdapterKt.setListItems(this.recyclerView, viewModelPendingChats8);
         }
         // The included binding is executed on every pass.
         executeBindingsOn(emptyState);

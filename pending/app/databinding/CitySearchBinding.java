@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CharLimit;
 import app.countrypicker.CountryPickerViewModel;
-import app.lists.Helpers;
+import app.bindings.ViewBindingsKt;
 import app.state.BrowsingSession;
 import app.state.Debouncer;
 import app.state.ObservableFlag;
@@ -306,7 +306,7 @@ public class CitySearchBinding extends SearchResultsBinding implements PositionC
         if ((dirtyFlags & 0x81L) != 0) {
 
             AppUtils.setSnackbarView(this.container2, viewModelRequestLimiter);
-            Helpers.setOnItemClick(this.resultsList, viewModelOnCountryPicked);
+            ViewBindingsKt.setItemClickListener(this.resultsList, viewModelOnCountryPicked);
         }
         if ((dirtyFlags & 0x87L) != 0) {
 
@@ -330,7 +330,7 @@ public class CitySearchBinding extends SearchResultsBinding implements PositionC
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            Helpers.setItems(this.resultsList, viewModelCountries);
+            ViewBindingsKt.bindItems(this.resultsList, viewModelCountries);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
 

@@ -20,7 +20,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.model.common.cities.City;
 import de.brivoza.app.util.view.CitySelectionRecycler;
 
-import adapters.Helpers;
+import app.bindings.ViewBindingsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.list.PagingRecyclerView;
@@ -341,14 +341,14 @@ public class CitySelectionBinding2 extends CitySelectionBinding {
             TextViewBindingAdapter.setTextWatcher(this.searchField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, cityNameCallback);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            Helpers.setOnLoadMore(this.cityList, viewModelOnLoadMore);
-            Helpers.setOnCitySelected(this.cityList, viewModelOnCitySelected);
+            ViewBindingsKt.setPageListener(this.cityList, viewModelOnLoadMore);
+            ViewBindingsKt.setItemClickListener(this.cityList, viewModelOnCitySelected);
         }
         if ((dirtyFlags & 0x123L) != 0) {
             this.cityList.setVisibility(viewModelCitiesSubjectListVisibility);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            Helpers.setCities(this.cityList, viewModelCities);
+            ViewBindingsKt.bindItems(this.cityList, viewModelCities);
         }
         if ((dirtyFlags & 0x143L) != 0) {
             this.listContainer.setVisibility(viewModelCitiesSubjectContainerVisibility);

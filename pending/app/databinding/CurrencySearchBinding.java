@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.AppUtils;
 import app.ui.listeners.PositionClickListener;
-import bindings.Helpers;
+import app.bindings.ViewBindingsKt;
 import currencySelection.CurrencySelectionViewModel;
 import de.brivoza.app.R;
 import de.brivoza.app.model.firebase.currencies.Currency;
@@ -266,7 +266,7 @@ public class CurrencySearchBinding extends SearchListBinding implements
 		if ((dirtyFlags & 0x81L) != 0) {
 			
 			AppUtils.setSnackbarView(this.frameLayout, viewModelLoadingState);
-			Helpers.bindOnSelected(this.recyclerView, viewModelOnSelected);
+			ViewBindingsKt.setItemClickListener(this.recyclerView, viewModelOnSelected);
 		}
 		if ((dirtyFlags & 0xa5L) != 0) {
 			
@@ -294,7 +294,7 @@ public class CurrencySearchBinding extends SearchListBinding implements
 		}
 		if ((dirtyFlags & 0x83L) != 0) {
 			
-			Helpers.bindItems(this.recyclerView, viewModelSelectionSubject);
+			ViewBindingsKt.bindItems(this.recyclerView, viewModelSelectionSubject);
 		}
 		if ((dirtyFlags & 0xc5L) != 0) {
 			

@@ -354,7 +354,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             val bar: SeekBar = rangeSeekBar
             // The bar runs from 0 up to max minus min gift coins. For example, with limits 10 and
             // 100 it runs 0 to 90, matching the offset added when sending.
-            AppUtils.setMaxValue(
+            AppUtils.setSeekMax(
                 bar,
                 bar.getResources().getInteger(R.integer.max_gift_coins)
                     - rangeSeekBar.getResources().getInteger(R.integer.min_gift_coins)

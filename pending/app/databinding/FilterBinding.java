@@ -695,7 +695,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             SeekBar bar = this.seekBar;
             // The bar runs from 0 to max_dist minus min_dist, so progress is an offset. With 100
             // and 5, the maximum is 95.
-            AppUtils.setMax(bar, bar.getResources().getInteger(de.brivoza.app.R.integer.max_dist) - this.seekBar.getResources().getInteger(de.brivoza.app.R.integer.min_dist));
+            AppUtils.setSeekMax(bar, bar.getResources().getInteger(de.brivoza.app.R.integer.max_dist) - this.seekBar.getResources().getInteger(de.brivoza.app.R.integer.min_dist));
             SeekBarBinding.setProgressListener(this.seekBar, this.progressListener);
             this.applyButton.setOnClickListener(this.onClickSlot5);
             this.footerFrame.setOnClickListener(this.onClickSlot1);

@@ -29,7 +29,7 @@ import app.rates.ExchangeRates;
 import app.seekbar.SeekBarBinding;
 import app.ui.listeners.PositionClickListener;
 import app.ui.misc.CharLimit;
-import app.util.AppUtilsKt;
+import app.support.AppUtils;
 
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
@@ -316,7 +316,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
                 }
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            AppUtilsKt.setSnackbarView(this.contentFrame, viewModelCoinStepper);
+            AppUtils.setSnackbarView(this.contentFrame, viewModelCoinStepper);
             TextViewBindingAdapter.setText(this.mboundView4, estimatedDuration);
             this.mboundView5.setVisibility(viewModelShowDetailsViewVISIBLEViewGONE);
             this.mboundView8.setVisibility(viewModelShowDetailsViewVISIBLEViewGONE);
@@ -329,7 +329,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
             this.mboundView9.setOnClickListener(mAndroidViewViewOnClickListener3);
             // Slider runs from 0 to max_media_coins minus min_media_coins, e.g. 100 and 10 give a
             // range of 0 to 90.
-            AppUtilsKt.setSeekMax(this.priceRange, this.priceRange.getResources().getInteger(R.integer.max_media_coins) - this.priceRange.getResources().getInteger(R.integer.min_media_coins));
+            AppUtils.setSeekMax(this.priceRange, this.priceRange.getResources().getInteger(R.integer.max_media_coins) - this.priceRange.getResources().getInteger(R.integer.min_media_coins));
             // Click listeners and the slider range are set only on a full rebind, since they do
             // not depend on model state.
             SeekBarBinding.setSeekBarListener(this.priceRange, progressCallback);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.ContextViewModel;
-import binding.Helpers;
+import de.brivoza.app.databinding.bindingadapter.ViewPagerBindingAdapterKt;
 import app.ui.browsed.ActivityRefresher;
 import app.ui.browsed.BrowsedUserAdapter;
 import app.ui.browsed.BrowsedUserMenuShower;
@@ -152,7 +152,7 @@ public class MainBinding extends PagedBaseBinding implements PositionClickListen
             this.menuContainer.setOnClickListener(nextClickListener);
         }
         if (viewModelDirtyFlags != 0L) {
-            Helpers.bindAdapter(this.pager, viewModel);
+            ViewPagerBindingAdapterKt.setPagerAdapter(this.pager, viewModel);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.helpers.Helpers;
+import de.brivoza.app.databinding.bindingadapter.ViewPagerBindingAdapterKt;
 import app.observable.ObservableFlag;
 import app.support.AppUtils;
 import app.ui.browsed.ActivityRefresher;
@@ -148,7 +148,7 @@ public class MainContentBinding extends PagedBaseBinding implements ClickCallbac
 		// 0xc is 0x4 plus 0x8, so the adapter is reset only for a new viewModel or a full rebind,
 		// never for presenter changes.
 		if ((dirtyFlags & 0xcL) != 0) {
-			Helpers.setPagerAdapter(this.pager, viewModel);
+			ViewPagerBindingAdapterKt.setPagerAdapter(this.pager, viewModel);
 		}
 	}
 	

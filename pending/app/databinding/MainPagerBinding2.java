@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.GalleryPagerAdapter;
 import de.brivoza.app.R;
-import helpers.Helpers;
+import de.brivoza.app.databinding.bindingadapter.ViewPagerBindingAdapterKt;
 import app.animation.ViewUtils;
 
 /**
@@ -82,7 +82,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
         }
 
         if (adapterFlags != 0L) {
-            Helpers.setAdapter(this.pager, adapter);
+            ViewPagerBindingAdapterKt.setPagerAdapter(this.pager, adapter);
         }
 
         if (observableFlags != 0L) {

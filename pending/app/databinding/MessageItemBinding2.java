@@ -505,7 +505,7 @@ public class MessageItemBinding2 extends ProgressBinding implements PositionClic
     }
     
     if ((dirtyFlags & 0x103L) != 0L) {
-      AppUtils.updateProgress(this.progressLayout, AppUtils.progressOf(progressModelSchedulerProgressMode));
+      AppUtils.updateProgress(this.progressLayout, AppUtils.getProgressModeCode(progressModelSchedulerProgressMode));
     }
     
     if ((dirtyFlags & 0x101L) != 0L) {

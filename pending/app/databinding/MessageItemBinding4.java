@@ -502,7 +502,7 @@ public class MessageItemBinding4 extends BaseBinding implements PositionClickLis
 
       if ((num & 0x101L) != 0L)
       {
-         AppUtils.setContactViewModel(progressLayout, charLimit);
+         AppUtils.setSnackbarView(progressLayout, charLimit);
       }
 
       if ((num & 0x145L) != 0L)

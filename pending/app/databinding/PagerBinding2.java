@@ -17,7 +17,7 @@ import app.onboarding.OnboardingPresenter;
 import app.onboarding.OpenLoginAction;
 import app.animation.ViewUtils;
 import app.bindings.TagKeys;
-import app.helpers.Helpers;
+import de.brivoza.app.databinding.bindingadapter.ViewPagerBindingAdapterKt;
 import app.util.ResourceUtils;
 
 import java.util.List;
@@ -181,7 +181,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
             }
             pagerView.addOnPageChangeListener(pageListener);
             // With a null view model, the adapter passed here is null.
-            Helpers.setupPager(this.pagerView, adapter);
+            ViewPagerBindingAdapterKt.setPagerAdapter(this.pagerView, adapter);
         }
         if ((dirtyFlags & 0x2cL) != 0L) {
             ViewUtils.applyCircularReveal(this.contentView, revealHelper);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.helpers.Helpers;
+import de.brivoza.app.databinding.bindingadapter.ViewPagerBindingAdapterKt;
 import app.observable.ObservableFlag;
 import app.support.AppUtils;
 import app.ui.browsed.ActivityRefresher;
@@ -161,7 +161,7 @@ public class PagerBinding3 extends PagedBaseBinding implements ClickCallback {
 		// 0xc means viewModel or a full rebind. Presenter or flag changes never reset the pager
 		// adapter.
 		if ((dirtyFlags & 0xcL) != 0) {
-			Helpers.setPagerAdapter(
+			ViewPagerBindingAdapterKt.setPagerAdapter(
 					this.pager, viewModel);
 		}
 	}

@@ -24,7 +24,8 @@ import app.seekbar.SeekBarBindingAdapters
 import app.support.AppUtils
 import app.support.BrowsingSession
 import app.support.CharLimit
-import app.support.Helpers
+import app.bindings.bindItems
+import app.bindings.setItemClickListener
 import app.support.ObservableFlag
 import app.support.ResourceUtils
 import app.ui.listeners.PositionClickListener
@@ -391,7 +392,7 @@ open class PriceSettingsBinding private constructor(
             infoContainer.visibility = priceVisibility
             priceLabel.visibility = priceVisibility
             rangeSlider.visibility = priceVisibility
-            Helpers.setOnItemClick(list, onItemClick)
+            setItemClickListener(list, onItemClick)
         }
         if ((dirtyFlags and 0x221L) != 0L) {
             AppUtils.bindOverlayState(container, overlayState)
@@ -436,7 +437,7 @@ open class PriceSettingsBinding private constructor(
             SeekBarBindingAdapters.setLabel(rangeSlider, priceText)
         }
         if ((dirtyFlags and 0x205L) != 0L) {
-            Helpers.setItems(list, selectedMedia)
+            bindItems(list, selectedMedia)
         }
     }
 

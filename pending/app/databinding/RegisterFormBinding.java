@@ -36,7 +36,7 @@ import ui.validation.NameValidator;
 import ui.validation.ObservableFieldValidator;
 import ui.validation.ObservableValidator;
 import ui.validation.PasswordValidator;
-import views.ViewBindingsKt;
+import app.support.AppUtils;
 
 import de.brivoza.app.BR;
 import de.brivoza.app.R;
@@ -600,7 +600,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         if ((dirtyFlags & 0x801L) != 0) {
             ValidationBindingsKt.bindValidation(this.cityInputLayout, cityValidator);
             // progressLayout receives the view model's handler through setSnackbarView.
-            ViewBindingsKt.setSnackbarView(this.progressLayout, charValidator);
+            AppUtils.setSnackbarView(this.progressLayout, charValidator);
             ValidationBindingsKt.bindValidation(this.countryInputLayout, countryValidator);
             ValidationBindingsKt.bindValidation(this.emailInputLayout, emailValidator);
             ValidationBindingsKt.bindValidation(this.passwordRepeatInputLayout, matchValidator);
@@ -610,7 +610,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         if ((dirtyFlags & 0x805L) != 0) {
             // With no view model, loadingState stays null and null is passed to
             // getProgressModeCode.
-            ViewBindingsKt.updateProgress(this.progressLayout, ViewBindingsKt.getProgressModeCode(viewModelLoadingState));
+            AppUtils.updateProgress(this.progressLayout, AppUtils.getProgressModeCode(viewModelLoadingState));
         }
         if ((dirtyFlags & 0x901L) != 0) {
             TextViewBindingAdapter.setText(this.countryInput, viewModelCountryJavaLangObjectNullViewModelCountryInteger1);

@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.ViewBindingsKt;
-import app.boxes.ViewModelBindingsKt;
-import app.quotes.QuotesViewModel;
+import app.support.AppUtils;
+import de.brivoza.app.databinding.bindingadapter.ViewPagerBindingAdapterKt;
+import de.brivoza.app.ui.shop.pager.ShopPagerAdapter;
 import app.shop2.ShopPresenter;
 import app.state.ContactInfo;
 import app.support.CharLimit;
@@ -102,7 +103,7 @@ public class ShopBinding extends ShopQuotesBinding {
         requestRebind();
     }
     @Override
-    public void setQuotesViewModel(@androidx.annotation.Nullable QuotesViewModel QuotesViewModel) {
+    public void setQuotesViewModel(@androidx.annotation.Nullable ShopPagerAdapter QuotesViewModel) {
         // The quotes view model is not observed; only this setter (bit 0x20) rebinds the quotes
         // pager.
         this.quotesViewModel = QuotesViewModel;
@@ -183,7 +184,7 @@ public class ShopBinding extends ShopQuotesBinding {
             this.dirtyFlags = 0;
         }
         ShopPresenter viewModel = this.viewModel;
-        QuotesViewModel quotesViewModel = this.quotesViewModel;
+        ShopPagerAdapter quotesViewModel = this.quotesViewModel;
         Function2<Integer, ShopItem, Unit> viewModelItemClickListener;
         int recyclerViewRecyclerVisibility;
         int progressBarProgressBarVisibility;
@@ -286,10 +287,10 @@ public class ShopBinding extends ShopQuotesBinding {
         if ((dirtyFlags & 0x49L) != 0) {
             // Runs on a selected-item change or a view-model swap, passing null when either is
             // missing.
-            ViewModelBindingsKt.updateProgress(this.progressLayout, ViewModelBindingsKt.getProgressModeCode(viewModelSelectedItem));
+            AppUtils.updateProgress(this.progressLayout, AppUtils.getProgressModeCode(viewModelSelectedItem));
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ViewModelBindingsKt.setSnackbarView(this.progressLayout, viewModelCharLimit);
+            AppUtils.setSnackbarView(this.progressLayout, viewModelCharLimit);
             ViewBindingsKt.setItemClickListener(this.recyclerView, viewModelItemClickListener);
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -302,7 +303,7 @@ public class ShopBinding extends ShopQuotesBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Quotes are rebound only on a quotes view-model change or a full refresh.
-            ViewBindingsKt.bindQuotes(this.quotesPager, quotesViewModel);
+            ViewPagerBindingAdapterKt.setPagerAdapter(this.quotesPager, quotesViewModel);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             ViewBindingsKt.bindItems(this.recyclerView, viewModelItems);

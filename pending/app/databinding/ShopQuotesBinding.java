@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.shop2.ShopPresenter;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import de.brivoza.app.util.view.ShopQuotesViewPager;
-import quotes.QuotesViewModel;
+import de.brivoza.app.ui.shop.pager.ShopPagerAdapter;
 
 /**
  * Base for the quotes screen: a progress layout, an included request status header, a pager and a
@@ -30,7 +30,7 @@ abstract public class ShopQuotesBinding extends ViewDataBinding {
     @Bindable
     public ShopPresenter mViewModel;
     @Bindable
-    public QuotesViewModel mListViewModel;
+    public ShopPagerAdapter mListViewModel;
     
     /**
      * requestStatus is the last argument here but the second field. Subclasses must pass the views
@@ -50,7 +50,7 @@ abstract public class ShopQuotesBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable ShopPresenter viewModel);
 
-    public abstract void setListViewModel(@Nullable QuotesViewModel listViewModel);
+    public abstract void setListViewModel(@Nullable ShopPagerAdapter listViewModel);
 
     
 }

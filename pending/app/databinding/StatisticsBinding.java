@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.Helpers;
+import app.bindings.ViewBindingsKt;
 import app.ui.list.PagingRecyclerView;
 import app.ui.listeners.PositionClickListener;
 import model.ContactInfo;
@@ -261,8 +261,8 @@ public class StatisticsBinding extends StatisticsBaseBinding implements Position
         }
         if ((0x81L & dirtyFlags) != 0L) {
             AppUtils.bindCharLimit(this.loaderContainer, viewModelCharLimit);
-            Helpers.bindItemAction(this.transactionsList, viewModelTransactionAction);
-            Helpers.bindPageListener(this.transactionsList, viewModelPageListener);
+            ViewBindingsKt.setItemClickListener(this.transactionsList, viewModelTransactionAction);
+            ViewBindingsKt.setPageListener(this.transactionsList, viewModelPageListener);
         }
         // Bit 0x80 is only set by invalidateAll(), so the listener is attached once per full rebind.
         if ((0x80L & dirtyFlags) != 0L) {
@@ -272,7 +272,7 @@ public class StatisticsBinding extends StatisticsBaseBinding implements Position
             this.transactionsList.setVisibility(viewModelContactListVisibility);
         }
         if ((0x89L & dirtyFlags) != 0L) {
-            Helpers.bindList(this.transactionsList, viewModelTransactions);
+            ViewBindingsKt.bindItems(this.transactionsList, viewModelTransactions);
         }
         if ((dirtyFlags & 0xa3L) != 0L) {
             this.contentContainer.setVisibility(viewModelContactContentVisibility);

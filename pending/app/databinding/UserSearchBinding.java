@@ -16,7 +16,7 @@ import androidx.emoji.widget.EmojiEditText;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bindings.ViewBindingsKt;
-import app.boxes.ViewModelBindingsKt;
+import app.support.AppUtils;
 import app.paging.PagedViewModel;
 import app.search.SearchAction;
 import app.search.UserSearchViewModel;
@@ -360,10 +360,10 @@ public class UserSearchBinding extends ListScreenBinding {
         // Each block applies only the values whose mask matched, so a change to one property
         // leaves the other views untouched.
         if ((dirtyFlags & 0x91L) != 0) {
-            ViewModelBindingsKt.setAnimatorVisibility(this.containerFrame, viewModelLoading);
+            AppUtils.bindAnimatorViews(this.containerFrame, viewModelLoading);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            ViewModelBindingsKt.setSnackbarView(this.containerFrame, viewModelCharLimit);
+            AppUtils.setSnackbarView(this.containerFrame, viewModelCharLimit);
             this.searchEditText.setOnEditorActionListener(viewModelSearchListener);
             ViewBindingsKt.setItemClickListener(this.recyclerView, userItemListener);
             ViewBindingsKt.setPageListener(this.recyclerView, viewModelPageListener);

@@ -167,10 +167,12 @@ class AppUtils : ValueSupplier, Authenticator{
             else SimpleDateFormat("hh:mm", Locale.getDefault())
 
         fun getApp(): CCApp = CCApp.current()
+        @JvmStatic
         fun updateProgress(view: ProgressFrameLayout, state: Int){
             // Only state 3 passes true.
             view.animateProgress(state == 3)
         }
+        @JvmStatic
         fun setSnackbarView(view: ViewGroup, snackbar: CharLimit){
             // Held weakly so this reference does not keep the view from being collected.
             snackbar.viewRef = WeakReference(view)
@@ -193,9 +195,11 @@ class AppUtils : ValueSupplier, Authenticator{
                 return Math.round(f)
             }
         }
+        @JvmStatic
         fun bindAnimatorViews(view: ViewGroup, animator: ObservableFlag){
             animator.bindViews(view.findViewById(animator.firstViewId), view.findViewById(animator.secondViewId))
         }
+        @JvmStatic
         fun setSeekMax(v: SeekBar, max: Int){
             Log.d("__SEEK_BAR", "set max")
             v.max = max
@@ -253,6 +257,7 @@ class AppUtils : ValueSupplier, Authenticator{
         fun getChild(result: DataSnapshot, key: String): DataSnapshot{
             return result.child(key)
         }
+        @JvmStatic
         fun getProgressModeCode(progressMode: ContactInfo): Int{
             return progressMode.code
         }

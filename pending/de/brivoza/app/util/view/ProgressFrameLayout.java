@@ -113,6 +113,13 @@ extends FrameLayout {
     }
 
     /**
+     * Always animated, like setProgressShown.
+     */
+    public final void animateProgress(boolean showProgress) {
+        animateProgress(this, showProgress, false, 2);
+    }
+
+    /**
      * When bit 2 of flags is clear, the animated argument is used as given.
      */
     public static void animateProgress(ProgressFrameLayout progressFrameLayout, boolean showProgress, boolean animated, int flags) {
