@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 
 import app.user.UserPrefs;
-import app.util.Helpers;
+import de.brivoza.app.util.CameraUtilKt;
 
 import de.brivoza.app.R;
 import de.brivoza.app.ui.camera.avatar_info.AvatarInfoActivity;
@@ -25,7 +25,7 @@ public final class AvatarCameraOpener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         AvatarInfoActivity activity = (AvatarInfoActivity) o;
-        if (Helpers.hasCamera()) {
+        if (CameraUtilKt.isCameraAvailable()) {
             String[] permissions = {Manifest.permission.CAMERA};
             ArrayList<String> missing = new ArrayList<>();
             for (String permission : permissions) {

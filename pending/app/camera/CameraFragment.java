@@ -39,7 +39,7 @@ import app.camera.touch.CameraTouchHelper;
 import app.animation.AnimatorEndListener;
 import app.animation.AnimatorHolder;
 
-import app.util.Helpers;
+import de.brivoza.app.util.CameraUtilKt;
 
 import app.format.FormatUtils;
 
@@ -425,7 +425,7 @@ public final class CameraFragment extends Fragment {
         vm.optionsEnabled.set(true);
 
         // Options stay disabled on devices that fail the support check.
-        if (!Helpers.isDeviceSupported()) {
+        if (!CameraUtilKt.isFrontCameraAvailable()) {
             vm.optionsEnabled.set(false);
         }
 

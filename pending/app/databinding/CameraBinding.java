@@ -23,7 +23,7 @@ import app.camera.capture.CameraSwitch;
 import app.camera.capture.CameraViewModel;
 import app.camera.capture.FlashToggle;
 import app.camera.capture.RecordingToggle;
-import app.helpers.Helpers;
+import de.brivoza.app.util.CameraUtilKt;
 import app.messages.CharLimit;
 import app.resources.DrawableLoader;
 import app.support.AppUtils;
@@ -222,7 +222,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 					// stays unchanged.
 					if (!(viewModel.recordingActive.get())) {
 						boolean frontCamera = viewModel.frontCamera.get();
-						if (frontCamera || Helpers.hasFrontCamera()) {
+						if (frontCamera || CameraUtilKt.isFrontCameraAvailable()) {
 							
 							if (frontCamera) {
 								CCApp app = CCApp.NO_INSTANCE;

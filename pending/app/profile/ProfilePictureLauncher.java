@@ -3,7 +3,7 @@ package app.profile;
 import android.Manifest;
 import android.content.Intent;
 
-import app.util.Helpers;
+import de.brivoza.app.util.CameraUtilKt;
 
 import de.brivoza.app.R;
 import de.brivoza.app.ui.camera.take_picture.TakePictureActivity;
@@ -21,7 +21,7 @@ public final class ProfilePictureLauncher extends kotlin.jvm.internal.Lambda imp
     public Object invoke(Object o) {
         EditProfileActivity context = (EditProfileActivity) o;
         int mode = 0;
-        if (Helpers.hasCamera()) {
+        if (CameraUtilKt.isCameraAvailable()) {
             String[] permissions = {Manifest.permission.CAMERA};
             ArrayList<String> missing = new ArrayList<>();
             for (String permission : permissions) {

@@ -21,7 +21,7 @@ import animation.AnimatorEndListener
 import animation.AnimatorHolder
 import app.camera2.CameraViewModel
 import app.databinding.BaseCameraBinding
-import common.Helpers
+import de.brivoza.app.util.isFrontCameraAvailable
 import de.brivoza.app.R
 import de.brivoza.app.ui.CCApp
 import de.brivoza.app.util.view.camera.FocusRectView
@@ -94,7 +94,7 @@ internal class TakePictureFragment : Fragment() {
         activity?.window?.decorView?.getWindowVisibleDisplayFrame(rectangle)
 
         viewModel.apply {
-            if (!Helpers.isAvailable()) available.set(false)
+            if (!isFrontCameraAvailable()) available.set(false)
             this.selectedPosition = selectedPosition
             // Height left below the square preview: screen height minus width, status bar and toolbar
             val buttonContainerHeight =

@@ -21,7 +21,7 @@ import app.media.capture.UpdateProgressHandler;
 import de.brivoza.app.R;
 import de.brivoza.app.ui.camera.media.CameraActivity;
 import gallery.selection.MediaPriceViewModel;
-import media.Helpers;
+import de.brivoza.app.util.CameraUtilKt;
 import photoselection.PhotoSelectionFragment;
 import app.review.RateReviewFragment;
 import settings.SettingsFragment;
@@ -189,8 +189,8 @@ public final class MediaSelectionActivity extends RateReviewFragment {
                                 matrix.postScale(-1.0f, 1.0f, centerX, centerY);
                                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                             }
-                            Helpers.saveBitmap(bitmap, new SaveSelectedPathAction(videoSelectionViewModel), new ShowCameraErrorHandler(videoSelectionViewModel));
-                            Helpers.processVideo(path, new UpdateProgressHandler(videoSelectionViewModel));
+                            CameraUtilKt.saveImageFromBitmap(bitmap, new SaveSelectedPathAction(videoSelectionViewModel), new ShowCameraErrorHandler(videoSelectionViewModel));
+                            CameraUtilKt.getVideoDuration(path, new UpdateProgressHandler(videoSelectionViewModel));
                         }
                     }
                 }

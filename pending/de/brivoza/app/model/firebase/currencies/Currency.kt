@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.util.concurrent.TimeUnit
-import o8.Helpers
+import de.brivoza.app.util.extension.set
 import org.json.JSONObject
 import wf.SafeJson
 
@@ -22,12 +22,12 @@ data class Currency(
      */
     fun toJson(): String {
         val json = JSONObject()
-        Helpers.put(json, "code", code)
-        Helpers.put(json, "name", name)
-        Helpers.put(json, "rateToEur", rateToEur)
-        Helpers.put(json, "rateUpdated", rateUpdated)
-        Helpers.put(json, "symbol", symbol)
-        Helpers.put(json, "order", order)
+        json["code"] = code
+        json["name"] = name
+        json["rateToEur"] = rateToEur
+        json["rateUpdated"] = rateUpdated
+        json["symbol"] = symbol
+        json["order"] = order
         return json.toString()
     }
 
