@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
 import app.base2.BaseViewModel;
-import bindings.PropertyCallbacks;
+import app.bindings.PropertyCallbacks;
 import app.user.UserPrefs;
 
 import de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferActivity;

@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.animation.ImageBindingsKt;
 import location.holders.CountryHolder;
@@ -192,10 +192,10 @@ public class BrowsedUserBinding4 extends BrowsedUserBinding3 implements ClickCal
             }
 
             if (SelectedBoolean) {
-                profileViewPhotoViewContextGetDrawableSelectedIfRectCornerBackgroundRectManBackgroundRectWomanBackground = DrawableLoader.load(this.photoView.getContext(), R.drawable.rect_man_background);
+                profileViewPhotoViewContextGetDrawableSelectedIfRectCornerBackgroundRectManBackgroundRectWomanBackground = AppCompatResources.getDrawable(this.photoView.getContext(), R.drawable.rect_man_background);
             }
             else {
-                profileViewPhotoViewContextGetDrawableSelectedIfRectCornerBackgroundRectManBackgroundRectWomanBackground = DrawableLoader.load(this.photoView.getContext(), R.drawable.rect_woman_background);
+                profileViewPhotoViewContextGetDrawableSelectedIfRectCornerBackgroundRectManBackgroundRectWomanBackground = AppCompatResources.getDrawable(this.photoView.getContext(), R.drawable.rect_woman_background);
             }
         }
         // 0x28 means profile or a full invalidation. The rating is read from profile.binding.user,

@@ -25,7 +25,7 @@ import app.camera.capture.FlashToggle;
 import app.camera.capture.RecordingToggle;
 import de.brivoza.app.util.CameraUtilKt;
 import app.messages.CharLimit;
-import app.resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.support.AppUtils;
 import app.ui.listeners.PositionClickListener;
 import app.ui.listeners.PositionClickListener.ClickCallback;
@@ -369,7 +369,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 				}
 				// The drawable is reloaded from flashIcon's context on every flashOn change:
 				// ic_flash_on when true, ic_flash_off otherwise.
-				flashIconDrawable = DrawableLoader.loadDrawable(flashIcon.getContext(),
+				flashIconDrawable = AppCompatResources.getDrawable(flashIcon.getContext(),
 						viewModelFlashOnGet ? de.brivoza.app.R.drawable.ic_flash_on : de.brivoza.app.R.drawable.ic_flash_off);
 			} else {
 				flashIconDrawable = null;

@@ -22,7 +22,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.model.common.message.Message;
 import de.brivoza.app.model.common.message.MessageExtras;
 import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.listeners.PositionClickListener;
 import app.ui.listeners.PositionLongClickListener;
 import app.ui.listeners.PositionTouchListener;
@@ -186,7 +186,7 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
                 if (likedFlags != 0L) {
                     mDirtyFlags |= liked ? 16384L : 8192L;
                 }
-                likeDrawable = DrawableLoader.getDrawable(this.likeIcon.getContext(),
+                likeDrawable = AppCompatResources.getDrawable(this.likeIcon.getContext(),
                         liked ? R.drawable.like_active : R.drawable.like_inactive);
             } else {
                 likeDrawable = null;

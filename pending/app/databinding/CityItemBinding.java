@@ -14,7 +14,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.model.common.cities.City;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cities2.CityRegionHolder;
-import app.drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -85,7 +85,7 @@ public class CityItemBinding extends ItemBinding2 implements app.ui.listeners.Po
             if (cityFlags != 0L) {
                 dirtyFlags |= (largeCity ? 64L : 32L);
             }
-            drawable = DrawableLoader.getDrawable(this.iconView.getContext(), largeCity ? R.drawable.ic_city_large : R.drawable.ic_city_small);
+            drawable = AppCompatResources.getDrawable(this.iconView.getContext(), largeCity ? R.drawable.ic_city_large : R.drawable.ic_city_small);
         } else {
             cityName = null;
         }

@@ -25,7 +25,7 @@ import app.profile2.OpenShopAction;
 import app.profile2.OpenStatisticsAction;
 import app.profile2.ProfileViewModel;
 import app.profile2.ShareAppAction;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import state.ContactInfo;
 import app.support.AppUtils;
 import de.brivoza.app.R;
@@ -387,7 +387,7 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
                     context = contentView.getContext();
                     backgroundRes = R.drawable.rect_man_background;
                 }
-                background = DrawableLoader.getDrawable(context, backgroundRes);
+                background = AppCompatResources.getDrawable(context, backgroundRes);
             } else {
                 image = null;
                 background = null;

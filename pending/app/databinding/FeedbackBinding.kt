@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.binding.DrawableLoader
-import app.binding.ProgressBindings
+import androidx.appcompat.content.res.AppCompatResources
+import de.brivoza.app.databinding.bindingadapter.SeekBarCompatBindingAdapter
 import app.binding.ResourceUtils
-import app.binding.SeekBarBinding
+import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.feedback.BlockConfirmAction
 import app.feedback.ComplaintDoneAction
@@ -301,7 +301,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                     dirtyFlags = dirtyFlags or (if (isContact) 512L else 256L)
                 }
                 toolbarTheme = if (isGift) R.style.ToolbarSmallTextTheme else R.style.ToolbarTextTheme
-                icon = DrawableLoader.getDrawable(giftIcon.getContext(), if (isGift) R.drawable.ic_gift else R.drawable.ic_complaint)
+                icon = AppCompatResources.getDrawable(giftIcon.getContext(), if (isGift) R.drawable.ic_gift else R.drawable.ic_complaint)
                 if (!isContact) {
                     iconVisibility = 0
                 }
@@ -359,7 +359,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                 bar.getResources().getInteger(R.integer.max_gift_coins)
                     - rangeSeekBar.getResources().getInteger(R.integer.min_gift_coins)
             )
-            SeekBarBinding.setProgressListener(rangeSeekBar, amountCallback)
+            RangeSeekBarWithTextBindingAdapter.onProgressChanged(rangeSeekBar, amountCallback)
         }
         if (dirtyFlags and 0x23L != 0L) {
             applyButton.setVisibility(applyButtonVisibility)
@@ -383,8 +383,8 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             TextViewBindingAdapter.setText(messageInput, messageText)
         }
         if (dirtyFlags and 0x25L != 0L) {
-            ProgressBindings.setProgress(rangeSeekBar, giftAmount)
-            SeekBarBinding.setLabel(rangeSeekBar, coinsText)
+            SeekBarCompatBindingAdapter.setProgress(rangeSeekBar, giftAmount)
+            RangeSeekBarWithTextBindingAdapter.setSeekText(rangeSeekBar, coinsText)
         }
     }
 

@@ -28,7 +28,7 @@ import app.base.FragmentViewModel;
 import app.support.AppUtils;
 import app.ui.listeners.PositionClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.ViewStateAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import filter.ui.CitySelectAction;
 import filter.ui.FilterResultAction;
 import filter.ui.FilterViewModel;
@@ -36,7 +36,7 @@ import filter.ui.RefreshUiAction;
 import listeners.ProgressListenerAdapter;
 import app.logging.LogSink;
 import resources.ResourceStrings;
-import seekbar.SeekBarBinding;
+import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter;
 import text.StringFormats;
 import app.animation.ViewUtils;
 
@@ -696,7 +696,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             // The bar runs from 0 to max_dist minus min_dist, so progress is an offset. With 100
             // and 5, the maximum is 95.
             AppUtils.setSeekMax(bar, bar.getResources().getInteger(de.brivoza.app.R.integer.max_dist) - this.seekBar.getResources().getInteger(de.brivoza.app.R.integer.min_dist));
-            SeekBarBinding.setProgressListener(this.seekBar, this.progressListener);
+            RangeSeekBarWithTextBindingAdapter.onProgressChanged(this.seekBar, this.progressListener);
             this.applyButton.setOnClickListener(this.onClickSlot5);
             this.footerFrame.setOnClickListener(this.onClickSlot1);
         }
@@ -712,8 +712,8 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
 
             // firstRadio follows distance mode and secondRadio follows location mode. The seek bar
             // accepts input only in distance mode.
-            ViewStateAdapter.setChecked(this.firstRadio, distanceMode);
-            ViewStateAdapter.setChecked(this.secondRadio, locationMode);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadio, distanceMode);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadio, locationMode);
             this.seekBar.setEnabled(distanceMode);
         }
 
@@ -743,11 +743,11 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
 
         if ((dirtyFlags & 385L) != 0L) {
             LogSink.setProgress(this.seekBar, distanceProgress);
-            SeekBarBinding.setLabel(this.seekBar, distanceKmText);
+            RangeSeekBarWithTextBindingAdapter.setSeekText(this.seekBar, distanceKmText);
         }
 
         if ((dirtyFlags & 261L) != 0L) {
-            ViewStateAdapter.setChecked(this.enabledCheck, onlyTopRated);
+            CompoundButtonBindingAdapter.setChecked(this.enabledCheck, onlyTopRated);
         }
 
     }

@@ -26,7 +26,7 @@ import app.media.capture.OpenVideoPlayerAction;
 import app.media.capture.SetResultAndFinishAction;
 import app.progress.ProgressAdapter;
 import app.rates.ExchangeRates;
-import app.seekbar.SeekBarBinding;
+import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter;
 import app.ui.listeners.PositionClickListener;
 import app.ui.misc.CharLimit;
 import app.support.AppUtils;
@@ -332,7 +332,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
             AppUtils.setSeekMax(this.priceRange, this.priceRange.getResources().getInteger(R.integer.max_media_coins) - this.priceRange.getResources().getInteger(R.integer.min_media_coins));
             // Click listeners and the slider range are set only on a full rebind, since they do
             // not depend on model state.
-            SeekBarBinding.setSeekBarListener(this.priceRange, progressCallback);
+            RangeSeekBarWithTextBindingAdapter.onProgressChanged(this.priceRange, progressCallback);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView8, coinsString2);
@@ -341,7 +341,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
             ProgressAdapter.setProgress(this.priceRange, viewModelCoinSliderValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            SeekBarBinding.setSeekBarText(this.priceRange, coinsString);
+            RangeSeekBarWithTextBindingAdapter.setSeekText(this.priceRange, coinsString);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // A null path passes null, which clears the thumbnail instead of parsing.

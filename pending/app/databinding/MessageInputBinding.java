@@ -27,7 +27,7 @@ import app.browse.ChatViewModel;
 import app.browse.ClearFlagSecondAction;
 import app.browse.ShowBlockedDialogAction;
 import app.sync2.MessageLoader;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.listeners.PositionClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -214,7 +214,7 @@ public class MessageInputBinding extends ListSelectionBinding implements Positio
                 String txt;
                 String str = viewModel.messageInput.get();
                 if (str != null) {
-                    txt = StringUtils.trim(str).toString();
+                    txt = StringsKt.trim(str).toString();
                 } else {
                     txt = null;
                 }

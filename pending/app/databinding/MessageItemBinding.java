@@ -17,7 +17,7 @@ import app.animation.ImageBindingsKt;
 import app.animation.ViewUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.bubble.OutlinedBubbleDrawable;
-import app.drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.format.TimeFormatter;
 import app.util.ResourceUtils;
 import de.brivoza.app.model.common.message.Message;
@@ -339,7 +339,7 @@ public class MessageItemBinding extends ItemBinding implements app.ui.listeners.
                 if (likedFlags != 0L) {
                     dirtyFlags |= liked ? 16384L : 8192L;
                 }
-                drawable = DrawableLoader.getDrawable(this.imageView.getContext(),
+                drawable = AppCompatResources.getDrawable(this.imageView.getContext(),
                         liked ? de.brivoza.app.R.drawable.like_active : de.brivoza.app.R.drawable.like_inactive);
             } else {
                 drawable = null;

@@ -28,7 +28,7 @@ import app.profile2.OpenShopAction;
 import app.profile2.OpenStatisticsAction;
 import app.profile2.ProfileViewModel;
 import app.profile2.ShareAppAction;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import state.ProgressMode;
 import app.support.AppUtils;
 
@@ -410,7 +410,7 @@ public class MessageItemBinding2 extends ProgressBinding implements PositionClic
         
         // Flag true loads rect_woman_background; false, or no model, loads rect_man_background.
         // The drawable goes to bindImage together with the description.
-        androidxAppcompatContentResViewAppcompatResourcesdrawableRectGenderFlagresGenderFlag2 = (progressModelGenderFlag) ? DrawableLoader.load(this.contentView.getContext(), R.drawable.rect_woman_background) : DrawableLoader.load(this.contentView.getContext(), R.drawable.rect_man_background);
+        androidxAppcompatContentResViewAppcompatResourcesdrawableRectGenderFlagresGenderFlag2 = (progressModelGenderFlag) ? AppCompatResources.getDrawable(this.contentView.getContext(), R.drawable.rect_woman_background) : AppCompatResources.getDrawable(this.contentView.getContext(), R.drawable.rect_man_background);
       } else {
         progressModelDescription = null;
         androidxAppcompatContentResViewAppcompatResourcesdrawableRectGenderFlagresGenderFlag2 = null;

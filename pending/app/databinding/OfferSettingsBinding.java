@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiTextView;
 
 import app.base.CurrencyFormat;
-import app.drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.animation.ImageBindingsKt;
 import app.logging.LogSink;
 import app.dialogs.OfferDialogViewModel;
@@ -21,7 +21,7 @@ import app.resources.ResourceUtils;
 import app.support.AppUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.user.UserPrefs;
-import app.widgets.SeekBarBinding;
+import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter;
 
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
@@ -308,7 +308,7 @@ public class OfferSettingsBinding extends FilterBinding3 {
                 }
 
                 // Without a filter, sendEnabled reads false and the second drawable is used.
-                drawable = DrawableLoader.load(this.imageView.getContext(), filterSendEnabledGet ? R.drawable.rect_man_background : R.drawable.rect_woman_background);
+                drawable = AppCompatResources.getDrawable(this.imageView.getContext(), filterSendEnabledGet ? R.drawable.rect_man_background : R.drawable.rect_woman_background);
             }
             if ((dirtyFlags & 0x205L) != 0) {
                 if (filter != null) {
@@ -385,20 +385,20 @@ public class OfferSettingsBinding extends FilterBinding3 {
             int priceSeekBarResourcesGetIntegerRMin_offer_time = this.priceSeekBar.getResources().getInteger(R.integer.min_offer_time);
 
             AppUtils.setSeekMax(this.priceSeekBar, priceSeekBarResourcesGetIntegerRMax_offer_time - priceSeekBarResourcesGetIntegerRMin_offer_time);
-            SeekBarBinding.setProgressListener(this.priceSeekBar, offerTimeListener);
+            RangeSeekBarWithTextBindingAdapter.onProgressChanged(this.priceSeekBar, offerTimeListener);
 
             int distanceSeekBarResourcesGetIntegerRMax_offer_coins = this.distanceSeekBar.getResources().getInteger(R.integer.max_offer_coins);
 
             int distanceSeekBarResourcesGetIntegerRMin_offer_coins = this.distanceSeekBar.getResources().getInteger(R.integer.min_offer_coins);
 
             AppUtils.setSeekMax(this.distanceSeekBar, distanceSeekBarResourcesGetIntegerRMax_offer_coins - distanceSeekBarResourcesGetIntegerRMin_offer_coins);
-            SeekBarBinding.setProgressListener(this.distanceSeekBar, offerCoinsListener);
+            RangeSeekBarWithTextBindingAdapter.onProgressChanged(this.distanceSeekBar, offerCoinsListener);
         }
         if ((dirtyFlags & 0x209L) != 0) {
             LogSink.setProgress(this.priceSeekBar, filterOfferTimeGet);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            SeekBarBinding.setLabel(this.priceSeekBar, durationText);
+            RangeSeekBarWithTextBindingAdapter.setSeekText(this.priceSeekBar, durationText);
         }
         if ((dirtyFlags & 0x213L) != 0) {
             ImageBindingsKt.loadImage(this.imageView, filterDescriptionGet, drawable);
@@ -410,7 +410,7 @@ public class OfferSettingsBinding extends FilterBinding3 {
             LogSink.setProgress(this.distanceSeekBar, filterOfferCoinsGet1);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            SeekBarBinding.setLabel(this.distanceSeekBar, coinsText);
+            RangeSeekBarWithTextBindingAdapter.setSeekText(this.distanceSeekBar, coinsText);
         }
         if ((dirtyFlags & 0x205L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, filterTitleGet);

@@ -16,7 +16,6 @@ import app.onboarding.OnboardingPagerAdapter;
 import app.onboarding.OnboardingPresenter;
 import app.onboarding.OpenLoginAction;
 import app.animation.ViewUtils;
-import app.bindings.TagKeys;
 import de.brivoza.app.databinding.bindingadapter.ViewPagerBindingAdapterKt;
 import app.util.ResourceUtils;
 
@@ -171,7 +170,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             final ViewPager pagerView = this.pagerView;
-            int key = TagKeys.KEY;
+            int key = R.id.pager_on_scroll;
             // swap the previously attached scroll listener for the current one
             Object tag = pagerView.getTag(R.id.pager_on_scroll);
             pagerView.setTag(R.id.pager_on_scroll, pageListener);

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.dialogs.AlertDialogs
 import app.logging.LogSink
 import app.rates.ExchangeRates
-import app.seekbar.SeekBarBindingAdapters
+import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter
 import app.support.AppUtils
 import app.support.BrowsingSession
 import app.support.CharLimit
@@ -421,7 +421,7 @@ open class PriceSettingsBinding private constructor(
                 bar.resources.getInteger(R.integer.max_media_coins) -
                     rangeSlider.resources.getInteger(R.integer.min_media_coins)
             )
-            SeekBarBindingAdapters.setProgressListener(rangeSlider, rangeSliderProgressListener)
+            RangeSeekBarWithTextBindingAdapter.onProgressChanged(rangeSlider, rangeSliderProgressListener)
         }
         if ((dirtyFlags and 0x301L) != 0L) {
             TextViewBindingAdapter.setText(priceLabel, convertedPrice)
@@ -434,7 +434,7 @@ open class PriceSettingsBinding private constructor(
             LogSink.setProgress(rangeSlider, price)
         }
         if ((dirtyFlags and 0x281L) != 0L) {
-            SeekBarBindingAdapters.setLabel(rangeSlider, priceText)
+            RangeSeekBarWithTextBindingAdapter.setSeekText(rangeSlider, priceText)
         }
         if ((dirtyFlags and 0x205L) != 0L) {
             bindItems(list, selectedMedia)

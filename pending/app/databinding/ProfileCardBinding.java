@@ -21,7 +21,7 @@ import common.CharLimit;
 import contacts.ContactInfo;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.listeners.PositionClickListener;
 import app.profile2.OpenJalviVelAction;
 import app.profile2.OpenSettingsAction;
@@ -209,7 +209,7 @@ public class ProfileCardBinding extends ProgressBinding implements PositionClick
                     context = this.contentView.getContext();
                     drawableRes = R.drawable.rect_man_background;
                 }
-                placeholder = DrawableLoader.getDrawable(context, drawableRes);
+                placeholder = AppCompatResources.getDrawable(context, drawableRes);
             } else {
                 imageUrl = null;
                 placeholder = null;

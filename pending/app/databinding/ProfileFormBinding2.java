@@ -26,7 +26,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.model.common.cities.City;
 import de.brivoza.app.model.common.cities.Country;
 
-import bindings.BindingAdaptersKt;
+import app.animation.ViewUtils;
 import app.animation.ImageBindingsKt;
 import app.animation.ValidationBindingsKt;
 import app.ui.listeners.PositionClickListener;
@@ -537,7 +537,7 @@ public class ProfileFormBinding2 extends EditFormBinding implements PositionClic
         // Each validator goes to a fixed layout: about to nameLayout, city to noteLayout, country
         // to extraLayout, name to priceLayout.
         if ((dirtyFlags & 0x101L) != 0) {
-            BindingAdaptersKt.setTouchListener(this.nameEdit, viewModelTouchListener);
+            ViewUtils.setTouchListener(this.nameEdit, viewModelTouchListener);
             ValidationBindingsKt.bindValidator(this.nameLayout, viewModelAboutValidator);
             ValidationBindingsKt.bindValidator(this.noteLayout, viewModelCityValidator);
             AppUtils.setSnackbarView(this.coordinatorLayout, viewModelAboutLengthFilter);

@@ -24,7 +24,7 @@ import app.registration.DismissFragmentAction;
 import app.registration.PrivacySpan;
 import app.registration.RegistrationViewModel;
 import app.registration.TermsSpan;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.listeners.PositionClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import common.CharLimit;
@@ -434,10 +434,10 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
                 // The terms span runs from the start of the terms-and-privacy string up to " &".
                 // For text ending in "Terms & Privacy", it covers "Terms". 0x11 is
                 // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                serviceText.setSpan(new TermsSpan(viewModel), StringUtils.indexOf(serviceText, startPrivacyText, 0, false, 6), StringUtils.indexOf(serviceText, " &", 0, false, 6), 0x11);
+                serviceText.setSpan(new TermsSpan(viewModel), StringsKt.indexOf(serviceText, startPrivacyText, 0, false), StringsKt.indexOf(serviceText, " &", 0, false), 0x11);
                 // Adding 2 skips the "& " itself, so the privacy span covers only what follows, up
                 // to the end of the text. 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                serviceText.setSpan(new PrivacySpan(viewModel), StringUtils.indexOf(serviceText, "& ", 0, false, 6) + 2, serviceText.length(), 0x21);
+                serviceText.setSpan(new PrivacySpan(viewModel), StringsKt.indexOf(serviceText, "& ", 0, false) + 2, serviceText.length(), 0x21);
                 termsAndPrivacyLauncher = serviceText;
             }
             if (((dirtyFlags & 0x805L) != 0)) {

@@ -15,7 +15,7 @@ import androidx.emoji.widget.EmojiTextView;
 import app.animation.ImageBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contact.ObservableFlag;
-import app.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.review2.ReviewViewModel;
 import app.support.AppUtils;
 import app.ui.listeners.PositionClickListener;
@@ -161,7 +161,7 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
                 }
                 // likesEnabled false picks rect_woman_background and true picks
                 // rect_man_background, which is used as the background while the avatar loads.
-                avatarBackground = flag0 ? DrawableLoader.getDrawable(divider.getContext(), R.drawable.rect_woman_background) : DrawableLoader.getDrawable(divider.getContext(), R.drawable.rect_man_background);
+                avatarBackground = flag0 ? AppCompatResources.getDrawable(divider.getContext(), R.drawable.rect_woman_background) : AppCompatResources.getDrawable(divider.getContext(), R.drawable.rect_man_background);
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (presenter != null) {

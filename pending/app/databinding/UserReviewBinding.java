@@ -19,7 +19,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.model.firebase.review.UserReview;
 import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
 import app.animation.ImageBindingsKt;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.review2.ReviewViewModel;
 import state.ObservableFlag;
 import app.support.AppUtils;
@@ -157,7 +157,7 @@ public class UserReviewBinding extends BaseUserReviewBinding implements Position
           dirtyFlags |= PresenterLikesEnabled3 ? 32L : 16L;
         } 
         
-        PresenterLikesEnabled2 = (PresenterLikesEnabled3) ? DrawableLoader.load(this.divider.getContext(), R.drawable.rect_woman_background) : DrawableLoader.load(this.divider.getContext(), R.drawable.rect_man_background);
+        PresenterLikesEnabled2 = (PresenterLikesEnabled3) ? AppCompatResources.getDrawable(this.divider.getContext(), R.drawable.rect_woman_background) : AppCompatResources.getDrawable(this.divider.getContext(), R.drawable.rect_man_background);
       } else {
         PresenterLikesEnabled2 = null;
       }

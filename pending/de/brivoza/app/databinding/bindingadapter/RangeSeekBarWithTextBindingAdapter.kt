@@ -30,7 +30,7 @@ class RangeSeekBarWithTextBindingAdapter {
 
         @JvmStatic
         @BindingAdapter("seekText")
-        fun setSeekText(v: RangeSeekBarWithText, seekText: String){
+        fun setSeekText(v: RangeSeekBarWithText, seekText: String?){
             // Equal text is skipped so a write does not fire a change that pushes the same value
             // back.
             if(!TextUtils.equals(v.seekText, seekText)){

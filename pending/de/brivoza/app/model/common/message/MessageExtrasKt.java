@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.model.StringValue;
 import app.support.AppUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.camera.core.CompatUtils;
 
 import com.google.firebase.database.DataSnapshot;
@@ -25,7 +25,7 @@ public final class MessageExtrasKt {
         final long interval = AppUtils.getLongOr(AppUtils.child(listResult, "interval"), 0L, 1);
         final int status = AppUtils.getIntOr(AppUtils.child(listResult, "status"), MessageExtras.STATUS_NEW, 1);
         // Each image URL is trimmed before it is passed on together with "=s0".
-        final ArrayList<String> imageUrls = AppUtils.mapEntries(AppUtils.child(listResult, "imageUrls"), entry -> StringUtils.trim(AppUtils.getStringOrNull(entry, null, 1)).toString() + "=s0");
+        final ArrayList<String> imageUrls = AppUtils.mapEntries(AppUtils.child(listResult, "imageUrls"), entry -> StringsKt.trim(AppUtils.getStringOrNull(entry, null, 1)).toString() + "=s0");
         final int type = AppUtils.getIntOrElse(AppUtils.child(listResult, "type"), MessageExtras.TYPE_UNSET);
         final String action = AppUtils.getStringOr(AppUtils.child(listResult, "action"), MessageExtras.OFFER_ACTION_UNSET);
         final String videoUrl = AppUtils.getStringOrNull(AppUtils.child(listResult, "videoUrl"), null, 1);

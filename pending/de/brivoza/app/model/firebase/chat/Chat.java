@@ -12,7 +12,7 @@ import android.text.format.DateUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 
-import app.camera.core.CompatUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import de.brivoza.app.R;
 import de.brivoza.app.model.firebase.chat.realm.RealmChat;
@@ -38,7 +38,7 @@ import resources.ResourceUtils;
 
 import app.support.AppUtils;
 
-import app.text.StringChecks;
+import kotlin.text.StringsKt;
 
 import app.user.UserPrefs;
 
@@ -235,7 +235,7 @@ public final class Chat extends BaseObservable implements Parcelable, Comparable
             case 7:
                 // A gift with its own text shows that text; only a blank gift falls back to the
                 // generic label.
-                if (!StringChecks.isBlank(lastMessage.getText())) {
+                if (!StringsKt.isBlank(lastMessage.getText())) {
                     return lastMessage.getText();
                 }
                 textRes = R.string.chat_gift_message;
@@ -272,12 +272,12 @@ public final class Chat extends BaseObservable implements Parcelable, Comparable
     public final Drawable getPlaceholder() {
         // Admin takes precedence over the provider flag.
         if (isAdmin) {
-            return CompatUtils.DrawableLoader.getDrawable(AppUtils.getApp(), R.drawable.rect_admin_background);
+            return AppCompatResources.getDrawable(AppUtils.getApp(), R.drawable.rect_admin_background);
         }
         if (UserPrefs.INSTANCE.isProvider2()) {
-            return CompatUtils.DrawableLoader.getDrawable(AppUtils.getApp(), R.drawable.rect_man_background);
+            return AppCompatResources.getDrawable(AppUtils.getApp(), R.drawable.rect_man_background);
         }
-        return CompatUtils.DrawableLoader.getDrawable(AppUtils.getApp(), R.drawable.rect_woman_background);
+        return AppCompatResources.getDrawable(AppUtils.getApp(), R.drawable.rect_woman_background);
     }
 
     public final boolean lastMessageHasImage() {
