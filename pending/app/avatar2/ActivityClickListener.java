@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import app.anim.AnimatorHolder;
+import animation.AnimatorHolder;
 import browse.BrowsingFragment;
 import browse.OpenFilterLambda;
 import browse.UserBrowseViewModel;

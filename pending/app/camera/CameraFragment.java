@@ -36,8 +36,8 @@ import app.databinding.CameraBaseBinding;
 
 import app.camera.touch.CameraTouchHelper;
 
-import app.animation.AnimatorEndListener;
-import app.animation.AnimatorHolder;
+import animation.AnimatorEndListener;
+import animation.AnimatorHolder;
 
 import de.brivoza.app.util.CameraUtilKt;
 

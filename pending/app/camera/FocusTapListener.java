@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.camera.FocusRectView;
 
-import app.animation.AnimatorHolder;
+import animation.AnimatorHolder;
 import app.callbacks.OnFocusListener;
 
 public final class FocusTapListener implements OnFocusListener {

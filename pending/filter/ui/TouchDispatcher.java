@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.onboarding.reveal.RevealController;
 
-import camera.CameraTouchHelper;
+import app.camera.touch.CameraTouchHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -23,7 +23,7 @@ import app.camera.core.CameraBinding;
 import app.camera.core.CameraDefaults;
 import app.camera.core.CameraState;
 import app.common.UtilsKt;
-import app.touch.CameraTouchHelper;
+import app.camera.touch.CameraTouchHelper;
 import app.util.CharLimit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -3,19 +3,19 @@ package app.camera.ui;
 import android.animation.ValueAnimator;
 
 import animation.AnimatorHolder;
-import camera.FocusCallback;
+import app.callbacks.OnFocusListener;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.camera.FocusRectView;
 
-public final class FocusListener implements FocusCallback {
+public final class FocusListener implements OnFocusListener {
     public final TakePictureFragment host;
 
     public FocusListener(TakePictureFragment takePictureFragment) {
         this.host = takePictureFragment;
     }
 
-    @Override // camera.FocusCallback
-    public void showFocusAt(float x, float y) {
+    @Override // app.callbacks.OnFocusListener
+    public void onFocus(float x, float y) {
         TakePictureFragment takePictureFragment = this.host;
         ((FocusRectView) takePictureFragment.getView(R.id.focusView)).setVisibility(0);
         ((FocusRectView) takePictureFragment.getView(R.id.focusView)).focusAt(x, y);

@@ -27,7 +27,7 @@ import de.brivoza.app.ui.CCApp
 import de.brivoza.app.util.view.camera.FocusRectView
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import touch.CameraTouchHelper
+import app.camera.touch.CameraTouchHelper
 import util.ResourceUtils
 
 internal class TakePictureFragment : Fragment() {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
 
-import app.animation.AnimatorHolder;
+import animation.AnimatorHolder;
 import app.util.ResourceUtils;
 
 /**

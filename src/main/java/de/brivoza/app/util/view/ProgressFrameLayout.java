@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import java.util.Objects;
 
-import progress.ProgressAnimator;
+import de.brivoza.app.util.animator.ProgressAnimator;
 
 import de.brivoza.app.R.styleable;
 
