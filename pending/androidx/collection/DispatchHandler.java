@@ -32,7 +32,7 @@ import eventstore.EventStore;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import ints.IntArrays;
-import logs.FormatUtils;
+import app.format.FormatUtils;
 import mediautil.BundleUtil;
 import mediautil.Platform;
 import mp3.Mp3Reader;

@@ -1,3 +1,5 @@
+@file:JvmName("MoneyFormatKt")
+
 package app.base
 
 import app.support.AppUtils

@@ -2,7 +2,7 @@ package app.browse;
 
 import android.content.Context;
 import app.chat3.ChatFragment;
-import app.keyboard.KeyboardUtils;
+import de.brivoza.app.util.ResourceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class ContextShowAction extends Lambda implements Function2 {
         Context context = (Context) contextObj;
         Intrinsics.checkNotNullParameter(chatFragment, "$this$onUI");
         Intrinsics.checkNotNullParameter(context, "context");
-        KeyboardUtils.hideKeyboard(context);
+        ResourceUtils.hideKeyboard(context);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.browse;
 import android.content.Context;
 import app.chat3.ChatFragment;
 import app.fragments.FragmentUtils;
-import app.keyboard.KeyboardUtils;
+import de.brivoza.app.util.ResourceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class FragmentRestartAction extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(chatFragment, "$this$onUI");
         // The context's null check reports the name "fr".
         Intrinsics.checkNotNullParameter(context, "fr");
-        KeyboardUtils.hideKeyboard(context);
+        ResourceUtils.hideKeyboard(context);
         // Runs only after the hide request, so the callback follows it.
         FragmentUtils.onKeyboardHidden(chatFragment);
         return Unit.INSTANCE;

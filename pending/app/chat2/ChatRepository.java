@@ -25,7 +25,7 @@ import app.support.AppUtils;
 import sync.ChatCache;
 import app.sync2.RateListeners;
 import app.sync2.UserReviews;
-import text.FormatUtils;
+import app.format.FormatUtils;
 import app.user.UserPrefs;
 import app.camera.core.CompatUtils;
 

@@ -40,7 +40,7 @@ import de.brivoza.app.util.view.ProgressFrameLayout
 import decoration.MessageSpacingDecoration
 import drafts.DraftPrefs
 import header.ExpandableHeader
-import messageclick.OnMessageClickListener
+import listeners.OnMessageClickListener
 import message.adapter.MessageListAdapter
 import photoselection.PhotoSelectionFragment
 import app.sync2.ChatCache

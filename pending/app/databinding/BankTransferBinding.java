@@ -27,6 +27,7 @@ import app.coins.JalviVel;
 import contact.ContactInfo;
 import de.brivoza.app.model.payment.PostJalviVelRequest;
 import de.brivoza.app.util.view.ProgressFrameLayout;
+import app.base.MoneyFormat;
 import app.base.MoneyFormatKt;
 import input.CharLimit;
 import app.ui.listeners.PositionClickListener;
@@ -339,7 +340,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
                 // Passing null drops the listener on the previous view model's balance.
                 updateRegistration(1, ViewModelBalance);
                 // A missing balance is shown as a formatted 0.0.
-                formattedBalance = MoneyFormatKt.CurrencyFormat.formatWithSymbol(ViewModelBalance != null ? ViewModelBalance.get() : 0.0);
+                formattedBalance = MoneyFormat.CurrencyFormat.formatWithSymbol(ViewModelBalance != null ? ViewModelBalance.get() : 0.0);
             } else {
                 formattedBalance = null;
             }

@@ -35,9 +35,9 @@ import filter.ui.FilterViewModel;
 import filter.ui.RefreshUiAction;
 import listeners.ProgressListenerAdapter;
 import app.logging.LogSink;
-import resources.ResourceStrings;
+import app.resources.ResourceStrings;
 import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter;
-import text.StringFormats;
+import strings.StringFormats;
 import app.animation.ViewUtils;
 
 import java.util.Objects;

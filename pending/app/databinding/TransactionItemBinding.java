@@ -12,7 +12,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.model.common.statistics.Transaction;
 import app.animation.ImageBindingsKt;
 import app.base.MoneyFormatKt;
-import app.items.ItemModel;
+import transactions.ItemModel;
 
 /**
  * Row binding for one Transaction. Dirty bits: 0x4 transaction, 0x8 full rebind; the mask 0xc

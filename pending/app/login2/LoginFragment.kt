@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.FormBinding2
 import app.login.ConnectionFailureIgnorer
 import app.login.LoginViewModel
-import app.navigation.NavigationClickListener
+import cityselection.NavigationClickListener
 import app.tasks.MultiConsumer
 import androidx.collection.MultiTask
 import app.util.ResourceHelper

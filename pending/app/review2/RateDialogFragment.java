@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.databinding.ReviewBinding;
 import app.review.RateReviewFragment;
 import app.review.RateReviewPresenter;
-import app.ui.FragmentExtensions;
+import de.brivoza.app.util.extension.FragmentExtensionsKt;
 import de.brivoza.app.model.firebase.review.UserReview;
 
 import java.util.LinkedHashMap;
@@ -158,7 +158,7 @@ public final class RateDialogFragment extends DialogFragment {
     }
 
     public final UserReview getReviewArgument() {
-        UserReview review = (UserReview) FragmentExtensions.requireArgs(this).getParcelable("EXTRA_REVIEW");
+        UserReview review = (UserReview) FragmentExtensionsKt.getSafeArguments(this).getParcelable("EXTRA_REVIEW");
         // A missing "EXTRA_REVIEW" falls back to a new UserReview, so the binding and view model
         // never get null.
         return review == null ? new UserReview(null, null, null, null, 15, null) : review;

@@ -16,7 +16,7 @@ import animation.AnimatorHolder;
 
 import avatar.ActivityClickListener;
 
-import clicks.NavigationClickListener;
+import cityselection.NavigationClickListener;
 
 import app.databinding.MainPagerBinding;
 
