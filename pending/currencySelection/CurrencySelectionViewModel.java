@@ -5,11 +5,11 @@ import androidx.databinding.ObservableField;
 
 import callbacks.IndexedConsumer;
 import app.base.ContextViewModel;
-import limits.CharLimit;
+import app.util.CharLimit;
 import search.ListSupplier;
-import state.BrowsingSession;
-import state.ContactInfo;
-import util.ResourceUtils;
+import session.BrowsingSession;
+import app.state.ContactInfo;
+import app.util.ResourceUtils;
 
 import de.brivoza.app.model.firebase.currencies.Currency;
 import de.brivoza.app.ui.preferences.currency_selection.CurrencySelectionActivity;

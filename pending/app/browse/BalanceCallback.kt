@@ -1,10 +1,10 @@
 package app.browse
 
-import ag.Callback
+import events.Callback
 import app.base.FragmentViewModel
 import app.profile2.ProfileViewModel
 import de.brivoza.app.R
-import l8.ResourceUtils
+import app.util.ResourceUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -16,7 +16,7 @@ class BalanceCallback(
 
 ) : Callback {
 
-    override fun onValueChanged(newValue: Any?) {
+    override fun update(newValue: Any?) {
 
         // Kind 0 expects a ChatViewModel, and any other kind a ProfileViewModel. A mismatched
         // target throws on the cast.

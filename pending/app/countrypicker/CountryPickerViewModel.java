@@ -9,9 +9,9 @@ import app.cities.CityDatabase;
 import app.cities.CountrySearchCall;
 import app.cities.picker.LambdaStringConsumerInit;
 import app.countryselection.ui.CountrySelectionFragment;
-import app.events.EventBus;
+import events.EventBus;
 import app.locale.LanguageSettings;
-import app.state.BrowsingSession;
+import session.BrowsingSession;
 import app.state.Debouncer;
 import de.brivoza.app.model.common.cities.Country;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
     public boolean withAllCountries;
     public final AtomicBoolean loading = new AtomicBoolean(false);
     public final Debouncer debouncer = new Debouncer(0L);
-    public final u.f_2 charLimit = new u.f_2(9);
+    public final app.util.CharLimit charLimit = new app.util.CharLimit(9);
     public BrowsingSession<Country> countries = new BrowsingSession<>();
     public final CityDatabase cityDatabase;
     public final Function2<Integer, Country, Unit> onCountryPicked;
@@ -137,6 +137,6 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
     public void release() {
         super.release();
         EventBus events = LanguageSettings.events;
-        events.subscribe(new LambdaStringConsumerInit(this.searchTextListener, 2));
+        events.removeObserver(new LambdaStringConsumerInit(this.searchTextListener, 2));
     }
 }

@@ -14,7 +14,7 @@ import androidx.emoji.widget.EmojiEditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import app.animation.ValidationBindings
-import app.binding.ResourceUtils
+import app.util.ResourceUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.login.AuthResponseNotifyAction
 import app.login.LoginErrorAction
@@ -27,7 +27,7 @@ import app.ui.listeners.PositionClickListener
 import ui.validation.EmailValidator
 import app.ui.validation.PasswordValidator
 import app.util.CharLimit
-import app.util.ObservableFlag
+import app.state.ObservableFlag
 import de.brivoza.app.R
 import de.brivoza.app.model.api.login.PutAuthRequest
 import de.brivoza.app.ui.CCApp
@@ -52,7 +52,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
     @JvmField
     var emailCallback: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val emailText = TextViewBindingAdapter.getText(emailInput)
+            val emailText = TextViewBindingAdapter.getTextString(emailInput)
             val viewModel2: LoginViewModel? = viewModel
             if (viewModel2 != null) {
                 val email: ObservableField<String>? = viewModel2.email
@@ -70,7 +70,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
     @JvmField
     var passwordCallback: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val password = TextViewBindingAdapter.getText(passwordInput)
+            val password = TextViewBindingAdapter.getTextString(passwordInput)
             val viewModel2: LoginViewModel? = viewModel
             if (viewModel2 != null) {
                 val passwordField: ObservableField<String>? = viewModel2.password

@@ -22,12 +22,12 @@ import app.logging.LogSink
 import app.rates.ExchangeRates
 import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter
 import app.support.AppUtils
-import app.support.BrowsingSession
-import app.support.CharLimit
+import session.BrowsingSession
+import app.util.CharLimit
 import app.bindings.bindItems
 import app.bindings.setItemClickListener
-import app.support.ObservableFlag
-import app.support.ResourceUtils
+import app.state.ObservableFlag
+import app.util.ResourceUtils
 import app.ui.listeners.PositionClickListener
 import de.brivoza.app.R
 import de.brivoza.app.model.onboarding.CircularRevealHelper

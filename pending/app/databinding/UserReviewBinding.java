@@ -21,7 +21,7 @@ import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
 import app.animation.ImageBindingsKt;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.review2.ReviewViewModel;
-import state.ObservableFlag;
+import app.state.ObservableFlag;
 import app.support.AppUtils;
 
 /**
@@ -197,7 +197,7 @@ public class UserReviewBinding extends BaseUserReviewBinding implements Position
     } 
     
     if ((dirtyFlags & 0xcL) != 0L) {
-      TextViewBindingAdapter.bindText(this.nameText, ReviewName);
+      TextViewBindingAdapter.setText(this.nameText, ReviewName);
     } 
     
     if ((8L & dirtyFlags) != 0L) {

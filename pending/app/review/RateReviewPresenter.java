@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import observable.BrowsingSession;
+import session.BrowsingSession;
 
-import observers.Callback;
+import events.Callback;
 
 import app.review2.RateDialogFragment;
 
@@ -32,7 +32,7 @@ import app.chat2.ChatRepository;
 
 import app.sync2.UserReviews;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class RateReviewPresenter extends ContextViewModel<RateReviewFragment> {
     public BrowsingSession<UserReview> reviews;

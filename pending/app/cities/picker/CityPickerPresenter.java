@@ -30,9 +30,9 @@ import app.ui.list.RxObservableField;
 
 import app.locale.LanguageSettings;
 
-import paging.BoundedSubject;
-import paging.BrowsingSession;
-import paging.ObservableFlag;
+import app.state.Debouncer;
+import session.BrowsingSession;
+import app.state.ObservableFlag;
 
 /**
  * Loads and pages the cities shown on the city selection screen.
@@ -49,8 +49,8 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
      */
     public String filteredCountryId;
 
-    public final ObservableFlag pager = new ObservableFlag(200, new u.g_2(false, false), 0, 0, 12);
-    public final BoundedSubject citiesSubject = new BoundedSubject(3L);
+    public final ObservableFlag pager = new ObservableFlag(200, new app.util.FlagPair(false, false), 0, 0, 12);
+    public final Debouncer citiesSubject = new Debouncer(3L);
     public final RxObservableField<String> searchQuery = new RxObservableField<>("");
 
     public final BrowsingSession<City> cities = new BrowsingSession<>();

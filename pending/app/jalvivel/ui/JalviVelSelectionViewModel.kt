@@ -7,10 +7,10 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import app.api.user.GetUserAvailableBalanceRequest
 import app.base.ContextViewModel
-import app.input.CharLimit
+import app.util.CharLimit
 import app.prefs.PrefListener
 import app.rates.ExchangeRates
-import app.state.ObservableState
+import app.state.ContactInfo as ObservableState
 import app.user.UserPrefs
 import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity
 import ui.validation.ClaimAmountValidator

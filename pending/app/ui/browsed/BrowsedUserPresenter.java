@@ -11,10 +11,10 @@ import de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity;
 
 import events.Callback;
 
-import paging.BrowsingSession;
-import paging.ObservableFlag;
+import session.BrowsingSession;
+import app.state.ObservableFlag;
 
-import util.FlagPair;
+import app.util.FlagPair;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -10,7 +10,7 @@ import de.brivoza.app.model.api.browsed.BrowsedUser;
 
 import events.Callback;
 
-import paging.BrowsingSession;
+import session.BrowsingSession;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public final class ValueObserver implements Callback {
    }
 
    @Override
-   public final void accept(Object value) {
+   public final void update(Object value) {
       switch (this.mode) {
          case 0: {
             BrowsedUserPresenter presenter = (BrowsedUserPresenter) this.target;
