@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.binding.DrawableLoader
-import app.binding.ProgressBindings
+import androidx.appcompat.content.res.AppCompatResources
+import de.brivoza.app.databinding.bindingadapter.SeekBarCompatBindingAdapter
 import app.util.ResourceUtils
-import app.binding.SeekBarBinding
+import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.feedback.BlockConfirmAction
 import app.feedback.ComplaintDoneAction
@@ -301,7 +301,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                     dirtyFlags = dirtyFlags or (if (isContact) 512L else 256L)
                 }
                 toolbarTheme = if (isGift) R.style.ToolbarSmallTextTheme else R.style.ToolbarTextTheme
-                icon = DrawableLoader.getDrawable(giftIcon.getContext(), if (isGift) R.drawable.ic_gift else R.drawable.ic_complaint)
+                icon = AppCompatResources.getDrawable(giftIcon.getContext(), if (isGift) R.drawable.ic_gift else R.drawable.ic_complaint)
                 if (!isContact) {
                     iconVisibility = 0
                 }
@@ -354,12 +354,12 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             val bar: SeekBar = rangeSeekBar
             // The bar runs from 0 up to max minus min gift coins. For example, with limits 10 and
             // 100 it runs 0 to 90, matching the offset added when sending.
-            AppUtils.setMaxValue(
+            AppUtils.setSeekMax(
                 bar,
                 bar.getResources().getInteger(R.integer.max_gift_coins)
                     - rangeSeekBar.getResources().getInteger(R.integer.min_gift_coins)
             )
-            SeekBarBinding.setProgressListener(rangeSeekBar, amountCallback)
+            RangeSeekBarWithTextBindingAdapter.onProgressChanged(rangeSeekBar, amountCallback)
         }
         if (dirtyFlags and 0x23L != 0L) {
             applyButton.setVisibility(applyButtonVisibility)
@@ -383,8 +383,8 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             TextViewBindingAdapter.setText(messageInput, messageText)
         }
         if (dirtyFlags and 0x25L != 0L) {
-            ProgressBindings.setProgress(rangeSeekBar, giftAmount)
-            SeekBarBinding.setLabel(rangeSeekBar, coinsText)
+            SeekBarCompatBindingAdapter.setProgress(rangeSeekBar, giftAmount)
+            RangeSeekBarWithTextBindingAdapter.setSeekText(rangeSeekBar, coinsText)
         }
     }
 
