@@ -3,7 +3,7 @@ package app.browse;
 import android.content.Context;
 import app.chat3.ChatFragment;
 import app.fragments.FragmentUtils;
-import de.brivoza.app.util.ResourceUtils;
+import app.util.ResourceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
