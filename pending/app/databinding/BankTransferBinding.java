@@ -27,10 +27,11 @@ import app.coins.JalviVel;
 import app.state.ContactInfo;
 import de.brivoza.app.model.payment.PostJalviVelRequest;
 import de.brivoza.app.util.view.ProgressFrameLayout;
+import app.base.MoneyFormat;
 import app.base.MoneyFormatKt;
 import app.util.CharLimit;
 import app.ui.listeners.PositionClickListener;
-import support.AppUtilsKt;
+import app.support.AppUtils;
 import app.user.UserPrefs;
 import validation.BicValidator;
 import ui.validation.IbanValidator;
@@ -339,7 +340,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
                 // Passing null drops the listener on the previous view model's balance.
                 updateRegistration(1, ViewModelBalance);
                 // A missing balance is shown as a formatted 0.0.
-                formattedBalance = MoneyFormatKt.CurrencyFormat.formatWithSymbol(ViewModelBalance != null ? ViewModelBalance.get() : 0.0);
+                formattedBalance = MoneyFormat.CurrencyFormat.formatWithSymbol(ViewModelBalance != null ? ViewModelBalance.get() : 0.0);
             } else {
                 formattedBalance = null;
             }
@@ -489,7 +490,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
             ValidationBindingsKt.bindValidator(this.ibanLayout, ibanValidator);
             // Also runs on 0x401. With no view model, every validator and charLimit passed here is
             // null.
-            AppUtilsKt.setSnackbarView(this.contentLayout, charLimit);
+            AppUtils.setSnackbarView(this.contentLayout, charLimit);
             ValidationBindingsKt.bindValidator(this.countryLayout, countryValidator);
             ValidationBindingsKt.bindValidator(this.bicLayout, bicValidator);
         }
@@ -512,7 +513,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
         if ((dirtyFlags & 0x409L) != 0) {
             // Runs when contact changes. The progress mode derives from the contact, which may be
             // null.
-            AppUtilsKt.updateProgress(this.progressLayout, AppUtilsKt.getProgressModeCode(ViewModelContact));
+            AppUtils.updateProgress(this.progressLayout, AppUtils.getProgressModeCode(ViewModelContact));
         }
         if ((dirtyFlags & 0x501L) != 0) {
             TextViewBindingAdapter.setText(this.recipientNameInput, ViewModelRecipientNameGet);

@@ -24,7 +24,7 @@ import app.registration.DismissFragmentAction;
 import app.registration.PrivacySpan;
 import app.registration.RegistrationViewModel;
 import app.registration.TermsSpan;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.listeners.PositionClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.CharLimit;
@@ -36,7 +36,7 @@ import ui.validation.NameValidator;
 import ui.validation.ObservableFieldValidator;
 import ui.validation.ObservableValidator;
 import ui.validation.PasswordValidator;
-import views.ViewBindingsKt;
+import app.support.AppUtils;
 
 import de.brivoza.app.BR;
 import de.brivoza.app.R;
@@ -434,10 +434,10 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
                 // The terms span runs from the start of the terms-and-privacy string up to " &".
                 // For text ending in "Terms & Privacy", it covers "Terms". 0x11 is
                 // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                serviceText.setSpan(new TermsSpan(viewModel), StringUtils.indexOf(serviceText, startPrivacyText, 0, false, 6), StringUtils.indexOf(serviceText, " &", 0, false, 6), 0x11);
+                serviceText.setSpan(new TermsSpan(viewModel), StringsKt.indexOf(serviceText, startPrivacyText, 0, false), StringsKt.indexOf(serviceText, " &", 0, false), 0x11);
                 // Adding 2 skips the "& " itself, so the privacy span covers only what follows, up
                 // to the end of the text. 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                serviceText.setSpan(new PrivacySpan(viewModel), StringUtils.indexOf(serviceText, "& ", 0, false, 6) + 2, serviceText.length(), 0x21);
+                serviceText.setSpan(new PrivacySpan(viewModel), StringsKt.indexOf(serviceText, "& ", 0, false) + 2, serviceText.length(), 0x21);
                 termsAndPrivacyLauncher = serviceText;
             }
             if (((dirtyFlags & 0x805L) != 0)) {
@@ -600,7 +600,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         if ((dirtyFlags & 0x801L) != 0) {
             ValidationBindingsKt.bindValidation(this.cityInputLayout, cityValidator);
             // progressLayout receives the view model's handler through setSnackbarView.
-            ViewBindingsKt.setSnackbarView(this.progressLayout, charValidator);
+            AppUtils.setSnackbarView(this.progressLayout, charValidator);
             ValidationBindingsKt.bindValidation(this.countryInputLayout, countryValidator);
             ValidationBindingsKt.bindValidation(this.emailInputLayout, emailValidator);
             ValidationBindingsKt.bindValidation(this.passwordRepeatInputLayout, matchValidator);
@@ -610,7 +610,7 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         if ((dirtyFlags & 0x805L) != 0) {
             // With no view model, loadingState stays null and null is passed to
             // getProgressModeCode.
-            ViewBindingsKt.updateProgress(this.progressLayout, ViewBindingsKt.getProgressModeCode(viewModelLoadingState));
+            AppUtils.updateProgress(this.progressLayout, AppUtils.getProgressModeCode(viewModelLoadingState));
         }
         if ((dirtyFlags & 0x901L) != 0) {
             TextViewBindingAdapter.setText(this.countryInput, viewModelCountryJavaLangObjectNullViewModelCountryInteger1);
