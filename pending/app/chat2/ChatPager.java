@@ -2,8 +2,7 @@ package app.chat2;
 
 import android.util.Log;
 
-import app.api.ErrorLogger;
-import app.camera.core.CompatUtils;
+import app.api.ApiException2;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -52,7 +51,7 @@ public abstract class ChatPager<T> implements PagingSource<T> {
         addedStream = addedSubject.publish();
         // pagingSubscription and all five per-event subscriptions start as this one shared object.
         // They are reassigned later, not built here.
-        io.reactivex.disposables.Disposable emptySubscription = CompatUtils.defaultCodec;
+        io.reactivex.disposables.Disposable emptySubscription = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
         this.pagingSubscription = emptySubscription;
         changedSubject = PublishSubject.create();
         removedSubject = PublishSubject.create();
@@ -71,37 +70,37 @@ public abstract class ChatPager<T> implements PagingSource<T> {
         // Mapping for every event pipeline runs on the io scheduler. The result is then
         // handed to io.reactivex.android.schedulers.AndroidSchedulers.mainThread() before share().
         io.reactivex.Observable addedOnComputation = addedEvents.observeOn(computation);
-        ChatPageAction addedMapper = new ChatPageAction(this, 4);
+        ConnectionAction addedMapper = new ConnectionAction(this, 4);
         io.reactivex.Observable addedMapped = addedOnComputation.map(addedMapper);
-        ConnectionAction addedOnNext = new ConnectionAction(this, 4);
+        RangeListenerAction addedOnNext = new RangeListenerAction(this, 5);
         io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         initialItems = addedMapped.doOnNext(addedOnNext).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).share();
         MessageRangeAction changedOnSubscribe = new MessageRangeAction(this, 4);
         io.reactivex.Observable changedEvents = changedSubject.doOnSubscribe(changedOnSubscribe).doOnDispose(new RangeListenerAction(this, 5)).observeOn(computation);
-        ChatPageAction changedMapper = new ChatPageAction(this, 5);
+        ConnectionAction changedMapper = new ConnectionAction(this, 5);
         // Built from changedSubject events, which childListener.e pushes.
-        this.addedItems = changedEvents.map(changedMapper).doOnNext(new ConnectionAction(this, 5)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).share();
-        ChatPageAction removedOnSubscribe = new ChatPageAction(this, 0);
-        io.reactivex.Observable removedEvents = removedSubject.doOnSubscribe(removedOnSubscribe).doOnDispose(new ConnectionAction(this, 0)).observeOn(computation);
+        this.addedItems = changedEvents.map(changedMapper).doOnNext(new ChatPageAction(this, 5)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).share();
+        ConnectionAction removedOnSubscribe = new ConnectionAction(this, 0);
+        io.reactivex.Observable removedEvents = removedSubject.doOnSubscribe(removedOnSubscribe).doOnDispose(new ChatPageAction(this, 0)).observeOn(computation);
         MessageRangeAction removedMapper = new MessageRangeAction(this, 0);
         // Built from removedSubject events, which childListener.d pushes.
         changedItems = removedEvents.map(removedMapper).doOnNext(new RangeListenerAction(this, 1)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).share();
-        ChatPageAction movedOnSubscribe = new ChatPageAction(this, 1);
-        io.reactivex.Observable movedEvents = movedSubject.doOnSubscribe(movedOnSubscribe).doOnDispose(new ConnectionAction(this, 1)).observeOn(computation);
+        ConnectionAction movedOnSubscribe = new ConnectionAction(this, 1);
+        io.reactivex.Observable movedEvents = movedSubject.doOnSubscribe(movedOnSubscribe).doOnDispose(new ChatPageAction(this, 1)).observeOn(computation);
         MessageRangeAction movedMapper = new MessageRangeAction(this, 1);
         // Built from movedSubject events, which childListener.c pushes.
-        removedItems = movedEvents.map(movedMapper).doOnNext(new RangeListenerAction(this, 2)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).share();
-        io.reactivex.Observable snapshotEvents = snapshotSubject.doOnNext(new ChatPageAction(this, 2));
-        ConnectionAction snapshotOnSubscribe = new ConnectionAction(this, 2);
+        removedItems = movedEvents.map(movedMapper).doOnNext(new ChatPageAction(this, 4)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).share();
+        io.reactivex.Observable snapshotEvents = snapshotSubject.doOnNext(new ConnectionAction(this, 2));
+        ChatPageAction snapshotOnSubscribe = new ChatPageAction(this, 2);
         // Integer.MAX_VALUE is the largest int, so k gets no smaller bound than that.
-        this.allItems = snapshotEvents.doOnSubscribe(snapshotOnSubscribe).doOnDispose(new RangeListenerAction(this, 3)).observeOn(computation).flatMap(new ChatPageAction(this, 3), false, Integer.MAX_VALUE)
-                .doOnNext(new ConnectionAction(this, 3)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).share();
+        this.allItems = snapshotEvents.doOnSubscribe(snapshotOnSubscribe).doOnDispose(new RangeListenerAction(this, 3)).observeOn(computation).flatMap(new ConnectionAction(this, 3), false, Integer.MAX_VALUE)
+                .doOnNext(new ChatPageAction(this, 3)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).share();
         // Created after every subject is assigned. Its callbacks only reach the subjects through
         // ChatPager.this when they fire.
         snapshotListener = new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError error) {
-                ErrorLogger.Companion.log(ErrorLogger.DEFAULT, error, null, "in " + this, 2);
+                ApiException2.ErrorHelper.logError$default(ApiException2.errorHelper, error, null, "in " + this, 2);
                 // Snapshot errors are logged and also forwarded, so allItems subscribers see them.
                 // Child-listener errors are only logged.
                 ChatPager.this.snapshotSubject.onError(error.toException());
@@ -162,7 +161,7 @@ public abstract class ChatPager<T> implements PagingSource<T> {
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError error) {
                 // Errors here reach no subject, so the child streams keep running after a failure.
-                ErrorLogger.Companion.log(ErrorLogger.DEFAULT, error, null, "in " + this, 2);
+                ApiException2.ErrorHelper.logError$default(ApiException2.errorHelper, error, null, "in " + this, 2);
             }
         };
     }

@@ -21,13 +21,11 @@ import java.util.concurrent.Executor;
 
 import app.cities.ChatCacheKt;
 import app.cities.RealmChatMapper;
-import app.support.AppUtils;
-import sync.ChatCache;
+import app.sync2.ChatCache;
 import app.sync2.RateListeners;
 import app.sync2.UserReviews;
 import app.format.FormatUtils;
 import app.user.UserPrefs;
-import app.camera.core.CompatUtils;
 
 
 
@@ -41,6 +39,7 @@ public final class ChatRepository {
     public static final com.google.firebase.database.FirebaseDatabase database;
     public static final FirebaseAuth auth;
     public static final ChatRepository instance;
+    public static final ChatRepository INSTANCE;
 
     public static boolean connected = false;
     public static final events.EventBus<Boolean> connectedState;
@@ -50,6 +49,7 @@ public final class ChatRepository {
         // ChatRepository fails too.
         ChatRepository chatRepository1 = new ChatRepository();
         instance = chatRepository1;
+        INSTANCE = chatRepository1;
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance()");
         auth = firebaseAuth;
@@ -65,7 +65,7 @@ public final class ChatRepository {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-                boolean connected = AppUtils.readBoolean(snapshot, false, 1);
+                boolean connected = Boolean.TRUE.equals(snapshot.getValue(Boolean.class));
                 // Only a change of state is written and forwarded to connectedState, so repeated
                 // equal snapshots emit nothing.
                 if (ChatRepository.connected != connected) {
@@ -94,7 +94,7 @@ public final class ChatRepository {
     /**
      * Reference to blockedUsers/<firebaseId> for the current user.
      */
-    public final com.google.firebase.database.Query getBlockedUsersReference() {
+    public static com.google.firebase.database.Query getBlockedUsersReference() {
         String firebaseId = UserPrefs.INSTANCE.getFirebaseId2();
         // A missing id becomes "", so the requireNonNull below never throws.
         if (firebaseId == null) {
@@ -116,7 +116,7 @@ public final class ChatRepository {
         // The Realm read runs under ChatCacheKt.lock; chats are queried on lastMessageTime.
         synchronized (ChatCacheKt.lock) {
             Realm realm = Realm.getDefaultInstance();
-            chats = CompatUtils.mapRealmResultsToList(realm.where(RealmChat.class).findAll().sort("lastMessageTime", Sort.DESCENDING), RealmChatMapper.INSTANCE);
+            chats = new ArrayList(kotlin.collections.CollectionsKt.map(realm.where(RealmChat.class).findAll().sort("lastMessageTime", Sort.DESCENDING), RealmChatMapper.INSTANCE));
         }
         kotlin.collections.CollectionsKt.sort(chats);
         cache.setChats(chats);
@@ -283,7 +283,7 @@ public final class ChatRepository {
         return database.getReference("usersPublic/" + firebaseId + "/likes");
     }
 
-    public final com.google.firebase.database.DatabaseReference getUserTypingRef(final String userId, final String userIdWithWhom, final String chatId) {
+    public static com.google.firebase.database.DatabaseReference getUserTypingRef(final String userId, final String userIdWithWhom, final String chatId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userIdWithWhom, "userIdWithWhom");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatId, "chatId");
 

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import de.brivoza.app.model.common.message.MessageKt;
 
-import paging.ResourceUtils;
 
 /**
  * accept uses kind 3 or else the changed branch; apply converts a snapshot the same way for every
@@ -78,13 +77,13 @@ public final class MessageRangeAction implements io.reactivex.functions.Function
     @Override
     public void run() {
         Log.d("__PAGE", "end range listening");
-        com.google.firebase.database.Query observable = ResourceUtils.query(page);
+        com.google.firebase.database.Query observable = page.createQuery();
         com.google.firebase.database.ValueEventListener snapshotListener = page.snapshotListener;
         {
             observable.removeEventListener(snapshotListener);
         }
 
-        com.google.firebase.database.Query observable2 = ResourceUtils.query(page);
+        com.google.firebase.database.Query observable2 = page.createQuery();
         com.google.firebase.database.ChildEventListener childListener = page.childListener;
         {
             observable2.removeEventListener(childListener);

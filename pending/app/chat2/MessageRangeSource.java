@@ -6,7 +6,6 @@ import de.brivoza.app.model.common.message.Message;
 
 import java.util.List;
 
-import app.support.AppUtils;
 
 /**
  * Listens to a user's messages in one chat whose "created" value lies between startAt and endAt.
@@ -26,15 +25,15 @@ public final class MessageRangeSource extends ChatPager<Message> {
      * Per-event callbacks for messages. Nothing shown in this file invokes them.
      */
     public interface Listener {
-        void onAdded(Message message);
+        void onMessageAdded(Message message);
 
-        void onChanged(Message message);
+        void onMessageChanged(Message message);
 
-        void onListLoaded(List<Message> messages);
+        void onMessagesLoaded(List<Message> messages);
 
-        void onMoved(Message message);
+        void onMessageMoved(Message message);
 
-        void onRemoved(Message message);
+        void onMessageRemoved(Message message);
     }
 
     public MessageRangeSource(String chatId, String userId, long startAt, long endAt, MessageRangeSource.Listener listener) {
@@ -48,7 +47,7 @@ public final class MessageRangeSource extends ChatPager<Message> {
 
     public com.google.firebase.database.Query createQuery() {
         StringBuilder sb = new StringBuilder();
-        sb.append("MessageRangeListener() id: ").append(AppUtils.currentId()).append(" query: ").append("startAt(").append(this.startAt).append("), ").append("endAt(").append(this.endAt).append(')');
+        sb.append("MessageRangeListener() id: ").append(Thread.currentThread().getId()).append(" query: ").append("startAt(").append(this.startAt).append("), ").append("endAt(").append(this.endAt).append(')');
         Log.d("__PAGE", sb.toString());
         // Ordering by "created" comes first, so both bounds compare against "created" values.
         com.google.firebase.database.Query orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).orderByChild("created");

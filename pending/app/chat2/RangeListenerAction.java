@@ -4,7 +4,6 @@ import android.util.Log;
 
 import de.brivoza.app.model.common.message.Message;
 
-import paging.ResourceUtils;
 
 /**
  * accept handles kinds 0, 1 and default; run handles 3, 4 and default, so kind 0 in run reaches
@@ -37,12 +36,12 @@ public final class RangeListenerAction implements io.reactivex.functions.Consume
                 Log.d("__PAGE", "start range listening");
                 // Each listener gets its own query from ResourceUtils.query; the child listener is
                 // wrapped in t9.a_2 with the query's a field and e() value.
-                com.google.firebase.database.Query observable = ResourceUtils.query(simpleMessageRange);
+                com.google.firebase.database.Query observable = simpleMessageRange.createQuery();
                 com.google.firebase.database.ChildEventListener childListener = simpleMessageRange.childListener;
                 {
                     observable.addChildEventListener(childListener);
                 }
-                com.google.firebase.database.Query observable2 = ResourceUtils.query(simpleMessageRange);
+                com.google.firebase.database.Query observable2 = simpleMessageRange.createQuery();
                 com.google.firebase.database.ValueEventListener snapshotListener = simpleMessageRange.snapshotListener;
                 {
                     observable2.addListenerForSingleValueEvent(snapshotListener);

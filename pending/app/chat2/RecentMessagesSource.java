@@ -8,7 +8,6 @@ import de.brivoza.app.model.common.message.MessageKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.support.AppUtils;
 
 /**
  * Loads up to limit of a user's messages in one chat, ordered by "created" and ending at endAt.
@@ -31,9 +30,9 @@ public final class RecentMessagesSource extends OnlineSource<List<? extends Mess
         this.limit = limit;
     }
 
-    public com.google.firebase.database.Query buildQuery() {
+    public com.google.firebase.database.Query createQuery() {
         StringBuilder sb = new StringBuilder();
-        sb.append("MessagePageRangeQueryRequest() id: ").append(AppUtils.currentId()).append(" query: ").append("limitToLast(").append(this.limit).append("), ").append("endAt(").append(this.endAt).append(')');
+        sb.append("MessagePageRangeQueryRequest() id: ").append(Thread.currentThread().getId()).append(" query: ").append("limitToLast(").append(this.limit).append("), ").append("endAt(").append(this.endAt).append(')');
         Log.d("__PAGE", sb.toString());
         // Ordering by "created" comes before endAt, so endAt compares against "created" values.
         com.google.firebase.database.Query orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).orderByChild("created").endAt(this.endAt);

@@ -6,7 +6,7 @@ import androidx.databinding.ListChangeRegistry;
 
 import app.chat2.ChatRepository;
 import app.cities.ChatAudioTask;
-import app.cities.RemoveChatTransaction;
+import app.cities.ChatCacheKt;
 import app.observers.ChatObservable;
 import app.observers.ChatObserver;
 import androidx.collection.CitySearchAction;
@@ -88,8 +88,8 @@ public final class ChatCache {
             // holders of that lock see a consistent store.
             Chat chat = ChatKt.toChat(snapshot, currentUserId);
             String id = chat.getChatId();
-            synchronized (ChatAudioTask.lock) {
-                Realm.getDefaultInstance().executeTransaction(new RemoveChatTransaction(id));
+            synchronized (ChatCacheKt.lock) {
+                Realm.getDefaultInstance().executeTransaction(new ChatAudioTask(id));
             }
             // A chat missing from the active list is simply ignored, and observers are not
             // notified.
@@ -157,9 +157,9 @@ public final class ChatCache {
                 return;
             }
 
-            ChatAudioTask.saveChat(chat);
+            ChatCacheKt.saveChat(chat);
 
-            SortedItemList.addWithDefaults(chats, chat, 0, 2, null);
+            SortedItemList.insertSorted$default(chats, chat, 0, 2, null);
             action = "insert";
 
             for (ChatObserver<Chat> observer : observable.observers) {
@@ -186,18 +186,18 @@ public final class ChatCache {
                     // the entry taken out and re-inserted.
                     if (localChat.getLastMessageTime() != chat.getLastMessageTime()) {
 
-                        chats.removeAt(position);
-                        chats.insert(chat);
+                        chats.remove(position);
+                        chats.append(chat);
                         // The new position is compared with the old one. If it differs, listeners
                         // get a single move event; if it is the same, the entry is replaced in
                         // place.
-                        int newPosition = SortedItemList.Companion.findPosition(chats, chat, 1);
+                        int newPosition = SortedItemList.positions.findInsertIndex(chats, chat, 1);
 
                         if (position != newPosition) {
 
-                            ListChangeRegistry listeners = chats.listeners;
+                            Object listeners = chats;
                             if (listeners != null) {
-                                listeners.notifyMoved(chats, position, newPosition, 1);
+                                chats.move(position, newPosition);
                             }
 
                             for (ChatObserver<Chat> observer : observable.observers) {
@@ -214,7 +214,7 @@ public final class ChatCache {
 
                     // Saving and onChatChanged happen for every real change, so moved chats get
                     // both onChatMoved and onChatChanged.
-                    ChatAudioTask.saveChat(chat);
+                    ChatCacheKt.saveChat(chat);
                     for (ChatObserver<Chat> observer : observable.observers) {
                         observer.onChatChanged(chat);
                     }
@@ -234,7 +234,7 @@ public final class ChatCache {
      * deleted ones. A null or empty withUserId only allows the id lookup.
      */
     @Nullable
-    public final Chat findChat(@Nullable String chatId, @Nullable String withUserId) {
+    public static Chat findChat(@Nullable String chatId, @Nullable String withUserId) {
 
         Chat chat = findChatById(chatId);
 
@@ -278,7 +278,7 @@ public final class ChatCache {
 
 
     @Nullable
-    public final Chat findChatById(@Nullable String chatId) {
+    public static Chat findChatById(@Nullable String chatId) {
 
         if (chatId == null) return null;
         if (chatId.length() == 0) return null;
@@ -319,7 +319,7 @@ public final class ChatCache {
 
         int deletedPosition = deletedChats.indexOf(chat);
         if (deletedPosition < 0) {
-            SortedItemList.addWithDefaults(deletedChats, chat, 0, 2, null);
+            SortedItemList.insertSorted$default(deletedChats, chat, 0, 2, null);
         } else if (deletedPosition < 0 || deletedPosition >= deletedChats.size()) {
             // index out of range: nothing to replace
         } else {
@@ -359,9 +359,9 @@ public final class ChatCache {
         // With an empty list no add follows, so listeners get one explicit change notification
         // here.
         if (chatList.isEmpty()) {
-            ListChangeRegistry listeners = chats.listeners;
+            Object listeners = chats;
             if (listeners != null) {
-                listeners.notifyChanged(chats);
+                chats.update();
             }
         }
 
@@ -381,7 +381,7 @@ public final class ChatCache {
      * A passed chat is replayed only to this observer, with true, unlike the live adds that pass
      * false.
      */
-    public final void addObserver(@NotNull ChatObserver<Chat> chatObserver, @Nullable Chat argument) {
+    public static void addObserver(@NotNull ChatObserver<Chat> chatObserver, @Nullable Chat argument) {
         observable.subscribe(chatObserver);
         if (argument != null) {
             chatObserver.onChatAdded(argument, true);

@@ -10,7 +10,6 @@ import app.chat2.PageSource;
 import app.chat2.RecentMessagesSource;
 import app.format.FormatUtils;
 import app.paging.RangeMapper;
-import app.support.AppUtils;
 import androidx.collection.CitySearchAction;
 
 import de.brivoza.app.model.common.message.Message;
@@ -52,7 +51,7 @@ public final class PageCallback implements Consumer, Function, MessageActionList
             default:
                 break;
             case 0: {
-                Log.d("__PAGE", "new onPage() id: " + AppUtils.currentThreadId());
+                Log.d("__PAGE", "new onPage() id: " + Thread.currentThread().getId());
                 break;
             }
 
@@ -157,7 +156,7 @@ public final class PageCallback implements Consumer, Function, MessageActionList
             case 1: {
                 MessageLoader.PageInfo pageInfo = (MessageLoader.PageInfo) o;
 
-                FormatUtils.logWithId("requestServerRange() id: ", AppUtils.currentThreadId(), "__PAGE");
+                FormatUtils.logWithId("requestServerRange() id: ", Thread.currentThread().getId(), "__PAGE");
                 long anchor = MessageLoader.prevAnchor;
                 long localAnchor = pageInfo.prevLocalCreatedAnchor;
                 // The query starts at the older of the two anchors. Example: server 500 and local
@@ -167,7 +166,7 @@ public final class PageCallback implements Consumer, Function, MessageActionList
 
 
                 RecentMessagesSource messagePageRangeQueryRequest = new RecentMessagesSource(MessageLoader.chatId, MessageLoader.userId, query, MessageLoader.PAGE_SIZE);
-                Observable source = PageSource.observe$default(messagePageRangeQueryRequest, null, 1, null);
+                Observable source = PageSource.loadDefault(messagePageRangeQueryRequest, null, 1, null);
 
                 Observable mapped = source.map(new CitySearchAction(pageInfo, 19));
 

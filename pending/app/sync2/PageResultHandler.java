@@ -5,9 +5,7 @@ import android.util.Log;
 import app.chat2.ChatPager;
 import app.chat2.MessageRangeSource;
 import app.handlers.ReviewsHandler;
-import app.support.AppUtils;
 import app.tasks.ChangeHandlers;
-import androidx.collection.DispatchHandler;
 
 import de.brivoza.app.model.common.message.Message;
 
@@ -55,7 +53,7 @@ public final class PageResultHandler implements Consumer {
         long rangeStart = this.rangeStart;
         long rangeEnd = this.rangeEnd;
 
-        Log.d("__PAGE", "requestServerPage() id: " + AppUtils.currentThreadId() + " in range: " + pageInfo.serverRange);
+        Log.d("__PAGE", "requestServerPage() id: " + Thread.currentThread().getId() + " in range: " + pageInfo.serverRange);
         List<Message> serverItems = (List<Message>) o;
         pageInfo.serverItems = serverItems;
         int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(serverItems, 10));
@@ -153,7 +151,7 @@ public final class PageResultHandler implements Consumer {
         }
 
 
-        Observable snapshots = listener.snapshots;
+        Observable snapshots = listener.addedItems;
         Observable initialItems = listener.initialItems;
         Observable removedItems = listener.removedItems;
 
@@ -168,7 +166,7 @@ public final class PageResultHandler implements Consumer {
         // into a single consumer.
         Observable flatMap = Observable.fromArray(sources).flatMap((Function) Functions.identity(), false, 3);
 
-        DispatchHandler onNext = DispatchHandler.MERGED_ITEMS_CONSUMER;
+        Consumer onNext = PageCallback.updateMessage;
         ReviewsHandler onError = ReviewsHandler.PAGE_ERROR_CONSUMER;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();

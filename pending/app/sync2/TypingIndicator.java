@@ -3,10 +3,8 @@ package app.sync2;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.b1_2;
 
 import app.chat2.ChatRepository;
-import app.support.AppUtils;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -54,14 +52,14 @@ public final class TypingIndicator {
 
             // A missing value reads as 0, so the elapsed time is huge and nothing is shown.
             // Example: now 10000, value 8500 gives 1500, under 3000, so the indicator is shown.
-            long value = AppUtils.getLongValue(snapshot, 0L);
+            long value = snapshot.exists() ? snapshot.getValue(Long.class) : 0L;
             // Just show the typing indicator if the timestamp is less than 3 seconds old
             if (System.currentTimeMillis() - value < 3000L) {
 
                 // Any pending callback is dropped first, so each fresh typing event restarts the
                 // 3-second window instead of stacking callbacks.
                 TypingIndicator.this.handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new b1_2(TypingIndicator.this, 12), 3000L);
+                handler.postDelayed(TypingIndicator.this::clearTypingMessage, 3000L);
 
                 OrderedItemList<Message> messages = MessageLoader.messages;
                 // A type 8 entry is the placeholder. It is added only when the last item is not

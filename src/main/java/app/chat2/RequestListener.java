@@ -1,6 +1,5 @@
 package app.chat2;
 
-import app.api.CallbackConsumer;
 import app.callbacks.SnapshotCallable;
 import app.cities.ActionConsumer;
 
@@ -21,7 +20,7 @@ public final class RequestListener implements com.google.firebase.database.Value
         SnapshotCallable callable = new SnapshotCallable(source, snapshot, 11);
         io.reactivex.Observable observable = io.reactivex.Observable.create(callable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(scheduler);
         kotlin.jvm.functions.Function1<Object, kotlin.Unit> onNext = this.onNext;
-        CallbackConsumer nextConsumer = new CallbackConsumer(onNext, 2);
+        ActionConsumer nextConsumer = new ActionConsumer(onNext, 3);
         kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> onError = this.onError;
         observable.subscribe(nextConsumer, new ActionConsumer(onError, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
