@@ -204,7 +204,7 @@ public final class CallbackDispatcher implements r_2.b_2, io.reactivex.functions
                 // Both listeners hold the emitter, so the upload's outcome ends the stream. The
                 // storage path is handed on to the success side.
                 uploadTask.addOnSuccessListener(thumbUploadSuccess);
-                lb.m_2 failureListener = new lb.m_2(emitter, 1);
+                com.google.android.gms.tasks.OnFailureListener failureListener = emitter::onError;
                 uploadTask.addOnFailureListener(failureListener);
                 return;
         }

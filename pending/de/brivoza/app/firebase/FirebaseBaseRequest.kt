@@ -7,6 +7,6 @@ import com.google.firebase.database.Query
  * Subclasses supply the query to listen on and turn each child snapshot into a model.
  */
 interface FirebaseBaseRequest<T> {
-    val reference: Query
+    fun getReference(): Query
     fun getModel(snapshot: DataSnapshot): T
 }
