@@ -20,11 +20,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.dialogs.AlertDialogs
 import app.logging.LogSink
 import app.rates.ExchangeRates
-import app.seekbar.SeekBarBindingAdapters
+import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter
 import app.support.AppUtils
 import session.BrowsingSession
 import app.util.CharLimit
-import app.support.Helpers
+import app.bindings.bindItems
+import app.bindings.setItemClickListener
 import app.state.ObservableFlag
 import app.util.ResourceUtils
 import app.ui.listeners.PositionClickListener
@@ -391,7 +392,7 @@ open class PriceSettingsBinding private constructor(
             infoContainer.visibility = priceVisibility
             priceLabel.visibility = priceVisibility
             rangeSlider.visibility = priceVisibility
-            Helpers.setOnItemClick(list, onItemClick)
+            setItemClickListener(list, onItemClick)
         }
         if ((dirtyFlags and 0x221L) != 0L) {
             AppUtils.bindOverlayState(container, overlayState)
@@ -420,7 +421,7 @@ open class PriceSettingsBinding private constructor(
                 bar.resources.getInteger(R.integer.max_media_coins) -
                     rangeSlider.resources.getInteger(R.integer.min_media_coins)
             )
-            SeekBarBindingAdapters.setProgressListener(rangeSlider, rangeSliderProgressListener)
+            RangeSeekBarWithTextBindingAdapter.onProgressChanged(rangeSlider, rangeSliderProgressListener)
         }
         if ((dirtyFlags and 0x301L) != 0L) {
             TextViewBindingAdapter.setText(priceLabel, convertedPrice)
@@ -433,10 +434,10 @@ open class PriceSettingsBinding private constructor(
             LogSink.setProgress(rangeSlider, price)
         }
         if ((dirtyFlags and 0x281L) != 0L) {
-            SeekBarBindingAdapters.setLabel(rangeSlider, priceText)
+            RangeSeekBarWithTextBindingAdapter.setSeekText(rangeSlider, priceText)
         }
         if ((dirtyFlags and 0x205L) != 0L) {
-            Helpers.setItems(list, selectedMedia)
+            bindItems(list, selectedMedia)
         }
     }
 
