@@ -26,10 +26,10 @@ import app.media.capture.OpenVideoPlayerAction;
 import app.media.capture.SetResultAndFinishAction;
 import app.progress.ProgressAdapter;
 import app.rates.ExchangeRates;
-import app.seekbar.SeekBarBinding;
+import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter;
 import app.ui.listeners.PositionClickListener;
 import app.ui.misc.CharLimit;
-import app.util.AppUtilsKt;
+import app.support.AppUtils;
 
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
@@ -316,7 +316,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
                 }
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            AppUtilsKt.setSnackbarView(this.contentFrame, viewModelCoinStepper);
+            AppUtils.setSnackbarView(this.contentFrame, viewModelCoinStepper);
             TextViewBindingAdapter.setText(this.mboundView4, estimatedDuration);
             this.mboundView5.setVisibility(viewModelShowDetailsViewVISIBLEViewGONE);
             this.mboundView8.setVisibility(viewModelShowDetailsViewVISIBLEViewGONE);
@@ -329,10 +329,10 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
             this.mboundView9.setOnClickListener(mAndroidViewViewOnClickListener3);
             // Slider runs from 0 to max_media_coins minus min_media_coins, e.g. 100 and 10 give a
             // range of 0 to 90.
-            AppUtilsKt.setSeekMax(this.priceRange, this.priceRange.getResources().getInteger(R.integer.max_media_coins) - this.priceRange.getResources().getInteger(R.integer.min_media_coins));
+            AppUtils.setSeekMax(this.priceRange, this.priceRange.getResources().getInteger(R.integer.max_media_coins) - this.priceRange.getResources().getInteger(R.integer.min_media_coins));
             // Click listeners and the slider range are set only on a full rebind, since they do
             // not depend on model state.
-            SeekBarBinding.setSeekBarListener(this.priceRange, progressCallback);
+            RangeSeekBarWithTextBindingAdapter.onProgressChanged(this.priceRange, progressCallback);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView8, coinsString2);
@@ -341,7 +341,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
             ProgressAdapter.setProgress(this.priceRange, viewModelCoinSliderValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            SeekBarBinding.setSeekBarText(this.priceRange, coinsString);
+            RangeSeekBarWithTextBindingAdapter.setSeekText(this.priceRange, coinsString);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // A null path passes null, which clears the thumbnail instead of parsing.
