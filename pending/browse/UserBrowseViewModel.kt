@@ -11,11 +11,11 @@ import de.brivoza.app.model.api.browsed.BrowsedUser
 import de.brivoza.app.model.filter.Filter
 import events.Callback
 import java.util.concurrent.atomic.AtomicBoolean
-import paging.BrowsingSession
-import paging.ObservableFlag
-import paging.UserCache
-import util.CharLimit
-import util.FlagPair
+import session.BrowsingSession
+import app.state.ObservableFlag
+import app.state.Debouncer as UserCache
+import app.util.CharLimit
+import app.util.FlagPair
 
 open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : FragmentViewModel<T>(fragment) {
 

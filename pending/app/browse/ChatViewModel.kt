@@ -29,16 +29,16 @@ import app.dialogs.ObservableTexts
 import app.dialogs.OfferDialogShowListener
 import app.dialogs.OfferDialogViewModel
 import app.dialogs.ProgressShowListener
-import app.events.ContactInfo
+import app.state.ContactInfo
 import app.firebase.CancelableCallback
 import app.firebase.EmptyCancelHandler
-import app.live.CharLimit
+import app.util.CharLimit
 import app.message.PostLikeTask
 import app.navigation.NavigationHelper
-import app.observer.Callback
+import events.Callback
 import app.observer.ChildEventCallback
 import app.observer.FilteredChildListener
-import app.observer.ItemObserver
+import observers.ItemObserver
 import app.session.calls.CreateNewSessionCall
 import app.session.calls.PutSessionStatusCall
 import app.sync2.ChatCache
@@ -81,7 +81,7 @@ class ChatViewModel(
     var sessionLocked = false
 
     val balanceObserver: Callback<Double?> = object : Callback<Double?> {
-        override fun call(value: Double?) {
+        override fun update(value: Double?) {
         }
     }
 
@@ -517,7 +517,7 @@ class ChatViewModel(
         val unreadTracker = this.unreadTracker
         unreadTracker?.onChanged = DefaultCallback
         synchronized(this.messageList.listeners) {
-            this.messageList.listeners.subscribers.clear()
+            this.messageList.listeners.observers.clear()
         }
 
         this.messages.removeObserver(this.messageList)

@@ -24,7 +24,7 @@ import app.camera.capture.CameraViewModel;
 import app.camera.capture.FlashToggle;
 import app.camera.capture.RecordingToggle;
 import de.brivoza.app.util.CameraUtilKt;
-import app.messages.CharLimit;
+import app.util.CharLimit;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.support.AppUtils;
 import app.ui.listeners.PositionClickListener;

@@ -15,10 +15,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.CharLimit;
+import app.util.CharLimit;
 import app.countrypicker.CountryPickerViewModel;
 import app.bindings.ViewBindingsKt;
-import app.state.BrowsingSession;
+import session.BrowsingSession;
 import app.state.Debouncer;
 import app.state.ObservableFlag;
 import app.support.AppUtils;
@@ -256,14 +256,14 @@ public class CitySearchBinding extends SearchResultsBinding implements PositionC
 
                         if (viewModelDebouncer != null) {
                             // read viewModel.debouncer.listVisibility
-                            viewModelDebouncerListVisibility = viewModelDebouncer.listVisibility;
+                            viewModelDebouncerListVisibility = viewModelDebouncer.getListVisibility();
                         }
                 }
                 if ((dirtyFlags & 0xc3L) != 0) {
 
                         if (viewModelDebouncer != null) {
                             // read viewModel.debouncer.containerVisibility
-                            viewModelDebouncerContainerVisibility = viewModelDebouncer.containerVisibility;
+                            viewModelDebouncerContainerVisibility = viewModelDebouncer.getReloaderVisibility();
                         }
                 }
             }

@@ -16,7 +16,7 @@ import androidx.emoji.widget.EmojiTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.FragmentViewModel;
-import common.CharLimit;
+import app.util.CharLimit;
 import app.animation.ImageBindingsKt;
 import app.ui.listeners.PositionClickListener;
 import app.profile2.OpenJalviVelAction;
@@ -26,7 +26,7 @@ import app.profile2.OpenStatisticsAction;
 import app.profile2.ProfileViewModel;
 import app.profile2.ShareAppAction;
 import androidx.appcompat.content.res.AppCompatResources;
-import state.ContactInfo;
+import app.state.ContactInfo;
 import app.support.AppUtils;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;

@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.appcompat.content.res.AppCompatResources
 import de.brivoza.app.databinding.bindingadapter.SeekBarCompatBindingAdapter
-import app.binding.ResourceUtils
+import app.util.ResourceUtils
 import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.feedback.BlockConfirmAction
@@ -31,7 +31,7 @@ import app.feedback.ShopErrorAction
 import app.support.AppUtils
 import app.ui.listeners.PositionClickListener
 import app.util.CharLimit
-import app.util.ObservableFlag
+import app.state.ObservableFlag
 import de.brivoza.app.R
 import de.brivoza.app.model.api.feedback.PostComplainRequest
 import de.brivoza.app.model.api.feedback.PostComplaintResult

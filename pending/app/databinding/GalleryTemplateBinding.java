@@ -28,7 +28,7 @@ import app.progress.ProgressAdapter;
 import app.rates.ExchangeRates;
 import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter;
 import app.ui.listeners.PositionClickListener;
-import app.ui.misc.CharLimit;
+import app.util.CharLimit;
 import app.support.AppUtils;
 
 import de.brivoza.app.R;

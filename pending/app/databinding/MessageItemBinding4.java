@@ -15,7 +15,7 @@ import androidx.emoji.widget.EmojiTextView;
 
 import app.animation.ImageBindingsKt;
 import app.base.FragmentViewModel;
-import app.contact.ContactInfo;
+import app.state.ContactInfo;
 import app.profile2.OpenJalviVelAction;
 import app.profile2.OpenSettingsAction;
 import app.profile2.OpenShopAction;
@@ -23,7 +23,7 @@ import app.profile2.OpenStatisticsAction;
 import app.profile2.ProfileViewModel;
 import app.profile2.ShareAppAction;
 import app.support.AppUtils;
-import app.text.CharLimit;
+import app.util.CharLimit;
 import app.ui.listeners.PositionClickListener;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;

@@ -16,7 +16,7 @@ import de.brivoza.app.databinding.bindingadapter.ViewPagerBindingAdapterKt;
 import de.brivoza.app.ui.shop.pager.ShopPagerAdapter;
 import app.shop2.ShopPresenter;
 import app.state.ContactInfo;
-import app.support.CharLimit;
+import app.util.CharLimit;
 import de.brivoza.app.R;
 import de.brivoza.app.model.common.ShopItem;
 import de.brivoza.app.util.view.ProgressFrameLayout;

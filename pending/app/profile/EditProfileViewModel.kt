@@ -8,8 +8,8 @@ import api.run
 import app.base.ContextViewModel
 import app.cities.CityDatabase
 import com.google.android.material.textfield.TextInputLayout
-import common.CharLimit
-import common.FlagPair
+import app.util.CharLimit
+import app.util.FlagPair
 import de.brivoza.app.R
 import de.brivoza.app.model.api.user.PutUserRequest
 import de.brivoza.app.model.common.cities.City
@@ -18,11 +18,11 @@ import de.brivoza.app.ui.edit_profile.EditProfileActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.locale.LanguageSettings
-import observable.ObservableFlag
+import app.state.ObservableFlag
 import app.user.UserPrefs
 import requests.PutUserCall
 import upload.AvatarUploader
-import util.ResourceUtils
+import app.util.ResourceUtils
 import ui.validation.CommentLengthValidator
 import ui.validation.NameValidator
 import ui.validation.ObservableValidator

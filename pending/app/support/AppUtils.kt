@@ -58,10 +58,10 @@ import symbols.StateSymbol
 
 import kotlin.reflect.KClass
 
-import ui.CharLimit
+import app.util.CharLimit
 
-import widgets.ContactInfo
-import widgets.ObservableFlag
+import app.state.ContactInfo
+import app.state.ObservableFlag
 
 import java.io.BufferedOutputStream
 import java.io.BufferedReader

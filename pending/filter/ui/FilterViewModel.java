@@ -27,7 +27,7 @@ import events.EventBus;
 
 import kotlin.Unit;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
 
     public FilterViewModel(FilterFragment filterFragment) {
         super(filterFragment);
-        new u.f_2(9);
+        new app.util.CharLimit(9);
         this.ageRange = new ObservableField<>(new RangeSeekBarLayout.ProgressRange(0, Filter.Companion.getAGE_DIFF()));
         this.distance = new ObservableInt();
         this.onlyTopRated = new ObservableBoolean();
@@ -149,7 +149,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
     public void release() {
         EventBus eventBus = LanguageSettings.eventBus;
         Function1<String, Unit> function1 = this.onCityNameChanged;
-        eventBus.post(new LambdaStringConsumer(function1, 2));
+        eventBus.removeObserver(new LambdaStringConsumer(function1, 2));
         super.release();
     }
 
@@ -161,7 +161,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
         applyFilter(filter);
         EventBus eventBus = LanguageSettings.eventBus;
         Function1<String, Unit> function1 = this.onCityNameChanged;
-        eventBus.post(new ConsumerAdapter(function1, 1));
+        eventBus.subscribe(new ConsumerAdapter(function1, 1));
     }
 
     public final void applyFilter(Filter value) {
