@@ -16,8 +16,7 @@ import app.onboarding.OnboardingPagerAdapter;
 import app.onboarding.OnboardingPresenter;
 import app.onboarding.OpenLoginAction;
 import app.animation.ViewUtils;
-import app.bindings.TagKeys;
-import app.helpers.Helpers;
+import de.brivoza.app.databinding.bindingadapter.ViewPagerBindingAdapterKt;
 import app.util.ResourceUtils;
 
 import java.util.List;
@@ -171,7 +170,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             final ViewPager pagerView = this.pagerView;
-            int key = TagKeys.KEY;
+            int key = R.id.pager_on_scroll;
             // swap the previously attached scroll listener for the current one
             Object tag = pagerView.getTag(R.id.pager_on_scroll);
             pagerView.setTag(R.id.pager_on_scroll, pageListener);
@@ -181,7 +180,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
             }
             pagerView.addOnPageChangeListener(pageListener);
             // With a null view model, the adapter passed here is null.
-            Helpers.setupPager(this.pagerView, adapter);
+            ViewPagerBindingAdapterKt.setPagerAdapter(this.pagerView, adapter);
         }
         if ((dirtyFlags & 0x2cL) != 0L) {
             ViewUtils.applyCircularReveal(this.contentView, revealHelper);

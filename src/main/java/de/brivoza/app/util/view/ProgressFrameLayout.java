@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import java.util.Objects;
 
-import progress.ProgressAnimator;
+import de.brivoza.app.util.animator.ProgressAnimator;
 
 import de.brivoza.app.R.styleable;
 
@@ -109,6 +109,13 @@ extends FrameLayout {
 
     public final void setProgressShown(boolean showProgress) {
         // Flag 2 forces animated to true, so this always animates.
+        animateProgress(this, showProgress, false, 2);
+    }
+
+    /**
+     * Always animated, like setProgressShown.
+     */
+    public final void animateProgress(boolean showProgress) {
         animateProgress(this, showProgress, false, 2);
     }
 
