@@ -10,21 +10,19 @@ import android.widget.Toast;
 
 import de.brivoza.app.R;
 import de.brivoza.app.ui.CCApp;
-import de.brivoza.app.ui.main.MainActivity;
 
 import java.util.Objects;
 
-import app.auth.AuthPrefs;
+import de.brivoza.app.prefs.chat.ChatPrefs;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import app.support.AppUtils;
 import app.user.UserPrefs;
 
 import okio.BufferedSource;
 
 import data.JsonField;
 
-import firebase.Observable;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.DatabaseError;
 
 import json.JsonDocument;
@@ -39,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.io.CloseableKt;
 
-import androidx.collection.DeferredRunner;
 
 /**
  * Error carrying a server error code. code stays Integer.MIN_VALUE when no code is known.
@@ -72,7 +69,7 @@ public final class ApiException2 extends Throwable {
       if(code == 2002 || code == 2000) {
         errorHelper.logoutSession();
       } else if (code == 4000) {
-        AppUtils.getApp().openBlockedScreen();
+        CCApp.current().openBlockedScreen();
       }
     } catch (Exception e) {
       // nothing
@@ -131,7 +128,7 @@ public final class ApiException2 extends Throwable {
       try {
         CCApp current = CCApp.current;
         CCApp app = CCApp.getInstance();
-        Intent intent = new Intent(app, MainActivity.class);
+        Intent intent = new Intent().setClassName(app, "de.brivoza.app.ui.main.MainActivity");
         // NEW_TASK is needed to start an activity from the application context, and CLEAR_TASK
         // removes the old back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -144,26 +141,26 @@ public final class ApiException2 extends Throwable {
 
         // Both preference stores are cleared before the intent fires, so the fresh MainActivity
         // starts logged out.
-        Objects.requireNonNull(AuthPrefs.INSTANCE);
-        AuthPrefs.prefs.edit().clear().apply();
+        Objects.requireNonNull(ChatPrefs.INSTANCE);
+        ChatPrefs.INSTANCE.getPrefs().edit().clear().apply();
         Objects.requireNonNull(UserPrefs.INSTANCE);
         UserPrefs.prefs.edit().clear().apply();
         pendingIntent.send();
 
-        Toast toast = Toast.makeText(AppUtils.getApp(), R.string.common_error_session_over, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(CCApp.current(), R.string.common_error_session_over, Toast.LENGTH_LONG);
         Intrinsics.checkNotNullExpressionValue(toast, "makeText(app, R.string.c\u2026_over, Toast.LENGTH_LONG)");
         Looper mainLooper = Looper.getMainLooper();
         // The toast is posted to the main looper, so this method may be called from a background
         // thread.
         Handler handler = new Handler(mainLooper);
-        DeferredRunner runner = new DeferredRunner(toast, 12);
+        Runnable runner = toast::show;
         handler.post(runner);
       } catch (PendingIntent.CanceledException e) {
         e.printStackTrace();
       }
     }
 
-    public static void logError$default(ApiException2.ErrorHelper helper, DatabaseError error, Observable observable, String message, int mask) {
+    public static void logError$default(ApiException2.ErrorHelper helper, DatabaseError error, Query observable, String message, int mask) {
       // Bit 2 of mask means the observable argument was not supplied and is treated as null.
       if ((mask & 2) != 0) {
         observable = null;
@@ -241,5 +238,26 @@ public final class ApiException2 extends Throwable {
 
   public final int resolveMessage(int defaultValue) {
     return errorHelper.getErrorMessageRes(this.code, defaultValue);
+  }
+
+  /**
+   * The companion's parseError as the Kotlin request classes call it, on the class itself.
+   */
+  public static ApiException2 parseError(Response<?> response) {
+    return errorHelper.parseError(response);
+  }
+
+  /**
+   * Code 2002, an access token the server does not know: refreshed and retried once.
+   */
+  public final boolean getShouldRetryRequest() {
+    return code == 2002;
+  }
+
+  /**
+   * Code 1012, an expired access token: refreshed and sent again.
+   */
+  public final boolean getShouldRefreshToken() {
+    return code == 1012;
   }
 }

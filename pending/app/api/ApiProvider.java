@@ -29,7 +29,7 @@ public final class ApiProvider {
         // initialises.
         final Class<ApiService> service = (Class<ApiService>) JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(ApiService.class));
         Intrinsics.checkNotNullParameter(service, "classType");
-        ApiInterceptor interceptor = new ApiInterceptor();
+        AuthInterceptor interceptor = new AuthInterceptor();
         TimeUnit unit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(unit, "unit");
         // Timeouts: 30 s to connect, 30 s to write, 60 s to read.

@@ -43,7 +43,7 @@ open class ApiRequest<RESPONSE>
     }
 
     fun executeCall(emitter: ObservableEmitter<RESPONSE>) {
-        val response = call.invoke(ApiClient.api).execute()
+        val response = call.invoke(ApiProvider.api).execute()
         if (response != null
                 && response.isSuccessful()) {
             val responseBody = response.body()
@@ -52,10 +52,10 @@ open class ApiRequest<RESPONSE>
                 this.sync(responseBody)
                 emitter.onNext(responseBody)
             } else {
-                emitter.onNext(Any() as RESPONSE)
+                emitter.onNext(Any() as (RESPONSE & Any))
             }
         } else {
-            val apiException = ApiException.fromResponse(response)
+            val apiException = ApiException.parseError(response)
             emitter.onError(apiException)
         }
     }

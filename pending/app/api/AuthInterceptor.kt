@@ -14,7 +14,7 @@ class AuthInterceptor : Interceptor {
                     addHeader("Content-Type", "application/json")
                     // Without a stored access token, the request goes out with no Authorization
                     // header. addHeader appends and does not replace.
-                    UserPrefs.ACCESS_TOKEN?.let {
+                    UserPrefs.accessToken?.let {
                         addHeader("Authorization", "Bearer $it")
                     }
                     build()

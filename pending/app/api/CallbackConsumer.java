@@ -28,11 +28,6 @@ public final class CallbackConsumer implements Consumer {
     @Override
     public final void accept(Object res) {
         switch (this.branch) {
-            case 0:
-                // Branch 0 expects a Throwable and hands it to TokenRefreshRequest along with the
-                // callback.
-                TokenRefreshRequest.forwardError(callback, (Throwable) res);
-                return;
             case 1: {
                 Function1 onSuccess = callback;
                 City city = (City) res;

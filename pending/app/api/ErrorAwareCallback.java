@@ -41,10 +41,6 @@ public final class ErrorAwareCallback implements Realm.Transaction, Consumer {
     @Override
     public void accept(Object res) {
         switch (this.branch) {
-            case 0:
-                // Branch 0 hands the raw value and the callback to TokenRefreshRequest.
-                TokenRefreshRequest.forwardSuccess(callback, res);
-                return;
             case 1: {
                 Function1 onSuccess = callback;
                 Throwable err = (Throwable) res;

@@ -19,7 +19,7 @@ open class RefreshingApiCall
     private val refreshCall = call
 
     @SuppressLint("CheckResult")
-    fun requestAsync(
+    open fun execute(
             onStart: () -> Unit,
             onSuccess: (Any?) -> Unit,
             onError: (e: ApiException) -> Unit) {
@@ -45,7 +45,7 @@ open class RefreshingApiCall
 
     // onStart runs when this Observable is built, not when it is subscribed. No request is made
     // until subscription.
-    fun executeCall(
+    @JvmOverloads fun execute(
         onStart: () -> Unit = {},
         resultScheduler: Scheduler = AndroidSchedulers.mainThread()): Observable<Any> {
         return if (!ResourceUtils.isInternetAvailable()) {
@@ -82,13 +82,13 @@ open class RefreshingApiCall
                 emitter.onError(tokenException)
             })
         } else {
-            val response = refreshCall.invoke(ApiClient.api).execute()
+            val response = refreshCall.invoke(ApiProvider.api).execute()
             if (response != null
                     && response.isSuccessful()) {
                 // Success emits a placeholder. The response body is never read.
                 emitter.onNext(Any())
             } else {
-                val exception = ApiException.fromResponse(response)
+                val exception = ApiException.parseError(response)
                 // a 2002 error triggers one refresh and retry only on the first attempt
                 val shouldRefreshToken =
                     retry == 0

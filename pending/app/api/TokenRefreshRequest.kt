@@ -2,7 +2,7 @@ package app.api
 
 import android.annotation.SuppressLint
 import android.util.Log
-import app.support.isConnected
+import app.util.ResourceUtils.isInternetAvailable as isConnected
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Scheduler
@@ -47,7 +47,7 @@ open class TokenRefreshRequest<RESPONSE>(
                 }
                 // no body: emit a placeholder object instead
                 @Suppress("UNCHECKED_CAST")
-                emitter.onNext(Any() as RESPONSE)
+                emitter.onNext(Any() as (RESPONSE & Any))
                 return
             }
             ApiException.parseError(response).also { ex ->

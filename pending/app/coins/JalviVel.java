@@ -30,6 +30,6 @@ public final class JalviVel extends RefreshingApiCall {
     }
 
     public JalviVel(PostJalviVelRequest request) {
-        super(new JalviVelBlock(request));
+        super((Function1) new JalviVelBlock(request));
     }
 }

@@ -30,6 +30,6 @@ public final class PurchaseCoins extends RefreshingApiCall {
     }
 
     public PurchaseCoins(PostPurchaseCoinsRequest request) {
-        super(new PurchaseCoinsBlock(request));
+        super((Function1) new PurchaseCoinsBlock(request));
     }
 }

@@ -7,7 +7,8 @@ import java.util.HashSet;
 import java.util.Objects;
 
 import app.api.TokenRefreshRequest;
-import app.prefs.Prefs;
+import de.brivoza.app.prefs.chat.ChatPrefs;
+import de.brivoza.app.api.session.CreateNewSessionRequestKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,22 +49,18 @@ public final class CreateNewSessionCall extends TokenRefreshRequest<PostCreateNe
         Intrinsics.checkNotNullParameter(response, "response");
         // Holding SessionLock.lock stops two read-modify-write passes on the blocked set from
         // overwriting each other's additions.
-        synchronized (SessionLock.lock) {
+        synchronized (CreateNewSessionRequestKt.getCREATE_SESSION_LOCK()) {
             // Edits a copy and writes the whole set back, so the set read from Prefs is never
             // changed in place. Adding an id already present leaves the set unchanged.
-            HashSet<String> blockedChatIds = new HashSet<>(Prefs.INSTANCE.getBlockedChats());
+            HashSet<String> blockedChatIds = new HashSet<>(ChatPrefs.INSTANCE.getBlockedChats());
             blockedChatIds.add(response.getChatId());
-            Prefs.StringSetPreference preference = Prefs.blockedChatsDelegate;
-            KProperty<Object> property = Prefs.delegatedProperties[0];
-            Objects.requireNonNull(preference);
-            Intrinsics.checkNotNullParameter(property, "property");
             // apply() commits to memory at once and writes to disk in the background.
-            preference.preferences.edit().putStringSet("BLOCKED_CHATS", blockedChatIds).apply();
+            ChatPrefs.INSTANCE.setBlockedChats(blockedChatIds);
         }
     }
 
     public CreateNewSessionCall(PostCreateNewSessionRequest request) {
-        super(new CreateNewSessionInvoker(request));
+        super((Function1) new CreateNewSessionInvoker(request));
         this.request = request;
     }
 

@@ -15,9 +15,9 @@ import app.api.ApiService;
 /**
  * Posts a like for a session. browsedUserId must be non-null but is not part of the request sent.
  */
-public final class PostLikeCall extends RefreshingApiCall<Object> {
+public final class PostLikeCall extends RefreshingApiCall {
     public PostLikeCall(PostLikeRequest request, String browsedUserId) {
-        super(new PostLikeInvoker(request));
+        super((Function1) new PostLikeInvoker(request));
         Intrinsics.checkNotNullParameter(browsedUserId, "browsedUserId");
     }
 

@@ -16,9 +16,9 @@ import app.api.ApiService;
  * Sends a status update for one session; the id and request are fixed at construction and passed
  * unchanged to putSessionStatus.
  */
-public final class PutSessionStatusCall extends RefreshingApiCall<Object> {
+public final class PutSessionStatusCall extends RefreshingApiCall {
     public PutSessionStatusCall(String sessionId, PutSessionStatusRequest request) {
-        super(new SessionStatusInvoker(sessionId, request));
+        super((Function1) new SessionStatusInvoker(sessionId, request));
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
     }
 

@@ -2,6 +2,7 @@ package de.brivoza.app.ui
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
@@ -19,6 +20,15 @@ class CCApp : Application() {
         instance = this
         // The project's values are in res/values/settings.xml; an earlier start's app is kept.
         FirebaseApp.initializeApp(this)
+    }
+
+    /**
+     * The account is deactivated (API code 4000): the blocked screen replaces the app's task. It
+     * is named by class name until BlockedActivity is in the build.
+     */
+    fun openBlockedScreen() {
+        startActivity(Intent().setClassName(this, "de.brivoza.app.ui.blocked.BlockedActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     companion object {
