@@ -40,6 +40,7 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
      * Every bit is set until the constructor's E() call replaces the whole value with 256.
      */
     public long mDirtyFlags = -1L;
+    public ProfileViewModel viewModel;
     public final FrameLayout mboundView1;
     public final FrameLayout mboundView10;
     public final FrameLayout mboundView11;
@@ -227,7 +228,7 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
     }
 
     @Override
-    public final void onCallbackClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         switch (position) {
             case 1: {
                 ProfileViewModel user = this.viewModel;
@@ -284,7 +285,7 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
     }
 
     @Override
-    public void setViewModel(ProfileViewModel viewModel) {
+    public void setProgressModel(ProfileViewModel viewModel) {
         // Bit 1 is part of every mask in o(), so a new model re-reads all fields. With a null
         // model every value binds as null.
         updateRegistration(0, viewModel);

@@ -29,7 +29,7 @@ import app.profile2.OpenStatisticsAction;
 import app.profile2.ProfileViewModel;
 import app.profile2.ShareAppAction;
 import androidx.appcompat.content.res.AppCompatResources;
-import state.ProgressMode;
+import app.state.ContactInfo;
 import app.support.AppUtils;
 
 /**
@@ -42,6 +42,8 @@ public class MessageItemBinding2 extends ProgressBinding implements PositionClic
    * Starts with every bit set, but the constructor's invalidateAll then narrows it to 0x100.
    */
   public long mDirtyFlags = -1L;
+
+  public ProfileViewModel progressViewModel;
   
   @NonNull
   public final FrameLayout firstContainer;
@@ -153,7 +155,7 @@ public class MessageItemBinding2 extends ProgressBinding implements PositionClic
       case 0 :
         return onChangeProgressModel((ProfileViewModel) object, fieldId);
       case 1 :
-        return onChangeProgressModelSchedulerProgressMode((ProgressMode) object, fieldId);
+        return onChangeProgressModelSchedulerProgressMode((ContactInfo) object, fieldId);
       case 2 :
         return onChangeProgressModelDescription((ObservableField<String>) object, fieldId);
       case 3 :
@@ -184,7 +186,7 @@ public class MessageItemBinding2 extends ProgressBinding implements PositionClic
     return false;
   }
   
-  private boolean onChangeProgressModelSchedulerProgressMode(ProgressMode progressModelSchedulerProgressMode, int fieldId) {
+  private boolean onChangeProgressModelSchedulerProgressMode(ContactInfo progressModelSchedulerProgressMode, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
       this.mDirtyFlags |= 2L;
@@ -330,7 +332,7 @@ public class MessageItemBinding2 extends ProgressBinding implements PositionClic
     }
     ProfileViewModel progressModel = this.progressViewModel;
     int progressModelGenderFlagViewVISIBLEViewGONE = 0;
-    ProgressMode progressModelSchedulerProgressMode = null;
+    ContactInfo progressModelSchedulerProgressMode = null;
     String progressModelDescription;
     int progressModelGenderFlagViewVISIBLEViewGONE2;
     Drawable androidxAppcompatContentResViewAppcompatResourcesdrawableRectGenderFlagresGenderFlag2;

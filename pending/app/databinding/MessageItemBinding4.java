@@ -33,7 +33,7 @@ import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
  * Binds a ProfileViewModel to a message-item layout. Seven click areas route through onItemClick
  * by id, and eight observed fields drive the text, visibility and image updates.
  */
-public class MessageItemBinding4 extends BaseBinding implements PositionClickListener.ClickCallback {
+public class MessageItemBinding4 extends ProgressBinding implements PositionClickListener.ClickCallback {
 
    public final EmojiTextView bodyView;
    
@@ -73,6 +73,8 @@ public class MessageItemBinding4 extends BaseBinding implements PositionClickLis
    
    // Bit 0x100 requests a full rebind; the lower bits mark changed observed fields.
    public long mDirtyFlags = -1L;
+
+   public ProfileViewModel mProgressViewModel;
    
    public MessageItemBinding4(DataBindingComponent bindingComponent, View view) {
       // The layout yields 13 views. Indexes 0 and 1 go to the base class as progressLayout and
@@ -243,49 +245,49 @@ public class MessageItemBinding4 extends BaseBinding implements PositionClickLis
          case 1:
             model3 = mProgressViewModel;
             if ((model3==null ? 0 : 1) != 0) {
-               model3.onTimeClick();
+               model3.showRatingDialog();
             }
             break;
 
          case 2:
             model2 = mProgressViewModel;
             if ((model2==null ? 0 : 1) != 0) {
-               model2.onStatusClick();
+               model2.showBalanceDialog();
             }
             break;
 
          case 3:
             model = mProgressViewModel;
             if ((model==null ? 0 : 1) != 0) {
-               model.sendAction(OpenJalviVelAction.INSTANCE);
+               model.withFragment(OpenJalviVelAction.INSTANCE);
             }
             break;
 
          case 4:
             model = mProgressViewModel;
             if ((model==null ? 0 : 1) != 0) {
-               model.sendAction(OpenShopAction.INSTANCE);
+               model.withFragment(OpenShopAction.INSTANCE);
             }
             break;
 
          case 5:
             model = mProgressViewModel;
             if ((model==null ? 0 : 1) != 0) {
-               model.sendAction(OpenStatisticsAction.INSTANCE);
+               model.withFragment(OpenStatisticsAction.INSTANCE);
             }
             break;
 
          case 6:
             model = mProgressViewModel;
             if ((model==null ? 0 : 1) != 0) {
-               model.sendAction(ShareAppAction.INSTANCE);
+               model.withFragment(ShareAppAction.INSTANCE);
             }
             break;
 
          case 7:
             model = mProgressViewModel;
             if ((model==null ? 0 : 1) != 0) {
-               model.sendAction(OpenSettingsAction.INSTANCE);
+               model.withFragment(OpenSettingsAction.INSTANCE);
             }
             break;
       }
@@ -338,7 +340,7 @@ public class MessageItemBinding4 extends BaseBinding implements PositionClickLis
             ObservableBoolean ratingText;
             if (model != null) {
                description = model.description;
-               ratingText = model.ratingText;
+               ratingText = model.genderFlag;
             } else {
                description = null;
                ratingText = null;
@@ -461,7 +463,7 @@ public class MessageItemBinding4 extends BaseBinding implements PositionClickLis
          {
             ObservableField handler;
             if (model != null) {
-               handler = model.handler;
+               handler = model.ratingText;
             } else {
                handler = null;
             }
@@ -478,7 +480,7 @@ public class MessageItemBinding4 extends BaseBinding implements PositionClickLis
          // charLimit is read only from a non-null model. Otherwise setContactViewModel receives
          // null.
          if ((num & 0x101L) != 0L && model != null) {
-            charLimit = model.charLimit;
+            charLimit = model.handler;
          } else {
             charLimit = null;
          }

@@ -60,6 +60,8 @@ public class ProfileCardBinding extends ProgressBinding implements PositionClick
      * Every update mask below includes 0x100, so that one bit still refreshes every view.
      */
     public long mDirtyFlags = -1L;
+    public final ProgressFrameLayout metadataView = progressLayout;
+    public ProfileViewModel mProgressViewModel;
 
     public ProfileCardBinding(final DataBindingComponent bindings, final View root) {
         // The layout holds 13 tagged views, read back as slots 0 to 12 of the array.
@@ -139,7 +141,7 @@ public class ProfileCardBinding extends ProgressBinding implements PositionClick
             // re-read every field it exposes, which is why bit 0 is in every mask.
             if ((mDirtyFlags & 0x103L) != 0L) {
                 if (mProgressViewModel != null) {
-                    contactInfo = mProgressViewModel.contactInfo;
+                    contactInfo = mProgressViewModel.scheduler;
                 } else {
                     contactInfo = null;
                 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile2.ProfileViewModel;
 
+import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 
 /**
@@ -27,4 +31,18 @@ public abstract class ProgressBinding extends ViewDataBinding {
   }
 
   public abstract void setProgressModel(ProfileViewModel progressModel);
+
+  // 37 is the id the subclasses notify when the model changes
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId != 37) {
+      return false;
+    }
+    setProgressModel((ProfileViewModel) variable);
+    return true;
+  }
+
+  public static ProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_profile, root, attachToRoot);
+  }
 }

@@ -39,10 +39,10 @@ class ProfileFragment : Fragment() {
         appCompatActivity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
         setHasOptionsMenu(true)
 
-        viewModel.attach(this)
+        viewModel.setFragment(this)
         binding.setProgressModel(viewModel)
 
-        val u = UserPrefs.getUser2()
+        val u = UserPrefs.INSTANCE.getUser2()
         // With no stored user, no observers are registered and the fields keep whatever the view
         // model already holds.
         u?.let {
@@ -50,15 +50,15 @@ class ProfileFragment : Fragment() {
             val likesObserver = viewModel.ratingObserver
             val facebookLikesObserver = viewModel.facebookLikesObserver
 
-            UserPrefs.BALANCE.addObserver(balanceObserver)
+            UserPrefs.BALANCE.subscribe(balanceObserver)
             // Pushes the current value now, so the view does not wait for the next change.
-            balanceObserver.onChanged(UserPrefs.BALANCE.get())
+            balanceObserver.update(UserPrefs.BALANCE.get())
 
-            UserPrefs.LIKES.addObserver(likesObserver)
-            likesObserver.onChanged(UserPrefs.LIKES.get())
+            UserPrefs.LIKES.subscribe(likesObserver)
+            likesObserver.update(UserPrefs.LIKES.get())
 
-            UserPrefs.FACEBOOK_LIKES.addObserver(facebookLikesObserver)
-            facebookLikesObserver.onChanged(UserPrefs.FACEBOOK_LIKES.get())
+            UserPrefs.FACEBOOK_LIKES.subscribe(facebookLikesObserver)
+            facebookLikesObserver.update(UserPrefs.FACEBOOK_LIKES.get())
 
             viewModel.displayName.set(it.name)
             viewModel.description.set(it.avatar)
@@ -67,7 +67,7 @@ class ProfileFragment : Fragment() {
             it.cityId?.let { cityId ->
                 viewModel.formatter.loadCityInfoAsync(
                     cityId,
-                    LanguageSettings.getLanguage(),
+                    LanguageSettings.language,
                     CityNameConsumer(viewModel)
                 )
             }
@@ -82,7 +82,7 @@ class ProfileFragment : Fragment() {
 
         // changes of user info
         if (resultCode == RESULT_OK && requestCode == 11) {
-            val u = UserPrefs.getUser2()
+            val u = UserPrefs.INSTANCE.getUser2()
             // set name
             viewModel.displayName.set(u?.name ?: "")
             viewModel.description.set(u?.avatar ?: "")
@@ -91,7 +91,7 @@ class ProfileFragment : Fragment() {
                 it.cityId?.let { cityId ->
                     viewModel.formatter.loadCityInfoAsync(
                         cityId,
-                        LanguageSettings.getLanguage(),
+                        LanguageSettings.language,
                         CityNameListener(viewModel)
                     )
                 }

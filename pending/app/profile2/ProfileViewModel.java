@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import app.base.FragmentViewModel;
 
-import browse.ValueChangeObserver;
+import app.browse.BalanceCallback;
 
 import app.ui.browsed.ValueObserver;
 
@@ -42,15 +42,15 @@ import kotlin.jvm.functions.Function2;
  * detaches from UserPrefs.
  */
 public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
-    public final CityDatabase cityDatabase;
-    public final CharLimit charLimit = new CharLimit(9);
-    public final ContactInfo contactInfo = new ContactInfo(0, 1);
+    public final CityDatabase formatter;
+    public final CharLimit handler = new CharLimit(9);
+    public final ContactInfo scheduler = new ContactInfo(0, 1);
     public final ObservableField<String> balanceText = new ObservableField<>();
-    public final Callback<Double> balanceObserver = new ValueChangeObserver(this, 1);
+    public final Callback<Double> balanceObserver = new BalanceCallback(this, 1);
     public final ObservableField<String> ratingText = new ObservableField<>();
-    public final Callback<Long> ratingObserver = new ValueObserver(this, 2);
+    public final Callback<Long> ratingObserver = new ObserverDispatcher(this, 2);
     public final ObservableField<String> facebookLikesText = new ObservableField<>();
-    public final Callback<Integer> facebookLikesObserver = new ObserverDispatcher(this, 1);
+    public final Callback<Integer> facebookLikesObserver = new ValueObserver(this, 1);
     public final ObservableField<String> cityName = new ObservableField<>();
     public final ObservableField<String> displayName = new ObservableField<>();
     public final ObservableField<String> description = new ObservableField<>();
@@ -73,9 +73,9 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
         Intrinsics.checkNotNullParameter(observer3, "facebookLikesObserver");
         // Fails fast if UserPrefs.INSTANCE is null, before any of its observables are touched.
         Objects.requireNonNull(UserPrefs.INSTANCE);
-        UserPrefs.BALANCE.removeObserver(observer);
-        UserPrefs.LIKES.removeObserver(observer2);
-        UserPrefs.FACEBOOK_LIKES.removeObserver(observer3);
+        UserPrefs.BALANCE.unsubscribe(observer);
+        UserPrefs.LIKES.unsubscribe(observer2);
+        UserPrefs.FACEBOOK_LIKES.unsubscribe(observer3);
     }
 
     public ProfileViewModel(ProfileFragment fragment) {
@@ -88,7 +88,7 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
         String million = ResourceUtils.getString(R.string.profile_million_template);
         this.millionTemplate = million;
         CityDatabase instance = CityDatabase.instance;
-        this.cityDatabase = CityDatabase.getInstance();
+        this.formatter = CityDatabase.getInstance();
     }
 
     /**
