@@ -87,7 +87,7 @@ public final class ProfileViewModel extends FragmentViewModel<ProfileFragment> {
         this.thousandTemplate = thousand;
         String million = ResourceUtils.getString(R.string.profile_million_template);
         this.millionTemplate = million;
-        CityDatabase instance = CityDatabase.instance;
+        kotlin.Lazy<CityDatabase> instance = CityDatabase.instance;
         this.formatter = CityDatabase.getInstance();
     }
 
