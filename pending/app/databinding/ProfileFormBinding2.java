@@ -592,13 +592,13 @@ public class ProfileFormBinding2 extends EditFormBinding implements PositionClic
         switch(arg2) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.launch(ProfilePictureLauncher.INSTANCE);
+                    viewModel.withContext(ProfilePictureLauncher.INSTANCE);
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.launch(CountryPickerLauncher.INSTANCE);
+                    viewModel.withContext(CountryPickerLauncher.INSTANCE);
                 }
                 break;
             }
@@ -606,20 +606,20 @@ public class ProfileFormBinding2 extends EditFormBinding implements PositionClic
                 if (viewModel != null) {
                     // The city and birthday launchers are built around the view model itself,
                     // while picture and country use shared INSTANCE launchers.
-                    viewModel.launch(new CityPickerLauncher(viewModel));
+                    viewModel.withContext(new CityPickerLauncher(viewModel));
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
-                    viewModel.launch(new BirthdayPickerLauncher(viewModel));
+                    viewModel.withContext(new BirthdayPickerLauncher(viewModel));
                 }
                 break;
             }
             case 5: {
                 if (viewModel != null) {
                     // Save passes all five input layouts to validateAndSave in this order.
-                    viewModel.validateAndSave(this.nameLayout, this.priceLayout, this.extraLayout, this.noteLayout, this.birthdayLayout);
+                    viewModel.validateAndSave(this.nameLayout, this.priceLayout, this.extraLayout, this.noteLayout, this.descriptionLayout);
                 }
                 break;
             }

@@ -20,8 +20,8 @@ import java.util.Locale
 import app.locale.LanguageSettings
 import app.state.ObservableFlag
 import app.user.UserPrefs
-import requests.PutUserCall
-import upload.AvatarUploader
+import app.api.user.PutUserCall
+import de.brivoza.app.firebase.photos.UploadManager
 import app.util.ResourceUtils
 import ui.validation.CommentLengthValidator
 import ui.validation.NameValidator
@@ -32,25 +32,40 @@ import ui.validation.ObservableValidator
  * block throws.
  */
 class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<EditProfileActivity>(activity) {
+    @JvmField
     val avatar = ObservableField("")
-    val isProvider: Boolean = UserPrefs.isProvider
+    @JvmField
+    val isProvider: Boolean = UserPrefs.INSTANCE.isProvider
+    @JvmField
     val name = ObservableField("")
+    @JvmField
     val about = ObservableField("")
+    @JvmField
     val city = ObservableField<City>()
+    @JvmField
     val country = ObservableField<Country>()
+    @JvmField
     val birthday = ObservableField<String>()
+    @JvmField
     val requestLimiter = ObservableFlag(200, FlagPair(false, false))
+    @JvmField
     val aboutLengthFilter = CharLimit(9)
+    @JvmField
     val aboutValidator = CommentLengthValidator()
+    @JvmField
     val profileRepository = CityDatabase.getInstance()
 
+    @JvmField
     val nameValidator = NameValidator()
+    @JvmField
     val cityValidator = ObservableValidator(city, R.string.registration_error_select_city)
+    @JvmField
     val countryValidator = ObservableValidator(country, R.string.registration_error_select_country)
+    @JvmField
     val birthdayValidator = ObservableValidator(birthday, R.string.registration_error_enter_birthdate)
 
     init {
-        if (UserPrefs.user == null) {
+        if (UserPrefs.INSTANCE.user == null) {
             throw RuntimeException("User cannot be null in profile")
         }
     }
@@ -60,6 +75,7 @@ class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<Edi
      * gesture. ACTION_UP hands interception back, and returning false leaves the view's own
      * handling in place.
      */
+    @JvmField
     val touchListener = View.OnTouchListener { view: View, event: MotionEvent ->
         view.parent.requestDisallowInterceptTouchEvent(true)
         // ACTION_MASK removes the pointer-index bits, so multi-touch actions compare as their base
@@ -75,11 +91,11 @@ class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<Edi
                         birthdayWrapper: TextInputLayout) {
         // The || chain stops at the first failure, so only that field shows an error and later
         // validators do not run.
-        if  (!nameValidator.validate(nameWrapper) ||
-             !cityValidator.validate(cityWrapper) ||
-             !countryValidator.validate(countryWrapper) ||
-             !birthdayValidator.validate(birthdayWrapper) ||
-             !aboutValidator.validate(aboutWrapper)) {
+        if  (!nameValidator.validate(nameWrapper, false) ||
+             !cityValidator.validate(cityWrapper, false) ||
+             !countryValidator.validate(countryWrapper, false) ||
+             !birthdayValidator.validate(birthdayWrapper, false) ||
+             !aboutValidator.validate(aboutWrapper, false)) {
             return
         }
 
@@ -96,14 +112,14 @@ class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<Edi
         // putUser.
         checkProfileUnchanged { unchanged ->
             if (unchanged) {
-                withContext(ProfileRefreshAction)
+                withContext { ProfileRefreshAction.INSTANCE.invoke(it) }
             } else {
-                val user = UserPrefs.user
+                val user = UserPrefs.INSTANCE.user
                 // TextUtils.equals counts two nulls as equal.
                 if (!TextUtils.equals(tempAvatar, user?.avatar)) {
                     if (tempAvatar != null && !TextUtils.isEmpty(tempAvatar)) {
-                        AvatarUploader().uploadAvatarIfNeeded(tempAvatar, ProfileLoadingStarter(this),
-                                ProfileFieldUpdater(this, birthday), AvatarUploadErrorHandler(this))
+                        UploadManager().uploadSinglePhoto(tempAvatar, { ProfileLoadingStarter(this).invoke() },
+                                { ProfileFieldUpdater(this, birthday).invoke(it) }, { AvatarUploadErrorHandler(this).invoke(it) })
                     } else {
                         putUser(birthday, tempAvatar)
                     }
@@ -126,9 +142,9 @@ class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<Edi
                 LanguageSettings.language,
                 about.get()?.trim() ?: "")
         run(PutUserCall(request),
-                ProfileLoadAction(this),
-                ProfileUpdateCallback(this),
-                ProfileNetworkErrorHandler(this))
+                { ProfileLoadAction(this).invoke() },
+                { ProfileUpdateCallback(this).invoke(it) },
+                { ProfileNetworkErrorHandler(this).invoke(it) })
     }
 
     /**
@@ -138,7 +154,7 @@ class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<Edi
      */
     fun checkProfileUnchanged(onResult: (unchanged: Boolean) -> Unit) {
         val callback: (City) -> Unit = { oldCity ->
-            val user = UserPrefs.user
+            val user = UserPrefs.INSTANCE.user
             val birthday = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
                     .parse(this.birthday.get())
                     .time
@@ -152,7 +168,7 @@ class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<Edi
             onResult(unchanged)
         }
 
-        val cityId = UserPrefs.cityId
+        val cityId = UserPrefs.INSTANCE.cityId
         // A missing saved city id is searched as "".
         profileRepository.searchCities(cityId ?: "", callback)
     }

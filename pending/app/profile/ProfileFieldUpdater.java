@@ -10,7 +10,7 @@ public final class ProfileFieldUpdater extends kotlin.jvm.internal.Lambda implem
         // The observable is updated before putUser, so the new avatar value shows even while the
         // request runs.
         viewModel.avatar.set(result);
-        EditProfileViewModel.putUser(viewModel, userId, result);
+        viewModel.putUser(userId, result);
         return kotlin.Unit.INSTANCE;
     }
 

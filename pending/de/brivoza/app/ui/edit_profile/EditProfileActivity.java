@@ -128,11 +128,11 @@ public final class EditProfileActivity extends RateReviewFragment {
 
         // On a fresh start every validator begins not validated. After recreation each one gets
         // back the flag that onSaveInstanceState stored.
-        viewModel.nameValidator.isValidated = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_NAME_VALIDATOR");
-        viewModel.cityValidator.isValidated = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_CITY_VALIDATOR");
-        viewModel.countryValidator.isValidated = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_COUNTRY_VALIDATOR");
-        viewModel.birthdayValidator.isValidated = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_BIRTHDAY_VALIDATOR");
-        viewModel.aboutValidator.isValidated = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_ABOUT_VALIDATOR");
+        viewModel.nameValidator.errorShown = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_NAME_VALIDATOR");
+        viewModel.cityValidator.errorShown = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_CITY_VALIDATOR");
+        viewModel.countryValidator.errorShown = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_COUNTRY_VALIDATOR");
+        viewModel.birthdayValidator.errorShown = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_BIRTHDAY_VALIDATOR");
+        viewModel.aboutValidator.errorShown = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_ABOUT_VALIDATOR");
 
         // The view model is filled before binding so the first bind shows the restored values. The
         // toolbar lookups below must come after setContentView.
@@ -159,11 +159,11 @@ public final class EditProfileActivity extends RateReviewFragment {
         outState.putParcelable("EXTRA_COUNTRY", viewModel.country.get());
         outState.putString("EXTRA_BIRTHDAY", viewModel.birthday.get());
         // Stored as the inverse of shouldShowMessage and read back into isValidated in onCreate.
-        outState.putBoolean("EXTRA_NAME_VALIDATOR", !viewModel.nameValidator.shouldShowMessage);
-        outState.putBoolean("EXTRA_CITY_VALIDATOR", !viewModel.cityValidator.shouldShowMessage);
-        outState.putBoolean("EXTRA_COUNTRY_VALIDATOR", !viewModel.countryValidator.shouldShowMessage);
-        outState.putBoolean("EXTRA_BIRTHDAY_VALIDATOR", !viewModel.birthdayValidator.shouldShowMessage);
-        outState.putBoolean("EXTRA_ABOUT_VALIDATOR", !viewModel.aboutValidator.shouldShowMessage);
+        outState.putBoolean("EXTRA_NAME_VALIDATOR", !viewModel.nameValidator.autoValidate);
+        outState.putBoolean("EXTRA_CITY_VALIDATOR", !viewModel.cityValidator.autoValidate);
+        outState.putBoolean("EXTRA_COUNTRY_VALIDATOR", !viewModel.countryValidator.autoValidate);
+        outState.putBoolean("EXTRA_BIRTHDAY_VALIDATOR", !viewModel.birthdayValidator.autoValidate);
+        outState.putBoolean("EXTRA_ABOUT_VALIDATOR", !viewModel.aboutValidator.autoValidate);
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class EditProfileActivity extends RateReviewFragment {
             Intent intent = new Intent(this, TakePictureActivity.class).putExtra("EXTRA_MODE", 0);
             startActivityForResult(intent, 15);
         } else {
-            viewModel.messages.show(R.string.camera_permissions);
+            viewModel.aboutLengthFilter.show(R.string.camera_permissions);
         }
     }
 
@@ -239,9 +239,9 @@ public final class EditProfileActivity extends RateReviewFragment {
                 if ((Boolean) result) {
                     getOnBackPressedDispatcher().onBackPressed();
                 } else {
-                    AlertDialogs.Companion dialogs = AlertDialogs.Companion;
+                    AlertDialogs.Companion dialogs = AlertDialogs.companion;
                     EditProfileActivity activity = EditProfileActivity.this;
-                    AlertDialogs.Companion.showDialogWithDefaults(dialogs, activity,
+                    AlertDialogs.Companion.showDialogWithDefaults$default(dialogs, activity,
                             R.string.edit_profile_changes_dialog_title,
                             R.string.edit_profile_changes_dialog_message,
                             R.string.common_yes, R.string.common_no,
