@@ -42,23 +42,23 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ComponentActivity avatarSelectionActivity = (AvatarSelectionActivity) this.target;
-                int companion = AvatarSelectionActivity.Companion;
+                int companion = AvatarSelectionActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(avatarSelectionActivity, "this$0");
                 avatarSelectionActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 final GalleryActivity gallery = (GalleryActivity) this.target;
-                final int mask = GalleryActivity.PRIVATE_REQUEST_CODE;
+                final int mask = GalleryActivity.DEFAULT_START;
                 Intrinsics.checkNotNullParameter(gallery, "this$0");
                 // A running animation is cancelled and cleared first, so two animators never drive
                 // the offset at once.
-                AnimatorHolder helper = gallery.helper;
+                AnimatorHolder helper = gallery.animatorHolder;
                 if (helper != null) {
                     helper.cancel();
-                    gallery.helper = null;
+                    gallery.animatorHolder = null;
                 }
                 // Slide the bar out by the action bar height when shown, back to 0 otherwise
-                int end = gallery.toolbarOffset.get();
+                int end = gallery.callbackRegistry.get();
                 int start = 0;
                 if (end == 0) {
                     final int[] attrs = {android.R.attr.actionBarSize};
@@ -73,8 +73,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 // Runs for 350 ms from the current offset.
                 final ValueAnimator animator = ValueAnimator.ofInt(end, start).setDuration(350L);
-                (gallery.helper = new AnimatorHolder(animator)).addUpdateListener(new AnimationUpdateListener(gallery, 1));
-                helper = gallery.helper;
+                (gallery.animatorHolder = new AnimatorHolder(animator)).addUpdateListener(new AnimationUpdateListener(gallery, 1));
+                helper = gallery.animatorHolder;
                 if (helper != null) {
                     helper.animator.start();
                     return;
@@ -82,7 +82,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int companion2 = MainActivity.Companion;
+                int companion2 = MainActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentByTag("BrowsingFragment");
                 // This acts only when the tagged fragment exists and is not detached; otherwise the

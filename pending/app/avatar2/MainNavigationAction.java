@@ -21,7 +21,7 @@ public final class MainNavigationAction extends Lambda implements Function1 {
         Activity activity = (AvatarSelectionActivity) obj;
         Intrinsics.checkNotNullParameter(activity, "$this$onUI");
         // MainActivity opens only when isProvider2 is true; the avatar screen finishes either way.
-        if (UserPrefs.INSTANCE.isProvider2()) {
+        if (UserPrefs.INSTANCE.isProvider()) {
             Intent intent = new Intent(activity, MainActivity.class);
             // 32768 and 268435456 are FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK, so
             // MainActivity starts in a fresh task.

@@ -13,9 +13,9 @@ internal class UpdateUserHandler(private val viewModel: AvatarSelectionViewModel
      */
     override fun invoke(result: String) {
         PutUserCall(PutUserRequest(avatar = result)).run(
-            NoOpAction,
-            SaveUserAction(viewModel),
-            ShowNoInternetError(viewModel)
+            { NoOpAction.INSTANCE.invoke() },
+            { SaveUserAction(viewModel).invoke(it) },
+            { ShowNoInternetError(viewModel).invoke(it) }
         )
     }
 }

@@ -25,7 +25,7 @@ class AnimationUpdateListener(val target: Any, val type: Int) : ValueAnimator.An
             }
             1 -> {
                 val galleryActivity = target as GalleryActivity
-                galleryActivity.animationProgress.set(animation.animatedValue as Int)
+                galleryActivity.callbackRegistry.set(animation.animatedValue as Int)
             }
             else -> {
                 val circleRectView = target as CircleRectView

@@ -52,4 +52,27 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
    public abstract void setPhotoResult(kotlin.jvm.functions.Function0<kotlin.Unit> mPhotoResult2);
    
    public abstract void setVerified(Boolean mVerified2);
+
+   // the ids the subclass notifies for its five variables
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 31:
+            setBlocked((ObservableBoolean) variable);
+            return true;
+         case 9:
+            setPhotoResult((kotlin.jvm.functions.Function0<kotlin.Unit>) variable);
+            return true;
+         case 67:
+            setLabel((String) variable);
+            return true;
+         case 28:
+            setVerified((Boolean) variable);
+            return true;
+         case 30:
+            setOnline((Boolean) variable);
+            return true;
+      }
+      return false;
+   }
 }

@@ -24,4 +24,14 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final AvatarInfoViewModel p0);
+
+    // 37 is the id the subclass notifies when the view model changes
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 37) {
+            return false;
+        }
+        setViewModel((AvatarInfoViewModel) variable);
+        return true;
+    }
 }

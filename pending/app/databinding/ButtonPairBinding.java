@@ -29,4 +29,14 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AvatarSelectionViewModel viewModel);
+
+    // 37 is the id the subclass notifies when the view model changes
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 37) {
+            return false;
+        }
+        setViewModel((AvatarSelectionViewModel) variable);
+        return true;
+    }
 }

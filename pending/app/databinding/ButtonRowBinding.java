@@ -149,7 +149,7 @@ public class ButtonRowBinding extends ButtonLayoutBinding implements PositionCli
       // handler is a plain field, re-read only on a model change or full rebind. When only busy
       // changed it stays null here, but the 0x5 block below is then skipped as well.
       if ((dirtyFlags & 0x5L) != 0L && viewModel != null) {
-        ViewModelMessengerHandler = viewModel.handler;
+        ViewModelMessengerHandler = viewModel.messenger;
       }
     }
     

@@ -61,4 +61,14 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CameraViewModel viewModel);
+
+    // 37 is the id the subclass notifies when the view model changes
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 37) {
+            return false;
+        }
+        setViewModel((CameraViewModel) variable);
+        return true;
+    }
 }

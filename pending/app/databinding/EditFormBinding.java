@@ -59,4 +59,14 @@ public abstract class EditFormBinding extends ViewDataBinding {
      * Implemented by subclasses to bind the given model.
      */
     public abstract void setViewModel(app.profile.EditProfileViewModel viewModel);
+
+    // 37 is the id the subclass notifies when the view model changes
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 37) {
+            return false;
+        }
+        setViewModel((app.profile.EditProfileViewModel) variable);
+        return true;
+    }
 }

@@ -21,7 +21,7 @@ import app.animation.ImageBindingsKt;
 import app.ui.listeners.PositionClickListener;
 import app.state.ObservableFlag;
 import app.support.AppUtils;
-import upload.AvatarUploader;
+import de.brivoza.app.firebase.photos.UploadManager;
 
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
@@ -121,7 +121,7 @@ public class ImageCardBinding extends ButtonPairBinding implements PositionClick
     }
 
     @Override
-    public final void onCallbackClick(int viewIndex, View paramView) {
+    public final void onItemClick(int viewIndex, View paramView) {
         if (viewIndex != 1) {
             if (viewIndex == 2) {
                 AvatarSelectionViewModel event = this.viewModel;
@@ -129,16 +129,16 @@ public class ImageCardBinding extends ButtonPairBinding implements PositionClick
                     // Mode 0 hands the chosen path back. Any other mode uploads from avatarPath
                     // with reset, user-update and error handlers.
                     if (event.mode == 0) {
-                        event.dispatch(new ReturnAvatarPathAction(event));
+                        event.withContext(new ReturnAvatarPathAction(event));
                     } else {
-                        new AvatarUploader().upload(event.avatarPath.get(), new ResetUploadAction(event), new UpdateUserHandler(event), new ShowUploadError(event));
+                        new UploadManager().uploadSinglePhoto(event.avatarPath.get(), new ResetUploadAction(event), new UpdateUserHandler(event), new ShowUploadError(event));
                     }
                 }
             }
         } else {
             AvatarSelectionViewModel event = this.viewModel;
             if (event != null) {
-                event.dispatch(new OpenTakePictureAction(event));
+                event.withContext(new OpenTakePictureAction(event));
             }
         }
     }

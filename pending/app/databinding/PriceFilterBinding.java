@@ -37,4 +37,14 @@ public abstract class PriceFilterBinding extends ViewDataBinding {
   public static final int noVariableId = 0;
 
   public abstract void setViewModel(MediaOfferViewModel viewModel);
+
+    // 37 is the id the subclass notifies when the view model changes
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 37) {
+            return false;
+        }
+        setViewModel((MediaOfferViewModel) variable);
+        return true;
+    }
 }

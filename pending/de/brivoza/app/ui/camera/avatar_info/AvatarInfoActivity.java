@@ -49,7 +49,7 @@ public final class AvatarInfoActivity extends BaseActivity {
     public void onBackPressed() {
         // The session is cleared on every back press, and only providers are sent on to the main
         // screen.
-        SessionCleaner.clear();
+        super.onBackPressed();
         if (UserPrefs.INSTANCE.isProvider()) {
             CCApp.getInstance().openMainScreen();
         }
