@@ -15,7 +15,7 @@ class AnimationUpdateListener(val target: Any, val type: Int) : ValueAnimator.An
         when (type) {
             0 -> {
                 val fragment = target as CameraFragment
-                (fragment.findViewCached(R.id.focusView) as FocusRectView).apply {
+                (fragment.findCachedView(R.id.focusView) as FocusRectView).apply {
                     val v = animation.animatedValue as Float
                     // The same value on both axes keeps the focus rectangle's proportions.
                     scaleX = v
@@ -29,7 +29,7 @@ class AnimationUpdateListener(val target: Any, val type: Int) : ValueAnimator.An
             }
             else -> {
                 val circleRectView = target as CircleRectView
-                circleRectView.progress = animation.animatedValue as Float
+                circleRectView.cornerRadius = animation.animatedValue as Float
                 circleRectView.invalidate()
             }
         }

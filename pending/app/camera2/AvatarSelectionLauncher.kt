@@ -14,7 +14,7 @@ class AvatarSelectionLauncher(val request : CameraViewModel) : Function1<TakePic
                 activity,
                 AvatarSelectionActivity::class.java
             )
-                .putExtra("EXTRA_PATH", request.path)
+                .putExtra("EXTRA_PATH", request.picturePath)
                 .putExtra("EXTRA_MODE", request.selectedPosition)
                 .setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
         )

@@ -25,7 +25,7 @@ public final class PhotoRulesDialog extends Lambda<Unit> implements Function2<Ta
 
     @Override
     public Unit invoke(TakePictureFragment takePictureFragment, Context context) {
-        AlertDialogs.INSTANCE.show(context, R.string.avatar_selection_photo_rules, R.string.avatar_selection_photo_rules_text, R.string.common_ok, R.string.common_cancel, NoOpBooleanHandler.INSTANCE, 1);
+        AlertDialogs.companion.show(context, R.string.avatar_selection_photo_rules, R.string.avatar_selection_photo_rules_text, R.string.common_ok, R.string.common_cancel, NoOpBooleanHandler.INSTANCE, 1);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.camera.core.CameraSelector;
 import de.brivoza.app.R;
 import de.brivoza.app.ui.CCApp;
 
-import device.CameraFeatures;
+import de.brivoza.app.util.CameraUtilKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class ToggleCameraFacing extends Lambda<Unit> implements Function1<
         // Switching to the front camera needs hasFrontCamera. Switching to the back camera needs
         // the platform feature for a back-facing camera.
         boolean isFront = this.viewModel.isFrontCamera.get();
-        if (!isFront && !CameraFeatures.hasFrontCamera()) {
+        if (!isFront && !CameraUtilKt.isFrontCameraAvailable()) {
             this.viewModel.errorMessages.post(R.string.camera_error_no_front_camera);
         } else if (!isFront || CCApp.getAppContext().getPackageManager().hasSystemFeature("android.hardware.camera")) {
             // The flag flips before the selector swap. A selector other than the two defaults is

@@ -1,17 +1,21 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.view.PreviewView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.camera2.CameraViewModel;
+import de.brivoza.app.R;
 import de.brivoza.app.util.view.camera.FocusRectView;
 
 /**
@@ -20,13 +24,13 @@ import de.brivoza.app.util.view.camera.FocusRectView;
  */
 public abstract class BaseCameraBinding extends ViewDataBinding {
 	public static final int DEFAULT_VALUE;
-	public CameraViewModel viewModel;
+	public CameraViewModel presenter;
 	public final FloatingActionButton captureButton;
 	public final PreviewView cameraPreview;
-	public final FrameLayout previewContainer;
-	public final LinearLayout controlsLayout;
-	public final Button actionButton;
-	public final FrameLayout contentContainer;
+	public final FrameLayout focusContainer;
+	public final LinearLayout tabLayoutContainer;
+	public final Button switchButton;
+	public final FrameLayout topContainer;
 	
 	static {
 		DEFAULT_VALUE = 0;
@@ -42,11 +46,25 @@ public abstract class BaseCameraBinding extends ViewDataBinding {
 		super(bindingComponent, view, localFieldCount);
 		this.captureButton = captureButton;
 		this.cameraPreview = cameraPreview;
-		this.previewContainer = previewContainer;
-		this.controlsLayout = controlsLayout;
-		this.actionButton = actionButton;
-		this.contentContainer = contentContainer;
+		this.focusContainer = previewContainer;
+		this.tabLayoutContainer = controlsLayout;
+		this.switchButton = actionButton;
+		this.topContainer = contentContainer;
 	}
 	
-	public abstract void setViewModel(CameraViewModel viewModel);
+	public abstract void setPresenter(CameraViewModel viewModel);
+
+	// 37 is the id the subclass notifies when the presenter changes
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId != 37) {
+			return false;
+		}
+		setPresenter((CameraViewModel) variable);
+		return true;
+	}
+
+	public static BaseCameraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_take_picture, root, attachToRoot);
+	}
 }

@@ -58,7 +58,7 @@ open class CameraBinding2 private constructor(bindingComponent: DataBindingCompo
     init {
         dirtyFlags = -1
         captureButton.setTag(null)
-        previewView.setTag(null)
+        cameraPreview.setTag(null)
         focusContainer.setTag(null)
         flashIcon = os[3] as ImageView
         with (flashIcon) { tag = null }
@@ -161,7 +161,7 @@ open class CameraBinding2 private constructor(bindingComponent: DataBindingCompo
             2 -> presenter?.let { presenter: CameraViewModel -> if (!presenter.processing.get())
                 presenter.withFragment(CameraBinder(presenter)) }
             3 -> presenter?.withFragment(ToggleCameraFacing(presenter!!))
-            4 -> presenter?.withFragmentAndContext(PhotoRulesDialog)
+            4 -> presenter?.withFragmentAndContext(PhotoRulesDialog.INSTANCE)
         }
     }
 
@@ -245,10 +245,10 @@ open class CameraBinding2 private constructor(bindingComponent: DataBindingCompo
             val marginX = progress
             val marginXJavaLangIntInteger: Int = marginX
             // Throws ClassCastException if previewView's layout params are not margin params.
-            val previewParams = previewView.layoutParams as ViewGroup.MarginLayoutParams
+            val previewParams = cameraPreview.layoutParams as ViewGroup.MarginLayoutParams
             previewParams.bottomMargin = marginXJavaLangIntInteger
             // Setting the params again makes the view lay out with the new margin.
-            previewView.layoutParams = previewParams
+            cameraPreview.layoutParams = previewParams
             val containerParams = tabLayoutContainer.layoutParams
             containerParams.height = marginXJavaLangIntInteger
             tabLayoutContainer.layoutParams = containerParams
@@ -261,7 +261,7 @@ open class CameraBinding2 private constructor(bindingComponent: DataBindingCompo
                 bottomPadding)
         }
         if ((dirtyFlags and 17) != 0L) {
-            AppUtils.setSnackBarView(focusContainer, presenterErrorMessages)
+            AppUtils.setSnackbarView(focusContainer, presenterErrorMessages)
         }
         if ((dirtyFlags and 25) != 0L) {
             flashIcon.setImageDrawable(drawableFlashIconJavaLangObjectObjectAppCompatResourcesGetDrawable)

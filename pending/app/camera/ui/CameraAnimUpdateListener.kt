@@ -21,7 +21,7 @@ class CameraAnimUpdateListener(private val target: Any, private val kind: Int) :
             }
             // Only kind 1 reads Int animated values; the other kinds read Float values.
             1 -> (target as MediaPriceViewModel).animatedNumber.set(animator.animatedValue as Int)
-            else -> (target as CircleRectView).apply { applyAnimatedValue(animator.animatedValue as Float); invalidate() }
+            else -> (target as CircleRectView).apply { updateRect(animator.animatedValue as Float); invalidate() }
         }
     }
 }

@@ -17,8 +17,8 @@ public final class FocusListener implements OnFocusListener {
     @Override // app.callbacks.OnFocusListener
     public void onFocus(float x, float y) {
         TakePictureFragment takePictureFragment = this.host;
-        ((FocusRectView) takePictureFragment.getView(R.id.focusView)).setVisibility(0);
-        ((FocusRectView) takePictureFragment.getView(R.id.focusView)).focusAt(x, y);
+        ((FocusRectView) takePictureFragment.requireView().findViewById(R.id.focusView)).setVisibility(0);
+        ((FocusRectView) takePictureFragment.requireView().findViewById(R.id.focusView)).focusAt(x, y);
         // The previous animator is cancelled before focusAnimator is overwritten, so two
         // animations never drive the focus view at once.
         takePictureFragment.cancelFocusAnimation();

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import animation.AnimatorEndListener
 import animation.AnimatorHolder
+import app.camera2.AvatarSelectionLauncher
 import app.camera2.CameraViewModel
 import app.databinding.BaseCameraBinding
 import de.brivoza.app.util.isFrontCameraAvailable
@@ -30,22 +31,28 @@ import java.util.concurrent.Executors
 import app.camera.touch.CameraTouchHelper
 import app.util.ResourceUtils
 
-internal class TakePictureFragment : Fragment() {
+class TakePictureFragment : Fragment() {
+    @JvmField
     var imageCapture: ImageCapture? = null
+    @JvmField
     var camera: Camera? = null
     lateinit var cameraExecutor: ExecutorService
     lateinit var viewModel: CameraViewModel
     lateinit var binding: BaseCameraBinding
     lateinit var cameraTouchHelper: CameraTouchHelper
+    @JvmField
     var focusAnimator: AnimatorHolder? = null
+    @JvmField
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
 
+    @JvmField
     val focusUpdateListener = CameraAnimUpdateListener(this, 0)
 
     /**
      * End and cancel both hide the focus rectangle and clear focusAnimator, so the next focus
      * animation starts from a null holder.
      */
+    @JvmField
     val focusAnimatorListener = object : AnimatorEndListener {
         override fun onAnimationCancel(animation: Animator) {
             requireView().findViewById<FocusRectView>(R.id.focusView).visibility = View.GONE
@@ -58,6 +65,7 @@ internal class TakePictureFragment : Fragment() {
         }
     }
 
+    @JvmField
     val captureCallback = object : ImageCapture.OnImageSavedCallback {
         override fun onError(exception: ImageCaptureException) {
             // Capture errors are only logged; the fragment stays open.
@@ -67,7 +75,7 @@ internal class TakePictureFragment : Fragment() {
         // Navigation goes through runOnUiThread because this callback may arrive on a background
         // executor.
         override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-            activity?.runOnUiThread { activity?.onBackPressed() }
+            activity?.runOnUiThread { viewModel.withFragment(AvatarSelectionLauncher(viewModel)) }
         }
     }
 
@@ -94,7 +102,7 @@ internal class TakePictureFragment : Fragment() {
         activity?.window?.decorView?.getWindowVisibleDisplayFrame(rectangle)
 
         viewModel.apply {
-            if (!isFrontCameraAvailable()) available.set(false)
+            if (!isFrontCameraAvailable()) isFrontCamera.set(false)
             this.selectedPosition = selectedPosition
             // Height left below the square preview: screen height minus width, status bar and toolbar
             val buttonContainerHeight =

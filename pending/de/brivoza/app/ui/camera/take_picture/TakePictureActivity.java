@@ -10,7 +10,7 @@ import de.brivoza.app.R;
 import app.review.RateReviewFragment;
 import app.camera.ui.TakePictureFragment;
 import app.camera2.CameraBinder;
-import takepicture.TakePictureViewModel;
+import app.camera2.CameraViewModel;
 
 import java.util.LinkedHashMap;
 
@@ -57,10 +57,10 @@ public final class TakePictureActivity extends RateReviewFragment {
         // Volume keys act as the shutter button
         TakePictureFragment takePictureFragment = (TakePictureFragment) getSupportFragmentManager().findFragmentByTag("TakePictureFragment");
         if (takePictureFragment != null) {
-            TakePictureViewModel viewModel = takePictureFragment.getViewModel();
+            CameraViewModel viewModel = takePictureFragment.getViewModel();
             // While processing is set, presses are ignored so only one capture runs at a time.
             if (!viewModel.processing.get()) {
-                viewModel.perform(new CameraBinder(viewModel));
+                viewModel.withFragment(new CameraBinder(viewModel));
             }
         }
         return true;
