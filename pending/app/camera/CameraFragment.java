@@ -43,7 +43,7 @@ import de.brivoza.app.util.CameraUtilKt;
 
 import app.format.FormatUtils;
 
-import app.fragment.FragmentArgs;
+import de.brivoza.app.util.extension.FragmentExtensionsKt;
 
 import app.tasks.IndexedPairRunnable;
 import app.tasks.IndexedRunnable;
@@ -236,7 +236,7 @@ public final class CameraFragment extends Fragment {
      * so the new values are not overwritten.
      */
     public final void startRecordingAnimation() {
-        getViewModel().timerSubscription.start();
+        getViewModel().timerSubscription.dispose();
         ((CircleRectView) findCachedView(R.id.btnVideoRecording)).setListener(new AnimatorEndListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
@@ -256,10 +256,10 @@ public final class CameraFragment extends Fragment {
         });
         CircleRectView circleRectView = (CircleRectView) findCachedView(R.id.btnVideoRecording);
         CircleRectView circleRectView2 = circleRectView;
-        circleRectView2.cancelAnimations();
-        circleRectView2.scaleAnimator.setFloatValues(new float[]{1.7f, 1.0f});
-        circleRectView2.cornerAnimator.setFloatValues(new float[]{0.0f, 28.0f});
-        circleRectView2.stopAnimation.start();
+        circleRectView2.playAnimatorSet.cancel();
+        circleRectView2.firstAnimator.setFloatValues(new float[]{1.7f, 1.0f});
+        circleRectView2.secondAnimator.setFloatValues(new float[]{0.0f, 28.0f});
+        circleRectView2.endAnimatorSet.start();
         return;
     }
 
@@ -313,13 +313,13 @@ public final class CameraFragment extends Fragment {
         super.onPause();
         cancelFocusAnimation();
         CircleRectView circleRectView = (CircleRectView) findCachedView(R.id.btnVideoRecording);
-        circleRectView.setScale(1.0f);
+        circleRectView.updateRect(1.0f);
         circleRectView.cornerRadius = 28.0f;
         circleRectView.invalidate();
-        circleRectView.cornerAnimator.removeAllUpdateListeners();
-        circleRectView.scaleAnimator.removeAllUpdateListeners();
-        circleRectView.stopAnimation.removeAllListeners();
-        circleRectView.startAnimation.removeAllListeners();
+        circleRectView.secondAnimator.removeAllUpdateListeners();
+        circleRectView.firstAnimator.removeAllUpdateListeners();
+        circleRectView.endAnimatorSet.removeAllListeners();
+        circleRectView.playAnimatorSet.removeAllListeners();
         return;
     }
 
@@ -347,7 +347,7 @@ public final class CameraFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (FragmentArgs.requireArgs(this).getInt("EXTRA_MEDIA_TYPE") == 1 || getViewModel().mediaMode.value == 1) {
+        if (FragmentExtensionsKt.getSafeArguments(this).getInt("EXTRA_MEDIA_TYPE") == 1 || getViewModel().mediaMode.get() == 1) {
             getViewModel().setMediaMode(1);
             return;
         }
@@ -363,7 +363,7 @@ public final class CameraFragment extends Fragment {
         TabLayout.Tab tab;
         Intrinsics.checkNotNullParameter(view, "view");
 
-        p0(true);
+        setHasOptionsMenu(true);
 
         Bundle args = getArguments();
 
@@ -421,12 +421,12 @@ public final class CameraFragment extends Fragment {
         tabLayout3.addOnTabSelectedListener(tabListener);
         CameraViewModel vm = getViewModel();
         vm.selectedMode = argInt;
-        vm.flashOn.setValue(false);
-        vm.optionsEnabled.set(true);
+        vm.flashOn.set(false);
+        vm.isFrontCamera.set(true);
 
         // Options stay disabled on devices that fail the support check.
         if (!CameraUtilKt.isFrontCameraAvailable()) {
-            vm.optionsEnabled.set(false);
+            vm.isFrontCamera.set(false);
         }
 
         getBinding().setViewModel(getViewModel());
@@ -438,7 +438,7 @@ public final class CameraFragment extends Fragment {
 
         bindCameraProvider();
 
-        getBinding().u();
+        getBinding().executePendingBindings();
     }
 
     /**
@@ -515,6 +515,42 @@ public final class CameraFragment extends Fragment {
         public String toString() {
             return "CameraResult(mediaType=" + this.mediaType + ", path=" + this.path + ", isFront=" + this.isFront + ", isFlashOn=" + this.isFlashOn + ")";
         }
+    }
+
+    public final ImageCapture getImageCapture() {
+        return imageCapture;
+    }
+
+    public final ImageCapture.OnImageSavedCallback getImageCaptureListener() {
+        return imageCaptureListener;
+    }
+
+    public final VideoCapture getVideoCapture() {
+        return videoCapture;
+    }
+
+    public final VideoCapture.OnVideoSavedCallback getVideoCaptureListener() {
+        return videoCaptureListener;
+    }
+
+    public final ExecutorService getCameraExecutor() {
+        return cameraExecutor;
+    }
+
+    public final Camera getCamera() {
+        return camera;
+    }
+
+    public final CameraSelector getCameraSelector() {
+        return lensFacing;
+    }
+
+    public final void setCameraSelector(CameraSelector cameraSelector) {
+        lensFacing = cameraSelector;
+    }
+
+    public final CameraTouchHelper getCameraTouchHelper() {
+        return cameraTouchHelper;
     }
 
     /**

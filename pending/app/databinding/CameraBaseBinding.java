@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.camera.capture.CameraViewModel;
@@ -13,6 +16,7 @@ import app.camera.capture.CameraViewModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
+import de.brivoza.app.R;
 import de.brivoza.app.util.view.camera.CircleRectView;
 import de.brivoza.app.util.view.camera.FocusRectView;
 
@@ -29,11 +33,11 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
     @NonNull
     public final FloatingActionButton captureButton;
     @NonNull
-    public final PreviewView previewView;
+    public final PreviewView cameraPreview;
     @NonNull
     public final FrameLayout overlayContainer;
     @NonNull
-    public final TabLayout modeTabs;
+    public final TabLayout tabLayout;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -55,9 +59,9 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.focusCircle = focusCircle;
         this.captureButton = captureButton;
-        this.previewView = previewView;
+        this.cameraPreview = previewView;
         this.overlayContainer = overlayContainer;
-        this.modeTabs = modeTabs;
+        this.tabLayout = modeTabs;
     }
 
     public abstract void setViewModel(@Nullable CameraViewModel viewModel);
@@ -70,5 +74,9 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
         }
         setViewModel((CameraViewModel) variable);
         return true;
+    }
+
+    public static CameraBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_camera, root, attachToRoot);
     }
 }

@@ -221,7 +221,7 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 					// when the target camera exists. Otherwise a message is shown and the state
 					// stays unchanged.
 					if (!(viewModel.recordingActive.get())) {
-						boolean frontCamera = viewModel.frontCamera.get();
+						boolean frontCamera = viewModel.isFrontCamera.get();
 						if (frontCamera || CameraUtilKt.isFrontCameraAvailable()) {
 							
 							if (frontCamera) {
@@ -233,14 +233,14 @@ public class CameraBinding extends CameraBaseBinding implements ClickCallback {
 										.getPackageManager()
 										.hasSystemFeature(PackageManager.FEATURE_CAMERA);
 								if (isBackCamera) {
-									viewModel.frontCamera.set(!frontCamera);
+									viewModel.isFrontCamera.set(!frontCamera);
 									viewModel.withFragment(CameraSwitch.INSTANCE);
 								} else {
 									CharLimit messages = viewModel.messages;
 									messages.showMessage(R.string.camera_error_no_back_camera);
 								}
 							} else {
-								viewModel.frontCamera.set(!frontCamera);
+								viewModel.isFrontCamera.set(!frontCamera);
 								viewModel.withFragment(CameraSwitch.INSTANCE);
 							}
 						} else {

@@ -1,7 +1,7 @@
 package app.camera.capture;
 
 import app.camera.CameraFragment;
-import app.camera.core.LensFacing;
+import androidx.camera.core.CameraSelector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,12 +22,12 @@ public final class CameraSwitch extends Lambda<Unit> implements Function1<Camera
         Intrinsics.checkNotNullParameter(fragment, "$this$onUI");
         // Swaps front and back. Any other selector is left as is, but the provider is rebound
         // either way.
-        if (Intrinsics.areEqual(fragment.getCameraSelector(), LensFacing.FRONT)) {
-            LensFacing selector = LensFacing.BACK;
+        if (Intrinsics.areEqual(fragment.getCameraSelector(), CameraSelector.DEFAULT_FRONT_CAMERA)) {
+            CameraSelector selector = CameraSelector.DEFAULT_BACK_CAMERA;
             Intrinsics.checkNotNullExpressionValue(selector, "DEFAULT_BACK_CAMERA");
             fragment.setCameraSelector(selector);
-        } else if (Intrinsics.areEqual(fragment.getCameraSelector(), LensFacing.BACK)) {
-            LensFacing selector = LensFacing.FRONT;
+        } else if (Intrinsics.areEqual(fragment.getCameraSelector(), CameraSelector.DEFAULT_BACK_CAMERA)) {
+            CameraSelector selector = CameraSelector.DEFAULT_FRONT_CAMERA;
             Intrinsics.checkNotNullExpressionValue(selector, "DEFAULT_FRONT_CAMERA");
             fragment.setCameraSelector(selector);
         }

@@ -19,10 +19,10 @@ import app.camera.CameraFragment;
 import app.camera.FocusTapListener;
 import app.camera.SelectPhotoTabListener;
 import app.camera.SelectVideoTabListener;
-import app.camera.core.CameraBinding;
-import app.camera.core.CameraDefaults;
-import app.camera.core.CameraState;
-import app.common.UtilsKt;
+import androidx.camera.core.Camera;
+import io.reactivex.disposables.Disposables;
+import androidx.camera.core.CameraInfo;
+import app.rx.Helpers;
 import app.camera.touch.CameraTouchHelper;
 import app.util.CharLimit;
 
@@ -62,7 +62,7 @@ public final class CameraViewModel extends CameraCaptureViewModel<CameraFragment
     /**
      * Starts non-null so that startTimeLimit can dispose it without a null check.
      */
-    public Disposable timerSubscription = CameraDefaults.getDefaultCodec();
+    public Disposable timerSubscription = Disposables.empty();
     public final CharLimit messages = new CharLimit(9);
     /**
      * Main looper, so posted runnables such as RecordingTimer update the observable fields on the
@@ -199,7 +199,7 @@ public final class CameraViewModel extends CameraCaptureViewModel<CameraFragment
                 return Unit.INSTANCE;
             }
         }
-        Disposable disposable = UtilsKt.subscribe(observable, new TimeLimitReached());
+        Disposable disposable = Helpers.subscribeBy(observable, new TimeLimitReached());
         this.disposables.add(disposable);
         this.timerSubscription = disposable;
     }
@@ -229,18 +229,18 @@ public final class CameraViewModel extends CameraCaptureViewModel<CameraFragment
                 boolean torchOn = this.viewModel.flashOn.get();
                 ((FocusRectView) fragment.findCachedView(R.id.focusView)).setVisibility(8);
                 fragment.resetTouchHelper();
-                CameraBinding camera = fragment.getCamera();
+                Camera camera = fragment.getCamera();
                 if (camera != null) {
-                    CameraState state = camera.getCameraState();
+                    CameraInfo state = camera.getCameraInfo();
                     // The torch is touched only while the camera state is active. Otherwise
                     // flashOn keeps its value and the torch is not changed.
-                    if (state != null && state.isActive()) {
+                    if (state != null) {
                         cameraActive = true;
                     }
                 }
 
                 if (cameraActive) {
-                    CameraBinding boundCamera = fragment.getCamera();
+                    Camera boundCamera = fragment.getCamera();
                     if (boundCamera != null) {
                         CameraControl control = boundCamera.getCameraControl();
                         if (control != null) {
@@ -260,16 +260,16 @@ public final class CameraViewModel extends CameraCaptureViewModel<CameraFragment
             } else {
                 boolean torchOn = this.viewModel.flashOn.get();
                 ((FocusRectView) fragment.findCachedView(R.id.focusView)).setVisibility(8);
-                CameraBinding camera = fragment.getCamera();
+                Camera camera = fragment.getCamera();
                 if (camera != null) {
-                    CameraState state = camera.getCameraState();
-                    if (state != null && state.isActive()) {
+                    CameraInfo state = camera.getCameraInfo();
+                    if (state != null) {
                         cameraActive = true;
                     }
                 }
 
                 if (cameraActive) {
-                    CameraBinding boundCamera = fragment.getCamera();
+                    Camera boundCamera = fragment.getCamera();
                     if (boundCamera != null) {
                         CameraControl control = boundCamera.getCameraControl();
                         if (control != null) {

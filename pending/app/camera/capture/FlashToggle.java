@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import de.brivoza.app.R;
 
 import app.camera.CameraFragment;
-import app.common.UtilsKt;
+import device.CameraFeatures;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class FlashToggle extends Lambda<Unit> implements Function2<CameraF
         Intrinsics.checkNotNullParameter(context, "context");
         // Two checks are made. When flash is unavailable, a message is shown. When it is available
         // but the device lacks FEATURE_CAMERA_FLASH, nothing happens and no message is shown.
-        if (!UtilsKt.isFlashAvailable()) {
+        if (!CameraFeatures.isFlashSupported()) {
             viewModel.messages.showMessage(R.string.camera_error_flash_availability);
         } else if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             viewModel.flashOn.set(!viewModel.flashOn.get());

@@ -7,8 +7,8 @@ import de.brivoza.app.R;
 import de.brivoza.app.util.view.camera.CircleRectView;
 
 import app.camera.CameraFragment;
-import app.camera.core.CameraBinding;
-import app.common.UtilsKt;
+import androidx.camera.core.Camera;
+import device.CameraFeatures;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,19 +37,19 @@ public final class RecordingToggle extends Lambda<Unit> implements Function1<Cam
             final CircleRectView btnVideoRecording = (CircleRectView) fragment.findCachedView(
                     R.id.btnVideoRecording
             );
-            btnVideoRecording.reset();
-            btnVideoRecording.scaleAnimator.setFloatValues(1.0f, 1.7f);
-            btnVideoRecording.sizeAnimator.setFloatValues(28.0f, 0.0f);
-            btnVideoRecording.animatorSet.start();
+            btnVideoRecording.refreshUpdateListeners();
+            btnVideoRecording.firstAnimator.setFloatValues(1.0f, 1.7f);
+            btnVideoRecording.secondAnimator.setFloatValues(28.0f, 0.0f);
+            btnVideoRecording.playAnimatorSet.start();
             // Any failure while starting is printed and swallowed. The timer and recordingActive
             // are still set afterwards, even if recording never began.
             try {
                 final CameraViewModel vm = fragment.getViewModel();
                 // The torch is turned on only in video mode, with flash available and the flag on.
                 // b is always true inside the branch.
-                boolean b = vm.isVideoMode() && UtilsKt.isFlashAvailable() && vm.flashOn.get();
+                boolean b = vm.isVideoMode() && CameraFeatures.isFlashSupported() && vm.flashOn.get();
                 if (b) {
-                    final CameraBinding cam = fragment.getCamera();
+                    final Camera cam = fragment.getCamera();
                     if (cam != null) {
                         final CameraControl control = cam.getCameraControl();
                         if (control != null) {

@@ -12,7 +12,7 @@ import de.brivoza.app.R;
 import app.review.BaseActivity;
 import app.camera.CameraFragment;
 import app.camera.capture.CameraBind;
-import capture.CameraViewModel;
+import app.camera.capture.CameraViewModel;
 import app.camera.capture.RecordingToggle;
 
 import java.util.LinkedHashMap;
@@ -83,11 +83,11 @@ public final class CameraActivity extends BaseActivity {
             if (isPhotoMode) {
                 CameraViewModel viewModel = cameraFragment.getViewModel();
                 if (!viewModel.processing.get()) {
-                    viewModel.perform(new CameraBind(viewModel));
+                    viewModel.withFragment(new CameraBind(viewModel));
                 }
             } else if (cameraFragment.getViewModel().isVideoMode()) {
                 CameraViewModel viewModel = cameraFragment.getViewModel();
-                viewModel.perform(new RecordingToggle(viewModel));
+                viewModel.withFragment(new RecordingToggle(viewModel));
             }
         }
         // The key is reported as handled even when no fragment is found.
