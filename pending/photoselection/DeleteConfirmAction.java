@@ -33,7 +33,7 @@ public final class DeleteConfirmAction extends Lambda implements Function1 {
       if((Boolean)confirmed) {
          // Works on a copy, so the view model's list is only replaced once, by the single setItems
          // call after the loop.
-         ArrayList remaining = new ArrayList<>(this.fragment.getViewModel().items);
+         ArrayList remaining = new ArrayList<>(this.fragment.getViewModel().selectedMedia);
          Iterator<String> iterator = this.selectedItems.iterator();
 
          while(iterator.hasNext()) {
@@ -48,7 +48,7 @@ public final class DeleteConfirmAction extends Lambda implements Function1 {
          this.fragment.getViewModel().setItems(remaining);
          // Heights come from getMeasuredHeight, which stays 0 until the holder and toolbar views
          // have been measured.
-         this.fragment.getViewModel().updateLayout(
+         this.fragment.getViewModel().setBottomHeights(
                ((LinearLayout)this.fragment.findCachedView(de.brivoza.app.R.id.holder_bottom)).getMeasuredHeight(),
                ((Toolbar)this.fragment.findCachedView(de.brivoza.app.R.id.toolbar)).getMeasuredHeight());
       }

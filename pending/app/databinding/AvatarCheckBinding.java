@@ -61,7 +61,7 @@ public class AvatarCheckBinding extends AbstractProfileBinding implements Positi
 
             , (SquareByWidthImageView) bindings[1]
             );
-        this.mPhotoView.setTag(null);
+        this.photoView.setTag(null);
         this.avatarFrame = (FrameLayout) bindings[0];
         this.avatarFrame.setTag(null);
         this.avatarCheckBox = (AppCompatCheckBox) bindings[2];
@@ -220,7 +220,7 @@ public class AvatarCheckBinding extends AbstractProfileBinding implements Positi
                 onlinePhotoBackgroundRes = (onlineUnbox) ? (R.drawable.rect_woman_background) : (R.drawable.rect_man_background);
 
 
-                onlinePhotoBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mPhotoView.getContext(), onlinePhotoBackgroundRes);
+                onlinePhotoBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.photoView.getContext(), onlinePhotoBackgroundRes);
         }
         // A null verified unboxes to false and hides the check box with GONE.
         if ((dirtyFlags & 0x22L) != 0) {
@@ -244,7 +244,7 @@ public class AvatarCheckBinding extends AbstractProfileBinding implements Positi
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            ImageBindingsKt.loadImage(this.mPhotoView, Label, onlinePhotoBackground);
+            ImageBindingsKt.loadImage(this.photoView, Label, onlinePhotoBackground);
         }
         // The listener field is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -17,14 +17,14 @@ import androidx.databinding.ObservableInt;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.MoneyFormat;
-import app.common.SharedMethodsKt;
+import app.util.ResourceUtils;
 import app.dialogs.AlertDialogs;
 import app.media.capture.IgnoreBooleanAction;
 import app.media.capture.MediaOfferViewModel;
 import app.media.capture.OpenMediaSelectionAction;
 import app.media.capture.OpenVideoPlayerAction;
 import app.media.capture.SetResultAndFinishAction;
-import app.progress.ProgressAdapter;
+import de.brivoza.app.databinding.bindingadapter.SeekBarCompatBindingAdapter;
 import app.rates.ExchangeRates;
 import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter;
 import app.ui.listeners.PositionClickListener;
@@ -231,7 +231,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
                 if ((dirtyFlags & 0x29L) != 0 && viewModel != null) {
                     // Zero coins shows the common "free" text instead of a plural count.
                     int coins = viewModel.coinSlider.get();
-                    coinsString = ((coins == 0) ? (SharedMethodsKt.getString(R.string.common_free)) : (SharedMethodsKt.getQuantityString(R.plurals.profile_coins, coins)));
+                    coinsString = ((coins == 0) ? (ResourceUtils.getString(R.string.common_free)) : (ResourceUtils.getQuantityString(R.plurals.profile_coins, coins)));
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
                     ObservableField<String> viewModelSelectedPath = null;
@@ -253,8 +253,8 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
                 if ((dirtyFlags & 0x21L) != 0) {
                     if (viewModel != null) {
                         // minutes and seconds of the duration
-                        estimatedDuration = java.lang.String.format("%02d:%02d", viewModel.durationSeconds % 3600 / 60, viewModel.durationSeconds % 60);
-                        showDetails = viewModel.showDetails;
+                        estimatedDuration = java.lang.String.format("%02d:%02d", viewModel.progress % 3600 / 60, viewModel.progress % 60);
+                        showDetails = viewModel.statisticsEnabled;
                         viewModelCoinStepper = viewModel.coinStepper;
                     }
                     // Records the branch taken so the visibility step below knows whether to read
@@ -267,16 +267,16 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
                     }
                 }
                 if ((dirtyFlags & 0x31L) != 0 && viewModel != null) {
-                    java.lang.String priceFormat = SharedMethodsKt.getString(R.string.gallery_template_converted_price);
-                    java.lang.String coinsText = SharedMethodsKt.getQuantityString(R.plurals.profile_coins, viewModel.coinSlider.get());
+                    java.lang.String priceFormat = ResourceUtils.getString(R.string.gallery_template_converted_price);
+                    java.lang.String coinsText = ResourceUtils.getQuantityString(R.plurals.profile_coins, viewModel.coinSlider.get());
                     int coins = viewModel.coinSlider.get();
-                    ExchangeRates currentRates = viewModel.exchangeRates.get();
+                    ExchangeRates currentRates = viewModel.offers.get();
                     // Missing rates fall back to an empty ExchangeRates instead of failing.
                     ExchangeRates rates = currentRates == null ? new ExchangeRates() : currentRates;
                     double coinAmount = coins;
                     // Converted price is the "EUR" rate times coins, e.g. 20 coins at 0.5 gives
                     // 10.0 before formatting; with no rate the default 0.0 makes it 0.
-                    coinsString2 = java.lang.String.format(priceFormat, coinsText, MoneyFormat.Companion.format(rates.getRate("EUR", 0.0) * coinAmount));
+                    coinsString2 = java.lang.String.format(priceFormat, coinsText, MoneyFormat.Companion.format(rates.getRateOrDefault("EUR", 0.0) * coinAmount));
                 }
                 if ((dirtyFlags & 0x25L) != 0) {
                     ObservableInt viewModelCoinSlider = null;
@@ -338,7 +338,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
             TextViewBindingAdapter.setText(this.mboundView8, coinsString2);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            ProgressAdapter.setProgress(this.priceRange, viewModelCoinSliderValue);
+            SeekBarCompatBindingAdapter.setProgress(this.priceRange, viewModelCoinSliderValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             RangeSeekBarWithTextBindingAdapter.setSeekText(this.priceRange, coinsString);

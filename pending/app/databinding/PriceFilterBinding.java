@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.media.capture.MediaOfferViewModel;
+import de.brivoza.app.R;
 import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
 import de.brivoza.app.util.view.range_seek_bar.RangeSeekBarWithText;
 
@@ -47,4 +51,8 @@ public abstract class PriceFilterBinding extends ViewDataBinding {
         setViewModel((MediaOfferViewModel) variable);
         return true;
     }
+
+  public static PriceFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_video_selection, root, attachToRoot);
+  }
 }

@@ -18,7 +18,7 @@ import app.animation.ViewUtils
 import app.base.MoneyFormat
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.dialogs.AlertDialogs
-import app.logging.LogSink
+import de.brivoza.app.databinding.bindingadapter.SeekBarCompatBindingAdapter
 import app.rates.ExchangeRates
 import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter
 import app.support.AppUtils
@@ -54,7 +54,7 @@ open class PriceSettingsBinding private constructor(
     bindings[10] as LinearLayout,
     bindings[6] as RangeSeekBarWithText,
     bindings[2] as RecyclerView
-), PositionClickListener.Listener {
+), PositionClickListener.ClickCallback {
 
     constructor(bc: DataBindingComponent?, root: View) : this(
         bc,
@@ -245,7 +245,7 @@ open class PriceSettingsBinding private constructor(
      * @param fieldId The id identifying which view was clicked.
      * @param sender  View that sent the event.
      */
-    final override fun handleClick(fieldId: Int, sender: View?) {
+    final override fun onItemClick(fieldId: Int, sender: View?) {
         // These ids match the PositionClickListener ids built in init: 1 info, 2 add, 3 remove.
         if (fieldId == 1) {
             val viewModel: MediaPriceViewModel? = filter
@@ -256,7 +256,7 @@ open class PriceSettingsBinding private constructor(
                     R.string.info_dialog_image_or_video_price_title,
                     R.string.info_dialog_image_or_video_price_text,
                     R.string.common_ok, R.string.common_cancel,
-                    NoOpBooleanAction, 1
+                    NoOpBooleanAction.INSTANCE, 1
                 )
             }
         } else if (fieldId == 2) {
@@ -301,13 +301,13 @@ open class PriceSettingsBinding private constructor(
                 val template = ResourceUtils.getString(R.string.gallery_template_converted_price)
                 val coinsText = ResourceUtils.getQuantityString(R.plurals.profile_coins, viewModel.price.get())
                 val coinCount = viewModel.price.get()
-                val rates = viewModel.exchangeRates.get() ?: ExchangeRates()
+                val rates = viewModel.exchangeRate.get() ?: ExchangeRates()
                 // The amount is the EUR rate times the coin count, for example 0.01 × 150 = 1.5.
                 // With no rates loaded, or no EUR entry, the rate is 0.0 and the amount is 0.
                 convertedPrice = String.format(
                     template,
                     coinsText,
-                    MoneyFormat.format(rates.getRate("EUR", 0.0) * coinCount.toDouble())
+                    MoneyFormat.format(rates.getRateOrDefault("EUR", 0.0) * coinCount.toDouble())
                 )
             }
             if ((dirtyFlags and 0x203L) != 0L) {
@@ -388,14 +388,14 @@ open class PriceSettingsBinding private constructor(
             priceVisibility = if (showPrice) View.VISIBLE else View.GONE
         }
         if ((dirtyFlags and 0x201L) != 0L) {
-            AppUtils.bindContainerHandler(container, containerHandler)
+            AppUtils.setSnackbarView(container, containerHandler)
             infoContainer.visibility = priceVisibility
             priceLabel.visibility = priceVisibility
             rangeSlider.visibility = priceVisibility
             setItemClickListener(list, onItemClick)
         }
         if ((dirtyFlags and 0x221L) != 0L) {
-            AppUtils.bindOverlayState(container, overlayState)
+            AppUtils.bindAnimatorViews(container, overlayState)
         }
         if ((dirtyFlags and 0x241L) != 0L) {
             val view: View = chipContainer
@@ -405,7 +405,7 @@ open class PriceSettingsBinding private constructor(
             view.layoutParams = marginLayoutParams
         }
         if ((dirtyFlags and 0x209L) != 0L) {
-            ViewUtils.bindReveal(revealView, revealHelper)
+            ViewUtils.applyCircularReveal(revealView, revealHelper)
         }
         // 0x200 is only set by invalidateAll, so the click listeners and the slider range are
         // applied once per full rebind, not on every field change.
@@ -416,7 +416,7 @@ open class PriceSettingsBinding private constructor(
             val bar: SeekBar = rangeSlider
             // The max is the coin range width, for example 100 − 10 = 90, so progress runs from 0
             // to that width.
-            AppUtils.setSeekBarMax(
+            AppUtils.setSeekMax(
                 bar,
                 bar.resources.getInteger(R.integer.max_media_coins) -
                     rangeSlider.resources.getInteger(R.integer.min_media_coins)
@@ -431,7 +431,7 @@ open class PriceSettingsBinding private constructor(
             view.alpha = addButtonAlpha
         }
         if ((dirtyFlags and 0x211L) != 0L) {
-            LogSink.setProgress(rangeSlider, price)
+            SeekBarCompatBindingAdapter.setProgress(rangeSlider, price)
         }
         if ((dirtyFlags and 0x281L) != 0L) {
             RangeSeekBarWithTextBindingAdapter.setSeekText(rangeSlider, priceText)

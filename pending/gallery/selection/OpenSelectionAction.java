@@ -28,8 +28,8 @@ public final class OpenSelectionAction extends Lambda implements Function1 {
         Fragment fragment = (PhotoSelectionFragment) value;
         Intrinsics.checkNotNullParameter(fragment, "$this$onUI");
         MediaPriceViewModel owner = this.owner;
-        boolean allowPhoto = owner.allowPhoto;
-        boolean allowVideo = owner.allowVideo;
+        boolean allowPhoto = owner.isFront;
+        boolean allowVideo = owner.isFlashOn;
         // A host of another activity type throws ClassCastException here. A null result just skips
         // opening the camera.
         MediaSelectionActivity activity = (MediaSelectionActivity) fragment.getActivity();

@@ -33,7 +33,7 @@ public final class PhotoAdapter extends ObservableListAdapter {
     public PhotoAdapter() {
         super();
         // Read once per adapter, so a later preference change does not reach an existing adapter.
-        this.multiSelect = UserPrefs.INSTANCE.isProvider2();
+        this.multiSelect = UserPrefs.INSTANCE.isProvider();
         this.selectedUrls = new ArrayList<>();
     }
 
@@ -41,7 +41,7 @@ public final class PhotoAdapter extends ObservableListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        int bindingId = AbstractProfileBinding.BINDING_ID;
+        int bindingId = AbstractProfileBinding.DEFAULT_VALUE;
         androidx.databinding.DataBindingComponent dataBindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflated without attaching to parent; RecyclerView attaches the view itself.
         AbstractProfileBinding binding = (AbstractProfileBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.item_photo, parent, false, null);

@@ -41,7 +41,7 @@ public final class PhotoClickAction extends Lambda implements Function1 {
         PhotoSelectionFragment fragment = (PhotoSelectionFragment) value;
         Intrinsics.checkNotNullParameter(fragment, "$this$onUI");
         int position = this.position;
-        BrowsingSession<String> photos = this.owner.photos;
+        BrowsingSession<String> photos = this.owner.selectedMedia;
         String url = this.url;
         Intrinsics.checkNotNullParameter(photos, "photos");
         Intrinsics.checkNotNullParameter(url, "clickedPhoto");

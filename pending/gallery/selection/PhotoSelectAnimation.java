@@ -61,7 +61,7 @@ public final class PhotoSelectAnimation extends Lambda implements Function0 {
         Function2<Integer, String, Unit> onClick = this.onClick;
         if (onClick != null) {
             Integer position = this.holder.getAdapterPosition();
-            String label = this.holder.binding.label;
+            String label = this.holder.binding.mLabel;
             // A null label is sent as an empty string, so the listener never receives null.
             onClick.invoke(position, label == null ? "" : label);
         }

@@ -31,8 +31,8 @@ public final class ReturnPhotosAction extends Lambda implements Function1 {
         Fragment fragment = (PhotoSelectionFragment) value;
         Intrinsics.checkNotNullParameter(fragment, "$this$onUI");
         MediaPriceViewModel owner = this.owner;
-        double price = owner.price.l;
-        BrowsingSession<String> photos = owner.photos;
+        double price = owner.price.get();
+        BrowsingSession<String> photos = owner.selectedMedia;
         Intrinsics.checkNotNullParameter(photos, "photos");
         Activity activity = fragment.getActivity();
         // When j() returns null, no result is set and nothing is finished.

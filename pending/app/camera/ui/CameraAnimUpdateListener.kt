@@ -20,7 +20,7 @@ class CameraAnimUpdateListener(private val target: Any, private val kind: Int) :
                 requireView().findViewById<FocusRectView>(R.id.focusView).invalidate()
             }
             // Only kind 1 reads Int animated values; the other kinds read Float values.
-            1 -> (target as MediaPriceViewModel).animatedNumber.set(animator.animatedValue as Int)
+            1 -> (target as MediaPriceViewModel).bottomMargin.set(animator.animatedValue as Int)
             else -> (target as CircleRectView).apply { updateRect(animator.animatedValue as Float); invalidate() }
         }
     }

@@ -35,7 +35,7 @@ public final class MediaOfferViewModel extends FragmentViewModel<SettingsFragmen
 
     public final boolean statisticsEnabled;
 
-    public final ValueConsumer<ExchangeRates> offerObserver;
+    public final ValueConsumer offerObserver;
 
     public int progress;
 
@@ -49,14 +49,14 @@ public final class MediaOfferViewModel extends FragmentViewModel<SettingsFragmen
         filePath = "";
         isAutoPlay = true;
         selectedPath = new ObservableField<>();
-        statisticsEnabled = UserPrefs.INSTANCE.isProvider2();
+        statisticsEnabled = UserPrefs.INSTANCE.isProvider();
         // The slider holds an offset from the minimum. For example, a minimum of 5 and a default
         // of 8 start the slider at 3.
         coinSlider = new ObservableInt(defaultCoins - minCoins);
         coinStepper = new CharLimit(9);
         // Seeded with the current rates; offerObserver pushes later updates.
         offers = new ObservableField<>(UserPrefs.COIN_RATES.getValue());
-        offerObserver = rates -> offers.set(rates);
+        offerObserver = new ValueConsumer(this, 2);
         ResourceUtils.getInteger(R.integer.min_offer_coins);
         // Forwards any change of an observed source as notifications for two binding property ids.
         changeCallback = new Observable.OnPropertyChangedCallback() {

@@ -24,7 +24,7 @@ import gallery.selection.MediaPriceViewModel;
 import de.brivoza.app.util.CameraUtilKt;
 import photoselection.PhotoSelectionFragment;
 import app.review.RateReviewFragment;
-import settings.SettingsFragment;
+import app.settings.SettingsFragment;
 import app.util.ResourceUtils;
 
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class MediaSelectionActivity extends RateReviewFragment {
             // 8 must match the request code passed in openCamera.
             if(requestCode == 8) {
                 isAdmin = getIntent().getBooleanExtra("EXTRA_IS_ADMIN", false);
-                CameraFragment.CameraResult result = CameraFragment.fromIntent(data);
+                CameraFragment.CameraResult result = CameraFragment.parseResult(data);
                 if(result == null) {
                     return;
                 }
@@ -79,14 +79,14 @@ public final class MediaSelectionActivity extends RateReviewFragment {
             // Outside selection mode, every captured file is deleted before leaving. In selection
             // mode, back stays on screen and only reports the measured bottom-holder and toolbar
             // heights.
-            if(!fragment.getAdapter().selectionMode) {
-                ResourceUtils.deleteFiles(fragment.getViewModel().paths);
+            if(!fragment.getAdapter().selecting) {
+                ResourceUtils.deleteFiles(fragment.getViewModel().selectedMedia);
                 r1.invoke();
             } else {
                 MediaPriceViewModel viewModel = fragment.getViewModel();
-                LinearLayout linearLayout = (LinearLayout) fragment._$_findCachedViewById(R.id.holder_bottom);
+                LinearLayout linearLayout = (LinearLayout) fragment.findCachedView(R.id.holder_bottom);
                 int measuredHeight = linearLayout.getMeasuredHeight();
-                Toolbar toolbar = (Toolbar) fragment._$_findCachedViewById(R.id.toolbar);
+                Toolbar toolbar = (Toolbar) fragment.findCachedView(R.id.toolbar);
                 viewModel.setBottomHeights(measuredHeight, toolbar.getMeasuredHeight());
             }
         }
@@ -147,7 +147,7 @@ public final class MediaSelectionActivity extends RateReviewFragment {
                 } else {
                     MediaPriceViewModel viewModel = photoSelectionFragment2.getViewModel();
                     // Photo paths accumulate: each capture appends to the list.
-                    viewModel.paths.add(path);
+                    viewModel.selectedMedia.add(path);
                     viewModel.isFront = isFront;
                     viewModel.isFlashOn = isFlashOn;
                     viewModel.refresh();
