@@ -1,0 +1,51 @@
+package app.camera
+
+import android.Manifest
+import android.app.Activity
+import app.camera.capture.RecordingTimer
+import app.databinding.CameraBinding
+import de.brivoza.app.ui.camera.media.CameraActivity
+import app.profile2.ProfileSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CameraCaptureTest {
+
+    @Test
+    fun aPhotoTakenForTheChatIsReturnedToIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CameraActivity::class.java,
+                CameraActivity.createIntent(app, 0, true, false)).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("CameraFragment") as CameraFragment
+        ProfileSession.waitFor { fragment.imageCapture != null }
+
+        (fragment.binding as CameraBinding).captureButton.performClick()
+        ProfileSession.waitFor { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = CameraFragment.parseResult(shadowOf(activity).resultIntent)!!
+        assertEquals(0, result.mediaType)
+        assertTrue(File(result.path).isFile)
+    }
+
+    @Test
+    fun theRecordingTimerCountsTheSecondsSinceTheStart() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(CameraActivity::class.java,
+                CameraActivity.createIntent(app, 1, true, false)).setup().get()
+        val viewModel = (activity.supportFragmentManager.findFragmentByTag("CameraFragment") as CameraFragment).viewModel
+
+        viewModel.recordingStartMillis = System.currentTimeMillis() - 65_000
+        RecordingTimer(viewModel).run()
+        assertEquals("01:05", viewModel.timerText.get())
+    }
+}
