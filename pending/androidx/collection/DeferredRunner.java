@@ -14,7 +14,6 @@ import app.ui.list.PagingRecyclerView;
 
 import java.util.Map;
 
-import androidx.collection.j0_2;
 
 /**
  * Runs one of several deferred actions on the captured target; {@code kind} selects which one.
@@ -35,76 +34,6 @@ public final class DeferredRunner implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                ((x.g_2) this.target).onCaptureCancelled();
-                return;
-            case 1:
-                ((j0_2.c_2) this.target).h.c();
-                return;
-            case 2:
-                {
-                    w.s0_2 surface = (w.s0_2) this.target;
-                    synchronized (surface.m) {
-                        // Runs under surface.m and at most once. o is set only after p, q and v
-                        // are handled, so a second run finds it true and does nothing.
-                        if (!surface.o) {
-                            surface.p.close();
-                            surface.q.release();
-                            surface.v.a();
-                            surface.o = true;
-                        }
-                        return;
-                    }
-                }
-            case 3:
-                {
-                    ((androidx.camera.core.r_2) this.target).d.cancel(true);
-                    return;
-                }
-            case 4:
-                {
-                    ((n8.a_2) this.target).cancel(true);
-                    return;
-                }
-            case 5:
-                ((androidx.emoji2.text.i_2.b_2) this.target).c();
-                return;
-            case 6:
-                {
-                    com.google.android.exoplayer2.b0_2 player = (com.google.android.exoplayer2.b0_2) this.target;
-                    int ignored = com.google.android.exoplayer2.b0_2.c_2.b;
-                    player.d();
-                    return;
-                }
-            case 7:
-                {
-                    z3.y_2 collector = (z3.y_2) this.target;
-                    z3.b_2.a_2 eventTime = collector.n0();
-                    z3.r_2 event = new z3.r_2(eventTime, 1);
-                    // The event time is stored under 1028 before the event is passed to
-                    // listeners.b with the same key. a() and then c() follow on the same listener
-                    // set.
-                    collector.p.put(1028, eventTime);
-                    m5.l_2 listeners = collector.q;
-                    listeners.b(1028, event);
-                    listeners.a();
-                    collector.q.c();
-                    return;
-                }
-            case 8:
-                {
-                    com.google.android.exoplayer2.source.m_2 mediaPeriod = (com.google.android.exoplayer2.source.m_2) this.target;
-                    Map<String, String> ignored = com.google.android.exoplayer2.source.m_2.X;
-                    mediaPeriod.x();
-                    return;
-                }
-            case 9:
-                {
-                    pa.d task = (pa.d) this.target;
-                    Object ignored = pa.d.m;
-                    task.d(false);
-                    return;
-                }
             case 10:
                 {
                     ChatFragment chatFragment = (ChatFragment) this.target;
@@ -125,7 +54,7 @@ public final class DeferredRunner implements Runnable {
                     // Does nothing if the query view is gone. A detached fragment yields no
                     // context, and the instanceof check also rejects a null service, so the
                     // keyboard request is skipped instead of failing.
-                    if ((EditText) citySelectionFragment.findCachedViewById(R.id.query) != null) {
+                    if (citySelectionFragment.getView() != null && citySelectionFragment.getView().findViewById(R.id.query) != null) {
                         Context context = citySelectionFragment.getContext();
                         InputMethodManager manager = null;
                         Object systemService;
@@ -139,7 +68,7 @@ public final class DeferredRunner implements Runnable {
                         }
                         if (manager != null) {
                             // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                            manager.showSoftInput((EditText) citySelectionFragment.findCachedViewById(R.id.query), 1);
+                            manager.showSoftInput(citySelectionFragment.getView().findViewById(R.id.query), 1);
                         }
                     }
                     return;

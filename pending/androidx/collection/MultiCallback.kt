@@ -1,7 +1,5 @@
 package androidx.collection
 
-import analytics.EventReceiver
-import analyticsbridge.EventForwarder
 import android.content.Intent
 import android.database.Cursor
 import android.hardware.camera2.CameraMetadata
@@ -21,24 +19,15 @@ import app.dialogs.AlertDialogs
 import app.menus.ActionMenus
 import app.resources.ResourceStrings
 import app.support.AppUtils
-import billing.BillingRepository
+import billing.ListenerWrapper
 import billing.BillingSetupListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
-import androidx.camera.core.impl.CaptureConfig
-import androidx.camera.core.impl.Config
-import androidx.camera.core.impl.OptionsBundle
-import androidx.camera.core.impl.MutableOptionsBundle
-import androidx.camera.camera2.impl.Camera2ImplConfig
 import chat.list.ChatActionListener
 import chat.list.ChatHolder
 import chat.list.ConfirmDeleteChat
-import com.google.android.exoplayer2.source.l_2
-import com.google.firebase.abt.AbtException
-import configs.ConfigSnapshot
-import crashreports.ReportWithId
 import de.brivoza.app.R
 import de.brivoza.app.model.common.message.Message
 import de.brivoza.app.model.firebase.chat.Chat
@@ -47,35 +36,25 @@ import de.brivoza.app.ui.chat.ChatActivity
 import de.brivoza.app.ui.gallery.GalleryActivity
 import de.brivoza.app.ui.main.chat_list.ChatListFragment
 import de.brivoza.app.ui.video_player.VideoPlayerActivity
-import de.brivoza.app.util.view.range_seek_bar.RangeSeekBarLayout
-import eventstore.EventStore
+import app.review2.HideRateAction
+import app.review2.ReviewViewModel
+import app.review2.ShowRateAction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import logging.CrashLogger
 import message.adapter.MessageActionListener
 import message.holders.MessageHolder
 import app.actions.ActionCallback
-import metrics.DroppedEvent
 import org.json.JSONArray
 import org.json.JSONException
-import paging.PageLoader
+import app.sync2.MessageLoader
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.util.ExoFlags
 import com.google.android.exoplayer2.util.ListenerSet
-import players.PlayerCallback
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import registry.RegistryEntry
-import registry.RegistryEvents
-import registry.RegistryIndex
-import remoteconfigs.RemoteConfigClient
-import session.SessionManager
-import session.StateIdle
-import session.StateStopping
-import tasks.CompletionHandle
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -88,9 +67,7 @@ import java.util.concurrent.CountDownLatch
  * works on and [kind] selects the variant where one method serves several of them.
  */
 class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
-    CallbackToFutureAdapter.Resolver<Any?>, EventStore.Transform<Any?, Any?>, ListenerSet.IterationFinishedEvent<Any?>,
-    PlayerCallback, l_2.a_2, EventReceiver, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
-    RegistryEvents.Handler, ObservableOnSubscribe<Any?>, RangeSeekBarLayout.OnProgressChangedListener, Function<Any?, Any?>,
+    ObservableOnSubscribe<Any?>, Function<Any?, Any?>,
     MessageActionListener, ChatActionListener, Consumer<Any?>, SingleOnSubscribe<Any?>, SkuDetailsResponseListener {
     /**
      * Any Throwable from execute, including an unchecked one, is printed and then passed to the
@@ -98,36 +75,22 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
      * CreatedStream.Emitter.
      */
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
-        val _this = owner as RefreshingApiCall<*, *>
+        val _this = owner as RefreshingApiCall
         try {
-            _this.execute(emitter)
+            _this.deliverWithRefresh(emitter)
         } catch (t: Throwable) {
             t.printStackTrace()
-            val error = ApiException2.create(null)
+            val error = ApiException2()
             emitter.onError(error)
         }
     }
 
-    override fun apply(o: Any?): Any? {
-        // Kind 1 reads a Cursor of dropped events. Every other kind returns the PageInfo owner
+    override fun apply(o: Any): Any? {
+        // Kind 28: the loaded local items are done; the PageInfo owner is passed on
         // unchanged.
         when (kind) {
-            1 -> {
-                val _this = owner as EventStore
-                val cursor = o as Cursor
-
-                // Each row is recorded as dropped for MESSAGE_TOO_OLD, with column 0 as the count
-                // and column 1 as the name. An empty cursor records nothing.
-                while (cursor.moveToNext()) {
-                    val count = cursor.getInt(0)
-                    val name = cursor.getString(1)
-                    _this.recordDroppedEvent(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, name)
-                }
-                return null
-            }
-
             else -> {
-                val _this = owner as PageLoader.PageInfo
+                val _this = owner as MessageLoader.PageInfo
                 // The cast only checks the type. The list itself is not used.
                 o as List<*>
 
@@ -137,10 +100,10 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
     }
 
     override fun subscribe(emitter: SingleEmitter<Any?>) {
-        val _this = owner as BillingRepository
+        val _this = owner as ListenerWrapper
 
         val application: CCApp = AppUtils.getApp()
-        val listener = _this.purchasesListener
+        val listener = _this.listener
         // Without a purchases listener this throws IllegalArgumentException before any client is
         // built.
         require(listener != null) { "Please provide a valid listener for purchases updates." }
@@ -157,169 +120,6 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
             @Suppress("UNCHECKED_CAST")
             (_this as SingleEmitter<Any?>).onSuccess(skuDetails)
         }
-    }
-
-    override fun invoke(listener: Any?, flags: ExoFlags) {
-        val _this = owner as com.google.android.exoplayer2.k_2
-
-        (listener as Player.EventListener).onEvents(
-            _this.f,
-            Player.Events(flags)
-        )
-    }
-
-    override fun handle(value: Any?, extra: Any?) {
-        val _this = owner as RegistryEntry
-        val handle = value as CompletionHandle
-
-        // The entry is registered before the handle completes, so anything waiting on the handle
-        // finds it in the index.
-        RegistryIndex.instance.register(_this)
-        handle.complete()
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>?): Any? {
-        val _this = owner as CaptureController.PreCaptureTask
-        val metering: MeteringControl = _this.controller.meteringControl
-        // When metering is inactive, no request is submitted and the completer is handed the
-        // message "Camera is not active."
-        if (!metering.isActive) {
-            if (completer != null) {
-                androidx.activity.result.d.L("Camera is not active.", completer)
-            }
-        } else {
-            val builder = CaptureConfig.Builder()
-            builder.template = metering.template
-            builder.useRepeatingSurface = true
-
-            val config = MutableOptionsBundle.create()
-            val captureRequestKey: CaptureRequest.Key<Int> = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER
-            val trigger: Int = CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START
-            // The option name is "camera2.captureRequest.option." combined with the capture
-            // request key.
-            val optionName = androidx.activity.result.d.F(
-                captureRequestKey,
-                StringBuilder("camera2.captureRequest.option.")
-            )
-            // The trigger is OPTIONAL, so it does not override a conflicting required value.
-            config.insertOption(
-                Config.Option.create<Any>(optionName, Any::class.java, captureRequestKey),
-                Config.OptionPriority.OPTIONAL,
-                trigger
-            )
-            builder.addOptions(Camera2ImplConfig(OptionsBundle.from(config)))
-
-            // The completer goes with the submitted request, so the future completes from that
-            // request's callback.
-            builder.addCallback(PrecaptureCallback(metering, completer))
-
-            metering.cameraControl.submitCaptureRequests(Collections.singletonList(builder.build()))
-        }
-
-        // This flag is set even when the camera was inactive. The returned string tags the future.
-        _this.captureResult.aePrecaptureTriggered = true
-        return "AePreCapture"
-    }
-
-    override fun onEvent(name: String?, params: Bundle?) {
-        val _this = (owner as EventForwarder).receiver
-
-        _this.onEvent(name, params)
-    }
-
-    override fun then(result: Task<Any?>): Any? {
-        var success = false
-        // Kind 6 handles a crash report send, kind 7 releases a latch, and any other kind
-        // activates remote configs.
-        when (kind) {
-            6 -> {
-                if (result.isSuccessful()) {
-                    val reportWithFileId = result.getResult() as ReportWithId
-                    val logger = CrashLogger.DEFAULT
-                    logger.debug(
-                        StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
-                            .append(reportWithFileId.getSessionId()).toString()
-                    )
-                    val reportFile = reportWithFileId.getReportFile()
-                    // A failed delete is only logged. The result stays true because the report was
-                    // already enqueued.
-                    if (reportFile.delete()) {
-                        logger.debug(
-                            StringBuilder("Deleted report file: ").append(reportFile.path).toString()
-                        )
-                    } else {
-                        logger.warning(
-                            StringBuilder("Crashlytics could not delete report file: ")
-                                .append(reportFile.path).toString()
-                        )
-                    }
-                    success = true
-                } else {
-                    Log.w(
-                        "FirebaseCrashlytics",
-                        "Crashlytics report could not be enqueued to DataTransport",
-                        result.getException()
-                    )
-                }
-                return success
-            }
-
-            7 -> {
-                val _this = owner as CountDownLatch
-
-                _this.countDown()
-                return null
-            }
-
-            else -> {
-                val _this = owner as RemoteConfigClient
-                if (result.isSuccessful()) {
-                    val cache = _this.activatedConfigs
-                    // Each lock is held only for its own step. The cached task is replaced before
-                    // the stored file is deleted.
-                    synchronized(cache) {
-                        cache.cachedContainerTask = Tasks.forResult(null)
-                    }
-                    val storage = cache.storage
-                    synchronized(storage) {
-                        storage.context.deleteFile(storage.fileName)
-                    }
-                    // A null snapshot is logged but still counts as success.
-                    if (result.getResult() != null) {
-                        val experiments: JSONArray = (result.getResult() as ConfigSnapshot).abtExperiments
-                        val abTesting = _this.abTesting
-                        // The ABT update is skipped when abTesting is null. Parse and ABT errors
-                        // are logged, not rethrown, so the result stays true.
-                        if (abTesting != null) {
-                            try {
-                                val list: List<Map<String, String>> = RemoteConfigClient.toExperimentMaps(experiments)
-                                abTesting.replaceExperiments(list)
-                            } catch (e: JSONException) {
-                                Log.e(
-                                    "FirebaseRemoteConfig",
-                                    "Could not parse ABT experiments from the JSON response.",
-                                    e
-                                )
-                            } catch (e: AbtException) {
-                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e)
-                            }
-                        }
-                    } else {
-                        Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
-                    }
-                    success = true
-                }
-                return success
-            }
-        }
-    }
-
-    override fun then(value: Any?): Task<Any?> {
-        val _this = owner as com.google.firebase.remoteconfig.internal.a_2.a_3
-        // The cast only checks the type. The task completes with the owner.
-        value as ConfigSnapshot
-
-        return Tasks.forResult(_this)
     }
 
     override fun onChatAction(action: Int, position: Int, holder: ChatHolder?, chat: Chat) {
@@ -345,7 +145,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
                 val context = _this.context
                 if (context != null) {
                     activity.startActivityForResult(
-                        ChatActivity.createIntent(context, chat, null, fromPush = false),
+                        ChatActivity.Companion.createIntent(context, chat, null, null, false),
                         4
                     )
                 }
@@ -353,7 +153,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun onMessageAction(
+    override fun onAction(
         action: Int,
         position: Int,
         holder: MessageHolder?,
@@ -464,13 +264,12 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
     }
 
     override fun accept(o: Any?) {
-        val _this = owner as SessionManager
-
-        // The order matters. Listeners see Stopping while disposables are cleared, and Idle only
-        // after running is false.
-        _this.setState(StateStopping)
-        _this.disposables.clear()
-        _this.running.set(false)
-        _this.setState(StateIdle)
+        // Kind 16: the like was sent. As after a failure the dialog is released and another like
+        // may be sent, then the dialog closes as dismissed.
+        val _this = owner as ReviewViewModel
+        _this.withFragment(HideRateAction.instance)
+        _this.throttler.reset()
+        _this.inFlight.set(false)
+        _this.withFragment(ShowRateAction.instance)
     }
 }

@@ -8,28 +8,10 @@ import de.brivoza.app.model.api.statistics.GetTransactionsRequest
 import de.brivoza.app.model.common.statistics.Transaction
 import io.reactivex.functions.Consumer
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import playback.PlaybackListener
 import com.google.android.exoplayer2.util.ListenerSet
 import kotlin.math.max
 
-class TransactionSyncCallback(@JvmField val owner: Any, @JvmField val reload: Boolean) :
-    CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any?>, Consumer<Any?> {
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>?): Any? {
-        val _this = owner as TorchController
-
-        // The torch change runs on the controller's executor, not the caller's thread. The string
-        // tags the future.
-        _this.executor.execute { _this.enableTorchInternal(completer, reload) }
-
-        return "enableTorch: $reload"
-    }
-
-    override fun invoke(listener: Any?) {
-        val _this = owner as PlaybackListener.EventInfo
-
-        (listener as PlaybackListener).onStateFlagChanged(_this, reload)
-    }
-
+class TransactionSyncCallback(@JvmField val owner: Any, @JvmField val reload: Boolean) : Consumer<Any?> {
     override fun accept(o: Any?) {
         val _this = owner as TransactionController
         val unsyncedPage = o as List<*>
