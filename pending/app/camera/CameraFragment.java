@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.b1_2;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
@@ -131,7 +130,7 @@ public final class CameraFragment extends Fragment {
             Activity activity = CameraFragment.this.getActivity();
             if (activity != null) {
                 CameraFragment fragment = CameraFragment.this;
-                activity.runOnUiThread(new b1_2(fragment, 13));
+                activity.runOnUiThread(new IndexedRunnable(fragment, 13));
             }
         }
     };

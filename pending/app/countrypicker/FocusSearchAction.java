@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.widget.EditText;
 
 import app.countryselection.ui.CountrySelectionFragment;
-import app.lambdas.DelayedRunnable;
+import androidx.collection.DelayedRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -33,7 +33,7 @@ import filter.ui.CitySelectAction;
 import filter.ui.FilterResultAction;
 import filter.ui.FilterViewModel;
 import filter.ui.RefreshUiAction;
-import listeners.ProgressListenerAdapter;
+import callbacks.RangeChangeCallback;
 import app.logging.LogSink;
 import app.resources.ResourceStrings;
 import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter;
@@ -688,7 +688,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             InverseBindingListener listener = this.rangeListener;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "v");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-            layout.setOnProgressChangedListener(new ProgressListenerAdapter(listener, 12));
+            layout.setOnProgressChangedListener(new RangeChangeCallback(listener, 12));
             this.container.setOnClickListener(this.onClickSlot3);
             this.firstRadio.setOnClickListener(this.onClickSlot4);
             this.secondRadio.setOnClickListener(this.onClickSlot2);

@@ -9,7 +9,7 @@ import de.brivoza.app.ui.shop.ShopActivity;
 
 import purchase.PurchaseUpdateHandler;
 
-import tasks.ActivityTask;
+import androidx.collection.MultiTaskAdapter;
 import tasks.SkuTask;
 
 import java.util.Objects;
@@ -44,7 +44,7 @@ public final class ShopPurchaseAction extends Lambda implements Function1 {
             BillingHelper billingHelper = activity.getBillingClient();
             Objects.requireNonNull(billingHelper);
             // Chains a lookup for this SKU and an activity-bound step on the billing connection.
-            io.reactivex.Single purchaseFlow = billingHelper.connection.flatMap(new SkuTask(billingHelper, sku, 14)).d(new ActivityTask(activity, billingHelper, 10));
+            io.reactivex.Single purchaseFlow = billingHelper.connection.flatMap(new SkuTask(billingHelper, sku, 14)).d(new MultiTaskAdapter(activity, billingHelper, 10));
             PurchaseUpdateHandler onNext = PurchaseUpdateHandler.INSTANCE;
             Intrinsics.checkNotNullParameter(onNext, "onNext");
             // Every update from the flow is passed to the shared PurchaseUpdateHandler.

@@ -7,7 +7,7 @@ import app.cities.CitySearchCall;
 
 import cityselection.CitySelectionFragment;
 
-import consumers.LambdaConsumer;
+import app.api.CallbackConsumer;
 
 import de.brivoza.app.model.common.cities.City;
 
@@ -112,7 +112,7 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
         final CitySearchCall searchCall = new CitySearchCall(repository, queryString, page, locale, filteredCountryId);
         final Single single = io.reactivex.Single.fromCallable(searchCall).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         final Scheduler resultScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-        final LambdaConsumer onSuccess = new LambdaConsumer(onResult, 2);
+        final CallbackConsumer onSuccess = new CallbackConsumer(onResult, 2);
         final io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         single.observeOn(resultScheduler).subscribe(onSuccess, onError);
     }
