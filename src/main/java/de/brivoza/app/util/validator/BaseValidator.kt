@@ -71,7 +71,7 @@ abstract class BaseValidator {
         silent: Boolean): Boolean
 
     fun setInputError(inputLayout: TextInputLayout,
-                      err: String,
+                      err: String?,
                       silent: Boolean = false): Boolean {
         if (!silent) {
             if (!TextUtils.equals(inputLayout.error.toString(), err)) {

@@ -44,7 +44,7 @@ class MatchValidator(val matched: ObservableField<String?>, val err: String) : B
         else setInputSuccess(textInputLayout, silent)
     }
 
-    override fun valid(): Boolean {
+    override fun valid(silent: Boolean): Boolean {
         // Gives false until validate has stored a layout, or once the layout has been collected.
         return valid(layoutRef?.get() ?: return false)
     }

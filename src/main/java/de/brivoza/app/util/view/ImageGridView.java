@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.gallery.GridImageClickListener;
+import app.ui.listeners.GridPositionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ public class ImageGridView extends LinearLayout implements View.OnClickListener,
     int id = v.getId();
     // Any listener set through setImageClickListener must be a GridImageClickListener, or this
     // cast throws ClassCastException. The clicked view's id is passed as the image id.
-    GridImageClickListener listener = (GridImageClickListener) imageClickListener;
-    listener.target.onImageClick(listener.item, id);
+    GridPositionListener listener = (GridPositionListener) imageClickListener;
+    listener.listener.onItemSelected(listener.position, id);
   }
 
   @Override public boolean onLongClick(final View v) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import de.brivoza.app.R;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -43,7 +43,7 @@ public class RangeSeekBarWithText extends AppCompatSeekBar {
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        textPaint.setColor(ColorResolver.getColor(getContext(), R.color.filter_grey));
+        textPaint.setColor(ContextCompat.getColor(getContext(), R.color.filter_grey));
         textPaint.setTextSize(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         textPaint.setTextAlign(Paint.Align.CENTER);
