@@ -42,7 +42,7 @@ public final class CameraTouchHelper {
                 OnPermissionResultListener listener = gestureListener;
                 if (Math.abs(diffX) > Math.abs(diffY) && Math.abs(diffX) > 100 && Math.abs(velocityX) > 100
                         && listener != null) {
-                    listener.onResult(diffX <= 0);
+                    listener.onFling(diffX <= 0);
                 }
                 return true;
             }
