@@ -12,9 +12,9 @@ public final class LocalizedKt {
      * and no default is applied here.
      */
     public static final Localized toLocalized(final DataSnapshot $this$toLocalized) {
-        final String en = AppUtils.getAs(AppUtils.getChild($this$toLocalized, "en"), Reflection.getOrCreateKotlinClass(String.class));
-        final String ge = AppUtils.getAs(AppUtils.getChild($this$toLocalized, "ge"), Reflection.getOrCreateKotlinClass(String.class));
-        final String ru = AppUtils.getAs(AppUtils.getChild($this$toLocalized, "ru"), Reflection.getOrCreateKotlinClass(String.class));
+        final String en = AppUtils.Companion.getStringOrEmpty(AppUtils.Companion.getChild($this$toLocalized, "en"), Reflection.getOrCreateKotlinClass(String.class));
+        final String ge = AppUtils.Companion.getStringOrEmpty(AppUtils.Companion.getChild($this$toLocalized, "ge"), Reflection.getOrCreateKotlinClass(String.class));
+        final String ru = AppUtils.Companion.getStringOrEmpty(AppUtils.Companion.getChild($this$toLocalized, "ru"), Reflection.getOrCreateKotlinClass(String.class));
 
         return new Localized(en, ge, ru);
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.model.StringValue;
 import app.support.AppUtils;
 import kotlin.text.StringsKt;
-import app.camera.core.CompatUtils;
+import de.brivoza.app.util.extension.RealmExtensionsKt;
 
 import com.google.firebase.database.DataSnapshot;
 
@@ -21,18 +21,18 @@ public final class MessageExtrasKt {
 
     @NonNull
     public static MessageExtras toMessageExtras(final @NonNull DataSnapshot listResult) {
-        final double amount = AppUtils.getDoubleOr(AppUtils.child(listResult, "amount"), 0.0d, 1);
-        final long interval = AppUtils.getLongOr(AppUtils.child(listResult, "interval"), 0L, 1);
-        final int status = AppUtils.getIntOr(AppUtils.child(listResult, "status"), MessageExtras.STATUS_NEW, 1);
+        final double amount = AppUtils.Companion.getDouble(AppUtils.Companion.getChild(listResult, "amount"), 0.0d);
+        final long interval = AppUtils.Companion.getLongValue(AppUtils.Companion.getChild(listResult, "interval"), 0L);
+        final int status = AppUtils.Companion.getIntValue(AppUtils.Companion.getChild(listResult, "status"), MessageExtras.STATUS_NEW);
         // Each image URL is trimmed before it is passed on together with "=s0".
-        final ArrayList<String> imageUrls = AppUtils.mapEntries(AppUtils.child(listResult, "imageUrls"), entry -> StringsKt.trim(AppUtils.getStringOrNull(entry, null, 1)).toString() + "=s0");
-        final int type = AppUtils.getIntOrElse(AppUtils.child(listResult, "type"), MessageExtras.TYPE_UNSET);
-        final String action = AppUtils.getStringOr(AppUtils.child(listResult, "action"), MessageExtras.OFFER_ACTION_UNSET);
-        final String videoUrl = AppUtils.getStringOrNull(AppUtils.child(listResult, "videoUrl"), null, 1);
-        final String thumbnailUrl = AppUtils.getStringValue(AppUtils.child(listResult, "thumbnailUrl"));
-        final long duration = AppUtils.getLongOr(AppUtils.child(listResult, "duration"), 0L, 1);
-        final boolean isPaid = AppUtils.getBooleanOr(AppUtils.child(listResult, "isPaid"), false, 1);
-        final boolean isLiked = AppUtils.getBooleanOr(AppUtils.child(listResult, "isLiked"), false, 1);
+        final ArrayList<String> imageUrls = (ArrayList) AppUtils.Companion.mapEntries(AppUtils.Companion.getChild(listResult, "imageUrls"), entry -> StringsKt.trim(AppUtils.Companion.getStringOr(entry, "")).toString() + "=s0");
+        final int type = AppUtils.Companion.getIntValue(AppUtils.Companion.getChild(listResult, "type"), MessageExtras.TYPE_UNSET);
+        final String action = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(listResult, "action"), MessageExtras.OFFER_ACTION_UNSET);
+        final String videoUrl = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(listResult, "videoUrl"), "");
+        final String thumbnailUrl = AppUtils.Companion.getStringValue(AppUtils.Companion.getChild(listResult, "thumbnailUrl"));
+        final long duration = AppUtils.Companion.getLongValue(AppUtils.Companion.getChild(listResult, "duration"), 0L);
+        final boolean isPaid = AppUtils.Companion.getBoolean(AppUtils.Companion.getChild(listResult, "isPaid"), false);
+        final boolean isLiked = AppUtils.Companion.getBoolean(AppUtils.Companion.getChild(listResult, "isLiked"), false);
         // Purchase status comes only from isPaid, so a parsed message is either MADE or UNSET,
         // never STARTED.
         final int purchaseStatus = isPaid ? MessageExtras.PURCHASE_STATUS_MADE : MessageExtras.PURCHASE_STATUS_UNSET;
@@ -58,14 +58,15 @@ public final class MessageExtrasKt {
             messageExtras.getAmount(),
             messageExtras.getInterval(),
             messageExtras.getStatus(),
-            CompatUtils.toRealmList(messageExtras.getImageUrls(), StringValue::new),
+            RealmExtensionsKt.realmList(messageExtras.getImageUrls(), StringValue::new),
             messageExtras.getType(),
             messageExtras.getAction(),
             messageExtras.getVideoUrl(),
             messageExtras.getThumbnailUrl(),
             messageExtras.getDuration(),
             messageExtras.isPaid(),
-            messageExtras.isLiked()
+            messageExtras.isLiked(),
+            messageExtras.getPurchaseStatus()
         );
     }
 

@@ -23,27 +23,22 @@ public final class MessageKt {
         if (id == null) {
             id = "";
         }
-        final String authorId = AppUtils.getStringOrNull(AppUtils.child(listResult, "authorId"),
-                                                         null,
-                                                         1);
-        final String sessionId = AppUtils.getStringOrNull(AppUtils.child(listResult, "sessionId"),
-                                                          null,
-                                                          1);
-        final String text = AppUtils.getStringOrNull(AppUtils.child(listResult, "text"),
-                                                     null,
-                                                     1);
-        final boolean fromSupport = AppUtils.getBooleanOr(AppUtils.child(listResult, "fromSupport"),
-                                                          false,
-                                                          1);
+        final String authorId = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(listResult, "authorId"),
+                                                         "");
+        final String sessionId = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(listResult, "sessionId"),
+                                                          "");
+        final String text = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(listResult, "text"),
+                                                     "");
+        final boolean fromSupport = AppUtils.Companion.getBoolean(AppUtils.Companion.getChild(listResult, "fromSupport"),
+                                                          false);
         // Message type defaults to 0 when absent.
-        final int type = AppUtils.getIntOrElse(AppUtils.child(listResult, "type"),
+        final int type = AppUtils.Companion.getIntValue(AppUtils.Companion.getChild(listResult, "type"),
                                                0);
         // Extras are always built; missing fields fall back to the defaults of toMessageExtras.
         final MessageExtras extras = MessageExtrasKt.toMessageExtras(
-            AppUtils.child(listResult, "extras"));
-        final long created = AppUtils.getLongOr(AppUtils.child(listResult, "created"),
-                                                   0L,
-                                                   1);
+            AppUtils.Companion.getChild(listResult, "extras"));
+        final long created = AppUtils.Companion.getLongValue(AppUtils.Companion.getChild(listResult, "created"),
+                                                   0L);
         // The value is 0 when the viewer wrote the message and 1 otherwise. TextUtils.equals
         // treats two nulls as equal, so a null creator with a null author gives 0.
         final int isReceived = TextUtils.equals(creatorId, authorId) ? 0 : 1;

@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import app.model.StringValue;
 
-import realm.RealmUtils;
+import de.brivoza.app.util.extension.RealmExtensionsKt;
 
 import app.util.ResourceUtils;
 
@@ -187,7 +187,7 @@ public final class Chat extends BaseObservable implements Parcelable, Comparable
     public final boolean getShowUnread() {
         // The unread badge is shown whenever the date is shown, and for isProvider2 users even
         // over a visible lock.
-        return !unreadMessagesList.isEmpty() && (getShowDate() || UserPrefs.INSTANCE.isProvider2());
+        return !unreadMessagesList.isEmpty() && (getShowDate() || UserPrefs.INSTANCE.isProvider());
     }
 
     /**
@@ -272,12 +272,12 @@ public final class Chat extends BaseObservable implements Parcelable, Comparable
     public final Drawable getPlaceholder() {
         // Admin takes precedence over the provider flag.
         if (isAdmin) {
-            return AppCompatResources.getDrawable(AppUtils.getApp(), R.drawable.rect_admin_background);
+            return AppCompatResources.getDrawable(AppUtils.Companion.getApp(), R.drawable.rect_admin_background);
         }
-        if (UserPrefs.INSTANCE.isProvider2()) {
-            return AppCompatResources.getDrawable(AppUtils.getApp(), R.drawable.rect_man_background);
+        if (UserPrefs.INSTANCE.isProvider()) {
+            return AppCompatResources.getDrawable(AppUtils.Companion.getApp(), R.drawable.rect_man_background);
         }
-        return AppCompatResources.getDrawable(AppUtils.getApp(), R.drawable.rect_woman_background);
+        return AppCompatResources.getDrawable(AppUtils.Companion.getApp(), R.drawable.rect_woman_background);
     }
 
     public final boolean lastMessageHasImage() {
@@ -577,7 +577,7 @@ public final class Chat extends BaseObservable implements Parcelable, Comparable
             realmUnreadMessages.add(new StringValue(messageId));
         }
 
-        RealmList<RealmUserTyping> realmUserTyping = RealmUtils.toRealmList(userTypingList, RealmUserTyping::new);
+        RealmList<RealmUserTyping> realmUserTyping = RealmExtensionsKt.realmList(userTypingList, RealmUserTyping::new);
         RealmPendingOffer realmPendingOffer = pendingOffer != null ? pendingOffer.toRealm() : null;
 
         return new RealmChat(chatId, lastSessionId, withUserId, title, avatar, sessionStatus, realmLastMessage,

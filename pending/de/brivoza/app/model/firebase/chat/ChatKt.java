@@ -23,19 +23,19 @@ public final class ChatKt {
         if (chatId == null) {
             chatId = "";
         }
-        String lastSessionId = AppUtils.stringValue(AppUtils.child(dataSnapshot, "lastSessionId"), null, 1);
-        String title = AppUtils.stringValue(AppUtils.child(dataSnapshot, "title"), null, 1);
-        String avatar = AppUtils.nullableString(AppUtils.child(dataSnapshot, "avatar"));
-        String withUserId = AppUtils.stringValue(AppUtils.child(dataSnapshot, "withUserId"), null, 1);
-        int sessionStatus = AppUtils.intValue(AppUtils.child(dataSnapshot, "sessionStatus"), 0);
-        DataSnapshot lastMessageSnapshot = AppUtils.child(dataSnapshot, "lastMessage");
+        String lastSessionId = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(dataSnapshot, "lastSessionId"), "");
+        String title = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(dataSnapshot, "title"), "");
+        String avatar = AppUtils.Companion.getStringValue(AppUtils.Companion.getChild(dataSnapshot, "avatar"));
+        String withUserId = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(dataSnapshot, "withUserId"), "");
+        int sessionStatus = AppUtils.Companion.getIntValue(AppUtils.Companion.getChild(dataSnapshot, "sessionStatus"), 0);
+        DataSnapshot lastMessageSnapshot = AppUtils.Companion.getChild(dataSnapshot, "lastMessage");
         // The last message is stamped with this chat's id and judged against the given user.
         Function1<DataSnapshot, ChatMessage> lastMessageConverter = new ChatKt$toChat$lastMessage$1(chatId, userId);
         // An absent lastMessage node yields null instead of a message built from defaults.
         ChatMessage lastMessage = lastMessageSnapshot.exists() ? lastMessageConverter.invoke(lastMessageSnapshot) : null;
-        long lastMessageTime = AppUtils.longValue(AppUtils.child(dataSnapshot, "lastMessageTime"), 0L, 1);
-        boolean isAdmin = AppUtils.booleanValue(AppUtils.child(dataSnapshot, "isAdmin"), false, 1);
-        DataSnapshot unreadMessages = AppUtils.child(dataSnapshot, "unreadMessages");
+        long lastMessageTime = AppUtils.Companion.getLongValue(AppUtils.Companion.getChild(dataSnapshot, "lastMessageTime"), 0L);
+        boolean isAdmin = AppUtils.Companion.getBoolean(AppUtils.Companion.getChild(dataSnapshot, "isAdmin"), false);
+        DataSnapshot unreadMessages = AppUtils.Companion.getChild(dataSnapshot, "unreadMessages");
         // the keys of the unread messages node are the message ids
         HashSet<String> unreadMessageIds = new HashSet<>();
         for (DataSnapshot unreadMessage : unreadMessages.getChildren()) {
@@ -46,13 +46,13 @@ public final class ChatKt {
             }
             unreadMessageIds.add(messageId);
         }
-        ArrayList userTypingList = AppUtils.mapChildren(AppUtils.child(dataSnapshot, "userTyping"), ChatKt$toChat$userTypingList$1.INSTANCE);
-        long blockedUntil = AppUtils.longValue(AppUtils.child(dataSnapshot, "blockedUntil"), 0L, 1);
-        long sessionEndTime = AppUtils.longValue(AppUtils.child(dataSnapshot, "sessionEndTime"), 0L, 1);
+        ArrayList userTypingList = AppUtils.Companion.mapEntries(AppUtils.Companion.getChild(dataSnapshot, "userTyping"), ChatKt$toChat$userTypingList$1.INSTANCE);
+        long blockedUntil = AppUtils.Companion.getLongValue(AppUtils.Companion.getChild(dataSnapshot, "blockedUntil"), 0L);
+        long sessionEndTime = AppUtils.Companion.getLongValue(AppUtils.Companion.getChild(dataSnapshot, "sessionEndTime"), 0L);
         // The offer reads this chat's session status, so the status has to be parsed first.
-        PendingOffer pendingOffer = PendingOfferKt.toPendingOffer(AppUtils.child(dataSnapshot, "pendingOffer"), sessionStatus);
-        boolean isDeleted = AppUtils.booleanValue(AppUtils.child(dataSnapshot, "isDeleted"), false, 1);
-        boolean isChatDeleted = AppUtils.booleanValue(AppUtils.child(dataSnapshot, "isChatDeleted"), false, 1);
+        PendingOffer pendingOffer = PendingOfferKt.toPendingOffer(AppUtils.Companion.getChild(dataSnapshot, "pendingOffer"), sessionStatus);
+        boolean isDeleted = AppUtils.Companion.getBoolean(AppUtils.Companion.getChild(dataSnapshot, "isDeleted"), false);
+        boolean isChatDeleted = AppUtils.Companion.getBoolean(AppUtils.Companion.getChild(dataSnapshot, "isChatDeleted"), false);
         return new Chat(chatId, lastSessionId, title, withUserId, avatar, sessionStatus, lastMessage, lastMessageTime, isAdmin, unreadMessageIds, userTypingList, blockedUntil, sessionEndTime, pendingOffer, isDeleted, isChatDeleted);
     }
 

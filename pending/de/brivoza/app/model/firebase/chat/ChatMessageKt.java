@@ -19,12 +19,12 @@ public final class ChatMessageKt {
      */
     public static final ChatMessage toChatMessage(DataSnapshot dataSnapshot, String chatId, String userId) {
         Intrinsics.checkNotNullParameter(dataSnapshot, "<this>");
-        String authorId = AppUtils.stringValue(AppUtils.child(dataSnapshot, "authorId"), null, 1);
-        String sessionId = AppUtils.stringValue(AppUtils.child(dataSnapshot, "sessionId"), null, 1);
-        String text = AppUtils.stringValue(AppUtils.child(dataSnapshot, "text"), null, 1);
-        int type = AppUtils.intValue(AppUtils.child(dataSnapshot, "type"), 0);
-        MessageExtras extras = MessageExtrasKt.toMessageExtras(AppUtils.child(dataSnapshot, "extras"));
-        long created = AppUtils.longValue(AppUtils.child(dataSnapshot, "created"), 0L, 1);
+        String authorId = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(dataSnapshot, "authorId"), "");
+        String sessionId = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(dataSnapshot, "sessionId"), "");
+        String text = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(dataSnapshot, "text"), "");
+        int type = AppUtils.Companion.getIntValue(AppUtils.Companion.getChild(dataSnapshot, "type"), 0);
+        MessageExtras extras = MessageExtrasKt.toMessageExtras(AppUtils.Companion.getChild(dataSnapshot, "extras"));
+        long created = AppUtils.Companion.getLongValue(AppUtils.Companion.getChild(dataSnapshot, "created"), 0L);
         // 1 when the message was written by someone other than the given user
         int destinationType = !TextUtils.equals(userId, authorId) ? 1 : 0;
         return new ChatMessage(chatId == null ? "" : chatId, authorId, sessionId, text, type, extras, created, 0, destinationType);

@@ -16,6 +16,6 @@ public final class PendingOfferKt {
             return null;
         }
         // The last value is 1 only for session status 2, and 0 for any other status.
-        return new PendingOffer(AppUtils.doubleValue(AppUtils.child(dataSnapshot, "amount"), 0.0d, 1), AppUtils.stringValue(AppUtils.child(dataSnapshot, "offerMessageId"), null, 1), AppUtils.longValue(AppUtils.child(dataSnapshot, "interval"), 0L, 1), sessionStatus == 2 ? 1 : 0);
+        return new PendingOffer(AppUtils.Companion.getDouble(AppUtils.Companion.getChild(dataSnapshot, "amount"), 0.0d), AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(dataSnapshot, "offerMessageId"), ""), AppUtils.Companion.getLongValue(AppUtils.Companion.getChild(dataSnapshot, "interval"), 0L), sessionStatus == 2 ? 1 : 0);
     }
 }

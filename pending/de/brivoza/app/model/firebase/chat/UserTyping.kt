@@ -23,7 +23,7 @@ data class UserTyping(
      */
     constructor(snapshot: DataSnapshot): this(
         snapshot.key ?: "",
-        AppUtils.getOrDefault(snapshot, Long::class, 0L)
+        AppUtils.getOrDefault(snapshot, Long::class, 0L) as Long
     )
 
     /**

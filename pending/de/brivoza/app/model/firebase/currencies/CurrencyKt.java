@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.database.DataSnapshot;
 
-import extensions.DataEntryExtensions;
+import app.support.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +20,10 @@ public final class CurrencyKt {
         // order 2.
         if (key == null) { key = ""; }
         String code = key;
-        String name = DataEntryExtensions.asString(DataEntryExtensions.child(entry, "name"), null, 1);
-        double rateToEur = DataEntryExtensions.asDouble(DataEntryExtensions.child(entry, "rateToEur"), 0.0, 1);
-        long rateUpdated = DataEntryExtensions.asLong(DataEntryExtensions.child(entry, "rateUpdated"), 0L, 1);
-        String symbol = DataEntryExtensions.asString(DataEntryExtensions.child(entry, "symbol"), null, 1);
+        String name = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(entry, "name"), "");
+        double rateToEur = AppUtils.Companion.getDouble(AppUtils.Companion.getChild(entry, "rateToEur"), 0.0);
+        long rateUpdated = AppUtils.Companion.getLongValue(AppUtils.Companion.getChild(entry, "rateUpdated"), 0L);
+        String symbol = AppUtils.Companion.getStringOr(AppUtils.Companion.getChild(entry, "symbol"), "");
         int order;
         // EUR first, USD second, all other currencies after them
         if (Intrinsics.areEqual(code, "EUR")) {

@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.camera.core.CompatUtils;
+import de.brivoza.app.util.extension.RealmExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -430,6 +430,6 @@ public class RealmChat extends RealmObject implements de_brivoza_app_model_fireb
         }
         RealmPendingOffer pendingOffer = realmGet$pendingOffer();
         // title is passed before withUserId here, matching ChatKt.toChat.
-        return new Chat(chatId, lastSessionId, title, withUserId, avatar, sessionStatus, chatMessage, lastMessageTime, isAdmin, hashSet, CompatUtils.mapToArrayList(realmGet$userTypingList(), RealmChat$toChat$2.INSTANCE), realmGet$blockedUntil(), realmGet$sessionEndTime(), pendingOffer != null ? RealmPendingOfferKt.toPendingOffer(pendingOffer) : null, realmGet$isDeleted(), realmGet$isChatDeleted());
+        return new Chat(chatId, lastSessionId, title, withUserId, avatar, sessionStatus, chatMessage, lastMessageTime, isAdmin, hashSet, RealmExtensionsKt.arrayList(realmGet$userTypingList(), RealmChat$toChat$2.INSTANCE), realmGet$blockedUntil(), realmGet$sessionEndTime(), pendingOffer != null ? RealmPendingOfferKt.toPendingOffer(pendingOffer) : null, realmGet$isDeleted(), realmGet$isChatDeleted());
     }
 }

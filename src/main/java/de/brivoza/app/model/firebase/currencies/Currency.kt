@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import java.util.concurrent.TimeUnit
 import de.brivoza.app.util.extension.set
 import org.json.JSONObject
-import wf.SafeJson
+import de.brivoza.app.util.extension.JSONKt
 
 data class Currency(
     val code: String = "",
@@ -65,7 +65,7 @@ data class Currency(
         // Returns null when the string cannot be parsed. Missing numbers become 0, so rateToEur is
         // 0.0 here, not the constructor default 1.0.
         fun fromJson(s: String?): Currency? {
-            val json = SafeJson.parse(s) ?: return null
+            val json = JSONKt.parse(s) ?: return null
             return Currency(
                 json.get("code").asString(),
                 json.get("name").asString(),

@@ -24,7 +24,7 @@ data class PendingOffer(
         parcel.readInt()
     )
 
-    fun toRealm() = RealmPendingOffer(amount, offerMessageId, interval)
+    fun toRealm() = RealmPendingOffer(amount, offerMessageId, interval, type)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeDouble(this@PendingOffer.amount)

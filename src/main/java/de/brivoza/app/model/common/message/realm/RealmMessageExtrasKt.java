@@ -2,7 +2,7 @@ package de.brivoza.app.model.common.message.realm;
 
 import de.brivoza.app.model.common.message.MessageExtras;
 
-import app.camera.core.CompatUtils;
+import de.brivoza.app.util.extension.RealmExtensionsKt;
 
 import app.model.StringValue;
 
@@ -16,14 +16,14 @@ public final class RealmMessageExtrasKt {
         Intrinsics.checkNotNullParameter(realmMessageExtras, "<this>");
         // isLiked and purchasingStatus are not carried over. The last two positions get false and
         // 0, and mask 3072 (1024 + 2048) sets the bits for exactly those two positions.
-        return new MessageExtras(realmMessageExtras.getAmount(), realmMessageExtras.getInterval(), realmMessageExtras.realmGet$status(), CompatUtils.mapRealmListToList(realmMessageExtras.getImageUrls(), new Function1<StringValue, String>() {
+        return new MessageExtras(realmMessageExtras.getAmount(), realmMessageExtras.getInterval(), realmMessageExtras.realmGet$status(), RealmExtensionsKt.arrayList(realmMessageExtras.getImageUrls(), new Function1<StringValue, String>() {
 
             @Override
             public final String invoke(StringValue stringValue) {
                 Intrinsics.checkNotNullParameter(stringValue, "realmImageUrl");
                 return stringValue.getValue();
             }
-        }), realmMessageExtras.realmGet$type(), realmMessageExtras.getAction(), realmMessageExtras.getVideoUrl(), realmMessageExtras.getThumbnailUrl(), realmMessageExtras.getDuration(), realmMessageExtras.isPaid(), false, 0, 3072, null);
+        }), realmMessageExtras.realmGet$type(), realmMessageExtras.getAction(), realmMessageExtras.getVideoUrl(), realmMessageExtras.getThumbnailUrl(), realmMessageExtras.getDuration(), realmMessageExtras.isPaid(), false, 0);
     }
 
     public static final MessageExtras toNotNullableMessage(RealmMessageExtras realmMessageExtras) {

@@ -2,18 +2,20 @@ package app.user;
 
 import android.content.SharedPreferences;
 
-import app.licenses.TaggedHolder;
+import de.brivoza.app.prefs.UserPref;
 
-import app.prefs.BooleanPreference;
+import de.brivoza.app.prefs.BoolPref;
 import app.prefs.CurrencyPreference;
-import app.prefs.NumberPreference;
-import app.prefs.PaymentPreference;
+import de.brivoza.app.prefs.LongPref;
+import de.brivoza.app.prefs.NullableStringPref;
 import app.prefs.RatesPreference;
-import app.prefs.SetHolder;
-import app.prefs.ValueHolder;
-import app.prefs.ValuePreference;
+import de.brivoza.app.prefs.ObservableDoublePref;
+import de.brivoza.app.prefs.ObservableIntPref;
+import de.brivoza.app.prefs.ObservableLongPref;
+import de.brivoza.app.prefs.StringPref;
+import de.brivoza.app.prefs.StringSetPrefs;
 
-import app.support.AppUtils;
+import de.brivoza.app.util.extension.AnyExtensionsKt;
 
 import kotlin.reflect.KProperty;
 
@@ -42,96 +44,96 @@ public final class UserPrefs {
     public static final UserPrefs INSTANCE = new UserPrefs();
     public static final SharedPreferences prefs;
 
-    public static final ValuePreference FIREBASE_ID;
-    public static final BooleanPreference LOGGED_IN;
-    public static final ValuePreference ACCESS_TOKEN;
-    public static final ValuePreference REFRESH_TOKEN;
-    public static final ValuePreference ACCESS_TOKEN_EXPIRES_IN;
-    public static final ValuePreference ACCESS_TOKEN_RECEIVED;
-    public static final ValuePreference FIREBASE_TOKEN;
-    public static final TaggedHolder userPref;
-    public static final ValuePreference AVATAR;
-    public static final BooleanPreference IS_PROVIDER;
-    public static final BooleanPreference AVATAR_PROPOSED;
-    public static final ValuePreference CITY_ID;
-    public static final ValuePreference LOCALE;
-    public static final BooleanPreference HANDLE_NOTIFICATIONS;
-    public static NumberPreference BALANCE;
-    public static final NumberPreference LIKES;
-    public static final NumberPreference FACEBOOK_LIKES;
+    public static final NullableStringPref FIREBASE_ID;
+    public static final BoolPref LOGGED_IN;
+    public static final NullableStringPref ACCESS_TOKEN;
+    public static final NullableStringPref REFRESH_TOKEN;
+    public static final LongPref ACCESS_TOKEN_EXPIRES_IN;
+    public static final LongPref ACCESS_TOKEN_RECEIVED;
+    public static final NullableStringPref FIREBASE_TOKEN;
+    public static final UserPref userPref;
+    public static final NullableStringPref AVATAR;
+    public static final BoolPref IS_PROVIDER;
+    public static final BoolPref AVATAR_PROPOSED;
+    public static final NullableStringPref CITY_ID;
+    public static final NullableStringPref LOCALE;
+    public static final BoolPref HANDLE_NOTIFICATIONS;
+    public static ObservableDoublePref BALANCE;
+    public static final ObservableLongPref LIKES;
+    public static final ObservableIntPref FACEBOOK_LIKES;
     public static final RatesPreference COIN_RATES;
-    public static final ValuePreference PUSH_TOKEN;
+    public static final NullableStringPref PUSH_TOKEN;
 
-    public static final PaymentPreference PAYPAL_NAME;
-    public static final PaymentPreference PAYPAL_EMAIL;
-    public static final PaymentPreference PAYPAL_COUNTRY;
-    public static final PaymentPreference BANK_TRANSFER_IBAN;
-    public static final PaymentPreference BANK_TRANSFER_CARD_HOLDER;
-    public static final PaymentPreference BANK_TRANSFER_SWIFT;
-    public static final PaymentPreference BANK_TRANSFER_COUNTRY;
+    public static final StringPref PAYPAL_NAME;
+    public static final StringPref PAYPAL_EMAIL;
+    public static final StringPref PAYPAL_COUNTRY;
+    public static final StringPref BANK_TRANSFER_IBAN;
+    public static final StringPref BANK_TRANSFER_CARD_HOLDER;
+    public static final StringPref BANK_TRANSFER_SWIFT;
+    public static final StringPref BANK_TRANSFER_COUNTRY;
 
-    public static final BooleanPreference CURRENCY_SET;
+    public static final BoolPref CURRENCY_SET;
     public static CurrencyPreference CURRENCY;
 
-    public static final ValuePreference LAST_SYNCED_TIME;
-    public static final ValuePreference SHOWN_DIALOG_COUNT;
+    public static final LongPref LAST_SYNCED_TIME;
+    public static final LongPref SHOWN_DIALOG_COUNT;
 
     static {
         // This runs when the class loads, so AppUtils.getApp() must already return the
         // application. Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = AppUtils.getApp().getSharedPreferences("user_prefs", 0);
+        SharedPreferences sharedPreferences = AnyExtensionsKt.getApp().getSharedPreferences("user_prefs", 0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "app.getSharedPreferences\u2026s\", Context.MODE_PRIVATE)");
         prefs = sharedPreferences;
         // The key strings are what gets persisted, so renaming one leaves earlier values unread.
         // Several of these keys are also read and written directly by getUser2 and setUser.
-        FIREBASE_ID = new ValuePreference(prefs, "USER_FIREBASE_ID", null, 4);
-        new ValueHolder(null);
-        LOGGED_IN = new BooleanPreference(prefs, "USER_LOGGED_IN", false, 4);
-        ACCESS_TOKEN = new ValuePreference(prefs, "USER_ACCESS_TOKEN", null, 4);
-        REFRESH_TOKEN = new ValuePreference(prefs, "USER_REFRESH_TOKEN", null, 4);
-        ACCESS_TOKEN_EXPIRES_IN = new ValuePreference(prefs, "USER_ACCESS_TOKEN_EXPIRES_IN", 0L, 4);
-        ACCESS_TOKEN_RECEIVED = new ValuePreference(prefs, "USER_ACCESS_TOKEN_RECEIVED_TIMESTAMP", 0L, 4);
-        FIREBASE_TOKEN = new ValuePreference(prefs, "USER_FIREBASE_TOKEN", null, 4);
-        new ValueHolder(null);
-        new ValueHolder(null);
-        userPref = new TaggedHolder(prefs);
-        AVATAR = new ValuePreference(prefs, "USER_AVATAR", null, 4);
-        IS_PROVIDER = new BooleanPreference(prefs, "USER_IS_PROVIDER", false, 4);
-        AVATAR_PROPOSED = new BooleanPreference(prefs, "USER_IS_AVATAR_PROPOSED", false, 4);
-        CITY_ID = new ValuePreference(prefs, "USER_CITY_ID", null, 4);
-        LOCALE = new ValuePreference(prefs, "USER_LOCALE", null, 4);
+        FIREBASE_ID = new NullableStringPref(prefs, "USER_FIREBASE_ID", null);
+        new NullableStringPref(prefs, "USER_EMAIL", null);
+        LOGGED_IN = new BoolPref(prefs, "USER_LOGGED_IN", false);
+        ACCESS_TOKEN = new NullableStringPref(prefs, "USER_ACCESS_TOKEN", null);
+        REFRESH_TOKEN = new NullableStringPref(prefs, "USER_REFRESH_TOKEN", null);
+        ACCESS_TOKEN_EXPIRES_IN = new LongPref(prefs, "USER_ACCESS_TOKEN_EXPIRES_IN", 0L);
+        ACCESS_TOKEN_RECEIVED = new LongPref(prefs, "USER_ACCESS_TOKEN_RECEIVED_TIMESTAMP", 0L);
+        FIREBASE_TOKEN = new NullableStringPref(prefs, "USER_FIREBASE_TOKEN", null);
+        new NullableStringPref(prefs, "USER_FACEBOOK_ID", null);
+        new NullableStringPref(prefs, "USER_GOOGLE_ID", null);
+        userPref = new UserPref(prefs);
+        AVATAR = new NullableStringPref(prefs, "USER_AVATAR", null);
+        IS_PROVIDER = new BoolPref(prefs, "USER_IS_PROVIDER", false);
+        AVATAR_PROPOSED = new BoolPref(prefs, "USER_IS_AVATAR_PROPOSED", false);
+        CITY_ID = new NullableStringPref(prefs, "USER_CITY_ID", null);
+        LOCALE = new NullableStringPref(prefs, "USER_LOCALE", null);
         // This is the only preference defaulting to true, and the only one built with the
         // three-argument constructor.
-        HANDLE_NOTIFICATIONS = new BooleanPreference(prefs, "HANDLE_NOTIFICATIONS", true);
-        BALANCE = new NumberPreference(prefs, "USER_BALANCE", 0.0, 4);
-        LIKES = new NumberPreference(prefs, "USER_LIKES", 0L, 4);
-        FACEBOOK_LIKES = new NumberPreference(prefs, "FACEBOOK_LIKES", 0, 4);
+        HANDLE_NOTIFICATIONS = new BoolPref(prefs, "HANDLE_NOTIFICATIONS", true);
+        BALANCE = new ObservableDoublePref(prefs, "USER_BALANCE", 0.0);
+        LIKES = new ObservableLongPref(prefs, "USER_LIKES", 0L);
+        FACEBOOK_LIKES = new ObservableIntPref(prefs, "FACEBOOK_LIKES", 0);
         COIN_RATES = new RatesPreference(prefs, "COIN_RATES");
-        PUSH_TOKEN = new ValuePreference(prefs, "PUSH_TOKEN", null, 4);
-        PAYPAL_NAME = new PaymentPreference(prefs, "PAYPAL_NAME", null, 4);
-        PAYPAL_EMAIL = new PaymentPreference(prefs, "PAYPAL_EMAIL", null, 4);
-        PAYPAL_COUNTRY = new PaymentPreference(prefs, "PAYPAL_COUNTRY", null, 4);
-        BANK_TRANSFER_IBAN = new PaymentPreference(prefs, "BANK_TRANSFER_IBAN", null, 4);
-        BANK_TRANSFER_CARD_HOLDER = new PaymentPreference(prefs, "BANK_TRANSFER_CARD_HOLDER", null, 4);
-        BANK_TRANSFER_SWIFT = new PaymentPreference(prefs, "BANK_TRANSFER_SWIFT_OR_BIC_NUMBER", null, 4);
-        BANK_TRANSFER_COUNTRY = new PaymentPreference(prefs, "BANK_TRANSFER_COUNTRY", null, 4);
+        PUSH_TOKEN = new NullableStringPref(prefs, "PUSH_TOKEN", null);
+        PAYPAL_NAME = new StringPref(prefs, "PAYPAL_NAME", "");
+        PAYPAL_EMAIL = new StringPref(prefs, "PAYPAL_EMAIL", "");
+        PAYPAL_COUNTRY = new StringPref(prefs, "PAYPAL_COUNTRY", "");
+        BANK_TRANSFER_IBAN = new StringPref(prefs, "BANK_TRANSFER_IBAN", "");
+        BANK_TRANSFER_CARD_HOLDER = new StringPref(prefs, "BANK_TRANSFER_CARD_HOLDER", "");
+        BANK_TRANSFER_SWIFT = new StringPref(prefs, "BANK_TRANSFER_SWIFT_OR_BIC_NUMBER", "");
+        BANK_TRANSFER_COUNTRY = new StringPref(prefs, "BANK_TRANSFER_COUNTRY", "");
         HashSet<String> set = new HashSet<>();
-        new SetHolder(set);
-        CURRENCY_SET = new BooleanPreference(prefs, "USER_CURRENCY_SET", false, 4);
+        new StringSetPrefs(prefs, "CONSUMED_TOKENS", set);
+        CURRENCY_SET = new BoolPref(prefs, "USER_CURRENCY_SET", false);
         CURRENCY = new CurrencyPreference(prefs, "USER_CURRENCY");
         // The stored key is USER_LAST_DIALOG_SYNCED_TIME. Keep that exact string to read existing
         // values.
-        LAST_SYNCED_TIME = new ValuePreference(prefs, "USER_LAST_DIALOG_SYNCED_TIME", 0L, 4);
-        SHOWN_DIALOG_COUNT = new ValuePreference(prefs, "USER_SHOWN_DIALOG_COUNT", 0L, 4);
+        LAST_SYNCED_TIME = new LongPref(prefs, "USER_LAST_DIALOG_SYNCED_TIME", 0L);
+        SHOWN_DIALOG_COUNT = new LongPref(prefs, "USER_SHOWN_DIALOG_COUNT", 0L);
     }
 
     // The user is kept field by field under the USER_* keys.
     public final User getUser2() {
-        TaggedHolder holder = userPref;
+        UserPref holder = userPref;
         KProperty<Object> property = $$delegatedProperties[10];
         Objects.requireNonNull(holder);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
-        SharedPreferences store = (SharedPreferences) holder.store;
+        SharedPreferences store = holder.getPrefs();
         User userFromPrefs = null;
         String id = store.getString("USER_FIREBASE_ID", null);
         if (id != null) {
@@ -168,14 +170,14 @@ public final class UserPrefs {
      * A null user leaves every stored field unchanged, so nothing is cleared.
      */
     public final void setUser(User user) {
-        TaggedHolder userPreferences = userPref;
+        UserPref userPreferences = userPref;
         KProperty<Object> property = $$delegatedProperties[10];
         Objects.requireNonNull(userPreferences);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         if (user != null) {
             // All fields go into one editor, so apply() updates them together in memory. The disk
             // write happens later.
-            SharedPreferences.Editor editor = ((SharedPreferences) userPreferences.store).edit()
+            SharedPreferences.Editor editor = userPreferences.getPrefs().edit()
                     .putString("USER_FIREBASE_ID", user.getId()).putString("USER_NAME", user.getName())
                     .putString("USER_EMAIL", user.getEmail()).putString("USER_AVATAR", user.getAvatar())
                     .putFloat("USER_BALANCE", (float) user.getBalance()).putLong("USER_LIKES", user.getLikes())
@@ -189,7 +191,7 @@ public final class UserPrefs {
             Objects.requireNonNull(INSTANCE);
             // BALANCE shares the USER_BALANCE key that was just written as a float. It is set
             // after apply, so its write comes last.
-            BALANCE.setValue(user.getBalance());
+            BALANCE.set(user.getBalance());
         }
     }
 
@@ -197,25 +199,37 @@ public final class UserPrefs {
      * Reads the same USER_FIREBASE_ID key that getUser2 uses to decide whether a user exists.
      */
     public final String getFirebaseId() {
-        return (String) FIREBASE_ID.getValue($$delegatedProperties[0]);
+        return (String) FIREBASE_ID.getValue(this, $$delegatedProperties[0]);
     }
 
     public final boolean getHandleNotifications() {
-        return (Boolean) HANDLE_NOTIFICATIONS.getValue($$delegatedProperties[16]);
+        return (Boolean) HANDLE_NOTIFICATIONS.getValue(this, $$delegatedProperties[16]);
     }
 
     public final String getPushToken() {
-        return (String) PUSH_TOKEN.getValue($$delegatedProperties[17]);
+        return (String) PUSH_TOKEN.getValue(this, $$delegatedProperties[17]);
     }
 
     public final boolean getUserLoggedIn() {
-        return (Boolean) LOGGED_IN.getValue($$delegatedProperties[2]);
+        return (Boolean) LOGGED_IN.getValue(this, $$delegatedProperties[2]);
     }
 
     /**
      * Reads USER_IS_PROVIDER, which setUser overwrites with the user's provider flag.
      */
     public final boolean isProvider() {
-        return (Boolean) IS_PROVIDER.getValue($$delegatedProperties[12]);
+        return (Boolean) IS_PROVIDER.getValue(this, $$delegatedProperties[12]);
+    }
+
+    public final void setPaypalName(String paypalName) {
+        PAYPAL_NAME.setValue(this, $$delegatedProperties[18], paypalName);
+    }
+
+    public final void setPaypalEmail(String paypalEmail) {
+        PAYPAL_EMAIL.setValue(this, $$delegatedProperties[19], paypalEmail);
+    }
+
+    public final void setPaypalCountry(String paypalCountry) {
+        PAYPAL_COUNTRY.setValue(this, $$delegatedProperties[20], paypalCountry);
     }
 }

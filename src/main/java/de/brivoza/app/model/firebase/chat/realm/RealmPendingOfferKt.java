@@ -16,9 +16,7 @@ public final class RealmPendingOfferKt {
                 realmPendingOffer.getAmount(),
                 realmPendingOffer.getOfferMessageId(),
                 realmPendingOffer.getInterval(),
-                0,
-                8,
-                null
+                0
         );
     }
 }

@@ -206,7 +206,7 @@ public final class MessageExtras extends BaseObservable
     public void setPaid(final boolean paid) {
         final boolean isNewPaid = paid
                                         ||
-                                        UserPrefs.INSTANCE.isProvider2()
+                                        UserPrefs.INSTANCE.isProvider()
                                         ||
                                         (int) amount == 0;
         if (this.isPaid != isNewPaid) {

@@ -3,7 +3,7 @@ package de.brivoza.app.prefs
 import android.content.SharedPreferences
 
 import de.brivoza.app.model.user.User
-import de.brivoza.app.prefs.user.UserPrefs
+import app.user.UserPrefs
 
 import kotlin.reflect.KProperty
 
@@ -77,7 +77,7 @@ class UserPref(val prefs: SharedPreferences){
             .apply()
             // Mirrors the balance into UserPrefs.balance; its set() notifies observers only when
             // the value differs.
-            UserPrefs.balance.set(user.balance)
+            UserPrefs.BALANCE.set(user.balance)
         }
     }
 }

@@ -75,8 +75,19 @@ public class BrowsedUserRealmCache extends RealmObject implements de_brivoza_app
                     browsedUserRealm.getCountryId(),
                     browsedUserRealm.getDesc(),
                     null,
-                    0, 768, null);
+                    BrowsedUser.TYPE_USER);
         }
+    }
+
+    /**
+     * The mappers as static members of this class too, as Kotlin callers name them.
+     */
+    public static BrowsedUserRealmCache toRealm(BrowsedUser browsedUser) {
+        return Companion.toRealm(browsedUser);
+    }
+
+    public static BrowsedUser fromRealm(BrowsedUserRealmCache browsedUserRealm) {
+        return Companion.fromRealm(browsedUserRealm);
     }
 
     // endregion
