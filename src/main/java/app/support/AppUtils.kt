@@ -12,49 +12,31 @@ import android.widget.SeekBar
 
 import androidx.appcompat.widget.WithHint
 
-import authapi.ConnectionConfigurer
-import authapi.JsonRequest
-import authapi.JsonResponse
-import authapi.ResponseCallback
 
-import bytes.SegmentedBytes
 
-import androidx.camera.core.Logger
-import androidx.camera.camera2.internal.compat.quirk.CameraQuirks
 
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 
 import okhttp3.Request
 import okhttp3.Authenticator
 import okhttp3.Response
 import okhttp3.Route
 
-import com.google.android.gms.internal.firebase_auth_api.zzpp
 
-import common.Outcome
 
 import de.brivoza.app.ui.CCApp
 import de.brivoza.app.util.view.ProgressFrameLayout
 
-import eventloop.StateMarker
 
-import features.FeatureFlag
-import features.FeatureFlagValues
 
-import flags.FlagRegistry
-import flags.ValueSupplier
 
-import json.JsonParser
 
 import com.google.android.exoplayer2.util.ParsableByteArray
 
-import androidx.camera.camera2.internal.compat.quirk.CamcorderProfileResolutionQuirk
 
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 
 import com.google.firebase.database.DataSnapshot
 
-import symbols.StateSymbol
 
 import kotlin.reflect.KClass
 
@@ -82,49 +64,21 @@ import org.json.JSONException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
-class AppUtils : ValueSupplier, Authenticator{
+class AppUtils : Authenticator{
     constructor()
-
-    constructor(cameraId: String, characteristics: CameraCharacteristicsCompat) {
-        try {
-            // A non-integer id is only logged; construction still continues.
-            cameraId.toInt()
-        } catch (e: NumberFormatException) {
-            Logger.w(
-                "Camera2CamcorderProfileProvider",
-                "Camera id is not an integer: " + cameraId + ", unable to create CamcorderProfileProvider"
-            )
-        }
-        val quirk = CameraQuirks.get(cameraId, characteristics).get(CamcorderProfileResolutionQuirk::class.java)
-        if (quirk != null) {
-            HashSet<Any?>(ArrayList(quirk.supportedResolutions))
-        } else {
-            Collections.emptySet<Any?>()
-        }
-    }
-
-    override fun provideValue(): Any? {
-        val registered = FlagRegistry.registered
-        return (FeatureFlag.instance.get() as FeatureFlagValues).value()
-    }
 
     override fun authenticate(route: Route?, response: Response): Request? {
         return null
     }
 
     companion object{
-        val instance: ValueSupplier = AppUtils()
+        val instance: Authenticator = AppUtils()
 
         @Volatile
         var cachedClassLoader: ClassLoader? = null
         @Volatile
+        @JvmField
         var loaderThread: Thread? = null
-        val COMPLETING_ALREADY_STATE = StateSymbol("COMPLETING_ALREADY")
-        val COMPLETING_WAITING_CHILDREN_STATE = StateSymbol("COMPLETING_WAITING_CHILDREN")
-        val COMPLETING_RETRY_STATE = StateSymbol("COMPLETING_RETRY")
-        val TOO_LATE_TO_CANCEL_STATE = StateSymbol("TOO_LATE_TO_CANCEL")
-        val SEALED_STATE = StateSymbol("SEALED")
-        val sealedTrue = StateMarker(true)
         fun mapEntries(result: DataSnapshot, converter: (DataSnapshot) -> Any?): ArrayList<Any?> {
             val list = ArrayList<Any?>()
             // Results keep the order in which children are returned.
@@ -134,38 +88,16 @@ class AppUtils : ValueSupplier, Authenticator{
             return list
         }
 
-        /**
-         * Binary search for position + 1 in the segment offsets; an exact match returns its index,
-         * otherwise low, the insertion point, since (-low - 1).inv() equals low.
-         */
-        fun findIndex(segmented: SegmentedBytes, position: Int): Int{
-            val i = position + 1
-            val seekMapPoints = segmented.offsets
-            var low = 0
-            var high = segmented.chunks.size - 1
-
-            while (low <= high) {
-                val mid = (low + high).ushr(1)
-                val midVal = seekMapPoints[mid]
-                if (midVal < i) {
-                    low = mid + 1
-                } else {
-                    if (midVal <= i) {
-                        return mid
-                    }
-                    high = mid - 1
-                }
-            }
-            return (-low - 1).inv()
-        }
-
+        @JvmStatic
         fun currentThreadId() = Thread.currentThread().id
+        @JvmStatic
         fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)
 
         fun getTimeFormat(): SimpleDateFormat
                 = if (DateFormat.is24HourFormat(CCApp.current())) SimpleDateFormat("HH:mm", Locale.getDefault())
             else SimpleDateFormat("hh:mm", Locale.getDefault())
 
+        @JvmStatic
         fun getApp(): CCApp = CCApp.current()
         @JvmStatic
         fun updateProgress(view: ProgressFrameLayout, state: Int){
@@ -320,9 +252,6 @@ class AppUtils : ValueSupplier, Authenticator{
             if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
                 throw ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount)
             }
-        }
-        fun failure(exception: Throwable): Any{
-            return Outcome.Failure(exception)
         }
         /**
          * ASCII-only upper-casing; XOR with 0x20 flips case, e.g. 'a' (0x61) becomes 'A' (0x41).
@@ -536,70 +465,6 @@ class AppUtils : ValueSupplier, Authenticator{
                     }
                 }
                 connection
-            }
-        }
-        fun postJson(
-            url: String,json: JsonRequest,callback: ResponseCallback,response: Type,progressCallback: ConnectionConfigurer
-        ) {
-            try {
-                val connection = URL(
-                    url
-                ).openConnection() as HttpURLConnection
-                connection.doOutput = true
-                // The body is encoded once so its exact length can be declared before any byte is
-                // sent.
-                val contentBuffer = json.toJson().toByteArray(Charset.defaultCharset())
-                val contentLength = contentBuffer.size
-                // Fixed-length streaming must be set before the connection opens; it streams the
-                // body without buffering it in full.
-                connection.setFixedLengthStreamingMode(contentLength)
-                connection.setRequestProperty("Content-Type", "application/json")
-                // Runs after the default headers and before the output stream opens the
-                // connection, so its settings apply to this request.
-                progressCallback.configure(connection)
-                BufferedOutputStream(
-                    connection.outputStream, contentLength
-                ).use { out ->
-                    // Send the request data.
-                    out.write(contentBuffer, 0, contentLength)
-                }
-                val responseCode = connection.responseCode
-                // Non-2xx responses carry their body on the error stream, not the input stream.
-                val stream = when (responseCode) {
-                    in 200..299 -> connection.inputStream
-                    else -> connection.errorStream
-                }
-                val responseBuilder = StringBuilder()
-                BufferedReader(InputStreamReader(stream, "UTF-8")).use { br ->
-                    var line: String?
-                    while (br.readLine().also { line = it } != null) {
-                        // readLine drops line breaks, so a multi-line body is joined into one line
-                        // before parsing.
-                        responseBuilder.append(line)
-                    }
-                }
-                val responseBody = responseBuilder.toString()
-                if (responseCode !in 200..299) {
-                    // On error the body is parsed as a JSON string and passed to onFailure;
-                    // onSuccess is not called.
-                    callback.onFailure(JsonParser.parse(responseBody, String::class.java) as String?)
-                    return
-                }
-                callback.onSuccess(
-                    JsonParser.parse(responseBody, response) as JsonResponse?
-                )
-            } catch (e: IOException) {
-                callback.onFailure(
-                    e.message
-                )
-            } catch (e: JSONException) {
-                callback.onFailure(
-                    e.message
-                )
-            } catch (e: zzpp) {
-                callback.onFailure(
-                    e.message
-                )
             }
         }
     }
