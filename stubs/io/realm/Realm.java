@@ -104,6 +104,16 @@ public class Realm {
         KEYS.remove(clazz);
     }
 
+    /** Empties every table (CCApp.clearData calls it). */
+    public void deleteAll() {
+        checkInTransaction();
+        for (Class<?> clazz : new ArrayList<>(TABLES.keySet())) {
+            saveTable(clazz);
+            table(clazz).clear();
+            KEYS.remove(clazz);
+        }
+    }
+
     /** The stored objects of clazz that match, in table order, read under the store's lock. */
     @SuppressWarnings("unchecked")
     static <E> List<E> select(Class<E> clazz, Predicate<Object> condition) {

@@ -7,6 +7,11 @@ import android.content.Intent
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
 
+import app.user.UserPrefs
+import de.brivoza.app.R
+import de.brivoza.app.prefs.chat.ChatPrefs
+import io.realm.Realm
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -20,6 +25,30 @@ class CCApp : Application() {
         instance = this
         // The project's values are in res/values/settings.xml; an earlier start's app is kept.
         FirebaseApp.initializeApp(this)
+        // AppsFlyer gets the app's dev key (a setting); the app logs events and reads its id, and
+        // starts no session of its own.
+        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
+    }
+
+    /**
+     * Clears the local cache: every Realm object and the session's prefs (user and auth).
+     */
+    fun clearData() {
+        Realm.getDefaultInstance().executeTransaction { it.deleteAll() }
+        ChatPrefs.clear()
+        UserPrefs.prefs.edit().clear().apply()
+    }
+
+    /**
+     * Log out: the session's prefs (user and auth) are cleared as ApiException2.logoutSession
+     * clears them, and the main screen replaces the app's task.
+     */
+    fun openMainScreen() {
+        ChatPrefs.clear()
+        UserPrefs.prefs.edit().clear().apply()
+        // By class name until MainActivity is in the build.
+        startActivity(Intent().setClassName(this, "de.brivoza.app.ui.main.MainActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     /**
@@ -29,6 +58,13 @@ class CCApp : Application() {
     fun openBlockedScreen() {
         startActivity(Intent().setClassName(this, "de.brivoza.app.ui.blocked.BlockedActivity")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    /**
+     * The older layer's name for openBlockedScreen (the user was deactivated).
+     */
+    fun block() {
+        openBlockedScreen()
     }
 
     companion object {
