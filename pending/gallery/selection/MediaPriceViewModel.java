@@ -54,7 +54,7 @@ public final class MediaPriceViewModel extends FragmentViewModel<PhotoSelectionF
      * Starts from the stored rates; ratesObserver keeps it current between init or restore and
      * release.
      */
-    public final ObservableField<ExchangeRates> exchangeRate = new ObservableField<>(UserPrefs.COIN_RATES.getValue());
+    public final ObservableField<ExchangeRates> exchangeRate = new ObservableField<>(UserPrefs.COIN_RATES.get());
     public final Callback<ExchangeRates> ratesObserver = new ObserverDispatcher(this, 3);
     public boolean isFront = true;
     public boolean isFlashOn = false;

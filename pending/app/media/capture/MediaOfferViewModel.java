@@ -55,7 +55,7 @@ public final class MediaOfferViewModel extends FragmentViewModel<SettingsFragmen
         coinSlider = new ObservableInt(defaultCoins - minCoins);
         coinStepper = new CharLimit(9);
         // Seeded with the current rates; offerObserver pushes later updates.
-        offers = new ObservableField<>(UserPrefs.COIN_RATES.getValue());
+        offers = new ObservableField<>(UserPrefs.COIN_RATES.get());
         offerObserver = new ValueConsumer(this, 2);
         ResourceUtils.getInteger(R.integer.min_offer_coins);
         // Forwards any change of an observed source as notifications for two binding property ids.
