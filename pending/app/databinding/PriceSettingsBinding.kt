@@ -251,7 +251,7 @@ open class PriceSettingsBinding private constructor(
             val viewModel: MediaPriceViewModel? = filter
             if (viewModel != null) {
                 val context: Context = root.context
-                AlertDialogs.show(
+                AlertDialogs.companion.show(
                     context,
                     R.string.info_dialog_image_or_video_price_title,
                     R.string.info_dialog_image_or_video_price_text,

@@ -17,7 +17,7 @@ public final class BirthdayPickerLauncher extends kotlin.jvm.internal.Lambda imp
     @Override
     public Object invoke(Object o) {
         EditProfileActivity it = (EditProfileActivity) o;
-        User user = UserPrefs.INSTANCE.getUser();
+        User user = UserPrefs.INSTANCE.getUser2();
         // The picker opens only when a user is stored and has a birthday. Otherwise nothing
         // happens.
         if (user != null) {

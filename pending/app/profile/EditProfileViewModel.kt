@@ -65,7 +65,7 @@ class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<Edi
     val birthdayValidator = ObservableValidator(birthday, R.string.registration_error_enter_birthdate)
 
     init {
-        if (UserPrefs.INSTANCE.user == null) {
+        if (UserPrefs.INSTANCE.user2 == null) {
             throw RuntimeException("User cannot be null in profile")
         }
     }
@@ -114,7 +114,7 @@ class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<Edi
             if (unchanged) {
                 withContext { ProfileRefreshAction.INSTANCE.invoke(it) }
             } else {
-                val user = UserPrefs.INSTANCE.user
+                val user = UserPrefs.INSTANCE.user2
                 // TextUtils.equals counts two nulls as equal.
                 if (!TextUtils.equals(tempAvatar, user?.avatar)) {
                     if (tempAvatar != null && !TextUtils.isEmpty(tempAvatar)) {
@@ -154,7 +154,7 @@ class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<Edi
      */
     fun checkProfileUnchanged(onResult: (unchanged: Boolean) -> Unit) {
         val callback: (City) -> Unit = { oldCity ->
-            val user = UserPrefs.INSTANCE.user
+            val user = UserPrefs.INSTANCE.user2
             val birthday = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
                     .parse(this.birthday.get())
                     .time
@@ -168,7 +168,7 @@ class EditProfileViewModel(activity: EditProfileActivity) : ContextViewModel<Edi
             onResult(unchanged)
         }
 
-        val cityId = UserPrefs.INSTANCE.cityId
+        val cityId = UserPrefs.INSTANCE.user2?.cityId
         // A missing saved city id is searched as "".
         profileRepository.searchCities(cityId ?: "", callback)
     }

@@ -42,7 +42,7 @@ class ProfileFragment : Fragment() {
         viewModel.setFragment(this)
         binding.setProgressModel(viewModel)
 
-        val u = UserPrefs.INSTANCE.user
+        val u = UserPrefs.INSTANCE.user2
         // With no stored user, no observers are registered and the fields keep whatever the view
         // model already holds.
         u?.let {
@@ -82,7 +82,7 @@ class ProfileFragment : Fragment() {
 
         // changes of user info
         if (resultCode == RESULT_OK && requestCode == 11) {
-            val u = UserPrefs.INSTANCE.user
+            val u = UserPrefs.INSTANCE.user2
             // set name
             viewModel.displayName.set(u?.name ?: "")
             viewModel.description.set(u?.avatar ?: "")

@@ -60,7 +60,7 @@ class AvatarTest {
         val selection = Robolectric.buildActivity(AvatarSelectionActivity::class.java, selectionIntent).setup().get()
         (selection.binding as ImageCardBinding).rightButton.performClick()
         ProfileSession.waitFor { selection.isFinishing }
-        assertTrue(UserPrefs.INSTANCE.user!!.avatar!!.startsWith("image/byChat/"))
+        assertTrue(UserPrefs.INSTANCE.user2!!.avatar!!.startsWith("image/byChat/"))
         assertEquals(MainActivity::class.java.name, shadowOf(selection).nextStartedActivity.component!!.className)
     }
 }

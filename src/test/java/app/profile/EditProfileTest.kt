@@ -27,7 +27,7 @@ class EditProfileTest {
 
         ProfileSession.waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("Tom Tester", UserPrefs.INSTANCE.user!!.name)
+        assertEquals("Tom Tester", UserPrefs.INSTANCE.user2!!.name)
     }
 
     @Test
@@ -43,6 +43,6 @@ class EditProfileTest {
 
         assertEquals(false, activity.isFinishing)
         assertEquals(true, binding.priceLayout.isErrorEnabled)
-        assertEquals("Tom", UserPrefs.INSTANCE.user!!.name)
+        assertEquals("Tom", UserPrefs.INSTANCE.user2!!.name)
     }
 }

@@ -67,13 +67,13 @@ public final class EditProfileActivity extends RateReviewFragment {
         super.onCreate(savedInstanceState);
 
         UserPrefs userPrefs = UserPrefs.INSTANCE;
-        User user = userPrefs.getUser();
+        User user = userPrefs.getUser2();
         String birthdayOnStart = "";
         String userAvatar;
         if (user == null || (userAvatar = user.getAvatar()) == null) {
             userAvatar = "";
         }
-        User cityUser = userPrefs.getUser();
+        User cityUser = userPrefs.getUser2();
         String userCityId;
         if (cityUser == null || (userCityId = cityUser.getCityId()) == null) {
             userCityId = "";
@@ -106,7 +106,7 @@ public final class EditProfileActivity extends RateReviewFragment {
         viewModel.about.set(savedAbout != null ? savedAbout : userAbout);
 
         // -1 means the user has no birthday set
-        User birthdayUser = userPrefs.getUser();
+        User birthdayUser = userPrefs.getUser2();
         Long userBirthday;
         long birthdayMillis;
         if (birthdayUser != null && (userBirthday = birthdayUser.getBirthday()) != null) {
@@ -118,7 +118,7 @@ public final class EditProfileActivity extends RateReviewFragment {
         // birthday the field starts as "".
         if (birthdayMillis != -1L) {
             SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
-            User formatUser = userPrefs.getUser();
+            User formatUser = userPrefs.getUser2();
             birthdayOnStart = format.format(formatUser != null ? formatUser.getBirthday() : null);
         }
 

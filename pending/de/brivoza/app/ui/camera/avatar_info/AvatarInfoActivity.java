@@ -67,7 +67,7 @@ public final class AvatarInfoActivity extends BaseActivity {
         this.binding = buttonLayoutBinding;
         buttonLayoutBinding.setViewModel(getViewModel());
         AvatarInfoViewModel avatarInfoViewModel = getViewModel();
-        User user = UserPrefs.INSTANCE.getUser();
+        User user = UserPrefs.INSTANCE.getUser2();
         // If no user is stored, busy keeps whatever value the view model gave it.
         if (user != null) {
             avatarInfoViewModel.busy.set(user.getProvider());
