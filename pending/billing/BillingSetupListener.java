@@ -18,6 +18,10 @@ public final class BillingSetupListener implements com.android.billingclient.api
                 client.endConnection();
         } else if (billingResult.getResponseCode() == 0)
             emitter.onSuccess(client);
+        // Any other code means the store can't be reached (BILLING_UNAVAILABLE where no Play Store
+        // service is installed): the chain ends with the Unavailable state.
+        else
+            emitter.onError(new BillingException(BillingState.Unavailable.instance));
         
     }
     

@@ -212,4 +212,28 @@ public class CoinsShopBonusBinding extends ItemActionBinding2 {
         notifyPropertyChanged(63);
         super.requestRebind();
     }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setTitle((String) variable);
+        } else if (4 == variableId) {
+            setSelectedIndex((Integer) variable);
+        } else if (21 == variableId) {
+            setSubtitle((String) variable);
+        } else if (9 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        } else if (47 == variableId) {
+            setActionLabel((String) variable);
+        } else if (63 == variableId) {
+            setTotalCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -138,4 +138,18 @@ public class SelectableItemBinding extends ResultHeaderBinding implements Positi
             viewModel.onBackPressed();
         }
     }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setViewModel((ActivityBackHandler) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -212,9 +212,9 @@ public class ShopBinding extends ShopQuotesBinding {
             }
             if (((dirtyFlags & 0x41L) != 0) && viewModel != null) {
                 // read viewModel.itemClickListener
-                viewModelItemClickListener = viewModel.itemClickListener;
+                viewModelItemClickListener = viewModel.getOnItemSelected();
                 // read viewModel.charLimit
-                viewModelCharLimit = viewModel.charLimit;
+                viewModelCharLimit = viewModel.keyCache;
             }
             else {
                 viewModelItemClickListener = null;
@@ -223,7 +223,7 @@ public class ShopBinding extends ShopQuotesBinding {
             if (((dirtyFlags & 0x49L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.selectedItem
-                    viewModelSelectedItem = viewModel.selectedItem;
+                    viewModelSelectedItem = viewModel.range;
                 }
                 else {
                     viewModelSelectedItem = null;
@@ -310,5 +310,21 @@ public class ShopBinding extends ShopQuotesBinding {
         }
         // The included toolbar binding runs last, after this layout's own views.
         executeBindingsOn(this.statusItem);
+    }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setViewModel((ShopPresenter) variable);
+        } else if (42 == variableId) {
+            setQuotesViewModel((ShopPagerAdapter) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -22,15 +22,15 @@ abstract public class ShopQuotesBinding extends ViewDataBinding {
     @NonNull
     public final ProgressFrameLayout progressLayout;
     @NonNull
-    public final ResultHeaderBinding requestStatus;
+    public final ResultHeaderBinding statusItem;
     @NonNull
     public final ShopQuotesViewPager quotesPager;
     @NonNull
     public final RecyclerView recyclerView;
     @Bindable
-    public ShopPresenter mViewModel;
+    public ShopPresenter viewModel;
     @Bindable
-    public ShopPagerAdapter mListViewModel;
+    public ShopPagerAdapter quotesViewModel;
     
     /**
      * requestStatus is the last argument here but the second field. Subclasses must pass the views
@@ -44,13 +44,13 @@ abstract public class ShopQuotesBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressLayout = progressLayout;
-        this.requestStatus = requestStatus;
+        this.statusItem = requestStatus;
         this.quotesPager = quotesPager;
         this.recyclerView = recyclerView;
     }
     public abstract void setViewModel(@Nullable ShopPresenter viewModel);
 
-    public abstract void setListViewModel(@Nullable ShopPagerAdapter listViewModel);
+    public abstract void setQuotesViewModel(@Nullable ShopPagerAdapter listViewModel);
 
     
 }

@@ -83,4 +83,18 @@ public class TextItemBindingImpl extends TextItemBinding {
         flag 0 (0x1L): text
         flag 1 (0x2L): null
     flag mapping end*/
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (61 == variableId) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

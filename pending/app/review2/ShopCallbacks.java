@@ -124,7 +124,7 @@ public final class ShopCallbacks implements io.reactivex.functions.Consumer, Pur
                     }
                     // Tied to the view model's subscriptions, so they are disposed along with the
                     // activity's view model.
-                    contextViewModel.compositeDisposable.add(paymentDisposable);
+                    contextViewModel.disposables.add(paymentDisposable);
                 }
             }
         }

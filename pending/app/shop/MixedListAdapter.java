@@ -14,7 +14,8 @@ import androidx.adapter.ObservableListAdapter;
 import app.ui.holder.BindingViewHolder;
 
 import app.databinding.CountryBinding;
-import databinding.ItemActionBinding;
+import app.databinding.CoinsShopBonusBinding;
+import app.databinding.ItemActionBinding2;
 
 import de.brivoza.app.R;
 import de.brivoza.app.model.common.ShopItem;
@@ -67,9 +68,9 @@ public final class MixedListAdapter extends ObservableListAdapter {
                 Country country = (Country) this.items.get(i);
                 Function2 clickListener = this.itemClickListener;
                 Intrinsics.checkNotNullParameter(country, "country");
-                bindingViewHolder.binding.setHolder(bindingViewHolder);
+                bindingViewHolder.binding.setViewModel(bindingViewHolder);
                 bindingViewHolder.binding.setCountry(country);
-                bindingViewHolder.binding.setClickListener(clickListener);
+                bindingViewHolder.binding.setCountryListener(clickListener);
                 bindingViewHolder.binding.executePendingBindings();
                 return;
             }
@@ -93,12 +94,12 @@ public final class MixedListAdapter extends ObservableListAdapter {
                 if (!(hsv[2] > 0.5)) {
                     textColor = -1;
                 }
-                shopItemViewHolder.binding.container.setBackground(new SplitBubbleDrawable(backgroundColor, textColor));
+                ((CoinsShopBonusBinding) shopItemViewHolder.binding).container.setBackground(new SplitBubbleDrawable(backgroundColor, textColor));
                 shopItemViewHolder.binding.setTotalCount(textColor);
                 shopItemViewHolder.binding.setSelectedIndex(shopItem.getBonus());
                 shopItemViewHolder.binding.setTitle(String.valueOf(shopItem.getCoins()));
                 shopItemViewHolder.binding.setSubtitle(ResourceUtils.getQuantityString(R.plurals.shop_coins, shopItem.getCoins()));
-                ItemActionBinding binding = shopItemViewHolder.binding;
+                ItemActionBinding2 binding = shopItemViewHolder.binding;
                 Float price = (Float) shopItem.getPrice().get("EUR");
                 // A missing EUR price is shown as 0.
                 double d = price != null ? price.floatValue() : 0.0;
@@ -125,7 +126,7 @@ public final class MixedListAdapter extends ObservableListAdapter {
             case 0: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-                int countryVariableId = CountryBinding.noVariableId;
+                int countryVariableId = CountryBinding.NO_ID;
                 DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
                 CountryBinding countryBinding = (CountryBinding) DataBindingUtil.inflate(inflater, R.layout.holder_country, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(countryBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -134,9 +135,9 @@ public final class MixedListAdapter extends ObservableListAdapter {
             default: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-                int shopItemVariableId = ItemActionBinding.noVariableId;
+                int shopItemVariableId = ItemActionBinding2.noVariableId;
                 DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-                ItemActionBinding itemActionBinding = (ItemActionBinding) DataBindingUtil.inflate(inflater, R.layout.holder_shop_item, viewGroup, false, null);
+                ItemActionBinding2 itemActionBinding = (ItemActionBinding2) DataBindingUtil.inflate(inflater, R.layout.holder_shop_item, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(itemActionBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new ShopItemViewHolder(itemActionBinding);
             }

@@ -1,6 +1,6 @@
 package app.shop2;
 
-import adapters.ShopPagerAdapter;
+import de.brivoza.app.ui.shop.pager.ShopPagerAdapter;
 
 import androidx.databinding.ViewDataBinding;
 

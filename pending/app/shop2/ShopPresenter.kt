@@ -13,24 +13,30 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import de.brivoza.app.model.common.ShopItem
-import de.brivoza.app.model.common.toShopItem
+import de.brivoza.app.model.common.ShopItemKt
+import app.cities.picker.LambdaStringConsumer
 import de.brivoza.app.ui.shop.ShopActivity
 
 class ShopPresenter(activity: ShopActivity) : ContextViewModel<ShopActivity>(activity) {
     /**
      * Stays true until the first snapshot arrives.
      */
+    @JvmField
     val loading = ObservableBoolean(true)
+    @JvmField
     var items = ObservableArrayList<ShopItem>()
     private val contactInfo = ContactInfo(1L)
+    @JvmField
     var range = ShopTimeout(0, 1)
+    @JvmField
     val keyCache = CharLimit(9)
-    private val snapshotListener = object : ValueEventListener {
+    @JvmField
+    val snapshotListener = object : ValueEventListener {
         // Each change rebuilds the whole list from the snapshot's children, sorted by
         // ShopItemComparator, and clears loading first.
         override fun onDataChange(snapshot: DataSnapshot) {
             snapshot.children
-                .map { it.toShopItem() }
+                .map { ShopItemKt.toShopItem(it) }
                 .sortedWith(ShopItemComparator)
                 .also { loading.set(false) }
                 .also { items.clear() }
@@ -41,7 +47,7 @@ class ShopPresenter(activity: ShopActivity) : ContextViewModel<ShopActivity>(act
         override fun onCancelled(p0: DatabaseError) = Unit
     }
     val onQueryChanged: (String) -> Unit = {
-        withContext(ShopBindingInit)
+        withContext(ShopBindingInit.INSTANCE as (ShopActivity) -> Unit)
     }
     var selectedItem: ShopItem? = null
     /**
@@ -49,13 +55,13 @@ class ShopPresenter(activity: ShopActivity) : ContextViewModel<ShopActivity>(act
      */
     val onItemSelected: (Int, ShopItem) -> Unit = { _, item ->
         selectedItem = item
-        withContext(ShopPurchaseAction(this, item))
+        withContext(ShopPurchaseAction(this, item) as (ShopActivity) -> Unit)
     }
 
     override fun release() {
         super.release()
-        LanguageSettings.databus.register(onQueryChanged)
-        // The listener stays attached to "store" and fires on every change there.
-        ChatRepository.database.getReference("store").addValueEventListener(snapshotListener)
+        LanguageSettings.remove(LambdaStringConsumer(onQueryChanged, 3))
+        // Detached from "store", so a closed shop gets no more changes from there.
+        ChatRepository.database.getReference("store").removeEventListener(snapshotListener)
     }
 }

@@ -9,7 +9,8 @@ import de.brivoza.app.ui.shop.ShopActivity;
 
 import purchase.PurchaseUpdateHandler;
 
-import tasks.ActivityTask;
+import androidx.collection.ExecutorTask;
+import androidx.collection.MultiTaskAdapter;
 import tasks.SkuTask;
 
 import java.util.Objects;
@@ -37,18 +38,19 @@ public final class ShopPurchaseAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((ShopActivity) obj, "$this$onUI");
         // If the presenter no longer holds an activity, the purchase is skipped without any
         // message.
-        ShopActivity activity = this.owner.activityRef.get();
+        ShopActivity activity = this.owner.contextRef.get();
         if (activity != null) {
             String sku = item.getSku();
             Intrinsics.checkNotNullParameter(sku, "sku");
             BillingHelper billingHelper = activity.getBillingClient();
             Objects.requireNonNull(billingHelper);
             // Chains a lookup for this SKU and an activity-bound step on the billing connection.
-            io.reactivex.Single purchaseFlow = billingHelper.connection.flatMap(new SkuTask(billingHelper, sku, 14)).d(new ActivityTask(activity, billingHelper, 10));
+            io.reactivex.Single purchaseFlow = billingHelper.clientSource.flatMap(new SkuTask(billingHelper, sku, 14)).map(new MultiTaskAdapter(activity, billingHelper, 10));
             PurchaseUpdateHandler onNext = PurchaseUpdateHandler.INSTANCE;
             Intrinsics.checkNotNullParameter(onNext, "onNext");
             // Every update from the flow is passed to the shared PurchaseUpdateHandler.
-            io.reactivex.disposables.Disposable subscription = purchaseFlow.g(new zb.g_2(onNext, 5), xe.b_2.n);
+            // A store that can't be reached (BillingException) ends here with the shop's error message.
+            io.reactivex.disposables.Disposable subscription = purchaseFlow.subscribe(onNext, new ExecutorTask(activity, 25));
             ContextViewModel contextViewModel = activity.viewModel;
             // viewModel is checked only after the flow has been built, so a missing one throws at
             // this point.

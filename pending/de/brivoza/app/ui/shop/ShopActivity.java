@@ -21,7 +21,7 @@ import app.databinding.ShopQuotesBinding;
 import events.EventBus;
 import app.lambda.IndexedFunction;
 import app.locale.LanguageSettings;
-import app.pager.ShopPagerAdapter;
+import de.brivoza.app.ui.shop.pager.ShopPagerAdapter;
 import app.purchases.BillingResultHandler;
 import app.review.RateReviewFragment;
 import app.review2.ShopCallbacks;
@@ -70,7 +70,7 @@ public final class ShopActivity extends RateReviewFragment {
    * billingObserver below has been assigned, because all field initializers finish before onCreate
    * runs.
    */
-  public final Lazy billingLazy = AppUtils.lazyValue(new Function0<BillingHelper>() {
+  public final Lazy billingLazy = kotlin.LazyKt.lazy(new Function0<BillingHelper>() {
     @Override
     public BillingHelper invoke() {
       return new BillingHelper(billingObserver);
@@ -124,11 +124,11 @@ public final class ShopActivity extends RateReviewFragment {
     // onCreate they all follow the assignments above.
     if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 
-    viewModel.attach(this);
+    viewModel.setContext(this);
 
-    final EventBus eventBus = LanguageSettings.instance;
+    final EventBus eventBus = LanguageSettings.INSTANCE;
     // Language changes reach the presenter through its languageCallback.
-    eventBus.subscribe(new LambdaStringConsumer(viewModel.languageCallback, 3));
+    eventBus.subscribe(new LambdaStringConsumer(viewModel.getOnQueryChanged(), 3));
 
     final ChatRepository chatRepository = ChatRepository.instance;
     ChatRepository.database.getReference("store").addValueEventListener(viewModel.snapshotListener);
@@ -194,6 +194,9 @@ public final class ShopActivity extends RateReviewFragment {
     final Single source = mapped.map(action);
     Observable observable = source.toObservable();
     Intrinsics.checkNotNullExpressionValue(observable, "billingClient\n          …         }.toObservable()");
+    // Where the store can't be reached (BillingException) the start chain ends quietly; a purchase
+    // attempt shows the message (ShopPurchaseAction).
+    observable = observable.onErrorResumeNext(Observable.empty());
 
     final io.reactivex.disposables.Disposable subscription = Helpers.subscribeBy(observable, BillingResultHandler.INSTANCE);
     final ShopPresenter viewModel3 = this.viewModel;

@@ -5,13 +5,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import de.brivoza.app.databinding.ViewBuyQuoteBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.TextItemBinding
+import de.brivoza.app.R
 
 /**
  * text comes after the defaulted parameters, so callers must pass it by name.
  */
 class ShopQuoteView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, val text: String) : FrameLayout(context, attrs, defStyle) {
-    val binding = ViewBuyQuoteBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = DataBindingUtil.inflate<TextItemBinding>(LayoutInflater.from(context), R.layout.view_buy_quote, this, true)
 
     init {
         binding.text = text
