@@ -32,10 +32,10 @@ public abstract class InputFormBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputText = inputText;
     this.inputLayout = inputLayout;
-    this.errorText = errorText;
-    this.submitButton = submitButton;
-    this.buttonBar = buttonBar;
-    this.cancelButton = cancelButton;
+    this.balanceText = errorText;
+    this.bankTransferButton = submitButton;
+    this.rootLayout = buttonBar;
+    this.payPalButton = cancelButton;
     this.headerBinding = headerBinding;
   }
 
@@ -53,16 +53,16 @@ public abstract class InputFormBinding extends ViewDataBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView balanceText;
 
   @NonNull
-  public final Button submitButton;
+  public final Button bankTransferButton;
 
   @NonNull
-  public final LinearLayout buttonBar;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button payPalButton;
 
   @NonNull
   public final BalanceHeaderBinding headerBinding;

@@ -96,7 +96,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
             // Inverse of viewModel.amountText.get()
 
             String inputByTwoWay = TextViewBindingAdapter.getTextString(PaymentSelectionBinding.this.inputText);
-            JalviVelSelectionViewModel viewModel = PaymentSelectionBinding.this.viewModel_;
+            JalviVelSelectionViewModel viewModel = PaymentSelectionBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.amountText != null
@@ -138,7 +138,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
                 (ImageView) bindings[16], (TextInputLayout) bindings[4], (TextView) bindings[12],
                 (TextView) bindings[3], (Button) bindings[8], (LinearLayout) bindings[0], (TextView) bindings[13],
                 (Button) bindings[7], (TextView) bindings[19], (TextView) bindings[20], (View) bindings[14],
-                (View) bindings[18], (TextView) bindings[15], (HeaderBinding2) bindings[11]);
+                (View) bindings[18], (TextView) bindings[15], (BalanceHeaderBinding) bindings[11]);
         // The tags only served mapBindings in locating these views and are cleared once the views
         // are held in fields.
         this.inputText.setTag(null);
@@ -159,7 +159,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
         this.payPalButton.setTag(null);
         // Makes this binding the parent of the toolbar include, so the include's rebind requests
         // run through this binding.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -175,7 +175,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
             case 0 :
                 return onChangeViewModelLoadState((ContactInfo) object, fieldId);
             case 1 :
-                return onChangeIncludeHeaderBinding((HeaderBinding2) object, fieldId);
+                return onChangeIncludeHeaderBinding((BalanceHeaderBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelBalance((androidx.databinding.ObservableDouble) object, fieldId);
             case 3 :
@@ -210,7 +210,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
         }
         return false;
     }
-    private boolean onChangeIncludeHeaderBinding(HeaderBinding2 IncludeHeaderBinding, int fieldId) {
+    private boolean onChangeIncludeHeaderBinding(BalanceHeaderBinding IncludeHeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -279,7 +279,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
         double viewModelBalanceGet = 0;
         androidx.databinding.ObservableDouble viewModelBalance = null;
         java.lang.String stringUtilEurValueGetStringCurrencyFormatFormatWithSymbol = null;
-        JalviVelSelectionViewModel viewModel = viewModel_;
+        JalviVelSelectionViewModel viewModel = viewModel;
         CharLimit viewModelAmountFormatter = null;
         ClaimAmountValidator viewModelAmountInputState = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAmountText = null;
@@ -392,7 +392,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
             TextViewBindingAdapter.setText(this.inputText, viewModelAmountTextGet);
         }
         // Listeners and the text watcher attach once, on the full-rebind pass; clicks read
-        // viewModel_ when they happen, so a new view model needs no reattach.
+        // viewModel when they happen, so a new view model needs no reattach.
         if ((dirtyFlags & 0x200L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.inputText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
@@ -438,7 +438,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
             this.mboundView9.setVisibility(viewModelLoadStateContainerVisibility);
         }
         // The include's own pending changes are flushed after this binding's views on every pass.
-        this.toolbar.executePendingBindings();
+        this.headerBinding.executePendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -465,7 +465,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
     public final void onItemClick(int viewId, @NonNull View view) {
         switch (viewId) {
             case 1: {
-                JalviVelSelectionViewModel viewModel = viewModel_;
+                JalviVelSelectionViewModel viewModel = viewModel;
                 Pair viewModelValidatedAmount = null;
                 int viewModelValidatedAmountFirst = 0;
                 double viewModelValidatedAmountSecond = 0;
@@ -485,13 +485,13 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
 
                         viewModelValidatedAmountFirst = ((Number) viewModelValidatedAmount.getFirst()).intValue();
                         viewModelValidatedAmountSecond = ((Number) viewModelValidatedAmount.getSecond()).doubleValue();
-                        viewModel.launch(new PayPalLauncher(viewModelValidatedAmountFirst, viewModelValidatedAmountSecond));
+                        viewModel.withContext(new PayPalLauncher(viewModelValidatedAmountFirst, viewModelValidatedAmountSecond));
                     }
                 }
                 break;
             }
             case 2: {
-                JalviVelSelectionViewModel viewModel = viewModel_;
+                JalviVelSelectionViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -503,14 +503,14 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
                     if (validatedAmount != null) {
                         int amount = ((Number) validatedAmount.getFirst()).intValue();
                         double fee = ((Number) validatedAmount.getSecond()).doubleValue();
-                        viewModel.launch(new BankTransferLauncher(amount, fee));
+                        viewModel.withContext(new BankTransferLauncher(amount, fee));
 
                     }
                 }
                 break;
             }
             case 3: {
-                JalviVelSelectionViewModel viewModel = viewModel_;
+                JalviVelSelectionViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -528,11 +528,25 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
     @Override
     public void setViewModel(@Nullable JalviVelSelectionViewModel viewModel) {
         updateRegistration(4, viewModel);
-        this.viewModel_ = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(72);
         super.requestRebind();
+    }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (72 == variableId) {
+            setViewModel((JalviVelSelectionViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -19,7 +19,7 @@ import de.brivoza.app.R;
 /**
  * Toolbar header that shows a balance label and a title, with back and statistics click targets.
  */
-public class ToolbarBinding extends HeaderBinding2 implements PositionClickListener.ClickCallback {
+public class ToolbarBinding extends BalanceHeaderBinding implements PositionClickListener.ClickCallback {
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -115,7 +115,7 @@ public class ToolbarBinding extends HeaderBinding2 implements PositionClickListe
     public void setItem(BalanceViewModel Item) {
         // The item itself is not registered; only its balanceLabel and title fields are, and that
         // happens in executeBindings. Other changes inside the item do not trigger a rebind.
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -124,14 +124,14 @@ public class ToolbarBinding extends HeaderBinding2 implements PositionClickListe
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Source 1 (mboundView2) triggers back navigation. Source 2 (mboundView3) opens
         // statistics.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 boolean itemJavaLangObjectNull = false;
-                BalanceViewModel item = mItem;
+                BalanceViewModel item = this.item;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -142,7 +142,7 @@ public class ToolbarBinding extends HeaderBinding2 implements PositionClickListe
             case 2: {
                 // localize variables for thread safety
                 boolean itemJavaLangObjectNull = false;
-                BalanceViewModel item = mItem;
+                BalanceViewModel item = this.item;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -159,7 +159,7 @@ public class ToolbarBinding extends HeaderBinding2 implements PositionClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final BalanceViewModel item = mItem;
+        final BalanceViewModel item = this.item;
         // read item.balanceLabel.get()
         String itemBalanceLabelGet6 = null;
         // read item.title.get()
@@ -190,7 +190,7 @@ public class ToolbarBinding extends HeaderBinding2 implements PositionClickListe
             TextViewBindingAdapter.setText(this.titleText, itemBalanceLabelGet6);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            app.ui.widget.toolbar.ToolbarKt.setToolbarTitle(this.mboundView1, itemTitleGet10);
+            this.mboundView1.setTitle(itemTitleGet10);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView2.setOnClickListener(mCallback2);
@@ -203,4 +203,18 @@ public class ToolbarBinding extends HeaderBinding2 implements PositionClickListe
         flag 2 (0x4L): item
         flag 3 (0x8L): null
     flag mapping end*/
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setItem((BalanceViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -15,6 +15,7 @@ import com.google.firebase.database.ValueEventListener
 import de.brivoza.app.model.common.ShopItem
 import de.brivoza.app.model.common.ShopItemKt
 import app.cities.picker.LambdaStringConsumer
+import events.Callback
 import de.brivoza.app.ui.shop.ShopActivity
 
 class ShopPresenter(activity: ShopActivity) : ContextViewModel<ShopActivity>(activity) {
@@ -60,7 +61,7 @@ class ShopPresenter(activity: ShopActivity) : ContextViewModel<ShopActivity>(act
 
     override fun release() {
         super.release()
-        LanguageSettings.remove(LambdaStringConsumer(onQueryChanged, 3))
+        LanguageSettings.remove(LambdaStringConsumer(onQueryChanged, 3) as Callback<String?>)
         // Detached from "store", so a closed shop gets no more changes from there.
         ChatRepository.database.getReference("store").removeEventListener(snapshotListener)
     }

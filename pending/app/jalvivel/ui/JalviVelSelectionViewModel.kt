@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import app.api.user.GetUserAvailableBalanceRequest
 import app.base.ContextViewModel
 import app.util.CharLimit
-import app.prefs.PrefListener
+import events.Callback as PrefListener
 import app.rates.ExchangeRates
 import app.state.ContactInfo as ObservableState
 import app.user.UserPrefs
@@ -19,25 +19,31 @@ class JalviVelSelectionViewModel(activity: JalviVelSelectionActivity):
 		ContextViewModel<JalviVelSelectionActivity>(activity) {
 	// region init
 	// uiState
+	@JvmField
 	val loadState = ObservableState(1)  // success 1, error 2, loading 3
+	@JvmField
 	val amountFormatter = CharLimit(9)
 	/**
 	 * Double.MIN_VALUE is the smallest positive double, not a negative one, and marks that no
 	 * balance has been loaded yet.
 	 */
+	@JvmField
 	val balance = ObservableDouble(Double.MIN_VALUE)
+	@JvmField
 	val balanceChangedCallback = object : Observable.OnPropertyChangedCallback() {
 		override fun onPropertyChanged(p0: Observable?, p1: Int) {
 			val mBalance = balance.get()
 			if (mBalance == Double.MIN_VALUE) return
 			// Rounds up so a fractional balance stays claimable; 12.3 gives a maximum of 13.
 			val mMaxBalanceInt = kotlin.math.ceil(mBalance).toInt()
-			amountInputState.maxValue = mMaxBalanceInt
+			amountInputState.max = mMaxBalanceInt
 		}
 	}
 	// user input state
 	val amount = ObservableField<Int?>()
+	@JvmField
 	val amountText = ObservableField("")
+	@JvmField
 	val amountTextChangedCallback = object : Observable.OnPropertyChangedCallback() {
 		override fun onPropertyChanged(p0: Observable?, p1: Int) {
 			Log.d("__AMOUNT_CHANGE", "change")
@@ -49,9 +55,12 @@ class JalviVelSelectionViewModel(activity: JalviVelSelectionActivity):
 		}
 	}
 	// amount
+	@JvmField
 	val amountInputState = ClaimAmountValidator()
 	// exchange rate
+	@JvmField
 	val exchangeRate = ObservableField(UserPrefs.COIN_RATES.get())
+	@JvmField
 	val exchangeRateListener = PrefListener<ExchangeRates> {
 		exchangeRate.set(it)
 		// Property 69 is also notified on amount changes, so it depends on both rate and amount.
@@ -63,7 +72,7 @@ class JalviVelSelectionViewModel(activity: JalviVelSelectionActivity):
 	// region validation
 
 	fun getValidatedAmount(): Pair<Int, Double>? {
-		if (amountInputState.validate(false).not()) return null
+		if (amountInputState.layoutRef.get()?.let { amountInputState.validate(it, false) } != true) return null
 		// Parses the text again rather than reading amount, so the result matches the current
 		// input.
 		val amount = parseAmount() ?: return null
@@ -123,7 +132,7 @@ class JalviVelSelectionViewModel(activity: JalviVelSelectionActivity):
 	override fun release() {
 		amountText.removeOnPropertyChangedCallback(amountTextChangedCallback)
 		balance.removeOnPropertyChangedCallback(balanceChangedCallback)
-		UserPrefs.COIN_RATES.removeListener(exchangeRateListener)
+		UserPrefs.COIN_RATES.unsubscribe(exchangeRateListener)
 		super.release()
 	}
 }

@@ -94,9 +94,9 @@ public final class JalviVelSelectionActivity extends RateReviewFragment {
         // passes through balanceChangedCallback.
         viewModel.amountText.addOnPropertyChangedCallback(viewModel.amountTextChangedCallback);
         viewModel.balance.addOnPropertyChangedCallback(viewModel.balanceChangedCallback);
-        UserPrefs.COIN_RATES.addListener(viewModel.exchangeRateListener);
+        UserPrefs.COIN_RATES.subscribe(viewModel.exchangeRateListener);
 
-        titleHelper.startObserving();
+        titleHelper.observeBalance();
 
         // A fresh start always requests the claim. A restore reuses the saved balance instead.
         if (savedInstanceState == null) {
@@ -115,7 +115,7 @@ public final class JalviVelSelectionActivity extends RateReviewFragment {
             if (Double.compare(balance, Double.MIN_VALUE) != 0) {
                 // Rounds up to a whole coin. For example, a balance of 12.3 gives a maxValue of
                 // 13. The int cast saturates at Integer.MAX_VALUE for very large balances.
-                viewModel.amountInputState.maxValue = (int) Math.ceil(balance);
+                viewModel.amountInputState.max = (int) Math.ceil(balance);
             } else {
                 viewModel.requestClaim();
             }
@@ -125,7 +125,7 @@ public final class JalviVelSelectionActivity extends RateReviewFragment {
         binding = (InputFormBinding) mainBinding;
         getBinding().setViewModel(viewModel);
 
-        getBinding().headerBinding.setViewModel(titleHelper);
+        getBinding().headerBinding.setItem(titleHelper);
 
         String text = ResourceUtils.getString(R.string.claim_coins_description);
         String moreInfo = ResourceUtils.getString(R.string.claim_coins_more_info);
