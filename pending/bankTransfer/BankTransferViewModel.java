@@ -59,13 +59,13 @@ public final class BankTransferViewModel extends BaseViewModel<BankTransferActiv
 	public BankTransferViewModel(BankTransferActivity ui) {
 		super(ui);
 
-		final String defIban = UserPrefs.INSTANCE.getBANK_TRANSFER_IBAN();
+		final String defIban = UserPrefs.BANK_TRANSFER_IBAN.getValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[21]);
 		accountNumber = new ObservableField<>(defIban);
-		final String defCardHolder = UserPrefs.INSTANCE.getBANK_TRANSFER_CARD_HOLDER();
+		final String defCardHolder = UserPrefs.BANK_TRANSFER_CARD_HOLDER.getValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[22]);
 		bankCode = new ObservableField<>(defCardHolder);
-		final String defSwift = UserPrefs.INSTANCE.getBANK_TRANSFER_SWIFT();
+		final String defSwift = UserPrefs.BANK_TRANSFER_SWIFT.getValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[23]);
 		recipientName = new ObservableField<>(defSwift);
-		final String defCountry = UserPrefs.INSTANCE.getBANK_TRANSFER_COUNTRY();
+		final String defCountry = UserPrefs.BANK_TRANSFER_COUNTRY.getValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[24]);
 		purpose = new ObservableField<>(defCountry);
 
 		// Any change reported to this callback is forwarded as a change of property id 19 on the

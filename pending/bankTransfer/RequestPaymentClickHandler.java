@@ -12,10 +12,10 @@ public final class RequestPaymentClickHandler extends Lambda implements Function
 
 	@Override public Object invoke(Object it) {
 
-		viewModel.runOnUi(HideKeyboardAction.instance);
+		viewModel.withContext(HideKeyboardAction.instance);
 		viewModel.loadingIndicator.set(1);
 		viewModel.isSubmitting.set(false);
-		viewModel.runOnUi(FinishWithOkResultAction.instance);
+		viewModel.withContext(FinishWithOkResultAction.instance);
 
 		return Unit.INSTANCE;
 	}

@@ -13,7 +13,7 @@ public final class ResetStateAction extends Lambda implements Function0 {
 	@Override public Object invoke() {
 
 		/* Hide keyboard & clear focus. */
-		viewModel.runOnUi(HideKeyboardAndClearFocusAction.instance);
+		viewModel.withContext(HideKeyboardAndClearFocusAction.instance);
 
 		viewModel.loadingIndicator.set(3);
 

@@ -1,6 +1,6 @@
 package bankTransfer;
 
-import api.ApiException;
+import app.api.ApiException2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ public final class ShowRequestErrorHandler extends Lambda implements Function1 {
 	public final BankTransferViewModel viewModel;
 
 	@Override public Object invoke(Object e) {
-		ApiException e2 = (ApiException) e;
+		ApiException2 e2 = (ApiException2) e;
 
-		viewModel.runOnUi(HideKeyboardOnErrorAction.instance);
+		viewModel.withContext(HideKeyboardOnErrorAction.instance);
 		viewModel.loadingIndicator.set(1);
 		viewModel.isSubmitting.set(false);
 		// The message comes from the exception, given the generic request-failed string.

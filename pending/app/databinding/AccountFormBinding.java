@@ -18,20 +18,20 @@ import com.google.android.material.textfield.TextInputLayout;
  * keeps: icons, titles and the divider are not stored.
  */
 public abstract class AccountFormBinding extends ViewDataBinding {
-    public BankTransferViewModel mVm;
-    public final TextView accountHeader;
-    public final TextView accountHint;
-    public final Button accountSubmit;
-    public final LinearLayout actionLayout;
-    public final EditText emailValue;
-    public final TextInputLayout emailValueLayout;
-    public final HeaderBinding formHeader;
-    public final EditText ibanValue;
-    public final TextInputLayout ibanValueLayout;
-    public final EditText nameValue;
-    public final TextInputLayout nameValueLayout;
-    public final EditText phoneValue;
-    public final TextInputLayout phoneValueLayout;
+    public BankTransferViewModel viewModel;
+    public final TextView balanceText;
+    public final TextView amountText;
+    public final Button submitButton;
+    public final LinearLayout contentLayout;
+    public final EditText bankCodeInput;
+    public final TextInputLayout cardHolderLayout;
+    public final BalanceHeaderBinding toolbar;
+    public final EditText recipientNameInput;
+    public final TextInputLayout bicLayout;
+    public final EditText accountNumberInput;
+    public final TextInputLayout ibanLayout;
+    public final EditText purposeInput;
+    public final TextInputLayout countryLayout;
 
     public AccountFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView accountHint
@@ -57,25 +57,25 @@ public abstract class AccountFormBinding extends ViewDataBinding {
         , TextView ibanTitle
         , TextInputLayout ibanLayout
         , TextView phoneValueTitle
-        , HeaderBinding formHeader
+        , BalanceHeaderBinding formHeader
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.accountHint = accountHint;
+        this.amountText = accountHint;
         // Fields take other parameters' views: bankName becomes emailValue, holderName becomes
         // nameValue, bic becomes phoneValue. Callers must keep this parameter order. Many
         // parameters share a type, so swapped arguments still compile.
-        this.emailValue = bankName;
-        this.emailValueLayout = bankNameLayout;
-        this.nameValue = holderName;
-        this.nameValueLayout = holderNameLayout;
-        this.accountSubmit = accountSubmit;
-        this.actionLayout = actionLayout;
-        this.accountHeader = accountHeader;
-        this.phoneValue = bic;
-        this.phoneValueLayout = bicLayout;
-        this.ibanValue = iban;
-        this.ibanValueLayout = ibanLayout;
-        this.formHeader = formHeader;
+        this.bankCodeInput = bankName;
+        this.cardHolderLayout = bankNameLayout;
+        this.accountNumberInput = holderName;
+        this.ibanLayout = holderNameLayout;
+        this.submitButton = accountSubmit;
+        this.contentLayout = actionLayout;
+        this.balanceText = accountHeader;
+        this.purposeInput = bic;
+        this.countryLayout = bicLayout;
+        this.recipientNameInput = iban;
+        this.bicLayout = ibanLayout;
+        this.toolbar = formHeader;
     }
-    public abstract void setVm(BankTransferViewModel Vm);
+    public abstract void setViewModel(BankTransferViewModel Vm);
 }

@@ -133,7 +133,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
                 (TextInputLayout) bindings[4], (Button) bindings[12], (LinearLayout) bindings[0], (TextView) bindings[3], (ImageView) bindings[24],
                 (EditText) bindings[11], (TextView) bindings[23], (TextInputLayout) bindings[10], (TextView) bindings[16], (View) bindings[15],
                 (EditText) bindings[9], (ImageView) bindings[22], (TextView) bindings[21], (TextInputLayout) bindings[8], (TextView) bindings[14],
-                (HeaderBinding2) bindings[13]);
+                (BalanceHeaderBinding) bindings[13]);
         // Tags served only to locate views during mapBindings and are cleared afterwards.
         this.amountText.setTag(null);
         this.bankCodeInput.setTag(null);
@@ -174,7 +174,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
                 return onChangeViewModelContact((ContactInfo) object, fieldId);
             }
             case 4: {
-                return onChangeToolbar((HeaderBinding2) object, fieldId);
+                return onChangeToolbar((BalanceHeaderBinding) object, fieldId);
             }
             case 5: {
                 return onChangeViewModelAmount((ObservableInt) object, fieldId);
@@ -238,7 +238,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
         return false;
     }
 
-    private boolean onChangeToolbar(HeaderBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(BalanceHeaderBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -322,7 +322,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
                 cardHolderValidator = ViewModel.cardHolderValidator;
                 ibanValidator = ViewModel.ibanValidator;
                 bicValidator = ViewModel.bicValidator;
-                charLimit = ViewModel.charLimit;
+                charLimit = ViewModel.messageQueue;
             } else {
                 countryValidator = null;
                 cardHolderValidator = null;
@@ -333,7 +333,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
             if ((dirtyFlags & 0x403L) != 0) {
                 ObservableDouble ViewModelBalance;
                 if (ViewModel != null) {
-                    ViewModelBalance = ViewModel.balance;
+                    ViewModelBalance = ViewModel.convertedAmount;
                 } else {
                     ViewModelBalance = null;
                 }
@@ -364,8 +364,8 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
             long validityFlags = dirtyFlags & 0x601L;
             if (validityFlags != 0) {
                 // The submit button is only active while every validator accepts its input
-                if (ViewModel != null && ViewModel.cardHolderValidator.isValid() && ViewModel.ibanValidator.isValid()
-                        && ViewModel.bicValidator.isValid() && ViewModel.countryValidator.isValid()) {
+                if (ViewModel != null && ViewModel.cardHolderValidator.validateLayout() && ViewModel.ibanValidator.validateLayout()
+                        && ViewModel.bicValidator.validateLayout() && ViewModel.countryValidator.validateLayout()) {
                     formValid = true;
                 } else {
                     formValid = false;
@@ -384,7 +384,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
             }
             if ((dirtyFlags & 0x409L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelContact = ViewModel.contact;
+                    ViewModelContact = ViewModel.loadingIndicator;
                 } else {
                     ViewModelContact = null;
                 }
@@ -395,7 +395,7 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
             if ((dirtyFlags & 0x421L) != 0) {
                 ObservableInt ViewModelAmount;
                 if (ViewModel != null) {
-                    ViewModelAmount = ViewModel.amount;
+                    ViewModelAmount = ViewModel.coinAmount;
                 } else {
                     ViewModelAmount = null;
                 }
@@ -571,10 +571,10 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
         if (ViewModel != null && !ViewModel.isSubmitting.get()) {
             // The entered values are saved to preferences before the request is sent, whatever its
             // outcome. A null field is stored as an empty string.
-            UserPrefs.BANK_TRANSFER_IBAN.set(UserPrefs.PROPERTIES[21], ViewModel.accountNumber.get() != null ? ViewModel.accountNumber.get() : "");
-            UserPrefs.BANK_TRANSFER_CARD_HOLDER.set(UserPrefs.PROPERTIES[22], ViewModel.bankCode.get() != null ? ViewModel.bankCode.get() : "");
-            UserPrefs.BANK_TRANSFER_SWIFT.set(UserPrefs.PROPERTIES[23], ViewModel.recipientName.get() != null ? ViewModel.recipientName.get() : "");
-            UserPrefs.BANK_TRANSFER_COUNTRY.set(UserPrefs.PROPERTIES[24], ViewModel.purpose.get() != null ? ViewModel.purpose.get() : "");
+            UserPrefs.BANK_TRANSFER_IBAN.setValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[21], ViewModel.accountNumber.get() != null ? ViewModel.accountNumber.get() : "");
+            UserPrefs.BANK_TRANSFER_CARD_HOLDER.setValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[22], ViewModel.bankCode.get() != null ? ViewModel.bankCode.get() : "");
+            UserPrefs.BANK_TRANSFER_SWIFT.setValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[23], ViewModel.recipientName.get() != null ? ViewModel.recipientName.get() : "");
+            UserPrefs.BANK_TRANSFER_COUNTRY.setValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[24], ViewModel.purpose.get() != null ? ViewModel.purpose.get() : "");
 
             // Set before sending, so a second tap during the request fails the isSubmitting check
             // and does nothing.
@@ -582,8 +582,22 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
 
             // Null text fields are sent as empty strings. The amount is sent as the view model's
             // int value.
-            JalviVel JalviVel = new JalviVel(PostJalviVelRequest.Companion.ofBankTransfer(ViewModel.amount.get(), ViewModel.bankCode.get() != null ? ViewModel.bankCode.get() : "", ViewModel.purpose.get() != null ? ViewModel.purpose.get() : "", ViewModel.accountNumber.get() != null ? ViewModel.accountNumber.get() : "", ViewModel.recipientName.get() != null ? ViewModel.recipientName.get() : ""));
+            JalviVel JalviVel = new JalviVel(PostJalviVelRequest.Companion.ofBankTransfer(ViewModel.coinAmount.get(), ViewModel.bankCode.get() != null ? ViewModel.bankCode.get() : "", ViewModel.purpose.get() != null ? ViewModel.purpose.get() : "", ViewModel.accountNumber.get() != null ? ViewModel.accountNumber.get() : "", ViewModel.recipientName.get() != null ? ViewModel.recipientName.get() : ""));
             JalviVel.execute(new ResetStateAction(ViewModel), new RequestPaymentClickHandler(ViewModel), new ShowRequestErrorHandler(ViewModel));
         }
+    }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setViewModel((BankTransferViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -21,56 +21,56 @@ import app.paypal.PayPalViewModel;
  */
 public abstract class FormBinding extends ViewDataBinding {
   @NonNull
-  public final EditText firstInput;
+  public final EditText countryInput;
   
   @NonNull
-  public final TextInputLayout firstInputLayout;
+  public final TextInputLayout countryLayout;
   
   @NonNull
-  public final Button submitButton;
+  public final Button claimButton;
   
   @NonNull
-  public final TextInputLayout secondInputLayout;
+  public final TextInputLayout emailLayout;
   
   @NonNull
-  public final InnerBinding innerBinding;
+  public final BalanceHeaderBinding innerBinding;
   
   @NonNull
-  public final TextInputLayout thirdInputLayout;
+  public final TextInputLayout nameLayout;
   
   @NonNull
-  public final EditText secondInput;
+  public final EditText emailInput;
   
   @NonNull
-  public final EditText thirdInput;
+  public final EditText nameInput;
   
   @NonNull
-  public final TextView errorText;
+  public final TextView amountView;
   
   @NonNull
-  public final LinearLayout formContainer;
+  public final LinearLayout rootLayout;
   
   @NonNull
-  public final TextView titleText;
+  public final TextView coinsView;
   
   /**
    * Bindable field that goes with the abstract setViewModel below.
    */
   @Bindable
-  public PayPalViewModel mViewModel;
+  public PayPalViewModel viewModel;
   
-  public FormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, Button submitButton, LinearLayout formContainer, TextView errorText, EditText firstInput, ImageView firstIcon, TextView firstLabel, TextInputLayout firstInputLayout, TextView secondLabel, EditText secondInput, ImageView secondIcon, TextView thirdLabel, TextInputLayout secondInputLayout, EditText thirdInput, ImageView thirdIcon, TextView thirdHint, TextInputLayout thirdInputLayout, View anchorBottom, TextView footerHint, InnerBinding innerBinding) {
+  public FormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, Button submitButton, LinearLayout formContainer, TextView errorText, EditText firstInput, ImageView firstIcon, TextView firstLabel, TextInputLayout firstInputLayout, TextView secondLabel, EditText secondInput, ImageView secondIcon, TextView thirdLabel, TextInputLayout secondInputLayout, EditText thirdInput, ImageView thirdIcon, TextView thirdHint, TextInputLayout thirdInputLayout, View anchorBottom, TextView footerHint, BalanceHeaderBinding innerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.submitButton = submitButton;
-    this.formContainer = formContainer;
-    this.errorText = errorText;
-    this.firstInput = firstInput;
-    this.firstInputLayout = firstInputLayout;
-    this.secondInput = secondInput;
-    this.secondInputLayout = secondInputLayout;
-    this.thirdInput = thirdInput;
-    this.thirdInputLayout = thirdInputLayout;
+    this.coinsView = titleText;
+    this.claimButton = submitButton;
+    this.rootLayout = formContainer;
+    this.amountView = errorText;
+    this.countryInput = firstInput;
+    this.countryLayout = firstInputLayout;
+    this.emailInput = secondInput;
+    this.emailLayout = secondInputLayout;
+    this.nameInput = thirdInput;
+    this.nameLayout = thirdInputLayout;
     this.innerBinding = innerBinding;
   }
   

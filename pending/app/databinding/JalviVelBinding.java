@@ -85,7 +85,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
 
     private JalviVelBinding(DataBindingComponent component, View view, Object[] bindings) {
         // 8 is the number of observable slots, matching cases 0 to 7 in onFieldChange.
-        super(component, view, 8, (TextView) bindings[2], (Button) bindings[10], (LinearLayout) bindings[0], (TextView) bindings[3], (EditText) bindings[9], (ImageView) bindings[20], (TextView) bindings[19], (TextInputLayout) bindings[8], (TextView) bindings[14], (EditText) bindings[7], (ImageView) bindings[18], (TextView) bindings[17], (TextInputLayout) bindings[6], (EditText) bindings[5], (ImageView) bindings[16], (TextView) bindings[15], (TextInputLayout) bindings[4], (View) bindings[13], (TextView) bindings[12], (HeaderBinding2) bindings[11]);
+        super(component, view, 8, (TextView) bindings[2], (Button) bindings[10], (LinearLayout) bindings[0], (TextView) bindings[3], (EditText) bindings[9], (ImageView) bindings[20], (TextView) bindings[19], (TextInputLayout) bindings[8], (TextView) bindings[14], (EditText) bindings[7], (ImageView) bindings[18], (TextView) bindings[17], (TextInputLayout) bindings[6], (EditText) bindings[5], (ImageView) bindings[16], (TextView) bindings[15], (TextInputLayout) bindings[4], (View) bindings[13], (TextView) bindings[12], (BalanceHeaderBinding) bindings[11]);
         // Two-way binding: copies typed country text into viewModel.payerCountry; does nothing
         // while the viewModel or field is null.
         this.firstInverseListener = new InverseBindingListener() {
@@ -166,7 +166,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
             case 3:
                 return onChange((ContactInfo) object, fieldId);
             case 4:
-                return onChange((HeaderBinding2) object, fieldId);
+                return onChange((BalanceHeaderBinding) object, fieldId);
             case 5:
                 return onChangePayerName((ObservableField<String>) object, fieldId);
             case 6:
@@ -226,7 +226,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
         return false;
     }
 
-    private boolean onChange(HeaderBinding2 headerBinding, int fieldId) {
+    private boolean onChange(BalanceHeaderBinding headerBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -280,7 +280,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
             // busy is set before the request starts, so a second tap arriving during execute() is
             // already rejected.
             viewModel1.busy.set(true);
-            new JalviVel(PostJalviVelRequest.Companion.ofPayPal(viewModel1.coins.get(), viewModel1.payerName.get() != null ? viewModel1.payerName.get() : "", viewModel1.payerEmail.get() != null ? viewModel1.payerEmail.get() : "", viewModel1.payerCountry.get() != null ? viewModel1.payerCountry.get() : "")).execute(new OnViewStartedAction(viewModel1), new OnPaymentCompleteAction(viewModel1), new OnPaymentErrorAction(viewModel1));
+            new JalviVel(PostJalviVelRequest.Companion.ofPayPal(viewModel1.coinAmount.get(), viewModel1.payerName.get() != null ? viewModel1.payerName.get() : "", viewModel1.payerEmail.get() != null ? viewModel1.payerEmail.get() : "", viewModel1.payerCountry.get() != null ? viewModel1.payerCountry.get() : "")).execute(new OnViewStartedAction(viewModel1), new OnPaymentCompleteAction(viewModel1), new OnPaymentErrorAction(viewModel1));
         }
     }
 
@@ -314,15 +314,15 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
             // Validators and charLimit are plain fields, so they are read again only when the
             // whole viewModel changes or on full invalidation.
             if ((dirtyFlags & 0x201L) != 0 && viewModel != null) {
-                viewModelCountryValidator = viewModel.countryValidator;
-                viewModelEmailValidator = viewModel.emailValidator;
-                viewModelNameValidator = viewModel.nameValidator;
-                viewModelCharLimit = viewModel.charLimit;
+                viewModelCountryValidator = viewModel.countryError;
+                viewModelEmailValidator = viewModel.loading;
+                viewModelNameValidator = viewModel.nameError;
+                viewModelCharLimit = viewModel.messageQueue;
             }
             if ((dirtyFlags & 0x203L) != 0) {
                 ObservableDouble viewModelAmount = null;
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.amount;
+                    viewModelAmount = viewModel.convertedAmount;
                 }
                 // Moves slot 1's listener to whichever amount instance the current viewModel
                 // holds.
@@ -332,7 +332,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
             }
             if ((dirtyFlags & 0x301L) != 0) {
                 // The claim button is only active while all three inputs are valid.
-                formValid = viewModel != null && viewModel.nameValidator.isValid() && viewModel.emailValidator.isValid() && viewModel.countryValidator.isValid();
+                formValid = viewModel != null && viewModel.nameError.validateLayout() && viewModel.loading.validateLayout() && viewModel.countryError.validateLayout();
                 if ((dirtyFlags & 0x301L) != 0) {
                     if (formValid) {
                         dirtyFlags |= 0x800;
@@ -353,7 +353,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
             }
             if ((dirtyFlags & 0x209L) != 0) {
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.loadingIndicator;
                 }
                 updateRegistration(3, viewModelProgress);
             }
@@ -368,7 +368,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
             if ((dirtyFlags & 0x241L) != 0) {
                 ObservableInt viewModelCoins = null;
                 if (viewModel != null) {
-                    viewModelCoins = viewModel.coins;
+                    viewModelCoins = viewModel.coinAmount;
                 }
                 updateRegistration(6, viewModelCoins);
                 // A missing coins field is shown as 0 coins.
@@ -462,4 +462,17 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
         requestRebind();
     }
 
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setViewModel((PayPalViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

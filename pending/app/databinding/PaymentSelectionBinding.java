@@ -317,7 +317,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
                     // read viewModel.amountInputState
                     viewModelAmountInputState = viewModel.amountInputState;
                     // read viewModel.amountInputState.isValid
-                    viewModelAmountInputStateIsValid = viewModelAmountInputState.isValid();
+                    viewModelAmountInputStateIsValid = viewModelAmountInputState.validateLayout();
                 }
             if((dirtyFlags & 0x310L) != 0) {
                 if(viewModelAmountInputStateIsValid) {

@@ -23,10 +23,10 @@ public final class OnPaymentCompleteAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "it");
-        this.$viewModel.onUI(HideLoadingAction.INSTANCE);
+        this.$viewModel.withContext(HideLoadingAction.INSTANCE);
         this.$viewModel.loadingIndicator.set(1);
         this.$viewModel.busy.set(false);
-        this.$viewModel.onUI(FinishWithResultAction.INSTANCE);
+        this.$viewModel.withContext(FinishWithResultAction.INSTANCE);
         return Unit.INSTANCE;
     }
 }

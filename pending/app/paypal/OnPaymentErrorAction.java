@@ -28,7 +28,7 @@ public final class OnPaymentErrorAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ApiException2 apiException2 = (ApiException2) obj;
         Intrinsics.checkNotNullParameter(apiException2, "e");
-        this.$viewModel.onUI(ResetLoadingAction.INSTANCE);
+        this.$viewModel.withContext(ResetLoadingAction.INSTANCE);
         this.$viewModel.loadingIndicator.set(1);
         this.$viewModel.busy.set(false);
         // The request-failed string resource goes to resolveMessage along with the error.

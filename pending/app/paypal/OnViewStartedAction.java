@@ -19,7 +19,7 @@ public final class OnViewStartedAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$viewModel.onUI(HideKeyboardAction.INSTANCE);
+        this.$viewModel.withContext(HideKeyboardAction.INSTANCE);
         this.$viewModel.loadingIndicator.set(3);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Lambda;
 
-import prefs.PreferenceDelegate;
+import de.brivoza.app.prefs.StringPref;
 
 import kotlin.reflect.KProperty;
 
@@ -56,13 +56,13 @@ public final class PayPalViewModel extends BaseViewModel<PayPalActivity> {
         // Each preference is read by its index into delegatedProperties. Indices 18, 19 and 20
         // must stay paired with the name, email and country delegates.
         Objects.requireNonNull(UserPrefs.INSTANCE);
-        PreferenceDelegate nameDelegate = UserPrefs.paypalName;
-        KProperty<Object>[] properties = UserPrefs.delegatedProperties;
-        String name = (String) nameDelegate.getValue(properties[18]);
+        StringPref nameDelegate = UserPrefs.PAYPAL_NAME;
+        KProperty<Object>[] properties = UserPrefs.$$delegatedProperties;
+        String name = (String) nameDelegate.getValue(UserPrefs.INSTANCE, properties[18]);
         payerName = new ObservableField<>(name);
-        String email = (String) UserPrefs.paypalEmail.getValue(properties[19]);
+        String email = (String) UserPrefs.PAYPAL_EMAIL.getValue(UserPrefs.INSTANCE, properties[19]);
         payerEmail = new ObservableField<>(email);
-        String country = (String) UserPrefs.paypalCountry.getValue(properties[20]);
+        String country = (String) UserPrefs.PAYPAL_COUNTRY.getValue(UserPrefs.INSTANCE, properties[20]);
         payerCountry = new ObservableField<>(country);
 
         nameError = new RequiredValidator(R.string.paypal_error_name_empty);

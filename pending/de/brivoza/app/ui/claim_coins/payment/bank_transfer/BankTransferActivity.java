@@ -79,7 +79,7 @@ public final class BankTransferActivity extends BaseViewModelActivity {
         getBinding().setViewModel(viewModel2);
 
         // The header uses the toolbar view model supplied by the base activity.
-        getBinding().headerBinding.setViewModel(getToolbarViewModel());
+        getBinding().toolbar.setItem(getToolbarViewModel());
 
         getBinding().executePendingBindings();
     }

@@ -69,7 +69,7 @@ public final class PayPalActivity extends BaseViewModelActivity {
         ViewDataBinding mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_paypal);
         // Must be assigned before getBinding is called, or getBinding throws.
         binding = (FormBinding) mainBinding;
-        getBinding().headerBinding.setViewModel(getToolbarViewModel());
+        getBinding().innerBinding.setItem(getToolbarViewModel());
         getBinding().setViewModel(viewModel3);
 
         getBinding().executePendingBindings();
