@@ -17,7 +17,7 @@ import app.base.BalanceViewModel;
  */
 public abstract class ReloaderBinding extends ViewDataBinding {
     @Bindable
-    public BalanceViewModel mViewModel;
+    public BalanceViewModel viewModel;
     @NonNull
     public final TextView reloaderText;
 

@@ -257,10 +257,10 @@ public class StatisticsBinding extends StatisticsBaseBinding implements Position
         if ((0x83L & dirtyFlags) != 0L) {
             // Progress mode depends on the whole contact, so it is refreshed on 0x2 but not on the
             // single-field bits 0x10, 0x20 or 0x40.
-            AppUtils.setProgressMode(this.loaderContainer, AppUtils.progressModeOf(viewModelContact));
+            AppUtils.updateProgress(this.loaderContainer, AppUtils.getProgressModeCode(viewModelContact));
         }
         if ((0x81L & dirtyFlags) != 0L) {
-            AppUtils.bindCharLimit(this.loaderContainer, viewModelCharLimit);
+            AppUtils.setSnackbarView(this.loaderContainer, viewModelCharLimit);
             ViewBindingsKt.setItemClickListener(this.transactionsList, viewModelTransactionAction);
             ViewBindingsKt.setPageListener(this.transactionsList, viewModelPageListener);
         }
@@ -315,5 +315,19 @@ public class StatisticsBinding extends StatisticsBaseBinding implements Position
         }
         notifyPropertyChanged(37);
         requestRebind();
+    }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setViewModel((TransactionController) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

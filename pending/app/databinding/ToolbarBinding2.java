@@ -180,4 +180,18 @@ public class ToolbarBinding2 extends ReloaderBinding implements PositionClickLis
         notifyPropertyChanged(37);
         this.requestRebind();
     }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setViewModel((BalanceViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

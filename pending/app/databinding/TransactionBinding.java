@@ -19,7 +19,7 @@ import transactions.ItemModel;
 public abstract class TransactionBinding extends ViewDataBinding {
     public static final int NO_ID;
     @Bindable
-    public Transaction mTransaction;
+    public Transaction transaction;
     @NonNull
     public final TextView amountView;
     @NonNull

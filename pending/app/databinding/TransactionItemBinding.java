@@ -140,4 +140,18 @@ public class TransactionItemBinding extends TransactionBinding {
         notifyPropertyChanged(66);
         this.requestRebind();
     }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 == variableId) {
+            setTransaction((Transaction) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

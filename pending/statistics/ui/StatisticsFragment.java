@@ -83,7 +83,7 @@ public final class StatisticsFragment extends Fragment {
     // syncState is called before any controller field is read below.
     this.transactionController.syncState();
     outState.putBoolean("EXTRA_IS_LAST_PAGE", transactionController.isLastPage);
-    outState.putInt("EXTRA_MODE", this.transactionController.mode.o);
+    outState.putInt("EXTRA_MODE", this.transactionController.mode.getType());
     outState.putInt("EXTRA_SERVER_OFFSET", this.transactionController.serverOffset);
     // Long.MIN_VALUE stands for a missing local created time
     Long localCreated = transactionController.localCreated;
@@ -102,10 +102,10 @@ public final class StatisticsFragment extends Fragment {
     FragmentBackHandler toolbarTitle = this.toolbarTitle;
     // Held weakly, so the handler does not keep the fragment alive.
     toolbarTitle.fragmentRef = new WeakReference<>(this);
-    toolbarTitle.attach();
+    toolbarTitle.observeBalance();
     this.transactionController.register(this);
-    this.requireBinding().setController(this.transactionController);
-    this.requireBinding().toolbarBinding.setHandler(this.toolbarTitle);
+    this.requireBinding().setViewModel(this.transactionController);
+    this.requireBinding().toolbarBinding.setViewModel(this.toolbarTitle);
     // A fresh start loads from scratch; otherwise the saved paging state is restored.
     if (savedInstanceState == null) {
       this.transactionController.load(true);
@@ -125,7 +125,7 @@ public final class StatisticsFragment extends Fragment {
       Long created = localCreated == Long.MIN_VALUE ? null : Long.valueOf(localCreated);
       HashSet unsyncedSet = new HashSet<>(unsynced);
       transactionController.isLastPage = isLastPage;
-      transactionController.mode.o(mode);
+      transactionController.mode.setType(mode);
       transactionController.localCreated = created;
       transactionController.serverOffset = serverOffset;
       // Cleared first so the restored set replaces the current contents instead of merging with

@@ -1,13 +1,14 @@
 package de.brivoza.app.ui.statistics.viewholder
 
-import de.brivoza.app.databinding.HolderTransactionBinding
+import app.databinding.TransactionBinding as HolderTransactionBinding
 import de.brivoza.app.model.common.statistics.Transaction
+import transactions.ItemModel
 
-class TransactionViewHolder(val binding: HolderTransactionBinding) : BaseTransactionViewHolder(binding.root) {
+class TransactionViewHolder(val binding: HolderTransactionBinding) : BaseTransactionViewHolder(binding.root), ItemModel {
 
     fun init(transaction: Transaction, clickListener: ((position: Int, transaction: Transaction) -> Unit)?) {
-        binding.holder = this
-        binding.transaction = transaction
+        binding.setViewModel(this)
+        binding.setTransaction(transaction)
         // Applies bindings now rather than on the next frame, so a recycled row shows the new
         // transaction at once.
         binding.executePendingBindings()
