@@ -26,7 +26,7 @@ public final class MoreInfoSpan extends ClickableSpan {
       Objects.requireNonNull(activity);
       // The dialog has OK and cancel labels. The callback ignores the boolean it receives, so
       // neither button does more than close the dialog.
-      AlertDialogs.companion.showDialog(activity, R.string.claim_coins_title, R.string.claim_coins_more_info_dialog_text, R.string.common_ok, R.string.common_cancel, BooleanNoOpLambda.INSTANCE, 1);
+      AlertDialogs.companion.showDialogWithDefaults(activity, R.string.claim_coins_title, R.string.claim_coins_more_info_dialog_text, R.string.common_ok, R.string.common_cancel, BooleanNoOpLambda.INSTANCE, 1);
    }
 
    public void updateDrawState(TextPaint ds) {
