@@ -447,7 +447,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -457,7 +457,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        toolbar.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
