@@ -24,11 +24,11 @@ public final class BrowsingRecyclerScrollListener extends RecyclerView.OnScrollL
         if (gridLayoutManager == null) {
             return;
         }
-        int itemCount = gridLayoutManager.H();
+        int itemCount = gridLayoutManager.getItemCount();
         if (itemCount == 0) {
             return;
         }
-        float position = gridLayoutManager.U0();
+        float position = gridLayoutManager.findLastVisibleItemPosition();
         boolean shouldLoad = true;
         // With 100 items, loads for values 60 to 99; values above itemCount - 1 do not load.
         if (!(((float) itemCount) * 0.6f <= position && position <= ((float) (itemCount - 1)))) {

@@ -24,11 +24,11 @@ public final class MessagesRecyclerScrollListener extends RecyclerView.OnScrollL
         if (linearLayoutManager == null) {
             return;
         }
-        int itemCount = linearLayoutManager.H();
+        int itemCount = linearLayoutManager.getItemCount();
         if (itemCount == 0) {
             return;
         }
-        int position = linearLayoutManager.T0();
+        int position = linearLayoutManager.findFirstVisibleItemPosition();
         // Integer math capped at 30 items: 10 items give 2, 30 or more give 7, fewer than 4 give
         // 0.
         int threshold = Math.min(itemCount, 30) * 25 / 100;

@@ -24,11 +24,11 @@ public final class TransactionsRecyclerScrollListener extends RecyclerView.OnScr
         if (linearLayoutManager == null) {
             return;
         }
-        int itemCount = linearLayoutManager.H();
+        int itemCount = linearLayoutManager.getItemCount();
         if (itemCount == 0) {
             return;
         }
-        int position = linearLayoutManager.U0();
+        int position = linearLayoutManager.findLastVisibleItemPosition();
         int span = Math.min(itemCount, 20) * 6;
         // The tail is the last min(itemCount, 20) * 6 / 10 positions in integer math: 100 items
         // load from 88 to 100, 5 items from 2 to 5.

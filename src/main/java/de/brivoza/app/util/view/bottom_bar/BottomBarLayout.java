@@ -11,7 +11,6 @@ import callbacks.NavigationCallback;
 
 import de.brivoza.app.R;
 
-import selection.SelectionIndicator;
 
 import java.lang.ref.WeakReference;
 
@@ -29,7 +28,7 @@ public class BottomBarLayout extends LinearLayout {
     public int selectedId;
     public int lastId;
 
-    public SelectionIndicator indicator;
+    public BottomBarAlphaAnimator indicator;
 
     public float inactiveAlpha;
 
@@ -41,7 +40,7 @@ public class BottomBarLayout extends LinearLayout {
         inflate(getContext(), R.layout.bottom_bar, this);
 
         inactiveAlpha = 0.14509803f;
-        indicator = new SelectionIndicator(inactiveAlpha, 150);
+        indicator = new BottomBarAlphaAnimator(inactiveAlpha, 150);
     }
 
     @Override
@@ -105,7 +104,7 @@ public class BottomBarLayout extends LinearLayout {
         @Override
         public void onClick(final View view) {
             // Ignore clicks while the indicator is still animating
-            if (indicator != null && indicator.animation.isRunning()) {
+            if (indicator != null && indicator.currViewAnimator.isRunning()) {
                 return;
             }
             // selectedId is updated even when the click turns out to repeat the current item.

@@ -23,14 +23,14 @@ public final class CitySelectionRecyclerScrollListener extends RecyclerView.OnSc
         if (linearLayoutManager == null) {
             return;
         }
-        int itemCount = linearLayoutManager.H();
+        int itemCount = linearLayoutManager.getItemCount();
         if (itemCount == 0) {
             return;
         }
-        int visibleCount = linearLayoutManager.x();
+        int visibleCount = linearLayoutManager.getChildCount();
         boolean shouldLoad = false;
         // With 20 items and x() at 5, T0() must reach 14; lists of 10 or fewer never load.
-        if (linearLayoutManager.T0() + visibleCount >= itemCount - 1 && itemCount > 10) {
+        if (linearLayoutManager.findFirstVisibleItemPosition() + visibleCount >= itemCount - 1 && itemCount > 10) {
             shouldLoad = true;
         }
         if (shouldLoad) {
