@@ -2,7 +2,7 @@ package de.brivoza.app.db
 
 import de.brivoza.app.model.common.message.Message
 import de.brivoza.app.model.common.message.realm.RealmMessage
-import de.brivoza.app.model.common.message.realm.toMessage
+import de.brivoza.app.model.common.message.realm.RealmMessageKt
 import de.brivoza.app.util.extension.realm
 import io.realm.Realm
 import io.realm.Sort
@@ -114,7 +114,7 @@ object XRealmMessageManager {
             .greaterThanOrEqualTo("created", rangeStart)
             .lessThanOrEqualTo("created", rangeEnd)
             .findAllSorted("created", Sort.DESCENDING)
-            .map(RealmMessage::toMessage)
+            .map(RealmMessageKt::toMessage)
     }
 
 }

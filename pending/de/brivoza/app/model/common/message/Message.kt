@@ -230,7 +230,7 @@ class Message(
      * Author, session, created time, status and destination are not part of the send request.
      */
     fun toSendMessageRequest() : PostSendMessageRequest{
-        return PostSendMessageRequest(chatId, messageId, type, text, extras)
+        return PostSendMessageRequest(chatId, messageId, type.toInt(), text, extras)
     }
 
     override fun describeContents(): Int {
@@ -290,6 +290,9 @@ class Message(
 
         const val NUM_TYPES = 9
 
+        const val DESTINATION_SENT: Long = 0
+        const val DESTINATION_RECEIVED: Long = 1
+
         /**
          * View type is NUM_TYPES * destination + type. For example, TYPE_RECEIVED_IMAGE = 9 * 1 +
          * 2 = 11. NUM_TYPES must stay above the largest type, or sent and received values would
@@ -314,9 +317,6 @@ class Message(
         const val TYPE_RECEIVED_SESSION_PROLONG_OFFER: Int = NUM_TYPES * DESTINATION_RECEIVED.toInt() + TYPE_SESSION_PROLONG_OFFER.toInt()
         const val TYPE_RECEIVED_GIFT: Int = NUM_TYPES * DESTINATION_RECEIVED.toInt() + TYPE_GIFT.toInt()
         const val TYPE_RECEIVED_TYPING: Int = NUM_TYPES * DESTINATION_RECEIVED.toInt() + TYPE_TYPING.toInt()
-
-        const val DESTINATION_SENT: Long = 0
-        const val DESTINATION_RECEIVED: Long = 1
 
         const val STATUS_SENT: Long = 0
         const val STATUS_PROGRESS: Long = 1
@@ -358,11 +358,11 @@ class Message(
             sessionId,
             text,
             fromSupport,
-            type,
-            extras.toRealm(),
+            type.toInt(),
+            MessageExtrasKt.toRealm(extras),
             created,
-            sentStatus,
-            destinationType
+            sentStatus.toInt(),
+            destinationType.toInt()
         )
     }
 }

@@ -5,7 +5,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.RealmResults
 
-fun realm(block: (Realm) -> Unit) {
+fun realm(block: Realm.() -> Unit) {
 	// The block runs in one transaction, which executeTransaction cancels if the block throws.
 	Realm.getDefaultInstance().executeTransaction(block)
 }
