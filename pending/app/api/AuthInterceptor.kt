@@ -14,7 +14,7 @@ class AuthInterceptor : Interceptor {
                     addHeader("Content-Type", "application/json")
                     // Without a stored access token, the request goes out with no Authorization
                     // header. addHeader appends and does not replace.
-                    UserPrefs.accessToken?.let {
+                    UserPrefs.INSTANCE.accessToken?.let {
                         addHeader("Authorization", "Bearer $it")
                     }
                     build()

@@ -14,7 +14,7 @@ class PostUserApiRequest(request: PostUserRequest) : ApiRequest<PostUserResponse
     { postUser(request) }
 ) {
     override fun sync(data: PostUserResponse) {
-        UserPrefs.firebaseId = data.userId
+        UserPrefs.INSTANCE.firebaseId = data.userId
         val eventValue = HashMap<String, Any>()
         eventValue["af_registration_method"] = "EMAIL"
         AppsFlyerLib.getInstance().logEvent(CCApp.app, "af_complete_registration_" + data.userId, eventValue)

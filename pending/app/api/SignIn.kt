@@ -15,9 +15,9 @@ internal fun signIn(response: PutAuthResponse,
                     onError: (ApiException) -> Unit) {
     ChatRepository.instance.signInWithToken(response.firebaseToken, {
         TokenStore.saveTokens(response.accessToken, response.refreshToken, response.expiresIn)
-        UserPrefs.firebaseToken = response.firebaseToken
-        UserPrefs.user = response.user
-        UserPrefs.userLoggedIn = true
+        UserPrefs.INSTANCE.setFirebaseToken(response.firebaseToken)
+        UserPrefs.INSTANCE.setUser(response.user)
+        UserPrefs.INSTANCE.userLoggedIn = true
         ChatRepository.instance.initSession()
         AppsFlyerLib.getInstance().setCustomerUserId(response.user.id)
         onSuccess(response)

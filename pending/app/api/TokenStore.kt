@@ -16,8 +16,8 @@ internal object TokenStore {
         // 1,600,000. At 1,400,000 only 200,000 remain, which is within the 300,000 threshold, so a
         // refresh is due.
         val accessTokenReceived =
-            UserPrefs.accessTokenReceived +
-                UserPrefs.accessTokenExpiresIn
+            UserPrefs.INSTANCE.accessTokenReceived +
+                UserPrefs.INSTANCE.accessTokenExpiresIn
         // A zero sum means no token was ever saved, so no refresh is attempted.
         if (accessTokenReceived == 0L) {
             return false
@@ -29,7 +29,7 @@ internal object TokenStore {
             onSuccess: (response: PostRefreshTokenResponse) -> Unit,
             onError: (apiException: ApiException) -> Unit) {
         // With no stored refresh token this returns without calling either callback.
-        val refreshToken = UserPrefs.refreshToken ?: return
+        val refreshToken = UserPrefs.INSTANCE.refreshToken ?: return
         RefreshTokenRequest(refreshToken)
             .run(
                 {},
@@ -50,9 +50,9 @@ internal object TokenStore {
         val currentTimeMillis = System.currentTimeMillis()
         // The timestamp is taken at save time, so expiry counts from when the client stored the
         // token.
-        UserPrefs.accessTokenReceived = currentTimeMillis
-        UserPrefs.accessToken = accessToken
-        UserPrefs.refreshToken = refreshToken
-        UserPrefs.accessTokenExpiresIn = expiresIn
+        UserPrefs.INSTANCE.accessTokenReceived = currentTimeMillis
+        UserPrefs.INSTANCE.accessToken = accessToken
+        UserPrefs.INSTANCE.refreshToken = refreshToken
+        UserPrefs.INSTANCE.accessTokenExpiresIn = expiresIn
     }
 }

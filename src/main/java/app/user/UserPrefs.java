@@ -232,4 +232,48 @@ public final class UserPrefs {
     public final void setPaypalCountry(String paypalCountry) {
         PAYPAL_COUNTRY.setValue(this, $$delegatedProperties[20], paypalCountry);
     }
+
+    public final void setFirebaseId(String firebaseId) {
+        FIREBASE_ID.setValue(this, $$delegatedProperties[0], firebaseId);
+    }
+
+    public final void setUserLoggedIn(boolean userLoggedIn) {
+        LOGGED_IN.setValue(this, $$delegatedProperties[2], userLoggedIn);
+    }
+
+    public final String getAccessToken() {
+        return (String) ACCESS_TOKEN.getValue(this, $$delegatedProperties[3]);
+    }
+
+    public final void setAccessToken(String accessToken) {
+        ACCESS_TOKEN.setValue(this, $$delegatedProperties[3], accessToken);
+    }
+
+    public final String getRefreshToken() {
+        return (String) REFRESH_TOKEN.getValue(this, $$delegatedProperties[4]);
+    }
+
+    public final void setRefreshToken(String refreshToken) {
+        REFRESH_TOKEN.setValue(this, $$delegatedProperties[4], refreshToken);
+    }
+
+    public final long getAccessTokenExpiresIn() {
+        return (Long) ACCESS_TOKEN_EXPIRES_IN.getValue(this, $$delegatedProperties[5]);
+    }
+
+    public final void setAccessTokenExpiresIn(long accessTokenExpiresIn) {
+        ACCESS_TOKEN_EXPIRES_IN.setValue(this, $$delegatedProperties[5], accessTokenExpiresIn);
+    }
+
+    public final long getAccessTokenReceived() {
+        return (Long) ACCESS_TOKEN_RECEIVED.getValue(this, $$delegatedProperties[6]);
+    }
+
+    public final void setAccessTokenReceived(long accessTokenReceived) {
+        ACCESS_TOKEN_RECEIVED.setValue(this, $$delegatedProperties[6], accessTokenReceived);
+    }
+
+    public final void setFirebaseToken(String firebaseToken) {
+        FIREBASE_TOKEN.setValue(this, $$delegatedProperties[7], firebaseToken);
+    }
 }
