@@ -31,6 +31,11 @@ class CCApp : Application() {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
+    /**
+     * The older layer's name for openBlockedScreen.
+     */
+    fun block() = openBlockedScreen()
+
     companion object {
         @JvmStatic
         lateinit var app: CCApp

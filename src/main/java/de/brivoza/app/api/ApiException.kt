@@ -11,10 +11,8 @@ import com.google.firebase.database.Query
 
 import de.brivoza.app.R
 import de.brivoza.app.prefs.chat.ChatPrefs
-import de.brivoza.app.prefs.user.UserPrefs
+import app.user.UserPrefs
 import de.brivoza.app.ui.CCApp
-import de.brivoza.app.ui.main.MainActivity
-import de.brivoza.app.ui.shop.ShopActivity
 import de.brivoza.app.util.bindString
 import de.brivoza.app.util.extension.app
 import de.brivoza.app.util.extension.JSONKt
@@ -134,7 +132,7 @@ class ApiException : Throwable {
 
         fun redirectToLogin() {
             try {
-                val intent = Intent(CCApp.app, MainActivity::class.java)
+                val intent = Intent().setClassName(CCApp.app, "de.brivoza.app.ui.main.MainActivity")
                 // CLEAR_TASK takes effect only together with NEW_TASK. The pair starts
                 // MainActivity in a fresh task and drops the existing back stack.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -143,7 +141,7 @@ class ApiException : Throwable {
                 // Preferences are cleared before the activity is started, so MainActivity opens
                 // with no stored user or chat data.
                 ChatPrefs.clear()
-                UserPrefs.clear()
+                UserPrefs.prefs.edit().clear().apply()
                 pendingIntent.send()
                 // showMultithreaded is used because this can be reached from the io thread used by
                 // ApiRequest.
@@ -155,9 +153,9 @@ class ApiException : Throwable {
 
         fun redirectToPurchaseCoinScreen() {
             // Provider accounts are never sent to the coin shop.
-            if (!UserPrefs.isProvider()) {
+            if (!UserPrefs.INSTANCE.isProvider()) {
                 try {
-                    val intent = ShopActivity.getIntent(app)
+                    val intent = Intent().setClassName(app, "de.brivoza.app.ui.shop.ShopActivity")
                     PendingIntent.getActivity(app, 0, intent, 0).send()
                     Toast.makeText(app, R.string.chat_error_not_enough_coins, Toast.LENGTH_LONG).showMultithreaded()
                 } catch (e: PendingIntent.CanceledException) {
