@@ -20,12 +20,11 @@ import app.user.UserPrefs;
 
 import okio.BufferedSource;
 
-import data.JsonField;
+import de.brivoza.app.util.extension.JSONKt;
 
 import com.google.firebase.database.Query;
 import com.google.firebase.database.DatabaseError;
 
-import json.JsonDocument;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -179,7 +178,7 @@ public final class ApiException2 extends Throwable {
     public final ApiException2 parseError(final Response<?> response) {
       ResponseBody errorBodyResponse;
       String errorBody;
-      JsonDocument errorJson;
+      JSONKt errorJson;
       ApiException2 result = new ApiException2();
       // A null response gives an exception with no message and code Integer.MIN_VALUE.
       if (response == null)
@@ -216,15 +215,15 @@ public final class ApiException2 extends Throwable {
         return result;
       }
       try {
-        errorJson = JsonDocument.parse(errorBody);
+        errorJson = JSONKt.Companion.parse(errorBody);
         if (errorJson != null) {
-          JsonField codeField = errorJson.get("errorCode");
+          JSONKt.Entry codeField = errorJson.get("errorCode");
           // A missing errorCode keeps the Integer.MIN_VALUE "unset" marker.
-          result.code = ((JSONObject) codeField.json).optInt((String) codeField.key, Integer.MIN_VALUE);
-          JsonField messageField = errorJson.get("errorMessage");
-          result.message = ((JSONObject) messageField.json).optString((String) messageField.key, null);
-          JsonField dataField = errorJson.get("data");
-          result.message = ((JSONObject) dataField.json).optString((String) dataField.key, null);
+          result.code = codeField.getJson().optInt(codeField.getKey(), Integer.MIN_VALUE);
+          JSONKt.Entry messageField = errorJson.get("errorMessage");
+          result.message = messageField.getJson().optString(messageField.getKey(), null);
+          JSONKt.Entry dataField = errorJson.get("data");
+          result.message = dataField.getJson().optString(dataField.getKey(), null);
         }
       } catch (Exception e) {
         e.printStackTrace();
