@@ -1,7 +1,7 @@
 package app.locale
 
 import android.os.Build
-import app.api.PutUserCall
+import app.api.user.PutUserCall
 import events.EventBus
 import de.brivoza.app.model.api.user.PutUserRequest
 import de.brivoza.app.ui.CCApp
@@ -37,7 +37,7 @@ object LanguageSettings : EventBus<String?>(23) {
     fun syncLanguageToServer() {
         // Listeners get the language only after the server accepts it; start and error are
         // ignored.
-        PutUserCall(PutUserRequest(language = language)).run(
+        PutUserCall(PutUserRequest(locale = language)).run(
             onStart = {},
             onSuccess = { postEvent(language) },
             onError = {}
