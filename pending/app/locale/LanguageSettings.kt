@@ -21,7 +21,7 @@ object LanguageSettings : EventBus<String?>(23) {
             }
         }
         @Suppress("DEPRECATION")
-        val code = loc.language.toLowerCase()
+        val code = loc.language.lowercase()
         return when (code) {
             "bs", "cs", "da", "de", "el", "es", "fi", "fr", "hu", "it", "ja", "lt", "lv", "nl", "no", "pl", "pt", "ro", "ru", "sk", "sv", "tr", "uk" -> code
             else -> "en"
