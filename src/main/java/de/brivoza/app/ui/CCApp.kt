@@ -61,11 +61,9 @@ class CCApp : Application() {
     }
 
     /**
-     * The older layer's name for openBlockedScreen (the user was deactivated).
+     * The older layer's name for openBlockedScreen.
      */
-    fun block() {
-        openBlockedScreen()
-    }
+    fun block() = openBlockedScreen()
 
     companion object {
         @JvmStatic
