@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.StringRes;
 import androidx.databinding.ObservableField;
 
-import app.base.ValueConsumer;
+import events.Callback;
 import app.user.UserPrefs;
 import app.util.ResourceUtils;
 
@@ -19,7 +19,7 @@ public class BalanceViewModel {
     public final ObservableField<String> balanceLabel;
     public final boolean statisticsEnabled;
 
-    public final ValueConsumer<Double> balanceObserver;
+    public final Callback<Double> balanceObserver;
 
     public BalanceViewModel(@StringRes int title) {
         String translatedTitle = ResourceUtils.toTranslatedString(title);
@@ -29,7 +29,7 @@ public class BalanceViewModel {
         balanceObserver = value -> balanceLabel.set(String.valueOf(value));
         this.title = new ObservableField<>(translatedTitle);
         // Read once here, so a later change of this preference is not reflected.
-        statisticsEnabled = UserPrefs.INSTANCE.isProvider2();
+        statisticsEnabled = UserPrefs.INSTANCE.isProvider();
     }
 
     /**
@@ -37,8 +37,8 @@ public class BalanceViewModel {
      * change arrives.
      */
     public void observeBalance() {
-        UserPrefs.BALANCE.addObserver(balanceObserver);
-        balanceObserver.accept(UserPrefs.BALANCE.getValue());
+        UserPrefs.BALANCE.subscribe(balanceObserver);
+        balanceObserver.update(UserPrefs.BALANCE.get());
     }
 
     /**
@@ -59,7 +59,7 @@ public class BalanceViewModel {
      * Pair with observeBalance, or the observer stays registered.
      */
     public void stopObserving() {
-        UserPrefs.BALANCE.removeObserver(balanceObserver);
+        UserPrefs.BALANCE.unsubscribe(balanceObserver);
     }
 
 }

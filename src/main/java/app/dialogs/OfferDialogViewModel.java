@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import de.brivoza.app.R;
 import app.util.ResourceUtils;
 
-import observable.ObservableCallbacks;
+import app.bindings.PropertyCallbacks;
 
 /**
  * viewModel assigned to dialog for offer creation
@@ -51,9 +51,9 @@ public final class OfferDialogViewModel extends BaseObservable {
      */
     public OfferDialogViewModel(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructor) {
         OfferTimeChangedCallback timeCallback = new OfferTimeChangedCallback(this);
-        offerTime.addOnPropertyChangedCallback(new ObservableCallbacks.PropertyCallback(timeCallback));
+        offerTime.addOnPropertyChangedCallback(new PropertyCallbacks.FunctionCallback(timeCallback));
         OfferCoinsChangedCallback coinsCallback = new OfferCoinsChangedCallback(this);
-        offerCoins.addOnPropertyChangedCallback(new ObservableCallbacks.PropertyCallback(coinsCallback));
+        offerCoins.addOnPropertyChangedCallback(new PropertyCallbacks.FunctionCallback(coinsCallback));
     }
 
     public final int getTotalOfferTime() {
@@ -79,8 +79,8 @@ public final class OfferDialogViewModel extends BaseObservable {
      * This registers the same two change callbacks as the other constructor.
      */
     public OfferDialogViewModel() {
-        offerTime.addOnPropertyChangedCallback(ObservableCallbacks.propertyCallback(this, new OfferTimeChangedCallback(this)));
-        offerCoins.addOnPropertyChangedCallback(ObservableCallbacks.propertyCallback(this, new OfferCoinsChangedCallback(this)));
+        offerTime.addOnPropertyChangedCallback(new PropertyCallbacks.FunctionCallback(new OfferTimeChangedCallback(this)));
+        offerCoins.addOnPropertyChangedCallback(new PropertyCallbacks.FunctionCallback(new OfferCoinsChangedCallback(this)));
     }
 
     public static final class Companion {

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import de.brivoza.app.model.api.browsed.BrowsedUser;
 
-import e.r_2;
+import events.EventBus;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class BrowsedUserMatcher extends r_2 {
+public final class BrowsedUserMatcher extends EventBus {
     static {
         new AtomicBoolean(false);
     }

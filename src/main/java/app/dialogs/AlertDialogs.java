@@ -54,7 +54,7 @@ public final class AlertDialogs {
             binding.setTitle(message);
             binding.setConfirmText(ResourceUtils.getString(i2));
             binding.setMessage(ResourceUtils.getString(i3));
-            binding.setConfirmCallback(onAccept);
+            binding.setConfirmCallback((kotlin.jvm.functions.Function1) onAccept);
             // Flag bits in i4: 2 hides confirm, 1 hides cancel and 4 darkens the background, so 3
             // hides both buttons.
             if ((i4 & 2) > 0) {

@@ -11,7 +11,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final CountryBinding binding;
 
     public BindingViewHolder(CountryBinding countryBinding) {
-        super(countryBinding.o);
+        super(countryBinding.getRoot());
         this.binding = countryBinding;
     }
 
