@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 
-import de.brivoza.app.prefs.user.UserPrefs
-import de.brivoza.app.util.extension.getApp
+import app.user.UserPrefs
+import de.brivoza.app.util.extension.app
 
 class UpdPrefs {
-    val prefs: SharedPreferences = getApp().getSharedPreferences("upd_prefs", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = app.getSharedPreferences("upd_prefs", Context.MODE_PRIVATE)
 
     /**
      * Zero on fresh installs, so every migration check runs.
@@ -29,8 +29,8 @@ class UpdPrefs {
     private fun checkUpdateTo23() {
         if (curVersion < 23) {
             Log.d("UpdPrefs", "Update to  23")
-            if (UserPrefs.userLoggedIn) {
-                getApp().clearData()
+            if (UserPrefs.INSTANCE.userLoggedIn) {
+                app.clearData()
             }
             prefs.edit().putInt(CURRENT_VERSION, 23).apply()
              // Re-read so later checks compare against 23, not the old value.

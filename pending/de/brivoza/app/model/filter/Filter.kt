@@ -2,6 +2,7 @@ package de.brivoza.app.model.filter
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import de.brivoza.app.R
 import de.brivoza.app.model.common.cities.City

@@ -2,7 +2,7 @@ package de.brivoza.app.model.onboarding
 
 import android.os.Parcel
 import android.os.Parcelable
-import of.AnimationCallback
+import de.brivoza.app.util.CircularRevealCallback
 import java.lang.ref.WeakReference
 
 /**
@@ -15,7 +15,7 @@ data class CircularRevealHelper(
     val y: Int,
     val from: Float,
     val to: Float,
-    val callbackWeak: WeakReference<AnimationCallback>
+    val callbackWeak: WeakReference<CircularRevealCallback>
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<CircularRevealHelper> {
         override fun createFromParcel(parcel: Parcel): CircularRevealHelper {
@@ -35,7 +35,7 @@ data class CircularRevealHelper(
         parcel.readInt(),
         parcel.readFloat(),
         parcel.readFloat(),
-        WeakReference<AnimationCallback>(null)
+        WeakReference<CircularRevealCallback>(null)
     )
 
     /**
