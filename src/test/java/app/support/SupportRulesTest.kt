@@ -1,12 +1,20 @@
 package app.support
 
+import android.content.Context
 import android.view.ContextThemeWrapper
 import android.widget.EditText
 import app.animation.ValidationBindings
 import app.base.formatGiftCoins
+import app.user.UserPrefs
 import com.google.android.material.textfield.TextInputLayout
 import de.brivoza.app.R
+import de.brivoza.app.db.RealmBrowsedUsersManager
+import de.brivoza.app.model.api.browsed.BrowsedUser
+import de.brivoza.app.prefs.APP_VERSION
+import de.brivoza.app.prefs.CURRENT_VERSION
+import de.brivoza.app.prefs.UpdPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +43,20 @@ class SupportRulesTest {
         assertEquals("At most 500 characters", layout.error.toString())
         layout.editText!!.setText("a".repeat(500))
         assertNull(layout.error)
+    }
+
+    @Test
+    fun updatingFromAnOlderVersionClearsTheLoggedInUsersCache() {
+        val app = RuntimeEnvironment.getApplication()
+        val updPrefs = app.getSharedPreferences("upd_prefs", Context.MODE_PRIVATE)
+        updPrefs.edit().putInt(CURRENT_VERSION, 22).commit()
+        UserPrefs.INSTANCE.userLoggedIn = true
+        RealmBrowsedUsersManager.writeUsers(listOf(BrowsedUser(id = "seed-cached")))
+
+        UpdPrefs().checkUpdate()
+
+        assertFalse(UserPrefs.INSTANCE.userLoggedIn)
+        assertEquals(emptyList<BrowsedUser>(), RealmBrowsedUsersManager.getBrowsedUsers())
+        assertEquals(APP_VERSION, updPrefs.getInt(CURRENT_VERSION, 0))
     }
 }

@@ -9,6 +9,7 @@ import com.google.firebase.FirebaseApp
 
 import app.user.UserPrefs
 import de.brivoza.app.R
+import de.brivoza.app.prefs.UpdPrefs
 import de.brivoza.app.prefs.chat.ChatPrefs
 import io.realm.Realm
 
@@ -25,6 +26,8 @@ class CCApp : Application() {
         instance = this
         // The project's values are in res/values/settings.xml; an earlier start's app is kept.
         FirebaseApp.initializeApp(this)
+        // Data stored by an older version of the app is migrated before any screen reads it.
+        UpdPrefs().checkUpdate()
         // AppsFlyer gets the app's dev key (a setting); the app logs events and reads its id, and
         // starts no session of its own.
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
