@@ -13,8 +13,8 @@ open class RxList<T> : ObservableChangeableArrayList<T>() {
     private val listChangeSubject = PublishSubject.create<T>()
     // Keeps the list callback registered only while someone is subscribed
     internal val listChangeObservable = listChangeSubject
-            .doOnSubscribe { addOnListChangedCallback(listener) }
-            .doOnDispose { removeOnListChangedCallback(listener) }
+            .doOnSubscribe { addOnListChangedCallback(listener as ObservableList.OnListChangedCallback<ObservableList<T>>) }
+            .doOnDispose { removeOnListChangedCallback(listener as ObservableList.OnListChangedCallback<ObservableList<T>>) }
             .share()
 
     internal var changedDisposable: Disposable = DISPOSED

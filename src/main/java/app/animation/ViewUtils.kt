@@ -29,7 +29,7 @@ object ViewUtils {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     // The callback is held weakly, so it is skipped if already collected.
-                    helper.callbackWeak.get()?.onReveal(helper)
+                    helper.callbackWeak.get()?.onViewRevealed(helper)
                     // A collapse to zero radius hides the view at the end.
                     if (helper?.to == 0f) view.visibility = View.GONE
                 }
@@ -41,7 +41,7 @@ object ViewUtils {
             if (helper?.from == 0f) view.visibility = View.VISIBLE
             animator.start()
         } else {
-            helper?.callbackWeak?.get()?.onReveal(helper!!)
+            helper?.callbackWeak?.get()?.onViewRevealed(helper!!)
         }
     }
 

@@ -256,9 +256,9 @@ class CameraPreview(context: Context) : SurfaceView(context), SurfaceHolder.Call
         if (isOn) {
             // Torch is chosen only for video. Otherwise FLASH_MODE_ON is used if supported, and if
             // neither is supported the current mode is kept.
-            if (cameraHelper.getFlashModes().contains(Camera.Parameters.FLASH_MODE_TORCH) && mediaType == 1L) {
+            if (cameraHelper.flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH) && mediaType == 1L) {
                 p.flashMode = Camera.Parameters.FLASH_MODE_TORCH
-            } else if (cameraHelper.getFlashModes().contains(Camera.Parameters.FLASH_MODE_ON)) {
+            } else if (cameraHelper.flashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
                 p.flashMode = Camera.Parameters.FLASH_MODE_ON
             }
         } else {

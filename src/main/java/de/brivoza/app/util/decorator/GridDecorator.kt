@@ -25,7 +25,7 @@ class GridDecorator(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.State?
+        state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
