@@ -1,6 +1,7 @@
 package de.brivoza.app.util.animator
 
 import android.animation.Animator
+import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 
 /**
@@ -16,6 +17,12 @@ class StoppableValueAnimator(private val animator: ValueAnimator) {
 
     val isRunning: Boolean
         get() = animator.isRunning
+
+    var interpolator: TimeInterpolator?
+        get() = animator.interpolator
+        set(value) {
+            animator.interpolator = value
+        }
 
     fun addUpdateListener(listener: ValueAnimator.AnimatorUpdateListener) {
         animator.addUpdateListener(listener)

@@ -21,7 +21,7 @@ class ShopItemDrawable(inColor: Int, borderColor: Int) : Drawable() {
          * The stroke is 1.5 dp wide. Half of it is the inset that keeps the centred stroke inside
          * the bounds.
          */
-        val BORDER_WIDTH = dpToPx(1.5f)
+        val BORDER_WIDTH = dpToPx(1.5f).toFloat()
         val HALF_BORDER_WIDTH = BORDER_WIDTH / 2
 
         @JvmStatic
@@ -31,7 +31,7 @@ class ShopItemDrawable(inColor: Int, borderColor: Int) : Drawable() {
     val path = Path()
     val paint = Paint()
     private val innerPaint = Paint()
-    private val dp14 = dpToPx(14)
+    private val dp14 = dpToPx(14).toFloat()
 
     init {
         paint.color = borderColor
