@@ -31,7 +31,7 @@ class RatingDialog {
                     .setView(binding.root)
                     .create()
 
-            val title = R.string.settings_rate.bindString()
+            val title = bindString(R.string.settings_rate)
 
             // The rating view is optional in the layout. Without it, no selection callback is
             // wired.

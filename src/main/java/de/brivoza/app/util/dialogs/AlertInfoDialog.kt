@@ -98,7 +98,7 @@ class AlertInfoDialog private constructor() {
             if(window != null && flags and FLAG_DIM_BACKGROUND > 0) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-                window.dimAmount = 1.0f
+                window.setDimAmount(1.0f)
             }
 
             // Applies the bound title, message and labels at once, so the first frame already
