@@ -2,37 +2,42 @@ package de.brivoza.app.util.view.pager_indicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import de.brivoza.app.R;
+
 /**
- * The dots under a pager (the shop's quotes, the onboarding pages): one dot per page, the current
- * one filled, centred in the view.
+ * A row of dots under a ViewPager, one per page, centred in the view; the dot of the current page
+ * is filled with the accent colour, the others are grey.
  */
 public class PagerIndicator extends View implements PageIndicator {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint currentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
+
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener listener;
     private int currentPage;
 
-    public PagerIndicator(Context context) {
-        this(context, null);
-    }
-
     public PagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        radius = 3 * context.getResources().getDisplayMetrics().density;
-        paint.setColor(0xFFFFFFFF);
+        radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
+        pagePaint.setColor(getResources().getColor(R.color.grey));
+        final TypedValue accent = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.colorAccent, accent, true);
+        currentPaint.setColor(accent.type == TypedValue.TYPE_NULL ? Color.WHITE : accent.data);
     }
 
     @Override
     public void setViewPager(ViewPager view) {
-        // Binding again to the same pager must not add its listener a second time.
         if (viewPager == view) {
             return;
         }
@@ -98,18 +103,17 @@ public class PagerIndicator extends View implements PageIndicator {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        PagerAdapter adapter = viewPager != null ? viewPager.getAdapter() : null;
-        int count = adapter != null ? adapter.getCount() : 0;
+        final PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
+        final int count = adapter == null ? 0 : adapter.getCount();
         if (count == 0) {
             return;
         }
-        // Dots are spaced by four radii: 5 pages take 5 dots and 4 gaps of two radii each.
-        float spacing = 4 * radius;
-        float startX = (getWidth() - (count - 1) * spacing) / 2f;
-        float y = getHeight() / 2f;
+        // Dots are three radii apart, centre to centre.
+        final float step = radius * 3;
+        final float start = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - step * (count - 1)) / 2f;
+        final float y = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setStyle(i == currentPage ? Paint.Style.FILL : Paint.Style.STROKE);
-            canvas.drawCircle(startX + i * spacing, y, radius, paint);
+            canvas.drawCircle(start + step * i, y, radius, i == currentPage ? currentPaint : pagePaint);
         }
     }
 }
