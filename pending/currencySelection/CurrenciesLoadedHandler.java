@@ -25,7 +25,7 @@ public final class CurrenciesLoadedHandler extends Lambda implements Function1 {
 
 		/* Fall back to Euro when no currencies are available. */
 		if (currencies.isEmpty()) {
-			Currency eur = new Currency("EUR", "Euro", 1.0d, System.currentTimeMillis(), "€", 0, 32, null);
+			Currency eur = new Currency("EUR", "Euro", 1.0d, System.currentTimeMillis(), "€", 0);
 			currencies.put(eur.getCode(), eur);
 		}
 

@@ -43,10 +43,10 @@ public final class CurrencyItemClickListener implements View.OnClickListener {
 				Function2 dialogCallback = this.clickCallback;
 				AlertDialog dialog = (AlertDialog) this.argument;
 
-				ProgressFrameLayout progressContainer = holderBinding.container;
+				ProgressFrameLayout progressContainer = holderBinding.progressContainer;
 				// The progress animation starts before the callback, so it is visible while the
 				// callback runs.
-				ProgressFrameLayout.animateProgress$default(progressContainer, true, false, 2);
+				ProgressFrameLayout.animateProgress(progressContainer, true, false, 2);
 				// Unlike the item branch, there is no null check: onAccept must be non-null.
 				dialogCallback.invoke(dialog, Boolean.FALSE);
 				return;

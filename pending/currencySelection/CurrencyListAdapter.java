@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Rows are always CurrencyViewHolder, so the cast in onBindViewHolder holds.
  */
-public final class CurrencyListAdapter extends ObservableListAdapter<Currency> {
+public final class CurrencyListAdapter extends ObservableListAdapter<Currency, RecyclerView.ViewHolder> {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

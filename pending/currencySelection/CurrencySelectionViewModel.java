@@ -73,7 +73,7 @@ public final class CurrencySelectionViewModel extends ContextViewModel<CurrencyS
 			@Override
 			public Unit invoke(Integer n, Currency currency) {
 
-				runOnUi(new SelectCurrencyAction(currency));
+				withContext(new SelectCurrencyAction(currency));
 
 				return Unit.INSTANCE;
 			}

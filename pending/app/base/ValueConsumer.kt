@@ -1,6 +1,6 @@
 package app.base
 
-import ag.f_2
+import events.Callback
 import app.media.capture.MediaOfferViewModel
 import app.rates.ExchangeRates
 import app.review.RateReviewPresenter
@@ -14,9 +14,9 @@ import java.util.Locale
  * kind selects both the target type and the value type; a mismatched pair throws
  * ClassCastException at the cast.
  */
-class ValueConsumer(@JvmField val target: Any, @JvmField val kind: Int) : f_2<Any> {
+class ValueConsumer<T>(@JvmField val target: Any, @JvmField val kind: Int) : Callback<T> {
 
-    override fun a(value: Any) {
+    override fun update(value: T) {
         when (kind) {
             // Same output as CurrencyFormat.formatBalance: 1234.5 shows as "1 234.5".
             0 -> with(target as BalanceViewModel) {

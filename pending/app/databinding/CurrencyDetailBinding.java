@@ -66,7 +66,7 @@ public class CurrencyDetailBinding extends PayoutBindingBase implements app.ui.l
         super(bindingComponent, root, 5
             , (de.brivoza.app.util.view.ProgressFrameLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[1]
-            , (app.databinding.HeaderBinding2) bindings[13]
+            , (app.databinding.BalanceHeaderBinding) bindings[13]
             );
         this.progressFrame.setTag(null);
         this.contentLayout.setTag(null);
@@ -144,7 +144,7 @@ public class CurrencyDetailBinding extends PayoutBindingBase implements app.ui.l
             case 1 :
                 return onChangeViewModelContact((app.state.ContactInfo) object, fieldId);
             case 2 :
-                return onChangeToolbarBinding((app.databinding.HeaderBinding2) object, fieldId);
+                return onChangeToolbarBinding((app.databinding.BalanceHeaderBinding) object, fieldId);
             case 3 :
                 return onChangeViewModelObservableFlag((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
@@ -184,7 +184,7 @@ public class CurrencyDetailBinding extends PayoutBindingBase implements app.ui.l
      * A toolbar change sets 0x4, which no mask in executeBindings contains. It therefore only
      * leads to executeBindingsOn(toolbarBinding).
      */
-    private boolean onChangeToolbarBinding(app.databinding.HeaderBinding2 ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(app.databinding.BalanceHeaderBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -505,4 +505,18 @@ public class CurrencyDetailBinding extends PayoutBindingBase implements app.ui.l
         flag 7 (0x80L): viewModel.hasFlag ? View.VISIBLE : View.GONE
         flag 8 (0x100L): viewModel.hasFlag ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setViewModel((app.settings.SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

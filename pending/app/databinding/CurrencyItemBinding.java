@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import de.brivoza.app.R;
 
 import de.brivoza.app.model.firebase.currencies.Currency;
 
@@ -20,6 +25,10 @@ public abstract class CurrencyItemBinding extends ViewDataBinding {
   }
 
   public static final int sentinelId = 0;
+
+  public static CurrencyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.holder_currency, root, attachToRoot);
+  }
 
   public View.OnClickListener clickListener;
 

@@ -119,4 +119,20 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding {
         flag 1 (0x2L): currency
         flag 2 (0x4L): null
     flag mapping end*/
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (40 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (16 == variableId) {
+            setCurrency((Currency) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

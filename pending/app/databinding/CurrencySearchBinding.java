@@ -259,7 +259,7 @@ public class CurrencySearchBinding extends SearchListBinding implements
 					viewModelOnSelected = viewModel.onSelected;
 				
 					// read viewModel.loadingState
-					viewModelLoadingState = viewModel.loadingState;
+					viewModelLoadingState = viewModel.charLimit;
 			}
 		}
 		// batch finished
@@ -346,5 +346,19 @@ public class CurrencySearchBinding extends SearchListBinding implements
 		}
 		notifyPropertyChanged(37);
 		requestRebind();
+	}
+
+	/**
+	 * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+	 * layout's.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (37 == variableId) {
+			setViewModel((CurrencySelectionViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

@@ -16,11 +16,11 @@ public abstract class PayoutBindingBase extends ViewDataBinding {
 
     public final LinearLayout contentLayout;
     public final ProgressFrameLayout progressFrame;
-    public final HeaderBinding2 toolbarBinding;
+    public final BalanceHeaderBinding toolbarBinding;
 
-    public SettingsViewModel viewModel;
+    public SettingsViewModel mViewModel;
 
-    public PayoutBindingBase(Object bindingComponent, View root, int localFieldCount, ProgressFrameLayout progressFrame, LinearLayout contentLayout, HeaderBinding2 toolbarBinding) {
+    public PayoutBindingBase(Object bindingComponent, View root, int localFieldCount, ProgressFrameLayout progressFrame, LinearLayout contentLayout, BalanceHeaderBinding toolbarBinding) {
         super(bindingComponent, root, localFieldCount);
         this.progressFrame = progressFrame;
         this.contentLayout = contentLayout;

@@ -112,4 +112,20 @@ public class RatingBinding extends AbstractRatingBinding { public long mDirtyFla
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingLabel, Label);
         }
     }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (40 == variableId) {
+            setSubmitListener((android.view.View.OnClickListener) variable);
+        } else if (64 == variableId) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -18,7 +18,7 @@ import de.brivoza.app.util.view.ProgressFrameLayout;
  * layout and implement setViewModel.
  */
 public abstract class SearchListBinding extends ViewDataBinding {
-    public CurrencySelectionViewModel mViewModel;
+    public CurrencySelectionViewModel viewModel;
     public final FrameLayout frameLayout;
     public final TextView textView;
     public final ProgressFrameLayout progressLayout;

@@ -73,4 +73,12 @@ public class WebViewBinding extends WebBaseBinding {
 		}
 		requestRebind();
 	}
+
+	/**
+	 * The layout has no variables, so no id is this layout's.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

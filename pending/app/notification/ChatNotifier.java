@@ -29,7 +29,7 @@ public final class ChatNotifier extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // Opens the chat when the snapshot has data, otherwise only the splash screen.
         if(snapshot.exists()) {
-            Intent chatIntent = ChatActivity.Companion.createIntent$default(ChatActivity.Companion, this.service, ChatKt.toChat(snapshot, chatId), null, null, false, 8);
+            Intent chatIntent = ChatActivity.Companion.createIntentDefaults(ChatActivity.Companion, this.service, ChatKt.toChat(snapshot, chatId), null, null, false, 8);
             // A random request code keeps this PendingIntent apart from those of other
             // notifications, so FLAG_UPDATE_CURRENT (0x8000000) does not overwrite their extras.
             // FLAG_IMMUTABLE (0x4000000) is added only from API 23 on, where it exists.

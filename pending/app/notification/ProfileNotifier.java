@@ -25,7 +25,7 @@ public final class ProfileNotifier extends Lambda implements Function1 {
         // A null user fails this check before any intent is built.
         BrowsedUser browsedUser = (BrowsedUser) o;
         Intrinsics.checkNotNullParameter(browsedUser, "browsedUser");
-        Intent profileIntent = BrowsedUserProfileActivity.createIntent(this.service, browsedUser, 1);
+        Intent profileIntent = BrowsedUserProfileActivity.Companion.createIntent(this.service, browsedUser, 1);
         // A random request code keeps this PendingIntent separate from those of other
         // notifications. The immutable flag is only added from API 23 on.
         PendingIntent pendingProfile = PendingIntent.getActivity(this.service, new Random().nextInt(), profileIntent, Build.VERSION.SDK_INT < 23 ? 0x8000000 : 0x8000000 | 0x4000000);

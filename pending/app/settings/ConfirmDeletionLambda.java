@@ -20,7 +20,7 @@ public final class ConfirmDeletionLambda  extends Lambda implements Function1 {
     public final Object invoke(final Object o) {
         boolean confirmed = (Boolean) o;
         if (confirmed) {
-            this.$viewModel.onUI(ReloadSettingsLambda.INSTANCE);
+            this.$viewModel.withContext(ReloadSettingsLambda.INSTANCE);
         }
         return Unit.INSTANCE;
     }

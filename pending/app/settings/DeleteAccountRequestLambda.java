@@ -19,7 +19,7 @@ public final class DeleteAccountRequestLambda extends Lambda  implements Functio
     @Override
     public final Object invoke(final Object it) {
         final SettingsViewModel viewModel = this.$viewModel;
-        viewModel.onUI(new ShowDeleteAccountDialogLambda(viewModel));
+        viewModel.withContext(new ShowDeleteAccountDialogLambda(viewModel));
         return Unit.INSTANCE;
     }
 }

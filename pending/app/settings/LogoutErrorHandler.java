@@ -25,7 +25,7 @@ public final class LogoutErrorHandler  extends Lambda implements Function1 {
                 break;
             case 1013:
                 final SettingsViewModel viewModel = this.$viewModel;
-                viewModel.onUI(new ShowDeletionConfirmLambda(viewModel));
+                viewModel.withContext(new ShowDeletionConfirmLambda(viewModel));
                 break;
             // Any code other than 1002 and 1013 keeps the session and only shows a message.
             default:

@@ -46,7 +46,7 @@ public final class RatingDialogListener extends Lambda implements Function2 {
         } else {
             // Dismissed first so the contact dialog does not open on top of the rating dialog.
             dialog.dismiss();
-            AlertDialogs.Companion.showDialog$default(AlertDialogs.Companion, this.activity,
+            AlertDialogs.Companion.showDialogWithDefaults$default(AlertDialogs.companion, this.activity,
                     de.brivoza.app.R.string.common_contact_us,
                     de.brivoza.app.R.string.settings_rate_dialog_message, de.brivoza.app.R.string.common_ok,
                     de.brivoza.app.R.string.common_cancel,

@@ -35,7 +35,7 @@ public final class SettingsViewModel extends ContextViewModel<SettingsActivity> 
     public void release() {
         // Removes the listener added in the constructor. Otherwise UserPrefs.CURRENCY keeps
         // referencing and calling this view model after release.
-        UserPrefs.CURRENCY.removeListener(this.currencyListener);
+        UserPrefs.CURRENCY.unsubscribe(this.currencyListener);
         super.release();
     }
 
@@ -45,13 +45,33 @@ public final class SettingsViewModel extends ContextViewModel<SettingsActivity> 
         this.messageQueue = new CharLimit(9);
         UserPrefs prefs = UserPrefs.INSTANCE;
         // Starts from the current currency value. Later changes arrive through currencyListener.
-        this.currencies = new ObservableField<>(UserPrefs.CURRENCY.getValue());
+        this.currencies = new ObservableField<>(UserPrefs.CURRENCY.get());
         this.currencyListener = new ValueConsumer(this, 3);
-        this.observableFlag = new ObservableBoolean(prefs.isHandleNotifications());
+        this.observableFlag = new ObservableBoolean(prefs.getHandleNotifications());
         // Read once here, so this instance never sees a later change of the provider flag.
         this.hasFlag = prefs.isProvider();
         // Registered after every field is assigned, so even an immediate callback finds them set.
-        UserPrefs.CURRENCY.addListener(this.currencyListener);
+        UserPrefs.CURRENCY.subscribe(this.currencyListener);
+    }
+
+    public final ContactInfo getLoadingIndicator() {
+        return this.loadingIndicator;
+    }
+
+    public final CharLimit getMessageQueue() {
+        return this.messageQueue;
+    }
+
+    public final ObservableField<Currency> getCurrencies() {
+        return this.currencies;
+    }
+
+    public final ObservableBoolean getObservableFlag() {
+        return this.observableFlag;
+    }
+
+    public final boolean hasFlag() {
+        return this.hasFlag;
     }
 
     /**

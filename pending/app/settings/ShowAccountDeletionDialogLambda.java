@@ -22,7 +22,7 @@ public final class ShowAccountDeletionDialogLambda  extends Lambda implements Fu
     @Override
     public final Object invoke(final Object o) {
         final SettingsActivity $this$onUI = (SettingsActivity) o;
-        AlertDialogs.Companion.showDialog$default(AlertDialogs.Companion, $this$onUI,
+        AlertDialogs.Companion.showDialogWithDefaults$default(AlertDialogs.companion, $this$onUI,
                 de.brivoza.app.R.string.settings_deletion_title,
                 de.brivoza.app.R.string.settings_deletion_message, de.brivoza.app.R.string.common_yes,
                 de.brivoza.app.R.string.common_no, new TokenRequestLambda($this$onUI), 0, 64);

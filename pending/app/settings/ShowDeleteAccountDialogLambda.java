@@ -23,7 +23,7 @@ public final class ShowDeleteAccountDialogLambda  extends Lambda implements Func
     @Override
     public final Object invoke(final Object o) {
         final SettingsActivity $this$onUI = (SettingsActivity) o;
-        AlertDialogs.Companion.showDialog($this$onUI, de.brivoza.app.R.string.profile_delete_user,
+        AlertDialogs.companion.showDialogWithDefaults($this$onUI, de.brivoza.app.R.string.profile_delete_user,
                 de.brivoza.app.R.string.profile_delete_user_text, android.R.string.ok, android.R.string.cancel,
                 new LogoutOnSuccessLambda(this.$viewModel), 1);
         return Unit.INSTANCE;

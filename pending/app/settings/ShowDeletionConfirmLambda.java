@@ -23,7 +23,7 @@ public final class ShowDeletionConfirmLambda  extends Lambda implements Function
     @Override
     public final Object invoke(final Object o) {
         final SettingsActivity $this$onUI = (SettingsActivity) o;
-        AlertDialogs.Companion.showDialog($this$onUI, de.brivoza.app.R.string.settings_confirm_deletion,
+        AlertDialogs.companion.showDialogWithDefaults($this$onUI, de.brivoza.app.R.string.settings_confirm_deletion,
                 de.brivoza.app.R.string.settings_contact_support, de.brivoza.app.R.string.common_ok,
                 de.brivoza.app.R.string.common_cancel,
                 new ConfirmDeletionLambda(this.$viewModel), 1);

@@ -22,7 +22,7 @@ public final class ShowLogoutDialogLambda  extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final SettingsActivity $this$onUI = (SettingsActivity) o;
-        AlertDialogs.Companion.showDialog$default(AlertDialogs.Companion, $this$onUI,
+        AlertDialogs.Companion.showDialogWithDefaults$default(AlertDialogs.companion, $this$onUI,
                 de.brivoza.app.R.string.common_logout,
                 de.brivoza.app.R.string.logout_confirmation, de.brivoza.app.R.string.common_yes,
                 de.brivoza.app.R.string.common_no, new TokenCheckLambda($this$onUI), 0, 64);

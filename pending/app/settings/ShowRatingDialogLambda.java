@@ -38,10 +38,10 @@ public final class ShowRatingDialogLambda  extends Lambda  implements Function1 
         final SettingsActivity $this$onUI = (SettingsActivity) o;
         final RatingDialogListener listener = new RatingDialogListener($this$onUI);
         final LayoutInflater inflater = LayoutInflater.from($this$onUI);
-        int staticInit = AbstractRatingBinding.STATIC_INIT;
+        int staticInit = AbstractRatingBinding.DEFAULT_VALUE;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflated with no parent and not attached, because the AlertDialog hosts the root view.
-        final AbstractRatingBinding binding = (AbstractRatingBinding) ViewDataBinding.inflateInternal(inflater,
+        final AbstractRatingBinding binding = (AbstractRatingBinding) DataBindingUtil.inflate(inflater,
                 de.brivoza.app.R.layout.dialog_rating, null, false, null);
         final AlertDialog dialog = new AlertDialog.Builder($this$onUI).setView(binding.getRoot()).create();
         final String label = ResourceUtils.getString(de.brivoza.app.R.string.settings_rate);

@@ -5,7 +5,7 @@ import de.brivoza.app.model.common.statistics.Transaction
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.realm.Realm
-import app.cities.CacheLock
+import app.cities.CacheLockKt as CacheLock
 import app.cities.SyncTransactionsTransaction
 
 /**

@@ -8,7 +8,7 @@ import currency.CurrencyDefaults
 import de.brivoza.app.model.api.user.PutUserRequest
 import app.locale.LanguageSettings
 import app.user.UserPrefs
-import user.PutUserCall
+import app.api.user.PutUserCall
 
 class LocaleChangedReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -18,17 +18,16 @@ class LocaleChangedReceiver: BroadcastReceiver() {
             // broadcast with the same locale changes nothing locally.
             if (!TextUtils.equals(detectedLanguage, LanguageSettings.language)) {
                 LanguageSettings.language = detectedLanguage
-                LanguageSettings.setLanguage(detectedLanguage)
             }
         }
-        if (UserPrefs.isUserLoggedIn) {
+        if (UserPrefs.INSTANCE.userLoggedIn) {
             // The server gets the language on every locale broadcast while logged in, even if it
             // didn't change; the result and any error are ignored.
-            PutUserCall(PutUserRequest(language = LanguageSettings.language)).run(UnitCallback, PutUserResultCallback, ResultCallback)
-            UserPrefs.LOCALE = LanguageSettings.language
+            PutUserCall(PutUserRequest(locale = LanguageSettings.language)).run(UnitCallback, PutUserResultCallback, ResultCallback)
+            UserPrefs.LOCALE.setValue(UserPrefs.INSTANCE, UserPrefs.`$$delegatedProperties`[15], LanguageSettings.language)
             // The default currency is applied only if the user never set one.
-            if (UserPrefs.isUserLoggedIn && !UserPrefs.CURRENCY_SET) {
-                UserPrefs.CURRENCY = CurrencyDefaults.default
+            if (UserPrefs.INSTANCE.userLoggedIn && !UserPrefs.CURRENCY_SET.getValue(UserPrefs.INSTANCE, UserPrefs.`$$delegatedProperties`[26])) {
+                UserPrefs.CURRENCY.set(CurrencyDefaults.default)
             }
         }
     }

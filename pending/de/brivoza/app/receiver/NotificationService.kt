@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import avatar.PlaceholderAvatarCallable
 import app.api.browsed.BrowsedUserRequest
 import app.chat2.ChatRepository
-import cities.ChatStore
+import de.brivoza.app.db.RealmChatManager
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -27,7 +27,7 @@ import de.brivoza.app.model.common.NotificationModel
 import de.brivoza.app.ui.CCApp
 import de.brivoza.app.ui.chat.ChatActivity
 import de.brivoza.app.ui.splash.SplashActivity
-import imaging.PlaceholderBitmaps
+import de.brivoza.app.util.BitmapUtil as PlaceholderBitmaps
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -41,16 +41,15 @@ import app.notification.NotificationErrorRetry
 import app.notification.ProfileNotifier
 import app.notification.SplashNotifier
 import app.user.UserPrefs
-import rxutil.subscribeSafely
-import session.ChatSession
-import session.deleteMessage
+import app.sync2.MessageLoader
+import app.sync2.PageCallback.deleteMessage
 
 class NotificationService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         // With notifications turned off, the message is dropped before any handling, including
         // super.
-        if (!UserPrefs.isHandleNotifications)
+        if (!UserPrefs.INSTANCE.handleNotifications)
             return
         super.onMessageReceived(message)
 
@@ -74,13 +73,13 @@ class NotificationService : FirebaseMessagingService() {
                 return
             val disp = BrowsedUserRequest(n.visitorId)
                     .runAsObservable()
-                    .subscribeSafely(ProfileNotifier(this, n))
+                    .subscribe({ ProfileNotifier(this, n).invoke(it) }, { it.printStackTrace() })
             disposables.add(disp)
             return
         }
 
         // No notification for the chat that is open while the app is in the foreground
-        if (ChatSession.openChatId.isNotEmpty() && n.chatId == ChatSession.openChatId && CCApp.isInForeground)
+        if (MessageLoader.chatId.isNotEmpty() && n.chatId == MessageLoader.chatId && CCApp.isInForeground)
             return
 
         val intent = if (n.chatId.isEmpty()) {
@@ -88,9 +87,9 @@ class NotificationService : FirebaseMessagingService() {
         } else {
             // A chat stored locally opens directly through SplashActivity; otherwise it is looked
             // up in the database first.
-            val chat = ChatStore.getRealmChat(n.chatId)
+            val chat = RealmChatManager.getChatWithId(n.chatId)
             if (chat != null) {
-                val chatIntent = ChatActivity.createIntent(this, chat.toChat(), null, null, false)
+                val chatIntent = ChatActivity.Companion.createIntent(this, chat.toChat(), null, null, false)
                 // FLAG_IMMUTABLE exists only from API 23.
                 val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -100,13 +99,13 @@ class NotificationService : FirebaseMessagingService() {
                 SplashActivity.createIntent(this, pendingChatIntent)
             }
             else {
-                val userId = UserPrefs.firebaseId
+                val userId = UserPrefs.INSTANCE.firebaseId
                 val chats = ChatRepository.database
                 if (userId == null || userId.isBlank()) throw Exception("User's firebaseId is not set")
                 // A chatId of only whitespace passes the isEmpty check above and ends up here.
                 if (n.chatId.isBlank()) throw Exception("ChatId is not set")
                 val ref = chats.getReference("userChats/$userId/${n.chatId}")
-                val listener = CancelableCallback(ChatNotifier(this, userId, n), SplashNotifier(this, n))
+                val listener = CancelableCallback({ ChatNotifier(this, userId, n).invoke(it) }, { SplashNotifier(this, n).invoke(it) })
                 // A single read; the listener takes over, so nothing is posted here.
                 ref.addListenerForSingleValueEvent(listener)
                 return
@@ -120,12 +119,12 @@ class NotificationService : FirebaseMessagingService() {
     override fun onNewToken(pushToken: String) {
         super.onNewToken(pushToken)
         // The token goes to the server only for a logged-in user, but it is always stored.
-        if (UserPrefs.isUserLoggedIn && !TextUtils.isEmpty(pushToken)) {
+        if (UserPrefs.INSTANCE.userLoggedIn && !TextUtils.isEmpty(pushToken)) {
             sendPushToken(0)
         }
-        UserPrefs.PUSH_TOKEN = pushToken
+        UserPrefs.PUSH_TOKEN.setValue(UserPrefs.INSTANCE, UserPrefs.`$$delegatedProperties`[17], pushToken)
 
-        AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, UserPrefs.pushToken)
+        AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, UserPrefs.INSTANCE.pushToken)
     }
 
     fun createPendingIntent(intent: Intent): PendingIntent {
@@ -147,7 +146,7 @@ class NotificationService : FirebaseMessagingService() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RequestHandler(this, intent, notification),
-                            CallbackDispatcher(this, intent, notification))
+                            CallbackDispatcher(this, intent, notification, 0))
             disposables.add(d)
         }
     }
@@ -213,12 +212,13 @@ class NotificationService : FirebaseMessagingService() {
     companion object {
         val disposables = CompositeDisposable()
 
+        @JvmStatic
         fun sendPushToken(retryCount: Int) {
             // Counts 0 to 10 go through, so there are at most 11 attempts.
             if (retryCount > 10)
                 return
 
-            val prefs = UserPrefs
+            val prefs = UserPrefs.INSTANCE
             // The stored token is used first, then Firebase's current one; with neither, nothing
             // is sent.
             val pushToken = prefs.pushToken ?: FirebaseInstanceId.getInstance().token ?: ""
@@ -226,17 +226,17 @@ class NotificationService : FirebaseMessagingService() {
                 return
             }
 
-            prefs.user ?: return
+            prefs.user2 ?: return
 
             // The fallback token is saved so later calls read it from prefs.
             if (TextUtils.isEmpty(prefs.pushToken)) {
-                UserPrefs.PUSH_TOKEN = pushToken
+                UserPrefs.PUSH_TOKEN.setValue(UserPrefs.INSTANCE, UserPrefs.`$$delegatedProperties`[17], pushToken)
             }
 
             AppsFlyerLib.getInstance().updateServerUninstallToken(CCApp.instance.applicationContext, prefs.pushToken)
-            val sub = PostTokenCall(PostTokenRequest(pushToken = pushToken))
+            val sub = PostTokenCall(PostTokenRequest(token = pushToken))
                     .execute()
-                    .subscribe(deleteMessage, NotificationErrorRetry(retryCount), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                    .subscribe(deleteMessage, { NotificationErrorRetry(retryCount).invoke(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             disposables.add(sub)
         }
     }
