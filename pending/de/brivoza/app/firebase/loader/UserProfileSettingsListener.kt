@@ -119,8 +119,8 @@ object UserProfileSettingsListener {
         // nodes.
         removeListeners()
         val userId = UserPrefs.firebaseId ?: ""
-        FirebaseManager.getCoinRatesRef().addValueEventListener(coinRatesListener)
-        FirebaseManager.getFacebookLikesRef().addValueEventListener(facebookListener)
+        FirebaseManager.coinRatesRef.addValueEventListener(coinRatesListener)
+        FirebaseManager.facebookLikesRef.addValueEventListener(facebookListener)
         FirebaseManager.getUserBalanceRef(userId).addValueEventListener(balanceListener)
         FirebaseManager.getUserRatingRef(userId).addValueEventListener(ratingListener)
         FirebaseManager.getUserActiveRef(userId).addValueEventListener(isActiveListener)
@@ -129,8 +129,8 @@ object UserProfileSettingsListener {
 
     fun removeListeners() {
         val userId = UserPrefs.firebaseId ?: ""
-        FirebaseManager.getCoinRatesRef().removeEventListener(coinRatesListener)
-        FirebaseManager.getFacebookLikesRef().removeEventListener(facebookListener)
+        FirebaseManager.coinRatesRef.removeEventListener(coinRatesListener)
+        FirebaseManager.facebookLikesRef.removeEventListener(facebookListener)
         FirebaseManager.getUserBalanceRef(userId).removeEventListener(balanceListener)
         FirebaseManager.getUserRatingRef(userId).removeEventListener(ratingListener)
         FirebaseManager.getUserActiveRef(userId).removeEventListener(isActiveListener)
