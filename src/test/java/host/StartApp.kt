@@ -1,0 +1,287 @@
+package host
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import backend.BackendServer
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import de.brivoza.app.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import java.util.Locale
+
+/**
+ * The start command's host: it plays the device for the app under Robolectric. It starts the
+ * backend stand-in, then the app as the manifest gives it (the Application, then the launcher
+ * activity), lets time pass, starts each activity the app asks for, and for every screen that
+ * opens prints the activity's name and its visible texts and writes a PNG under target/screens/.
+ *
+ * What a user does is read from the script (-Dstart.script=FILE, or -Dstart.user=EMAIL for the
+ * logged-in form, which first logs in through the app's own screens). One command a line:
+ *   wait MS | tap TEXT-OR-ID | type ID-OR-HINT TEXT | menu TITLE | back | shot
+ *   push KEY=VALUE,... (a push message to the app's messaging service) | notification (taps the
+ *   latest one) | locale TAG (the device's language changes)
+ * Run only by the README's start command; it is not one of the tests.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class StartApp {
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+    }
+
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<Screen>()
+    private var shots = 0
+    private var shown: Any? = null
+    private val outDir = File("target/screens").apply { deleteRecursively(); mkdirs() }
+
+    @Test
+    fun start() {
+        // The device grants what the app asks for (camera, microphone, storage, location).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        BackendServer.start(Uri.parse(app.getString(R.string.api_base_url)).port)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        println("== start: ${launch.component?.className}")
+        open(launch, -1)
+        settle(3000)
+        val user = System.getProperty("start.user").orEmpty()
+        if (user.isNotEmpty()) logIn(user)
+        val script = System.getProperty("start.script").orEmpty()
+        if (script.isNotEmpty()) File(script).readLines().forEach { run(it) }
+        report(force = true)
+    }
+
+    /** The logged-in form: a new user's way through the app's own screens to the main screen. */
+    private fun logIn(email: String) {
+        val password = BackendServer.get().seededAccounts.firstOrNull { it["email"] == email }?.get("password")
+            ?: error("no seeded account $email")
+        listOf("tap @woman", "wait 2000", "tap @login", "type @email $email", "type @password $password",
+            "tap @btnLogin", "wait 3000").forEach { run(it) }
+    }
+
+    private fun run(line: String) {
+        val cmd = line.trim()
+        if (cmd.isEmpty() || cmd.startsWith("#")) return
+        println("> $cmd")
+        val word = cmd.substringBefore(' ')
+        val rest = cmd.substringAfter(' ', "").trim()
+        when (word) {
+            "wait" -> settle(rest.toLong())
+            "shot" -> report(force = true)
+            "back" -> top()?.activity?.onBackPressed()
+            "tap" -> tap(rest)
+            "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+            "menu" -> menu(rest)
+            "push" -> push(rest)
+            "notification" -> notification()
+            "locale" -> locale(rest)
+            else -> println("   (unknown command)")
+        }
+        if (word != "wait" && word != "shot") settle(1500)
+    }
+
+    // --- the device's part: activities, time, input ---
+
+    private fun top(): Screen? = stack.lastOrNull()
+
+    private fun open(intent: Intent, requestCode: Int) {
+        val info = app.packageManager.resolveActivity(intent, 0)
+        val name = info?.activityInfo?.name
+        if (name == null || info.activityInfo.packageName != app.packageName) {
+            println("   (outside the app: ${intent.action ?: ""} ${intent.dataString ?: ""} ${intent.type ?: ""})".trimEnd())
+            if (requestCode >= 0) top()?.let { shadowOf(it.activity).receiveResult(intent, Activity.RESULT_CANCELED, null) }
+            return
+        }
+        val flags = intent.flags
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        }
+        top()?.controller?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, Intent(intent).setClassName(app, name)).setup()
+        stack.add(Screen(controller, requestCode))
+        top()?.let { s -> stack.dropLast(1).lastOrNull()?.let { if (!it.activity.isFinishing) it.controller.stop() } }
+    }
+
+    /** Lets [ms] of time pass on the main looper while background threads (network) run. */
+    private fun settle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = ms
+        while (left > 0) {
+            Thread.sleep(10)
+            looper.idleFor(Duration.ofMillis(10))
+            left -= 10
+            follow()
+        }
+        report()
+    }
+
+    /** Starts what the app asked for and closes what it finished. */
+    private fun follow() {
+        val wrapper = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val next = wrapper.getNextStartedActivityForResult() ?: break
+            wrapper.getNextStartedActivity()
+            open(next.intent, next.requestCode)
+        }
+        while (true) {
+            val s = top() ?: break
+            if (!s.activity.isFinishing) break
+            stack.removeAt(stack.size - 1)
+            val resultCode = shadowOf(s.activity).resultCode
+            val data = shadowOf(s.activity).resultIntent
+            s.controller.pause().stop().destroy()
+            top()?.let {
+                if (s.requestCode >= 0) shadowOf(it.activity).receiveResult(s.activity.intent, resultCode, data)
+                it.controller.restart().resume()
+            }
+        }
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView ?: top()?.activity?.window?.decorView)
+
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun idName(v: View): String =
+        if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
+
+    private fun find(what: String): View? {
+        val all = roots().flatMap { views(it).toList() }.filter { it.isShown }
+        if (what.startsWith("@")) return all.firstOrNull { idName(it) == what.substring(1) }
+        return all.firstOrNull { it is TextView && it.text.toString().equals(what, true) }
+            ?: all.firstOrNull { it.contentDescription?.toString().equals(what, true) }
+            ?: all.firstOrNull { it is TextView && it.text.toString().contains(what, true) }
+    }
+
+    private fun tap(what: String) {
+        var v = find(what) ?: return println("   (nothing shows \"$what\")")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun type(field: String, text: String) {
+        val v = find(field)
+        val edit = when (v) {
+            is EditText -> v
+            is TextInputLayout -> v.editText
+            else -> roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
+                .firstOrNull { it.hint?.toString().equals(field, true) }
+        } ?: return println("   (no field \"$field\")")
+        edit.requestFocus()
+        edit.setText(text)
+    }
+
+    private fun menu(title: String) {
+        val toolbar = roots().flatMap { views(it).toList() }.filterIsInstance<Toolbar>().firstOrNull()
+        val item = toolbar?.menu?.let { m -> (0 until m.size()).map { m.getItem(it) } }
+            ?.firstOrNull { it.title.toString().equals(title, true) }
+        if (item == null || !toolbar.menu.performIdentifierAction(item.itemId, 0)) {
+            top()?.activity?.let { a ->
+                val found = item ?: return println("   (no menu item \"$title\")")
+                a.onOptionsItemSelected(found)
+            }
+        }
+    }
+
+    // --- events that come from outside the app ---
+
+    private fun push(data: String) {
+        val info = app.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).firstOrNull()
+            ?: return println("   (no messaging service declared)")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.serviceInfo.name) as Class<FirebaseMessagingService>
+        val service = Robolectric.buildService(cls).create().get()
+        val builder = RemoteMessage.Builder("${app.packageName}@gcm.googleapis.com")
+        data.split(',').filter { '=' in it }.forEach { builder.addData(it.substringBefore('=').trim(), it.substringAfter('=').trim()) }
+        service.onMessageReceived(builder.build())
+    }
+
+    private fun notification() {
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val last = shadowOf(manager).allNotifications.lastOrNull() ?: return println("   (no notification)")
+        println("   notification: ${last.extras.getCharSequence("android.title")} / ${last.extras.getCharSequence("android.text")}")
+        last.contentIntent?.send()
+    }
+
+    private fun locale(tag: String) {
+        val locale = Locale.forLanguageTag(tag)
+        Locale.setDefault(locale)
+        val config = app.resources.configuration
+        config.setLocale(locale)
+        @Suppress("DEPRECATION")
+        app.resources.updateConfiguration(config, app.resources.displayMetrics)
+        app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+    }
+
+    // --- what the screen shows ---
+
+    private fun report(force: Boolean = false) {
+        val s = top() ?: return
+        val key = Pair(s, dialog())
+        if (!force && key == shown) return
+        shown = key
+        val root = roots().firstOrNull() ?: return
+        val texts = views(root).filter { it.isShown }.mapNotNull {
+            when {
+                it is EditText -> (it.text?.toString()?.ifEmpty { it.hint?.toString() })?.let { t -> "[$t]" }
+                it is TextView -> it.text?.toString()
+                else -> null
+            }
+        }.map { it.trim() }.filter { it.isNotEmpty() }.distinct().toList()
+        shots++
+        val name = s.activity.javaClass.simpleName + if (dialog() != null) "-dialog" else ""
+        val png = File(outDir, String.format("%02d-%s.png", shots, name))
+        runCatching {
+            val view = s.activity.window.decorView
+            val bmp = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bmp))
+            dialog()?.window?.decorView?.let { d ->
+                val c = Canvas(bmp)
+                c.translate(((view.width - d.width) / 2).toFloat(), ((view.height - d.height) / 2).toFloat())
+                d.draw(c)
+            }
+            FileOutputStream(png).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        println("== screen $shots: ${s.activity.javaClass.name}${if (dialog() != null) " (with a dialog)" else ""}")
+        println("   texts: " + texts.joinToString(" | ") { "\"$it\"" })
+        println("   png: ${png.path}")
+    }
+}
