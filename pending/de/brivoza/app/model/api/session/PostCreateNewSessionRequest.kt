@@ -1,11 +1,11 @@
 package de.brivoza.app.model.api.session
 
-import de.brivoza.app.firebase.FirebaseManager
+import app.chat2.ChatRepository
 import de.brivoza.app.model.common.message.Message
 
 data class PostCreateNewSessionRequest(
 	var userId: String = "",
-	var messageId: String = FirebaseManager.key(),
+	var messageId: String = ChatRepository.instance.generatePushId(),
 	var text: String = "",
 	var offer: SessionOffer? = null
 ) {

@@ -10,7 +10,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.util.Log
 import de.brivoza.app.BR
-import de.brivoza.app.firebase.FirebaseManager
+import app.chat2.ChatRepository
 import de.brivoza.app.model.api.message.PostSendMessageRequest
 import de.brivoza.app.model.common.message.realm.RealmMessage
 import de.brivoza.app.util.DeepEquals
@@ -18,7 +18,7 @@ import de.brivoza.app.util.DeepEquals
 // THIS OBJECT GETS USED FOR SAVING MESSAGES IN REALM
 // AND SENDS AND RECEIVES IT FROM THE WEBSERVER, SO BOTH SHOULD BE SYNCED
 class Message(
-    val messageId: String = FirebaseManager.key(),
+    val messageId: String = ChatRepository.instance.generatePushId(),
     val chatId: String = "",
     val authorId: String = "",
     var sessionId: String = "", // the session the message has been sent in
