@@ -21,6 +21,7 @@ import app.cities.picker.SearchFocusAction
 import app.city.list.CityAdapter
 import app.databinding.CitySelectionBinding
 import app.locale.LanguageSettings
+import events.Callback
 import androidx.collection.CitySearchAction
 import de.brivoza.app.R
 import de.brivoza.app.model.common.cities.City
@@ -105,18 +106,18 @@ class CitySelectionFragment : Fragment() {
                 viewModel.filteredCountryId = filteredCountryId
                 viewModel.includeAllCities = includeAllCities
                 // Search input is debounced on the main thread
-                viewModel.searchQuery.observable
+                (viewModel.searchQuery.lazyStream.value as io.reactivex.Observable<String>)
                     .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(CitySearchAction(viewModel, 20))
-                LanguageSettings.instance.subscribe(LambdaStringConsumerInit(viewModel.onQueryChanged, 0))
+                LanguageSettings.subscribe(LambdaStringConsumerInit(viewModel.onQueryChanged, 0) as Callback<String?>)
                 // An empty list starts an initial load; otherwise cached cities are emitted at
                 // once, refreshed, and search gets focus.
                 if (viewModel.cities.isEmpty()) {
-                    viewModel.loadCities(initialLoad = true)
+                    viewModel.loadCities(true, false)
                 } else {
                     viewModel.citiesSubject.onNext(viewModel.cities)
-                    viewModel.loadCities()
-                    viewModel.dispatch(SearchFocusAction)
+                    viewModel.loadCities(false, false)
+                    viewModel.withFragment(SearchFocusAction.INSTANCE)
                 }
             }
         } else {
@@ -132,12 +133,12 @@ class CitySelectionFragment : Fragment() {
             viewModel.citiesSubject.mode = mode
             // A missing saved list counts as empty, which triggers the initial load below.
             viewModel.cities.addAll(cities ?: arrayListOf())
-            LanguageSettings.instance.subscribe(LambdaStringConsumer(viewModel.onQueryChanged, 0))
+            LanguageSettings.subscribe(LambdaStringConsumer(viewModel.onQueryChanged, 0) as Callback<String?>)
             if (viewModel.cities.isEmpty()) {
-                viewModel.loadCities(initialLoad = true)
+                viewModel.loadCities(true, false)
             } else {
                 viewModel.citiesSubject.onNext(viewModel.cities)
-                viewModel.loadCities()
+                viewModel.loadCities(false, false)
             }
         }
         // Applies pending binding changes now rather than on the next frame.
@@ -147,6 +148,13 @@ class CitySelectionFragment : Fragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.city_selection, menu)
     }
+
+    /**
+     * Looks a view of this fragment's layout up by id; null before the view exists.
+     */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
 
     companion object {
         const val NO_FLAGS = 0

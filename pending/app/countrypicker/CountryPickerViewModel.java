@@ -28,15 +28,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * allows only one search at a time.
  */
 public final class CountryPickerViewModel extends FragmentViewModel<CountrySelectionFragment> {
-    public boolean withAllCountries;
+    public boolean includeAllCountries;
     public final AtomicBoolean loading = new AtomicBoolean(false);
     public final Debouncer debouncer = new Debouncer(0L);
-    public final app.util.CharLimit charLimit = new app.util.CharLimit(9);
+    public final app.util.CharLimit requestLimiter = new app.util.CharLimit(9);
     public BrowsingSession<Country> countries = new BrowsingSession<>();
     public final CityDatabase cityDatabase;
     public final Function2<Integer, Country, Unit> onCountryPicked;
-    public final ObservableField<String> searchText;
-    public final Observable.OnPropertyChangedCallback searchTextCallback;
+    public final ObservableField<String> searchQuery;
+    public final Observable.OnPropertyChangedCallback listChangedCallback;
     public final Function1<String, Unit> searchTextListener;
 
     public CountryPickerViewModel(CountrySelectionFragment countrySelectionFragment) {
@@ -57,8 +57,8 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
             }
         }
         this.onCountryPicked = new CountryPickedCallback();
-        this.searchText = new ObservableField<>("");
-        this.searchTextCallback = new Observable.OnPropertyChangedCallback() {
+        this.searchQuery = new ObservableField<>("");
+        this.listChangedCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
                 // When the text changes, the old results are cleared before the new search. The
@@ -88,7 +88,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
         if(this.loading.get()) {
             return;
         }
-        String query = this.searchText.get();
+        String query = this.searchQuery.get();
         String trimmed;
         String loweredQuery;
         // The query is trimmed and lowercased. A null text searches with "".
@@ -102,7 +102,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
         // Set before the call starts and cleared only in the result callback.
         this.loading.set(true);
         CityDatabase cityDatabase = this.cityDatabase;
-        String language = LanguageSettings.locale;
+        String language = LanguageSettings.INSTANCE.getLanguage();
         final class CountriesCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object0) {
@@ -113,7 +113,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
                 // from here on.
                 CountryPickerViewModel.this.loading.set(false);
                 CountryPickerViewModel.this.debouncer.schedule(CountryPickerViewModel.this.countries);
-                if(CountryPickerViewModel.this.withAllCountries) {
+                if(CountryPickerViewModel.this.includeAllCountries) {
                     Country country0 = kotlin.collections.CollectionsKt.first(CountryPickerViewModel.this.countries);
                     // Put the "all countries" entry in front unless it is already there.
                     if(country0 != null && !country0.isAllCountriesItem()) {
@@ -136,7 +136,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
     @Override
     public void release() {
         super.release();
-        EventBus events = LanguageSettings.events;
+        EventBus events = LanguageSettings.INSTANCE;
         events.removeObserver(new LambdaStringConsumerInit(this.searchTextListener, 2));
     }
 }

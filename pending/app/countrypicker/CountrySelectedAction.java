@@ -28,10 +28,10 @@ public final class CountrySelectedAction extends Lambda implements Function1 {
         Country country = this.country;
         Intrinsics.checkNotNullParameter(country, "country");
         // The keyboard is hidden before finishing, while the activity is still there.
-        ResourceUtils.hideKeyboard(onUI.j());
+        ResourceUtils.hideKeyboard(onUI.getActivity());
         Intent intent = new Intent().putExtra("EXTRA_COUNTRY", country);
         Intrinsics.checkNotNullExpressionValue(intent, "Intent().putExtra(EXTRA_COUNTRY, country)");
-        Activity activity0 = onUI.j();
+        Activity activity0 = onUI.getActivity();
         if(activity0 != null) {
             // -1 is RESULT_OK. The result is set before finish(), so the caller receives the
             // country under "EXTRA_COUNTRY".
@@ -39,7 +39,7 @@ public final class CountrySelectedAction extends Lambda implements Function1 {
         }
         // The activity is looked up again. If the fragment is detached, both setResult and finish
         // are skipped.
-        Activity activity1 = onUI.j();
+        Activity activity1 = onUI.getActivity();
         if(activity1 != null) {
             activity1.finish();
         }

@@ -1,15 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.cities.picker.CityPickerPresenter;
+import de.brivoza.app.R;
 import de.brivoza.app.util.view.CitySelectionRecycler;
 
 /**
@@ -41,4 +45,8 @@ public abstract class CitySelectionBinding extends ViewDataBinding {
   public static final int noVariableId = 0;
 
   public abstract void setViewModel(CityPickerPresenter viewModel);
+
+  public static CitySelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_city_selection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,16 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiEditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.login.LoginViewModel;
+import de.brivoza.app.R;
 
 /**
  * Base for an email and password form bound to a LoginViewModel. The views are final and set once
@@ -20,7 +24,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
 
     public static final int vm = 0;
     public final EmojiEditText emailInput;
-    public LoginViewModel mVm;
+    public LoginViewModel viewModel;
 
     /**
      * Each view argument is stored as is. _localFieldCount goes to the superclass, which sizes its
@@ -50,7 +54,11 @@ public abstract class FormBinding2 extends ViewDataBinding {
     }
 
 
-    public abstract void setVm(LoginViewModel Vm);
+    public abstract void setViewModel(LoginViewModel Vm);
+
+    public static FormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
     public final FrameLayout container;
     public final TextInputLayout emailLayout;
     public final Button submitButton;

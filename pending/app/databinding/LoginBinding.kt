@@ -18,14 +18,14 @@ import app.util.ResourceUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.login.AuthResponseNotifyAction
 import app.login.LoginErrorAction
-import app.login.LoginProgressAction
+import app.login.DisconnectAction
 import app.login.LoginViewModel
 import app.login.OpenRegistrationAction
 import app.login.OpenResetPasswordAction
 import app.support.AppUtils
 import app.ui.listeners.PositionClickListener
 import ui.validation.EmailValidator
-import app.ui.validation.PasswordValidator
+import ui.validation.PasswordValidator
 import app.util.CharLimit
 import app.state.ObservableFlag
 import de.brivoza.app.R
@@ -40,7 +40,7 @@ import login.requests.PutAuthTask
 class LoginBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : FormBinding2(
     bindingComponent, view, 4,
     bindings[0] as FrameLayout?, bindings[3] as EmojiEditText?, bindings[2] as TextInputLayout?, bindings[7] as Button?, bindings[1] as FrameLayout?, bindings[5] as EmojiEditText?, bindings[4] as TextInputLayout?, bindings[9] as TextView?, bindings[6] as TextView?
-), PositionClickListener.Listener {
+), PositionClickListener.ClickCallback {
 
     // The views are looked up before the base constructor receives them
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, bindings(bindingComponent, view))
@@ -158,7 +158,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
         when (sourceId) {
             1 -> {
                 viewModel = this.viewModel
-                viewModel?.postAction(OpenResetPasswordAction)
+                viewModel?.withFragment { OpenResetPasswordAction.INSTANCE.invoke(it) }
             }
             2 -> {
                 viewModel = this.viewModel
@@ -168,7 +168,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
                     val passwordField: TextInputLayout = passwordLayout
                     // The && short-circuits, so the password is validated only after the email
                     // passes. At most the email error appears first.
-                    if (viewModel.emailValidator.validate(emailField) && viewModel.passwordValidator.validate(passwordField)) {
+                    if (viewModel.emailValidator.validate(emailField, false) && viewModel.passwordValidator.validate(passwordField, false)) {
                         ResourceUtils.hideKeyboard(context)
                         val emailText: String? = viewModel.email.get()
                         // Both fields are trimmed, and a null value becomes an empty string.
@@ -176,9 +176,9 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
                         val passwordText: String? = viewModel.password.get()
                         val password: String = passwordText?.trim() ?: ""
                         val appsFlyerToken: String? = CCApp.getAppsFlyerUid()
-                        val body = PutAuthRequest(email, password, appsFlyerToken)
+                        val body = PutAuthRequest(email, password, appsFlyerToken!!)
                         // The keyboard is hidden before the request is started.
-                        PutAuthTask(body).run(LoginProgressAction(viewModel), AuthResponseNotifyAction(viewModel), LoginErrorAction(viewModel))
+                        PutAuthTask(body).run({ DisconnectAction(viewModel).invoke() }, { AuthResponseNotifyAction(viewModel).invoke(it) }, { LoginErrorAction(viewModel).invoke(it) })
                     }
                 }
             }
@@ -188,7 +188,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
                     val context: Context = this.root.getContext()
                     val googleApiClient: com.google.android.gms.common.api.GoogleApiClient = viewModel.googleApiClient
                     val intent: Intent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient)
-                    val fragment: Fragment? = viewModel.fragmentReference.get()
+                    val fragment: Fragment? = viewModel.fragmentRef.get()
                     // Request code 10 is the value the result handler must check. If the reference
                     // no longer yields a fragment, nothing is started.
                     fragment?.startActivityForResult(intent, 10)
@@ -197,7 +197,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
             4 -> {
                 viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.postAction(OpenRegistrationAction(viewModel, 0, "", ""))
+                    viewModel.withFragment { OpenRegistrationAction(viewModel, 0, "", "").invoke(it) }
                 }
             }
         }
@@ -246,13 +246,13 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
                 passwordString = password?.get()
             }
             if (dirtyFlags and 0x19L != 0L) {
-                progressFlag = if (loginViewModel != null) loginViewModel.progressFlag else null
+                progressFlag = if (loginViewModel != null) loginViewModel.loader else null
                 updateRegistration(3, progressFlag)
             }
         }
-        if (dirtyFlags and 0x19L != 0L) AppUtils.bindProgress(containerView, progressFlag)
+        if (dirtyFlags and 0x19L != 0L) progressFlag?.let { AppUtils.bindAnimatorViews(container, it) }
         if (dirtyFlags and 0x11L != 0L) {
-            AppUtils.bindMessages(containerView, messages)
+            messages?.let { AppUtils.setSnackbarView(container, it) }
             ValidationBindings.bindValidator(emailLayout, emailValidator)
             ValidationBindings.bindValidator(passwordLayout, passwordValidator)
         }
@@ -302,7 +302,7 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
     }
 
     init {
-        containerView.setTag(null)
+        container.setTag(null)
         emailInput.setTag(null)
         emailLayout.setTag(null)
         submitButton.setTag(null)

@@ -1,16 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiEditText;
 
 import app.registration.RegistrationViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
+import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 
 /**
@@ -19,7 +23,7 @@ import de.brivoza.app.util.view.ProgressFrameLayout;
  */
 public abstract class ProfileFormBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
-    public RegistrationViewModel mViewModel;
+    public RegistrationViewModel viewModel;
     public final EmojiEditText registerBirth;
     public final TextInputLayout registerBirthLayout;
     public final EmojiEditText registerCity;
@@ -88,4 +92,8 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
         this.registerNameLayout = registerNameLayout;
     }
     public abstract void setViewModel(RegistrationViewModel ViewModel);
+
+    public static ProfileFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_registration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

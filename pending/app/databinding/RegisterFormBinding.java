@@ -31,7 +31,7 @@ import app.util.CharLimit;
 import app.state.ContactInfo;
 import app.util.ResourceUtils;
 import strings.StringFormats;
-import ui.validation.MatchFieldValidator;
+import ui.validation.EmailValidator;
 import ui.validation.NameValidator;
 import ui.validation.ObservableFieldValidator;
 import ui.validation.ObservableValidator;
@@ -67,6 +67,24 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
     public final LinearLayout cityLayout;
     public final FrameLayout loadingContainer;
     public final LinearLayout birthdateContainer;
+    // The base class's views under the names this binding uses.
+    public final EmojiEditText birthdateInput = registerBirth;
+    public final TextInputLayout birthdateInputLayout = registerBirthLayout;
+    public final EmojiEditText cityInput = registerCity;
+    public final TextInputLayout cityInputLayout = registerCityLayout;
+    public final ProgressFrameLayout progressLayout = progressWrapper;
+    public final EmojiEditText countryInput = profileAbout;
+    public final TextInputLayout countryInputLayout = profileAboutLayout;
+    public final EmojiEditText emailInput = registerEmail;
+    public final TextInputLayout emailInputLayout = registerEmailLayout;
+    public final EmojiEditText passwordInput = registerPassword;
+    public final EmojiEditText passwordRepeatInput = registerPasswordRepeat;
+    public final TextInputLayout passwordRepeatInputLayout = registerPasswordRepeatLayout;
+    public final TextInputLayout passwordInputLayout = registerPasswordLayout;
+    public final Button registerButton = registerSubmit;
+    public final TextView termsText = registerTitle;
+    public final EmojiEditText usernameInput = registerName;
+    public final TextInputLayout usernameInputLayout = registerNameLayout;
     // listeners
     public final View.OnClickListener passwordClickListener;
     public final View.OnClickListener emailClickListener;
@@ -351,11 +369,11 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
         RegistrationViewModel viewModel = this.viewModel;
         CharLimit charValidator = null;
         NameValidator nameValidator = null;
-        ObservableFieldValidator emailValidator = null;
+        EmailValidator emailValidator = null;
         Country viewmodelCountryNullableViewModel = null;
         ObservableValidator<Country> countryValidator = null;
         PasswordValidator passwordValidator = null;
-        MatchFieldValidator matchValidator = null;
+        ObservableFieldValidator matchValidator = null;
         int viewModelModeInt0ViewGONEViewVISIBLE = 0;
         String viewModelBirthDateInteger4 = null;
         ObservableValidator<City> cityValidator = null;
@@ -789,6 +807,15 @@ public class RegisterFormBinding extends ProfileFormBinding implements PositionC
      * Registers before assigning, so slot 0 already tracks the new model when the rebind runs. Bit
      * 0x1 makes every block re-read its field from the new model.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 37) {
+            setViewModel((RegistrationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void setViewModel(RegistrationViewModel viewModel) {
         updateRegistration(0, viewModel);

@@ -1,16 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.countrypicker.CountryPickerViewModel;
+import de.brivoza.app.R;
 
 /**
  * Abstract binding exposing the search input, results list and container, with subclasses binding
@@ -40,4 +44,8 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CountryPickerViewModel countryPickerViewModel);
+
+    public static SearchResultsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_country_selection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -9,7 +9,7 @@ import app.state.ObservableFlag;
 import app.login2.LoginFragment;
 import com.google.android.gms.common.api.GoogleApiClient;
 import ui.validation.EmailValidator;
-import ui.validation.SocialLoginHelper;
+import ui.validation.PasswordValidator;
 
 /**
  * State for the login fragment: bound gender, email and password fields, helpers, a loader flag
@@ -21,15 +21,15 @@ public final class LoginViewModel extends FragmentViewModel<LoginFragment> {
      */
     public final ObservableBoolean isWoman = new ObservableBoolean(false);
     public final ObservableField<String> email = new ObservableField<>();
-    public final EmailValidator socialAuthHelper = new EmailValidator();
+    public final EmailValidator emailValidator = new EmailValidator();
     public final ObservableField<String> password = new ObservableField<>();
-    public final SocialLoginHelper socialLogin = new SocialLoginHelper();
+    public final PasswordValidator passwordValidator = new PasswordValidator();
     public final ObservableFlag loader = new ObservableFlag(200, new FlagPair(false, false), 0, 0, 12);
     public final CharLimit messages = new CharLimit(9);
     /**
      * Starts null and is not assigned in this class.
      */
-    public GoogleApiClient playServicesClient;
+    public GoogleApiClient googleApiClient;
 
     public LoginViewModel(LoginFragment fragment) {
         super(fragment);

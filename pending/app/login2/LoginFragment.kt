@@ -17,7 +17,7 @@ import app.login.LoginViewModel
 import cityselection.NavigationClickListener
 import app.tasks.MultiConsumer
 import androidx.collection.MultiTask
-import app.util.ResourceHelper
+import app.util.ResourceUtils as ResourceHelper
 
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -65,18 +65,18 @@ class LoginFragment : Fragment() {
 
     // sign-in client whose connection follows the activity's lifecycle
     viewModel.googleApiClient = GoogleApiClient.Builder(activity)
-      .enableAutoManage(activity, ConnectionFailureIgnorer)
+      .enableAutoManage(activity, ConnectionFailureIgnorer.INSTANCE)
       .addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions)
       .build()
 
     // Only a recreated fragment restores the skip flags. A fresh one keeps the view model's
     // defaults.
     if (savedInstanceState != null) {
-      viewModel.socialAuthHelper.setSkipValidation(savedInstanceState.getBoolean("EXTRA_SKIP_EMAIL_VALIDATION"))
-      viewModel.socialLogin.setSkipValidation(savedInstanceState.getBoolean("EXTRA_SKIP_PASSWORD_VALIDATION"))
+      viewModel.emailValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_EMAIL_VALIDATION")
+      viewModel.passwordValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_PASSWORD_VALIDATION")
     }
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.executePendingBindings()
 
   }
@@ -86,10 +86,10 @@ class LoginFragment : Fragment() {
       // Results for request code 10 are parsed as Google sign-in results. Other codes go only to
       // the superclass.
       10 -> {
-        val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+        val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)!!
         Log.d("<<SS", "status ${result.status} ${result.signInAccount}")
         if (!result.isSuccess) {
-          viewModel.errorMessage.show(R.string.login_error_default)
+          viewModel.messages.show(R.string.login_error_default)
         } else {
           io.reactivex.Observable.create(MultiTask(result, viewModel, 10)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(MultiConsumer(viewModel, 21), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         }
@@ -109,8 +109,8 @@ class LoginFragment : Fragment() {
 
   override fun onSaveInstanceState(outState: Bundle) {
     // Stored inverted: true means skip validation. Restored the same way in onActivityCreated.
-    outState.putBoolean("EXTRA_SKIP_EMAIL_VALIDATION", !viewModel.socialAuthHelper.validationEnabled)
-    outState.putBoolean("EXTRA_SKIP_PASSWORD_VALIDATION", !viewModel.socialLogin.validationEnabled)
+    outState.putBoolean("EXTRA_SKIP_EMAIL_VALIDATION", !viewModel.emailValidator.autoValidate)
+    outState.putBoolean("EXTRA_SKIP_PASSWORD_VALIDATION", !viewModel.passwordValidator.autoValidate)
   }
 
   /**

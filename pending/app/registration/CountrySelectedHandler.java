@@ -21,7 +21,7 @@ public final class CountrySelectedHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(localCountry, "c");
         // The chosen country is needed later by SelectCityAction, which refuses to open city
         // selection while it is null.
-        this.owner.country.setValue(localCountry);
+        this.owner.country.set(localCountry);
         return Unit.INSTANCE;
     }
 }

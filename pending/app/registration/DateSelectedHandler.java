@@ -19,7 +19,7 @@ public final class DateSelectedHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(localDateString, "date");
         // Stores the date string as delivered, without parsing. The picker's limits are the only
         // range check shown.
-        this.owner.birthDate.setValue(localDateString);
+        this.owner.birthDate.set(localDateString);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class RegistrationSuccessAction extends Lambda implements Function2
         Context fragmentContext = registrationFragment.getContext();
         if (fragmentContext != null) {
             // The dialog result goes to FinishOnTrue with this fragment.
-            companion.showDialog(fragmentContext, R.string.common_success, R.string.registration_instructions, R.string.common_ok, R.string.common_empty, new FinishOnTrue(registrationFragment), 1);
+            companion.showDialogWithDefaults(fragmentContext, R.string.common_success, R.string.registration_instructions, R.string.common_ok, R.string.common_empty, new FinishOnTrue(registrationFragment), 1);
         }
         return Unit.INSTANCE;
     }

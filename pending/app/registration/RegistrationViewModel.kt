@@ -1,5 +1,6 @@
 package app.registration
 
+import android.content.Context
 import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -15,6 +16,8 @@ import app.registration.ui.RegistrationFragment
 import app.user.UserPrefs
 import app.util.CharLimit
 import app.util.ResourceUtils
+import events.Callback
+import com.google.android.material.textfield.TextInputLayout
 import de.brivoza.app.R
 import de.brivoza.app.model.api.login.PutSocialAuthRequest
 import de.brivoza.app.model.api.user.PostUserRequest
@@ -31,33 +34,50 @@ import ui.validation.ObservableValidator
 import ui.validation.PasswordValidator
 
 class RegistrationViewModel(fragment: RegistrationFragment) : FragmentViewModel<RegistrationFragment>(fragment) {
+    @JvmField
     val email = ObservableField("")
+    @JvmField
     val emailValidator = EmailValidator()
 
+    @JvmField
     val name = ObservableField("")
+    @JvmField
     val nameValidator = NameValidator()
 
+    @JvmField
     val password = ObservableField("")
+    @JvmField
     val passwordValidator = PasswordValidator()
 
+    @JvmField
     val repeatPassword = ObservableField("")
     /**
      * Built against password, not repeatPassword.
      */
+    @JvmField
     val repeatPasswordValidator = ObservableFieldValidator(password, R.string.registration_error_confirm_password)
 
+    @JvmField
     val city = ObservableField<City>()
+    @JvmField
     val country = ObservableField<Country>()
+    @JvmField
     val birthDate = ObservableField<String>()
 
+    @JvmField
     val cityValidator = ObservableValidator(city, R.string.registration_error_select_city)
+    @JvmField
     val countryValidator = ObservableValidator(country, R.string.registration_error_select_country)
+    @JvmField
     val birthDateValidator = ObservableValidator(birthDate, R.string.registration_error_enter_birthdate)
 
+    @JvmField
     val handler = CharLimit(9)
+    @JvmField
     val loadingState = ContactInfo(0, 1)
     val userRepository = CityDatabase.getInstance()
 
+    @JvmField
     val mode = ObservableInt()
     var authProvider = ""
     var accessToken = ""
@@ -92,13 +112,13 @@ class RegistrationViewModel(fragment: RegistrationFragment) : FragmentViewModel<
             // both put it back to 1.
             PostUserApiRequest(PostUserRequest(nameFormatted, emailFormatted, passwordFormatted, asProvider, cityId, birthdate, arrayOf(CCApp.getAppsFlyerUid()))).run({ loadingState.setState(3) }, { _: PostUserResponse ->
                 loadingState.setState(1)
-                this.withFragmentAndContext(RegistrationSuccessAction)
+                this.withFragmentAndContext { f, c -> RegistrationSuccessAction.INSTANCE.invoke(f, c) }
             }, { exception ->
                 loadingState.setState(1)
                 // registration_error_default is passed as the fallback message id for the error
                 // dialog.
                 val message = ResourceUtils.getString(exception.resolveMessage(R.string.registration_error_default))
-                withFragment(ErrorDialogAction(message))
+                withFragment { ErrorDialogAction(message).invoke(it) }
             })
         } else {
             // Social registration needs both a provider and a token. If either is empty,
@@ -106,13 +126,44 @@ class RegistrationViewModel(fragment: RegistrationFragment) : FragmentViewModel<
             if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(authProvider)){
                 return
             }
-            PutSocialAuthApiRequest(PutSocialAuthRequest(authProvider, accessToken, CCApp.getAppsFlyerUid(), nameFormatted, null, asProvider, cityId, birthdate, null, null, null, null)).run(RetryAction(this), LoginSuccessHandler(this), LoginErrorHandler(this))
+            PutSocialAuthApiRequest(PutSocialAuthRequest(authProvider, accessToken, CCApp.getAppsFlyerUid()!!, nameFormatted, null, asProvider, cityId, birthdate)).run({ RetryAction(this).invoke() }, { LoginSuccessHandler(this).invoke(it) }, { LoginErrorHandler(this).invoke(it) })
         }
+    }
+
+    /**
+     * The register button: each chain stops at its first invalid field, so only that field shows
+     * its error. A social registration has no email or password to check; if its chain fails, the
+     * email chain below runs and stops at the empty email.
+     */
+    fun register(context: Context, emailLayout: TextInputLayout, usernameLayout: TextInputLayout, passwordLayout: TextInputLayout, passwordRepeatLayout: TextInputLayout, countryLayout: TextInputLayout, cityLayout: TextInputLayout, birthDateLayout: TextInputLayout) {
+        ResourceUtils.hideKeyboard(context)
+        when {
+            mode.get() == 1 &&
+                    nameValidator.validate(usernameLayout, false) &&
+                    countryValidator.validate(countryLayout, false) &&
+                    cityValidator.validate(cityLayout, false) &&
+                    birthDateValidator.validate(birthDateLayout, false) -> register()
+            emailValidator.validate(emailLayout, false) &&
+                    nameValidator.validate(usernameLayout, false) &&
+                    passwordValidator.validate(passwordLayout, false) &&
+                    repeatPasswordValidator.validate(passwordRepeatLayout, false) &&
+                    countryValidator.validate(countryLayout, false) &&
+                    cityValidator.validate(cityLayout, false) &&
+                    birthDateValidator.validate(birthDateLayout, false) -> register()
+        }
+    }
+
+    fun selectCity() {
+        withFragment { SelectCityAction(this).invoke(it) }
+    }
+
+    fun showDatePicker() {
+        withFragmentAndContext { fragment, context -> ShowDatePickerAction(this).invoke(fragment, context) }
     }
 
     override fun release() {
         super.release()
-        LanguageSettings.removeLanguageChangeListener(LambdaStringConsumerAlt(onChange, 2))
+        LanguageSettings.remove(LambdaStringConsumerAlt(onChange, 2) as Callback<String?>)
     }
 
     companion object {

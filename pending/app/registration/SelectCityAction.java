@@ -28,14 +28,14 @@ public final class SelectCityAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         RegistrationFragment registrationFragment = (RegistrationFragment) obj;
         Intrinsics.checkNotNullParameter(registrationFragment, "$this$onUI");
-        Object value = this.owner.country.value;
+        Object value = this.owner.country.get();
         // A city can only be chosen within a country. Without one, a dialog asks the user to
         // select a country first.
         if (value == null) {
             AlertDialogs.Companion companion = AlertDialogs.companion;
             Context context = registrationFragment.getContext();
             if (context != null) {
-                companion.showDialog(context, R.string.registration_dialog_select_country_title, R.string.registration_dialog_select_country_message, R.string.common_ok, R.string.common_empty, new DismissOnResult(registrationFragment), 1);
+                companion.showDialogWithDefaults(context, R.string.registration_dialog_select_country_title, R.string.registration_dialog_select_country_message, R.string.common_ok, R.string.common_empty, new DismissOnResult(registrationFragment), 1);
             }
         } else {
             Country localCountry = (Country) value;

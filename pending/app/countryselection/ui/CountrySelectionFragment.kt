@@ -19,6 +19,7 @@ import app.countrypicker.CountryPickerViewModel
 import app.countrypicker.FocusSearchAction
 import app.databinding.SearchResultsBinding
 import app.locale.LanguageSettings
+import events.Callback
 import app.shop.MixedListAdapter
 import de.brivoza.app.R
 import de.brivoza.app.model.common.cities.Country
@@ -45,14 +46,14 @@ class CountrySelectionFragment : Fragment() {
         setHasOptionsMenu(true)
         toolbar.setNavigationOnClickListener(DismissClickListener(activity, 0))
         viewModel.setFragment(this)
-        LanguageSettings.addLanguageChangeListener(ConsumerAdapter(viewModel.searchTextListener, 0))
+        LanguageSettings.add(ConsumerAdapter(viewModel.searchTextListener, 0) as Callback<String?>)
         // Without arguments the method returns here, before the recycler and binding are set up.
         if (savedInstanceState == null) {
             val arguments = arguments?:return
             viewModel.apply {
                 includeAllCountries = arguments.getBoolean("EXTRA_SHOW_ALL_COUNTRIES", false)
                 searchQuery.addOnPropertyChangedCallback(listChangedCallback)
-                LanguageSettings.addLanguageChangeListener(LambdaStringConsumer(searchTextListener, 1))
+                LanguageSettings.add(LambdaStringConsumer(searchTextListener, 1) as Callback<String?>)
                 // Countries already held are handed to the debouncer before the reload, so the
                 // list is not blank meanwhile. Search focus is then requested.
                 if (countries.isEmpty()) {
@@ -60,7 +61,7 @@ class CountrySelectionFragment : Fragment() {
                 } else {
                     debouncer.setItems(countries)
                     loadCountries()
-                    withFragment(FocusSearchAction)
+                    withFragment { FocusSearchAction.instance.invoke(it) }
                 }
             }
         } else {
@@ -80,9 +81,9 @@ class CountrySelectionFragment : Fragment() {
                 debouncer.mode = mode
                 countries.addAll(savedCountries ?: ArrayList())
                 searchQuery.addOnPropertyChangedCallback(listChangedCallback)
-                LanguageSettings.addLanguageChangeListener(LambdaStringConsumerInit(searchTextListener, 1))
+                LanguageSettings.add(LambdaStringConsumerInit(searchTextListener, 1) as Callback<String?>)
                 searchQuery.addOnPropertyChangedCallback(listChangedCallback)
-                LanguageSettings.addLanguageChangeListener(LambdaStringConsumerAlt(searchTextListener, 1))
+                LanguageSettings.add(LambdaStringConsumerAlt(searchTextListener, 1) as Callback<String?>)
                 if (countries.isNotEmpty()) {
                     debouncer.setItems(countries)
                 }
@@ -114,6 +115,11 @@ class CountrySelectionFragment : Fragment() {
         super.onDestroyView()
         viewModel.release()
     }
+
+    /**
+     * Looks a view of this fragment's layout up by id; null before the view exists.
+     */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val DEFAULT_MODE: Int = 0

@@ -17,7 +17,8 @@ import app.databinding.ProfileFormBinding
 import app.locale.LanguageSettings
 import app.registration.CountrySelectedHandler
 import app.registration.RegistrationViewModel
-import app.util.ArgumentsHelper
+import events.Callback
+import de.brivoza.app.util.extension.getSafeArguments
 import de.brivoza.app.R
 import de.brivoza.app.model.common.cities.City
 import de.brivoza.app.model.common.cities.Country
@@ -46,7 +47,7 @@ class RegistrationFragment : Fragment() {
         toolbar.setTitle(R.string.common_registration)
         activity.setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener(DismissClickListener(activity, 2))
-        val arguments = ArgumentsHelper.requireArguments(this)
+        val arguments = getSafeArguments()
         // A missing EXTRA_MODE reads as 0, which register() treats as the plain (non-social) path.
         val mode = arguments.getInt("EXTRA_MODE")
         // Missing values become empty strings. In mode 1, register() then sends nothing.
@@ -66,7 +67,7 @@ class RegistrationFragment : Fragment() {
                 this.authProvider = authProvider
                 this.accessToken = accessToken
                 this.mode.set(mode)
-                LanguageSettings.addLanguageChangeListener(ConsumerAdapter(onChange, 2))
+                LanguageSettings.add(ConsumerAdapter(onChange, 2) as Callback<String?>)
                 // Each flag was written as !autoValidate in onSaveInstanceState and is read back
                 // into errorShown.
                 emailValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_EMAIL_VALIDATION")
@@ -82,13 +83,13 @@ class RegistrationFragment : Fragment() {
                 this.authProvider = authProvider
                 this.accessToken = accessToken
                 this.mode.set(mode)
-                LanguageSettings.addLanguageChangeListener(LambdaStringConsumerInit(onChange, 3))
+                LanguageSettings.add(LambdaStringConsumerInit(onChange, 3) as Callback<String?>)
             }
         }
 
         binding.setViewModel(viewModel)
         // Makes the links in the privacy text clickable.
-        binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
+        binding.registerTitle.movementMethod = LinkMovementMethod.getInstance()
         binding.executePendingBindings()
     }
 
@@ -131,7 +132,7 @@ class RegistrationFragment : Fragment() {
                         // The country is derived from the city only when none was chosen yet.
                         // CountrySelectedHandler receives the result asynchronously.
                         if (this.country.get() == null && city.hasCountry()) {
-                            userRepository.loadCountryAsync(city.countryId, LanguageSettings.language, CountrySelectedHandler(this))
+                            userRepository.loadCountryAsync(city.countryId, LanguageSettings.language, { CountrySelectedHandler(this).invoke(it) })
                         }
                     }
                 }
