@@ -10,7 +10,7 @@ import de.brivoza.app.model.onboarding.CircularRevealHelper
 object ViewUtils {
 
     @JvmStatic
-    fun setTouchListener(v: View, listener: View.OnTouchListener) {
+    fun setTouchListener(v: View, listener: View.OnTouchListener?) {
         v.setOnTouchListener(listener)
     }
 
@@ -43,6 +43,11 @@ object ViewUtils {
         } else {
             helper?.callbackWeak?.get()?.onReveal(helper!!)
         }
+    }
+
+    @JvmStatic
+    fun setPaddingTop(view: View, paddingTop: Float) {
+        view.setPadding(view.paddingLeft, Math.round(paddingTop), view.paddingRight, view.paddingBottom)
     }
 
     @JvmStatic

@@ -20,7 +20,7 @@ public abstract class AbstractInputBinding extends ViewDataBinding {
    
    public final TextInputLayout inputLayout;
    
-   public ResetPasswordViewModel mViewModel;
+   public ResetPasswordViewModel mVm;
    
    /**
     * i is ViewDataBinding's observed field count. The three views come from the layout in this

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * full invalidation. The state and callback bits feed no view; they are read only when the card is
  * clicked.
  */
-public class CityItemBinding extends ItemBinding2 implements app.ui.listeners.PositionClickListener.ClickCallback {
+public class CityItemBinding extends CityItemBinding3 implements app.ui.listeners.PositionClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
     public final FrameLayout cardView;
@@ -158,5 +158,26 @@ public class CityItemBinding extends ItemBinding2 implements app.ui.listeners.Po
         }
         this.notifyPropertyChanged(54);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setCity((City) variable);
+            return true;
+        }
+        if (variableId == 9) {
+            setOnCitySelected((Function2) variable);
+            return true;
+        }
+        if (variableId == 26) {
+            setState((CityRegionHolder) variable);
+            return true;
+        }
+        if (variableId == 54) {
+            setQuery((String) variable);
+            return true;
+        }
+        return false;
     }
 }

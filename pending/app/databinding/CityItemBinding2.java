@@ -29,6 +29,10 @@ public abstract class CityItemBinding2 extends ViewDataBinding {
 
   public static final int sentinelId = 0;
 
+  public static CityItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, de.brivoza.app.R.layout.item_all_cities, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
   public City city;
 
   public Function2<java.lang.Integer, de.brivoza.app.model.common.cities.City, Unit> onCitySelected;

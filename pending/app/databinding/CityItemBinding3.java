@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CityItemBinding3 extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView cityNameView;
     @Bindable
-    public de.brivoza.app.model.common.cities.City mCity;
+    public de.brivoza.app.model.common.cities.City city;
     @Bindable
-    public app.cities2.CityRegionHolder mState;
+    public app.cities2.CityRegionHolder state;
     @Bindable
-    public String mQuery;
+    public String query;
     /**
      * Callback taking an Integer and the chosen city. It may be null, because its setter accepts
      * null.
      */
     @Bindable
-    public kotlin.jvm.functions.Function2<Integer, de.brivoza.app.model.common.cities.City, kotlin.Unit> mOnCitySelected;
+    public kotlin.jvm.functions.Function2<Integer, de.brivoza.app.model.common.cities.City, kotlin.Unit> onCitySelected;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -35,7 +35,7 @@ public abstract class CityItemBinding3 extends ViewDataBinding {
         , android.widget.TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.cityNameView = titleView;
     }
     /**
      * The four setters are independent, and each accepts null.
@@ -44,4 +44,8 @@ public abstract class CityItemBinding3 extends ViewDataBinding {
     public abstract void setState(@Nullable app.cities2.CityRegionHolder State);
     public abstract void setQuery(@Nullable String Query);
     public abstract void setOnCitySelected(@Nullable kotlin.jvm.functions.Function2<Integer, de.brivoza.app.model.common.cities.City, kotlin.Unit> OnCitySelected);
+
+    public static CityItemBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, de.brivoza.app.R.layout.item_city, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -152,4 +152,21 @@ public class CityItemBindingImpl extends CityItemBinding2 implements PositionCli
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setCity((City) variable);
+            return true;
+        }
+        if (variableId == 9) {
+            setOnCitySelected((Function2) variable);
+            return true;
+        }
+        if (variableId == 26) {
+            setViewModel((CityItemHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

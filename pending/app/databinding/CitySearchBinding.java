@@ -366,4 +366,13 @@ public class CitySearchBinding extends SearchResultsBinding implements PositionC
         flag 6 (0x40L): viewModel.debouncer.containerVisibility
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 37) {
+            setViewModel((CountryPickerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

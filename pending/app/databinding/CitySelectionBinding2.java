@@ -354,4 +354,13 @@ public class CitySelectionBinding2 extends CitySelectionBinding {
             this.listContainer.setVisibility(viewModelCitiesSubjectContainerVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 37) {
+            setViewModel((CityPickerPresenter) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -163,4 +163,21 @@ public class CountryItemBinding extends CountryBinding implements PositionClickL
         notifyPropertyChanged(26);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setCountryListener((Function2) variable);
+            return true;
+        }
+        if (variableId == 14) {
+            setCountry((Country) variable);
+            return true;
+        }
+        if (variableId == 26) {
+            setViewModel((BindingViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

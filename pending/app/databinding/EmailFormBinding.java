@@ -116,6 +116,10 @@ public class EmailFormBinding extends AbstractInputBinding implements PositionCl
     public final android.view.View.OnClickListener onSubmitClick;
     public final Button formSubmit;
     public final ProgressFrameLayout progressWrapper;
+    // The base class's views under the names this binding uses.
+    public final TextView emailCounter = counterView;
+    public final EditText emailInputName = inputField;
+    public final TextInputLayout emailInputNameLayout = inputLayout;
 
     public EmailFormBinding(DataBindingComponent bindingComponent, View root) {
         // Six views are mapped. None is found only by id, so no id table is passed.
@@ -168,7 +172,7 @@ public class EmailFormBinding extends AbstractInputBinding implements PositionCl
     }
 
     @Override
-    public void setVm(ResetPasswordViewModel Vm) {
+    public void setViewModel(ResetPasswordViewModel Vm) {
         // Registering the view model as local field 0 means its own notifications set 0x1 via
         // onChangeVm.
         updateRegistration(0, Vm);
@@ -296,5 +300,14 @@ public class EmailFormBinding extends AbstractInputBinding implements PositionCl
             // null.
             AppUtils.updateProgress(this.progressWrapper, AppUtils.getProgressModeCode(vmState));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 37) {
+            setViewModel((ResetPasswordViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

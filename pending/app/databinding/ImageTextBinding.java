@@ -191,4 +191,13 @@ public class ImageTextBinding extends SingleItemBinding  {
         flag 3 (0x8L): model
         flag 4 (0x10L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) {
+            setModel((OnboardingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -283,6 +283,14 @@ class LoginBinding private constructor(bindingComponent: DataBindingComponent?, 
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 37) {
+            setViewModel(variable as LoginViewModel?)
+            return true
+        }
+        return false
+    }
+
     /**
      * The reference is stored before bit 0x1 is set, so the next pass reads the new view model.
      */

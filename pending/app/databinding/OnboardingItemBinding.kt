@@ -15,10 +15,23 @@ import de.brivoza.app.model.onboarding.CircularRevealHelper
  * Binds a RevealController to two weighted panels and a divider. Dirty bits: 0x1 is the model, 0x2
  * is revealProgress, 0x4 is revealData and 0x8 is a full invalidate.
  */
-class OnboardingItemBinding : OnboardingItemBindingBase, PositionClickListener.ClickCallback {
+class OnboardingItemBinding : TwoPaneBinding, PositionClickListener.ClickCallback {
     
     // views
     val divider : android.view.View
+
+    // The base class's model field under the name the bindings below use.
+    private var model : RevealController?
+        get() = mModel
+        set(value) { mModel = value }
+
+    override fun setVariable(variableId : Int, variable : Any?) : Boolean {
+        if (variableId == 37) {
+            setModel(variable as RevealController?)
+            return true
+        }
+        return false
+    }
     
     override fun setModel(value : RevealController?) {
         // Local field 0 matches case 0 in onFieldChange, so a change to this model sets bit 0x1.

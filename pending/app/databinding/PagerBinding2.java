@@ -93,7 +93,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
             if ((dirtyFlags & 0x29L) != 0L) {
                 ObservableField alphaField;
                 if (viewModel != null) {
-                    alphaField = viewModel.nextAlpha;
+                    alphaField = viewModel.buttonAlpha;
                 } else {
                     alphaField = null;
                 }
@@ -125,7 +125,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
             if ((dirtyFlags & 0x2aL) != 0L) {
                 ObservableField textField;
                 if (viewModel != null) {
-                    textField = viewModel.nextTextRes;
+                    textField = viewModel.skipLabel;
                 } else {
                     textField = null;
                 }
@@ -220,7 +220,7 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
         final OnboardingPresenter viewModel = this.viewModel;
         // The next button does nothing until a view model is set.
         if (viewModel != null) {
-            viewModel.performAction(new OpenLoginAction(viewModel));
+            viewModel.withContext(new OpenLoginAction(viewModel));
         }
     }
 
@@ -274,5 +274,18 @@ public class PagerBinding2 extends PagerBinding implements app.ui.listeners.Posi
         }
         this.notifyPropertyChanged(41);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) {
+            setViewModel((OnboardingPresenter) variable);
+            return true;
+        }
+        if (variableId == 41) {
+            setPagerView((ViewPager) variable);
+            return true;
+        }
+        return false;
     }
 }

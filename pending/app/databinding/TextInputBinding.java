@@ -110,4 +110,9 @@ public class TextInputBinding extends InputFieldBindingBase   {
             androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -54,7 +54,7 @@ public final class OnboardingPagerAdapter extends androidx.viewpager.widget.Page
         int iconRes = this.icons[i];
         String title = this.titles[i];
         String text = this.texts[i];
-        wrapper.viewModel.iconRes.set(iconRes);
+        wrapper.viewModel.imageRes.set(iconRes);
         wrapper.viewModel.title.set(title);
         wrapper.viewModel.text.set(text);
         container.addView(wrapper);

@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
             // ResetPasswordActivity throws a ClassCastException.
             default: {
                 ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) this.$host;
-                resetPasswordActivity.presenter.submit();
+                resetPasswordActivity.onBackPressed();
                 return;
             }
         }

@@ -11,13 +11,14 @@ import app.cities.CityDatabase;
 import app.cities2.CityInfoLogger;
 import app.cities2.CityItemHolder;
 import app.cities2.CityRegionHolder;
-import app.databinding.ItemAllCitiesBinding;
-import app.databinding.ItemCityBinding;
+import app.databinding.CityItemBinding2;
+import app.databinding.CityItemBinding3;
 import app.list.ProgressHolder;
 import app.locale.LanguageSettings;
 
 import de.brivoza.app.R;
 import de.brivoza.app.model.common.cities.City;
+import kotlin.jvm.functions.Function2;
 
 /**
  * View types: 0 is the all-cities entry, 1 is a city row, 2 is a progress row.
@@ -30,12 +31,12 @@ public final class CityAdapter extends ObservableListAdapter<City, RecyclerView.
         // Type 1 uses ItemCityBinding, while type 0 falls through to ItemAllCitiesBinding, like
         // any unknown type.
         if (viewType == 1) {
-            holder = new CityRegionHolder(ItemCityBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            holder = new CityRegionHolder(CityItemBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         } else if (viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_progress_city, parent, false);
             holder = new ProgressHolder(view);
         } else {
-            holder = new CityItemHolder(ItemAllCitiesBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            holder = new CityItemHolder(CityItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
         return holder;
     }
@@ -68,22 +69,22 @@ public final class CityAdapter extends ObservableListAdapter<City, RecyclerView.
         if (viewType == 1) {
             CityRegionHolder cityHolder = (CityRegionHolder) holder;
             City city = items.get(position);
-            cityHolder.binding.setHolder(cityHolder);
+            cityHolder.binding.setState(cityHolder);
             cityHolder.binding.setCity(city);
             // Every bind sends a new request, and its result goes to a CityInfoLogger that wraps
             // this holder.
-            CityDatabase.getInstance().requestCityInfo(city.getCityId(), LanguageSettings.currentLanguage,
+            CityDatabase.getInstance().loadCityInfoAsync(city.getCityId(), LanguageSettings.INSTANCE.getLanguage(),
                     new CityInfoLogger(cityHolder));
-            cityHolder.binding.setListener(itemClickListener);
+            cityHolder.binding.setOnCitySelected((Function2) itemClickListener);
             // Applies the bindings now rather than on the next frame, so a recycled row does not
             // briefly show the previous city.
             cityHolder.binding.executePendingBindings();
         } else if (viewType == 0) {
             CityItemHolder allCitiesHolder = (CityItemHolder) holder;
             City city = items.get(position);
-            allCitiesHolder.binding.setHolder(allCitiesHolder);
+            allCitiesHolder.binding.setViewModel(allCitiesHolder);
             allCitiesHolder.binding.setCity(city);
-            allCitiesHolder.binding.setListener(itemClickListener);
+            allCitiesHolder.binding.setOnCitySelected((Function2) itemClickListener);
             allCitiesHolder.binding.executePendingBindings();
         }
     }

@@ -24,7 +24,7 @@ public final class ResetPasswordErrorHandler extends kotlin.jvm.internal.Lambda 
     public Object invoke(Object o) {
         ApiException2 apiException2 = (ApiException2) o;
         Intrinsics.checkNotNullParameter(apiException2, "e");
-        this.viewModel.messages.show(apiException2.getMessage(R.string.login_error_reset));
+        this.viewModel.messages.show(apiException2.resolveMessage(R.string.login_error_reset));
         this.viewModel.state.set(1);
         return kotlin.Unit.INSTANCE;
     }

@@ -23,8 +23,6 @@ public final class CitySelectionActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         ResourceUtils.finishWithAnimation(this);
-
-        SessionCleaner.clear();
     }
 
     @Override
