@@ -89,7 +89,7 @@ public class CitySearchBinding extends SearchResultsBinding implements PositionC
         this.retryButton.setTag(null);
         this.searchInput.setTag(null);
         this.resultsList.setTag(null);
-        this.wrapper.setTag(null);
+        this.container.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is never checked in onItemClick, since this is the only callback.

@@ -40,7 +40,7 @@ public abstract class CitySelectionBinding extends ViewDataBinding {
 
   public final LinearLayout listContainer;
 
-  public CityPickerPresenter viewModel;
+  public CityPickerPresenter mViewModel;
 
   public static final int noVariableId = 0;
 

@@ -21,13 +21,13 @@ import kotlin.jvm.functions.Function2;
 public abstract class CountryBinding extends ViewDataBinding {
     public static final int NO_ID;
     @NonNull
-    public final TextView countryName;
+    public final TextView titleView;
     @Bindable
-    public BindingViewHolder mViewModel;
+    public BindingViewHolder viewModel;
     @Bindable
-    public Country mCountry;
+    public Country country;
     @Bindable
-    public Function2<Integer, Country, Unit> mCountryListener;
+    public Function2<Integer, Country, Unit> countryListener;
 
     static {
         NO_ID = 0;
@@ -40,7 +40,7 @@ public abstract class CountryBinding extends ViewDataBinding {
         , TextView countryName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.countryName = countryName;
+        this.titleView = countryName;
     }
     public abstract void setViewModel(@Nullable BindingViewHolder viewModel);
 

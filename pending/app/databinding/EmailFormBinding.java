@@ -276,11 +276,11 @@ public class EmailFormBinding extends AbstractInputBinding implements PositionCl
                     }
                 }
         }
-        // This is one-time setup on a full rebind: counter visibility, both click listeners and
+        // This is one-time setup on a full rebind: the link's underline, both click listeners and
         // the text change watcher.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ValidationBindingsKt.setViewVisibility(this.emailCounter, 8);
+            app.animation.ValidationBindings.addPaintFlags(this.emailCounter, 8);
             this.emailCounter.setOnClickListener(this.onCounterClick);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInputName, null, null, null, emailInputandroidTextAttrChanged);
             this.formSubmit.setOnClickListener(this.onSubmitClick);

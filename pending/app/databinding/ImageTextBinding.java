@@ -145,7 +145,7 @@ public class ImageTextBinding extends SingleItemBinding  {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (model != null) {
-                    modelProgressField = model.progress;
+                    modelProgressField = model.imageRes;
                 }
                 // Re-registers slot 0 on the current field, so replacing the model moves the watch
                 // to the new model's field. With no model, null is passed.
@@ -155,7 +155,7 @@ public class ImageTextBinding extends SingleItemBinding  {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (model != null) {
-                    modelDescriptionField = model.description;
+                    modelDescriptionField = model.text;
                 }
                 updateRegistration(1, modelDescriptionField);
                 if (modelDescriptionField != null) {

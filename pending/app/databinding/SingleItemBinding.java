@@ -12,7 +12,7 @@ import app.onboarding2.OnboardingViewModel;
 public abstract class SingleItemBinding extends ViewDataBinding {
     public static final int INIT_MARKER;
 
-    public OnboardingViewModel mModel;
+    public OnboardingViewModel model;
 
     static {
         INIT_MARKER = 0;

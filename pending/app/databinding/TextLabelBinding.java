@@ -64,8 +64,8 @@ public class TextLabelBinding extends SingleTextBinding  {
 
         if ((dirtyFlags & 0x1L) != 0) {
 
-            // The text view is set GONE on every full refresh, whatever text it holds.
-            app.animation.ValidationBindingsKt.setVisibility(this.textView, android.view.View.GONE);
+            // Paint flag 8 underlines the text view, the support address, on every full refresh.
+            app.animation.ValidationBindings.addPaintFlags(this.textView, 8);
         }
     }
     // dirty flag

@@ -31,7 +31,7 @@ public final class OnboardingPageView extends FrameLayout {
       new LinkedHashMap();
       this.viewModel = new OnboardingViewModel(this);
       LayoutInflater inflater = LayoutInflater.from(context);
-      int layoutId = SingleItemBinding.layoutId;
+      int layoutId = SingleItemBinding.INIT_MARKER;
       DataBindingComponent component = DataBindingUtil.getDefaultComponent();
       // Inflates the page layout and attaches it to this frame, so the binding root becomes this
       // view's child.
