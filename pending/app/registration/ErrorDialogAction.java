@@ -35,7 +35,7 @@ public final class ErrorDialogAction extends Lambda implements Function1 {
         AlertDialogs.Companion companion = AlertDialogs.companion;
         Context context = registrationFragment.getContext();
         if (context != null) {
-            companion.buildDialog(context, R.string.registration_dialog_title, string, R.string.common_ok, R.string.common_empty, IgnoreBooleanResult.instance, 1);
+            companion.buildDialog(context, R.string.registration_dialog_title, string, R.string.common_ok, R.string.common_empty, IgnoreBooleanResult.INSTANCE, 1);
         }
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class LoginSuccessHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((PutAuthResponse) obj, "t");
         NotificationService companion = NotificationService.Companion;
         NotificationService.sendPushToken(0);
-        this.owner.withContext(GoToMainAction.INSTANCE);
+        this.owner.withFragment(GoToMainAction.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -36,11 +36,11 @@ public final class OnboardingActivity extends BaseActivity {
         binding.setViewModel(presenter);
         // The indicator follows the screen's own pager.
         binding.setPagerView(binding.pagerView);
-        // The colour picked on gender selection covers the pages and shrinks back to the tapped
-        // point.
-        CircularRevealHelper reveal = getIntent().getParcelableExtra("EXTRA_REVEAL");
-        presenter.revealHelper.set(reveal);
         binding.executePendingBindings();
+        // The colour picked on gender selection covers the pages and shrinks back to the tapped
+        // point; a reveal animates only an attached view, so it starts once the layout is shown.
+        CircularRevealHelper reveal = getIntent().getParcelableExtra("EXTRA_REVEAL");
+        binding.getRoot().post(() -> presenter.revealHelper.set(reveal));
     }
 
     @Override
