@@ -22,7 +22,7 @@ public final class AuthResponseAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         PutAuthResponse putAuthResponse = (PutAuthResponse) obj;
         Intrinsics.checkNotNullParameter(putAuthResponse, "t");
-        NotificationService companion = NotificationService.Companion;
+        NotificationService.Companion companion = NotificationService.Companion;
         NotificationService.sendPushToken(0);
         // The loader is not hidden here, because OpenMainActivityAction finishes the login
         // activity.

@@ -21,7 +21,7 @@ public final class LoginSuccessHandler extends Lambda implements Function1 {
         // The push token is sent before moving to the main screen. The response itself is only
         // null-checked.
         Intrinsics.checkNotNullParameter((PutAuthResponse) obj, "t");
-        NotificationService companion = NotificationService.Companion;
+        NotificationService.Companion companion = NotificationService.Companion;
         NotificationService.sendPushToken(0);
         this.owner.withFragment(GoToMainAction.INSTANCE);
         return Unit.INSTANCE;

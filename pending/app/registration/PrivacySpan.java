@@ -35,7 +35,7 @@ public final class PrivacySpan extends ClickableSpan {
             String string = ResourceUtils.getString(R.string.url_privacy_policy);
             FragmentActivity activity = registrationFragment.getActivity();
             if (activity != null) {
-                registrationFragment.startActivity(WebViewActivity.createIntent(activity, string, R.string.settings_policy));
+                registrationFragment.startActivity(WebViewActivity.Companion.createIntent(activity, string, R.string.settings_policy));
             }
         }
     }

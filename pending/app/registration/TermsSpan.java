@@ -35,7 +35,7 @@ public final class TermsSpan extends ClickableSpan {
             String string = ResourceUtils.getString(R.string.url_terms_of_use);
             FragmentActivity activity = registrationFragment.getActivity();
             if (activity != null) {
-                registrationFragment.startActivity(WebViewActivity.createIntent(activity, string, R.string.settings_terms));
+                registrationFragment.startActivity(WebViewActivity.Companion.createIntent(activity, string, R.string.settings_terms));
             }
         }
     }
