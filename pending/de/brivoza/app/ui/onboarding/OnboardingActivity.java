@@ -42,10 +42,4 @@ public final class OnboardingActivity extends BaseActivity {
         CircularRevealHelper reveal = getIntent().getParcelableExtra("EXTRA_REVEAL");
         binding.getRoot().post(() -> presenter.revealHelper.set(reveal));
     }
-
-    @Override
-    public void onDestroy() {
-        presenter.release();
-        super.onDestroy();
-    }
 }
