@@ -152,9 +152,7 @@ class CitySelectionFragment : Fragment() {
     /**
      * Looks a view of this fragment's layout up by id; null before the view exists.
      */
-    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
-
-    fun findCachedView(id: Int): View? = findCachedViewById(id)
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val NO_FLAGS = 0
