@@ -97,7 +97,7 @@ class RegistrationViewModel(fragment: RegistrationFragment) : FragmentViewModel<
         val emailFormatted = email.get()?.trim() ?: ""
         val nameFormatted = name.get()?.trim() ?: ""
         val passwordFormatted = password.get()?.trim() ?: ""
-        val asProvider = UserPrefs.isProvider()
+        val asProvider = UserPrefs.INSTANCE.isProvider()
         // With no city picked, an empty id is sent.
         val cityId = city.get()?.cityId ?: ""
         val formatter = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())

@@ -20,7 +20,7 @@ class ForcedLogoutTest {
     @Test
     fun aRequestWithoutSessionLogsOutToTheMainScreen() {
         AuthHost.backend()
-        UserPrefs.userLoggedIn = true
+        UserPrefs.INSTANCE.userLoggedIn = true
         var error: ApiException2? = null
         // Without an access token the backend answers 2000, which ends the session.
         PostTokenCall(PostTokenRequest(token = "device-token")).execute({}, {}, { error = it })
@@ -29,6 +29,6 @@ class ForcedLogoutTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        assertFalse(UserPrefs.userLoggedIn)
+        assertFalse(UserPrefs.INSTANCE.userLoggedIn)
     }
 }
