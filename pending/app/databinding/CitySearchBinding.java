@@ -334,7 +334,7 @@ public class CitySearchBinding extends SearchResultsBinding implements PositionC
         }
         if ((dirtyFlags & 0xc3L) != 0) {
 
-            this.wrapper.setVisibility(viewModelDebouncerContainerVisibility);
+            this.container.setVisibility(viewModelDebouncerContainerVisibility);
         }
     }
     /**
