@@ -89,7 +89,7 @@ public class CitySearchBinding extends SearchResultsBinding implements PositionC
         this.retryButton.setTag(null);
         this.searchInput.setTag(null);
         this.resultsList.setTag(null);
-        this.wrapper.setTag(null);
+        this.container.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is never checked in onItemClick, since this is the only callback.
@@ -334,7 +334,7 @@ public class CitySearchBinding extends SearchResultsBinding implements PositionC
         }
         if ((dirtyFlags & 0xc3L) != 0) {
 
-            this.wrapper.setVisibility(viewModelDebouncerContainerVisibility);
+            this.container.setVisibility(viewModelDebouncerContainerVisibility);
         }
     }
     /**
@@ -366,4 +366,13 @@ public class CitySearchBinding extends SearchResultsBinding implements PositionC
         flag 6 (0x40L): viewModel.debouncer.containerVisibility
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 37) {
+            setViewModel((CountryPickerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

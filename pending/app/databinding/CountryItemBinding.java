@@ -135,7 +135,7 @@ public class CountryItemBinding extends CountryBinding implements PositionClickL
 
     // Setter methods
     @Override
-    public void setCountryListener(Function2<Integer, Country, Unit> countryListener) {
+    public void setClickListener(Function2<Integer, Country, Unit> countryListener) {
         this.countryListener = countryListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -155,12 +155,29 @@ public class CountryItemBinding extends CountryBinding implements PositionClickL
     }
 
     @Override
-    public void setViewModel(BindingViewHolder viewHolder) {
+    public void setHolder(BindingViewHolder viewHolder) {
         this.viewModel = viewHolder;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setClickListener((Function2) variable);
+            return true;
+        }
+        if (variableId == 14) {
+            setCountry((Country) variable);
+            return true;
+        }
+        if (variableId == 26) {
+            setHolder((BindingViewHolder) variable);
+            return true;
+        }
+        return false;
     }
 }

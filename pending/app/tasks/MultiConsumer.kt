@@ -27,8 +27,8 @@ class MultiConsumer(@JvmField val owner: Any, @JvmField val kind: Int) : Consume
         )
         PutSocialAuthApiRequest(request).run(
             { viewModel.loader.show() },
-            AuthResponseAction(viewModel),
-            SocialLoginErrorAction(viewModel, request)
+            { AuthResponseAction(viewModel).invoke(it) },
+            { SocialLoginErrorAction(viewModel, request).invoke(it) }
         )
     }
 }

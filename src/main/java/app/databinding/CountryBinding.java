@@ -19,18 +19,18 @@ import kotlin.jvm.functions.Function2;
  * and apply them to the view.
  */
 public abstract class CountryBinding extends ViewDataBinding {
-    public static final int NO_ID;
+    public static final int noVariableId;
     @NonNull
-    public final TextView countryName;
+    public final TextView titleView;
     @Bindable
-    public BindingViewHolder mViewModel;
+    public BindingViewHolder viewModel;
     @Bindable
-    public Country mCountry;
+    public Country country;
     @Bindable
-    public Function2<Integer, Country, Unit> mCountryListener;
+    public Function2<Integer, Country, Unit> countryListener;
 
     static {
-        NO_ID = 0;
+        noVariableId = 0;
     }
 
     /**
@@ -40,12 +40,12 @@ public abstract class CountryBinding extends ViewDataBinding {
         , TextView countryName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.countryName = countryName;
+        this.titleView = countryName;
     }
-    public abstract void setViewModel(@Nullable BindingViewHolder viewModel);
+    public abstract void setHolder(@Nullable BindingViewHolder viewModel);
 
     public abstract void setCountry(@Nullable Country country);
 
-    public abstract void setCountryListener(@Nullable Function2<Integer, Country, Unit> countryListener);
+    public abstract void setClickListener(@Nullable Function2<Integer, Country, Unit> countryListener);
 
 }
