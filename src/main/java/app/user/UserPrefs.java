@@ -276,4 +276,31 @@ public final class UserPrefs {
     public final void setFirebaseToken(String firebaseToken) {
         FIREBASE_TOKEN.setValue(this, $$delegatedProperties[7], firebaseToken);
     }
+
+    /**
+     * The user as Kotlin callers name it; the same as getUser2.
+     */
+    public final User getUser() {
+        return getUser2();
+    }
+
+    public final String getAvatar() {
+        return (String) AVATAR.getValue(this, $$delegatedProperties[11]);
+    }
+
+    public final boolean isAvatarProposed() {
+        return (Boolean) AVATAR_PROPOSED.getValue(this, $$delegatedProperties[13]);
+    }
+
+    public final void setAvatarProposed(boolean avatarProposed) {
+        AVATAR_PROPOSED.setValue(this, $$delegatedProperties[13], avatarProposed);
+    }
+
+    public final String getCityId() {
+        return (String) CITY_ID.getValue(this, $$delegatedProperties[14]);
+    }
+
+    public final boolean isUserLoggedIn() {
+        return getUserLoggedIn();
+    }
 }
