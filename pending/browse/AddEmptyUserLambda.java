@@ -15,7 +15,7 @@ public final class AddEmptyUserLambda extends Lambda<Unit> implements Function0<
         // Set the loading flag, then append a placeholder user that stands for the progress row at
         // the end of the list.
         presenter.loading.set(true);
-        presenter.users.add(new BrowsedUser(null, null, 0L, null, 0.0F, null, null, null, null, 0, 511, null)); //Create browsed user placeholder for progressbar
+        presenter.users.add(new BrowsedUser("", "", 0L, null, 0.0F, "", "", "", null, 0)); //Create browsed user placeholder for progressbar
         return Unit.INSTANCE;
     }
 

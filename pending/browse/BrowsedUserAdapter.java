@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.adapter.ObservableListAdapter;
 import app.cities.CityDatabase;
-import app.databinding.BrowsedUserBinding;
+import app.databinding.BrowsedUserBinding3;
 import app.locale.LanguageSettings;
 import app.user.UserPrefs;
 import com.bumptech.glide.Glide;
@@ -44,20 +44,20 @@ public final class BrowsedUserAdapter extends ObservableListAdapter<BrowsedUser,
             // Every non-zero type is built as a CountryHolder in onCreateViewHolder, so this cast
             // holds.
             CountryHolder countryHolder = (CountryHolder) holder;
-            Function2<? super Integer, ? super BrowsedUser, Unit> clickListener = findClickListener;
+            Function2<? super Integer, ? super BrowsedUser, Unit> clickListener = itemClickListener;
             boolean settingEnabled = this.settingEnabled;
-            CityDatabase cityDatabase = countryHolder.cityDatabase;
+            CityDatabase cityDatabase = countryHolder.countryDb;
             String cityId = user.getCityId();
             // The city name is looked up separately and delivered to a callback that wraps this
             // holder.
-            cityDatabase.loadCityName(cityId, LanguageSettings.language, new CityNameCallback(countryHolder));
-            countryHolder.base.setHolder(countryHolder);
-            countryHolder.base.setUser(user);
-            countryHolder.base.setSettingEnabled(settingEnabled);
-            countryHolder.base.setClickListener(clickListener);
+            cityDatabase.loadCityInfoAsync(cityId, LanguageSettings.language, new CityNameCallback(countryHolder));
+            countryHolder.binding.setProfile(countryHolder);
+            countryHolder.binding.setUser(user);
+            countryHolder.binding.setSelected(settingEnabled);
+            countryHolder.binding.setOnItemClick((Function2) clickListener);
             // Binding now rather than on the next frame keeps a reused row from briefly showing
             // its previous user.
-            countryHolder.base.executePendingBindings();
+            countryHolder.binding.executePendingBindings();
         }
     }
 
@@ -68,7 +68,7 @@ public final class BrowsedUserAdapter extends ObservableListAdapter<BrowsedUser,
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_browsing_progress, parent, false);
             holder = new SimpleLocationHolder(view);
         } else {
-            BrowsedUserBinding binding = BrowsedUserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            BrowsedUserBinding3 binding = BrowsedUserBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new CountryHolder(binding, viewModel);
         }
         return holder;
@@ -79,7 +79,7 @@ public final class BrowsedUserAdapter extends ObservableListAdapter<BrowsedUser,
         if (holder instanceof CountryHolder) {
             // Clear any pending Glide load, so a reused row cannot receive an image meant for its
             // old user.
-            ImageView image = (SquareByWidthImageView) holder.itemView.findViewById(com.appsflyer.R.id.image);
+            ImageView image = (SquareByWidthImageView) holder.itemView.findViewById(R.id.image);
             if (image != null) {
                 Glide.with(image.getContext()).clear(image);
             }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.base.BalanceViewModel;
 import app.cities.BrowsedUserCache;
 import app.databinding.ImageListBinding;
-import app.decoration.SpacingItemDecoration;
+import de.brivoza.app.util.decorator.GridDecorator;
 import app.locale.BrowsedUserMatcher;
 import app.util.ResourceUtils;
 import de.brivoza.app.model.api.browsed.BrowsedUser;
@@ -49,9 +49,9 @@ public class BrowsingFragment extends BaseBrowsingFragment {
         // 8.
         int spacing = (int) ResourceUtils.getDimension(de.brivoza.app.R.dimen.contact_grid_margin);
         ((BrowsingRecycler) findCachedViewById(de.brivoza.app.R.id.recycler))
-                .addItemDecoration(new SpacingItemDecoration(spacing, spacing, spacing, spacing, spacing / 2, 2));
+                .addItemDecoration(new GridDecorator(spacing, spacing, spacing, spacing, spacing / 2, 2));
 
-        getToolbarModel().attach();
+        getToolbarModel().observeBalance();
         // Link the presenter to this fragment and its user callback before any load below starts.
         presenter.setFragment(this);
         BrowsedUserMatcher.INSTANCE.registerCallback(presenter.browsedUserCallback);
@@ -59,13 +59,13 @@ public class BrowsingFragment extends BaseBrowsingFragment {
         // A fresh start loads from scratch. A restore rebuilds the paging counts from the bundle
         // and the list from BrowsedUserCache.
         if (savedInstanceState == null) {
-            presenter.refresh();
+            presenter.reloadIfEmpty();
         } else {
             long mode = savedInstanceState.getLong("EXTRA_MODE");
             int offset = savedInstanceState.getInt("EXTRA_OFFSET");
             int total = savedInstanceState.getInt("EXTRA_TOTAL");
             ArrayList<BrowsedUser> users = BrowsedUserCache.loadBrowsedUsers();
-            presenter.mode.set(mode);
+            presenter.userCache.setMode(mode);
             presenter.loadedCount = offset;
             presenter.totalCount = total;
             presenter.users.setAll(users);
@@ -115,14 +115,14 @@ public class BrowsingFragment extends BaseBrowsingFragment {
         // Release the presenter and detach the toolbar model before the base class clears its view
         // cache.
         presenter.release();
-        getToolbarModel().detach();
+        getToolbarModel().stopObserving();
         super.onDestroyView();
         cachedViews.clear();
     }
 
     @Override
     public void onSaveInstanceState(Bundle state) {
-        state.putLong("EXTRA_MODE", presenter.mode.value);
+        state.putLong("EXTRA_MODE", presenter.userCache.getMode());
         state.putInt("EXTRA_OFFSET", presenter.loadedCount);
         state.putInt("EXTRA_TOTAL", presenter.totalCount);
         // Skipped when opening a profile has already written the list.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
-    public final BrowsingFragment fragment;
+    public final BaseBrowsingFragment fragment;
     public final int spanCount;
 
     @Override
@@ -13,7 +13,7 @@ public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
         return fragment.adapter.getItemViewType(position) == 0 ? spanCount : 1;
     }
 
-    public HeaderSpanSizeLookup(BrowsingFragment fragment, int spanCount) {
+    public HeaderSpanSizeLookup(BaseBrowsingFragment fragment, int spanCount) {
         this.fragment = fragment;
         this.spanCount = spanCount;
     }

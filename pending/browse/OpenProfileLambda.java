@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.cities.BrowsedUserCache;
-import app.collections.ObservableItemList;
+import session.BrowsingSession;
 import de.brivoza.app.model.api.browsed.BrowsedUser;
 import de.brivoza.app.model.filter.Filter;
 import de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity;
@@ -22,7 +22,7 @@ public final class OpenProfileLambda extends Lambda<Unit> implements Function1<B
     public Unit invoke(BaseBrowsingFragment fragment) {
         int position = this.position;
         UserBrowseViewModel<BaseBrowsingFragment> presenter = this.presenter;
-        ObservableItemList<BrowsedUser> users = presenter.users;
+        BrowsingSession<BrowsedUser> users = presenter.users;
         int total = presenter.totalCount;
         int offset = presenter.loadedCount;
         Filter filter = presenter.filter;

@@ -1,9 +1,9 @@
 package browse
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.api.run
 import app.base.FragmentViewModel
 import app.locale.BrowsedUserMatcher
+import app.jalvivel.ui.ObserverDispatcher
 import app.ui.list.PagingRecyclerView
 import app.user.UserPrefs
 import de.brivoza.app.R
@@ -19,26 +19,35 @@ import app.util.FlagPair
 
 open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : FragmentViewModel<T>(fragment) {
 
+    @JvmField
     var loadedCount = 0
+    @JvmField
     var totalCount = 0
+    @JvmField
     var filter = Filter()
 
+    @JvmField
     val loading = AtomicBoolean(false)
+    @JvmField
     val userCache = UserCache(3)
 
+    @JvmField
     var users = BrowsingSession<BrowsedUser>()
 
+    @JvmField
     var toaster = CharLimit(9)
 
-    val browsedUserCallback = Callback<BrowsedUser> { reloadIfEmpty() }
+    @JvmField
+    val browsedUserCallback: Callback<BrowsedUser> = ObserverDispatcher(this, 1)
 
     override fun release() {
         // Unregisters before the base release so the matcher holds no callback into this released
         // model.
-        BrowsedUserMatcher.removeListener(browsedUserCallback)
+        BrowsedUserMatcher.INSTANCE.unsubscribe(browsedUserCallback)
         super.release()
     }
 
+    @JvmField
     val loadMoreListener = object : PagingRecyclerView.OnPageListener {
         override fun onPage() {
             val nextPage = loadedCount
@@ -48,9 +57,9 @@ open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : Fragment
                 filter
                     .toRequest(!UserPrefs.isProvider2(), nextPage, 30)
                     .run(
-                        AddEmptyUserLambda(this@UserBrowseViewModel),
-                        HandleFilteredUsersLambda(this@UserBrowseViewModel),
-                        HandleErrorLambda(this@UserBrowseViewModel)
+                        AddEmptyUserLambda(this@UserBrowseViewModel as UserBrowseViewModel<BaseBrowsingFragment>),
+                        HandleFilteredUsersLambda(this@UserBrowseViewModel as UserBrowseViewModel<BaseBrowsingFragment>),
+                        HandleErrorLambda(this@UserBrowseViewModel as UserBrowseViewModel<BaseBrowsingFragment>)
                     )
             }
         }
@@ -59,10 +68,12 @@ open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : Fragment
     /**
      * Passes the position of a browsed user on to the fragment.
      */
+    @JvmField
     val onUserBrowsed: (position: Int, browsed: BrowsedUser) -> Unit = { position, _ ->
-        withFragment(OpenProfileLambda(position, this))
+        withFragment(OpenProfileLambda(position, this as UserBrowseViewModel<BaseBrowsingFragment>))
     }
 
+    @JvmField
     val refreshListener = SwipeRefreshLayout.OnRefreshListener { fetchUsers() }
 
     /**
@@ -107,7 +118,7 @@ open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : Fragment
                 }
                 withFragment { v -> v.stopRefreshing() }
             }, { error ->
-                toaster.show(error.messageOr(R.string.search_error_request_failed))
+                toaster.show(error.resolveMessage(R.string.search_error_request_failed))
                 // Clears the pager flag on failure too, so the loading state does not stay set.
                 pager.clear()
                 withFragment { v -> v.stopRefreshing() }
@@ -124,9 +135,19 @@ open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : Fragment
         }
     }
 
+    @JvmField
     val pager = ObservableFlag(
         delay = 200,
         pair = FlagPair(false, false)
     )
 
+    companion object {
+        /**
+         * fetchUsers with Kotlin's default arguments, as the Java callers name it: bit 1 of
+         * defaults stands for the default refresh, bit 2 for the default withPlaceholders.
+         */
+        @JvmStatic
+        fun fetchUsersWithDefaults(viewModel: UserBrowseViewModel<*>, refresh: Boolean, withPlaceholders: Boolean, defaults: Int, marker: Any?) =
+            viewModel.fetchUsers(if (defaults and 1 != 0) true else refresh, if (defaults and 2 != 0) false else withPlaceholders)
+    }
 }

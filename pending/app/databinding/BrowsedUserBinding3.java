@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import de.brivoza.app.R;
 
 import de.brivoza.app.model.api.browsed.BrowsedUser;
 import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
@@ -24,11 +29,11 @@ public abstract class BrowsedUserBinding3 extends ViewDataBinding {
     public final TextView nameView;
     public final FrameLayout frame;
 
-    public CountryHolder mProfile;
-    public BrowsedUser mUser;
-    public String mName;
-    public Boolean mSelected;
-    public kotlin.jvm.functions.Function2<Integer, BrowsedUser, kotlin.Unit> mOnItemClick;
+    public CountryHolder profile;
+    public BrowsedUser user;
+    public String name;
+    public Boolean selected;
+    public kotlin.jvm.functions.Function2<Integer, BrowsedUser, kotlin.Unit> onItemClick;
 
     static {
         INIT_MARKER = 0;
@@ -52,4 +57,8 @@ public abstract class BrowsedUserBinding3 extends ViewDataBinding {
     public abstract void setOnItemClick(kotlin.jvm.functions.Function2<Integer, BrowsedUser, kotlin.Unit> onItemClick);
     public abstract void setProfile(CountryHolder profile);
     public abstract void setSelected(Boolean selected);
+
+    public static BrowsedUserBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_browsing, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -19,13 +19,13 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.animation.ImageBindingsKt;
 import location.holders.CountryHolder;
-import app.ui.listeners.ClickCallback;
+import app.ui.listeners.PositionClickListener;
 
 /**
  * Binding for one browsed user cell. It has no observable slots, so views change only through the
  * five setters. Each setter marks its own dirty bit and requests a rebind.
  */
-public class BrowsedUserBinding4 extends BrowsedUserBinding3 implements ClickCallback.Listener {
+public class BrowsedUserBinding4 extends BrowsedUserBinding3 implements PositionClickListener.ClickCallback {
 
     public final TextView ratingText;
     public final View.OnClickListener clickListener;
@@ -51,7 +51,7 @@ public class BrowsedUserBinding4 extends BrowsedUserBinding3 implements ClickCal
         this.divider.setTag(null);
         setRootTag(root);
         // Created once; attached to divider only on a full invalidation.
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -232,7 +232,7 @@ public class BrowsedUserBinding4 extends BrowsedUserBinding3 implements ClickCal
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         boolean onItemClickJavaLangObjectNull = false;
         Function2<Integer, BrowsedUser, Unit> onItemClick = this.onItemClick;
         boolean profileJavaLangObjectNull = false;

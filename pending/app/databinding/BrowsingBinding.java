@@ -310,7 +310,7 @@ public class BrowsingBinding extends ImageListBinding implements PositionClickLi
             viewModelPager = null;
         }
         if ((0x111L & dirtyFlags) != 0L) {
-            AppUtils.bindVisibility(this.containerFrame, viewModelPager);
+            AppUtils.bindAnimatorViews(this.containerFrame, viewModelPager);
         }
         // Bit 0x100 is only set by invalidateAll(), so listeners are attached once per full rebind.
         if ((0x100L & dirtyFlags) != 0L) {

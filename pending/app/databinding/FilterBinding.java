@@ -34,7 +34,7 @@ import filter.ui.FilterResultAction;
 import filter.ui.FilterViewModel;
 import filter.ui.RefreshUiAction;
 import listeners.ProgressListenerAdapter;
-import app.logging.LogSink;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import app.resources.ResourceStrings;
 import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter;
 import strings.StringFormats;
@@ -258,14 +258,14 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                                 // bounds become MIN_AGE.
                                 int ageTo;
                                 if (range != null) {
-                                    ageTo = range.to;
+                                    ageTo = range.max;
                                 } else {
                                     ageTo = 0;
                                 }
 
                                 int ageFrom;
                                 if (range != null) {
-                                    ageFrom = range.from;
+                                    ageFrom = range.min;
                                 } else {
                                     ageFrom = 0;
                                 }
@@ -284,7 +284,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                                 viewModel.filter.setAgeFrom(companion.getMIN_AGE() + ageFrom);
                                 viewModel.filter.setAgeTo(companion.getMIN_AGE() + ageTo);
                                 viewModel.filter.setOnlyTopRated(viewModel.onlyTopRated.get());
-                                viewModel.filter.setLocationModeEnabled(viewModel.locationMode.get());
+                                viewModel.filter.setLocationModeEnabled(viewModel.locations.get());
                                 viewModel.filter.setCountry(viewModel.country.get());
                                 viewModel.filter.setCity(viewModel.city.get());
                                 viewModel.withFragment(new FilterResultAction(viewModel));
@@ -293,7 +293,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                     } else {
                         viewModel = this.rangeViewModel;
                         if (viewModel != null) {
-                            viewModel.locationMode.set(false);
+                            viewModel.locations.set(false);
                         }
                     }
                 } else {
@@ -306,7 +306,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             } else {
                 viewModel = this.rangeViewModel;
                 if (viewModel != null) {
-                    viewModel.locationMode.set(true);
+                    viewModel.locations.set(true);
                 }
             }
         } else {
@@ -357,7 +357,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             // The handler is created once and reused; only its view model is replaced. Without a
             // view model all three stay null, and the listeners are cleared below.
             if ((dirtyFlags & 257L) != 0L && viewModel != null) {
-                countryTouchListener = viewModel.countryTouchListener;
+                countryTouchListener = viewModel.touchListener;
                 locationTouchListener = viewModel.locationTouchListener;
                 handler = this.clickListener;
                 if (handler == null) {
@@ -447,7 +447,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             if (locationFlags != 0L) {
                 ObservableBoolean locationModeField;
                 if (viewModel != null) {
-                    locationModeField = viewModel.locationMode;
+                    locationModeField = viewModel.locations;
                 } else {
                     locationModeField = null;
                 }
@@ -569,13 +569,13 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
                 // "+". With MIN_AGE 18 and AGE_DIFF 42, positions 2 and 42 read "20" and "60+".
                 if (viewModel != null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ageRange, "range");
-                    int from = ageRange.from;
+                    int from = ageRange.min;
                     Filter.Companion companion = Filter.Companion;
                     String fromText = String.valueOf(companion.getMIN_AGE() + from);
-                    int to = ageRange.to;
+                    int to = ageRange.max;
                     String toText = String.valueOf(companion.getMIN_AGE() + to);
-                    String fromLabel = ageRange.from == companion.getAGE_DIFF() ? fromText + "+" : fromText;
-                    String toLabel = ageRange.to == companion.getAGE_DIFF() ? toText + "+" : toText;
+                    String fromLabel = ageRange.min == companion.getAGE_DIFF() ? fromText + "+" : fromText;
+                    String toLabel = ageRange.max == companion.getAGE_DIFF() ? toText + "+" : toText;
                     ageTextRange = new RangeSeekBarLayout.TextRange(fromLabel, toLabel);
                 } else {
                     ageTextRange = null;
@@ -660,18 +660,18 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             RangeSeekBarLayout layout = this.rangeSeekBarLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "v");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ageRange, "range");
-            RangeSeekBarLayout.ProgressRange current = layout.currentRange;
-            int currentFrom = current.from;
-            int newFrom = ageRange.from;
+            RangeSeekBarLayout.ProgressRange current = layout.range;
+            int currentFrom = current.min;
+            int newFrom = ageRange.min;
             // The layout is written only when the range differs from its current one, so a range
             // the layout itself reported through rangeListener is not pushed back into it. Equal
             // ends use the single-value setter.
-            if (currentFrom != newFrom || current.to != ageRange.to) {
-                int newTo = ageRange.to;
+            if (currentFrom != newFrom || current.max != ageRange.max) {
+                int newTo = ageRange.max;
                 if (newFrom == newTo) {
                     layout.setProgress(newFrom);
                 } else {
-                    layout.setProgressRange(newFrom, newTo);
+                    layout.applyProgressRange(newFrom, newTo);
                 }
             }
 
@@ -742,7 +742,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
         }
 
         if ((dirtyFlags & 385L) != 0L) {
-            LogSink.setProgress(this.seekBar, distanceProgress);
+            SeekBarBindingAdapter.setProgress(this.seekBar, distanceProgress);
             RangeSeekBarWithTextBindingAdapter.setSeekText(this.seekBar, distanceKmText);
         }
 

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,10 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import browse.UserBrowseViewModel;
+import de.brivoza.app.R;
 import de.brivoza.app.util.view.BrowsingRecycler;
 
 /**
@@ -39,7 +43,7 @@ abstract public class ImageListBinding extends ViewDataBinding {
     @Nullable
     public final app.databinding.SectionBinding headerItem;
     @Bindable
-    public UserBrowseViewModel mViewModel;
+    public UserBrowseViewModel viewModel;
     
     /**
      * The argument order is fixed. Three arguments are FrameLayouts, so mixing them up would
@@ -64,6 +68,11 @@ abstract public class ImageListBinding extends ViewDataBinding {
         this.headerItem = headerItem;
     }
     public abstract void setViewModel(@Nullable UserBrowseViewModel viewModel);
+
+    @NonNull
+    public static ImageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_browsing, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
     
 }

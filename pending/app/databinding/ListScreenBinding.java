@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -8,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiEditText;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import de.brivoza.app.R;
 import de.brivoza.app.util.view.BrowsingRecycler;
-import listing.ListViewModel;
+import app.search.presenter.SearchPresenter;
 
 /**
  * Base for a list screen with a search field, a refreshable recycler and an empty state.
@@ -37,7 +41,7 @@ abstract public class ListScreenBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @Bindable
-    public ListViewModel mViewModel;
+    public SearchPresenter viewModel;
     
     /**
      * The argument order is fixed and several arguments share a type, so swapping two FrameLayouts
@@ -62,7 +66,12 @@ abstract public class ListScreenBinding extends ViewDataBinding {
     /**
      * A null view model is allowed; implementations must cope with it.
      */
-    public abstract void setViewModel(@Nullable ListViewModel viewModel);
+    public abstract void setViewModel(@Nullable SearchPresenter viewModel);
+
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
     
 }

@@ -59,7 +59,7 @@ public class MainBinding extends PagedBaseBinding implements PositionClickListen
         this.leftContainer.setTag(null);
         this.rightContainer = (FrameLayout) bindings[1];
         this.rightContainer.setTag(null);
-        this.menuContainer.setTag(null);
+        this.indicatorLayout.setTag(null);
         this.pager.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // rightContainer gets id 1 (ActivityRefresher), menuContainer gets id 2
@@ -144,12 +144,12 @@ public class MainBinding extends PagedBaseBinding implements PositionClickListen
         }
         long viewModelDirtyFlags = 0xcL & dirtyFlags;
         if (pagerDirtyFlags != 0L) {
-            AppUtils.bindVisibility(this.leftContainer, pagerModelPager);
+            AppUtils.bindAnimatorViews(this.leftContainer, pagerModelPager);
         }
         // Only invalidateAll sets 0x8, so listeners are attached once per full rebind.
         if ((dirtyFlags & 8L) != 0L) {
             this.rightContainer.setOnClickListener(backClickListener);
-            this.menuContainer.setOnClickListener(nextClickListener);
+            this.indicatorLayout.setOnClickListener(nextClickListener);
         }
         if (viewModelDirtyFlags != 0L) {
             ViewPagerBindingAdapterKt.setPagerAdapter(this.pager, viewModel);

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -8,7 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import de.brivoza.app.R;
 
 import de.brivoza.app.util.view.range_seek_bar.RangeSeekBarLayout;
 import de.brivoza.app.util.view.range_seek_bar.RangeSeekBarWithText;
@@ -44,7 +49,7 @@ public abstract class RangeFilterBinding2 extends ViewDataBinding {
 
   public final FrameLayout sliderFrame;
 
-  public abstract void setRangeViewModel(FilterViewModel value);
+  public abstract void setViewModel(FilterViewModel value);
 
   /**
    * Several arguments share a type, such as TextView and LinearLayout. Swapping positions would
@@ -76,4 +81,8 @@ public abstract class RangeFilterBinding2 extends ViewDataBinding {
   public static final int sentinelId = 0;
 
   public FilterViewModel rangeViewModel;
+
+  public static RangeFilterBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -21,7 +21,7 @@ public abstract class SectionBinding extends ViewDataBinding {
     public final FrameLayout containerFrame;
 
     @Bindable
-    public app.base.BalanceViewModel mViewModel;
+    public app.base.BalanceViewModel viewModel;
 
     /**
      * The title view comes before the frame; both arguments are kept as given.

@@ -17,9 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bindings.ViewBindingsKt;
 import app.support.AppUtils;
-import app.paging.PagedViewModel;
-import app.search.SearchAction;
-import app.search.UserSearchViewModel;
+import browse.UserBrowseViewModel;
+import app.search.presenter.SearchPresenter;
 import session.BrowsingSession;
 import app.state.ObservableFlag;
 import app.state.Debouncer;
@@ -55,7 +54,7 @@ public class UserSearchBinding extends ListScreenBinding {
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(searchEditText);
-            UserSearchViewModel viewModel = UserSearchBinding.this.viewModel;
+            SearchPresenter viewModel = UserSearchBinding.this.viewModel;
             boolean viewModelSearchTextJavaLangObjectNull = false;
 
             // If the view model or its searchText field is null, the typed text is dropped rather
@@ -120,7 +119,7 @@ public class UserSearchBinding extends ListScreenBinding {
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable UserSearchViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable SearchPresenter ViewModel) {
         // Moves the change listener from the previous view model to this one under local id 0.
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
@@ -138,7 +137,7 @@ public class UserSearchBinding extends ListScreenBinding {
         // no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((UserSearchViewModel) object, fieldId);
+                return onChangeViewModel((SearchPresenter) object, fieldId);
             case 1 :
                 return onChangeVisibility((Debouncer) object, fieldId);
             case 2 :
@@ -150,7 +149,7 @@ public class UserSearchBinding extends ListScreenBinding {
         }
         return false;
     }
-    private boolean onChangeViewModel(UserSearchViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(SearchPresenter ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -220,7 +219,7 @@ public class UserSearchBinding extends ListScreenBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserSearchViewModel viewModel = this.viewModel;
+        SearchPresenter viewModel = this.viewModel;
         SwipeRefreshLayout.OnRefreshListener viewModelRefreshListener;
         SearchActionListener viewModelSearchListener;
         PagingRecyclerView.OnPageListener viewModelPageListener;
@@ -248,11 +247,11 @@ public class UserSearchBinding extends ListScreenBinding {
                 }
                 viewModelSearchListener.value = viewModel;
                 // read viewModel.pageListener
-                viewModelPageListener = viewModel.pageListener;
+                viewModelPageListener = viewModel.loadMoreListener;
                 // read viewModel.userItemListener
-                userItemListener = viewModel.userItemListener;
+                userItemListener = viewModel.onUserBrowsed;
                 // read viewModel.charLimit
-                viewModelCharLimit = viewModel.charLimit;
+                viewModelCharLimit = viewModel.toaster;
             }
             else {
                 viewModelRefreshListener = null;
@@ -267,7 +266,7 @@ public class UserSearchBinding extends ListScreenBinding {
                 Debouncer viewModelVisibility;
                 if (viewModel != null) {
                     // read viewModel.visibility
-                    viewModelVisibility = viewModel.visibility;
+                    viewModelVisibility = viewModel.userCache;
                 }
                 else {
                     viewModelVisibility = null;
@@ -298,7 +297,7 @@ public class UserSearchBinding extends ListScreenBinding {
             if (((dirtyFlags & 0x85L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.session
-                    viewModelSession = viewModel.session;
+                    viewModelSession = viewModel.users;
                 }
                 else {
                     viewModelSession = null;
@@ -334,7 +333,7 @@ public class UserSearchBinding extends ListScreenBinding {
             if (((dirtyFlags & 0x91L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.pager;
                 }
                 else {
                     viewModelLoading = null;
@@ -394,11 +393,11 @@ public class UserSearchBinding extends ListScreenBinding {
          * Must be non-null when an editor action arrives; executeBindings sets it whenever the
          * view model is bound.
          */
-        public UserSearchViewModel value;
+        public SearchPresenter value;
 
         @Override
         public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
-            UserSearchViewModel viewModel = value;
+            SearchPresenter viewModel = value;
             // Stays false for an empty or null query, leaving the editor action to default
             // handling.
             boolean handled = false;
@@ -407,8 +406,8 @@ public class UserSearchBinding extends ListScreenBinding {
                 // The query goes into the filter before the action is set and the reload starts,
                 // so the load uses the new text.
                 viewModel.filter.setSearch(viewModel.searchText.get());
-                viewModel.setAction(SearchAction.SEARCH);
-                PagedViewModel.load$default(viewModel, false, false, 3, null);
+                viewModel.hideKeyboard();
+                UserBrowseViewModel.fetchUsersWithDefaults(viewModel, false, false, 3, null);
                 handled = true;
             }
             return handled;

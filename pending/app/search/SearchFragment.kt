@@ -12,14 +12,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.cities.BrowsedUserCache
 import app.databinding.ListScreenBinding
-import app.decoration.SpacingItemDecoration
+import de.brivoza.app.util.decorator.GridDecorator as SpacingItemDecoration
 import app.locale.BrowsedUserMatcher
 import app.util.ResourceUtils
 import app.search.presenter.SearchPresenter
 import browse.BaseBrowsingFragment
+import browse.HeaderSpanSizeLookup as GridSpanSizeLookup
 import cityselection.NavigationClickListener
 import de.brivoza.app.R
-import kotlinx.android.synthetic.main.fragment_search.*
+import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import de.brivoza.app.util.view.BrowsingRecycler
 
 class SearchFragment : BaseBrowsingFragment() {
     lateinit var binding: ListScreenBinding
@@ -28,11 +31,11 @@ class SearchFragment : BaseBrowsingFragment() {
     // Every key written here is read back in onActivityCreated. The result list goes to
     // BrowsedUserCache, not the Bundle.
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putLong("EXTRA_MODE", presenter.mode.get())
-        outState.putInt("EXTRA_OFFSET", presenter.offset)
-        outState.putInt("EXTRA_TOTAL", presenter.total)
-        outState.putString("EXTRA_QUERY", presenter.query.get())
-        BrowsedUserCache.saveBrowsedUsers(presenter.items)
+        outState.putLong("EXTRA_MODE", presenter.userCache.mode)
+        outState.putInt("EXTRA_OFFSET", presenter.loadedCount)
+        outState.putInt("EXTRA_TOTAL", presenter.totalCount)
+        outState.putString("EXTRA_QUERY", presenter.searchText.get())
+        BrowsedUserCache.saveBrowsedUsers(presenter.users)
     }
 
     override fun onCreateView(
@@ -42,8 +45,8 @@ class SearchFragment : BaseBrowsingFragment() {
     ): View? {
         // Attached when the view is created and detached in onDestroyView, so presenter attachment
         // follows the view lifecycle.
-        presenter.attach(this)
-        BrowsedUserMatcher.register(presenter.browsedUserCallback)
+        presenter.setFragment(this)
+        BrowsedUserMatcher.INSTANCE.registerCallback(presenter.browsedUserCallback)
         binding = ListScreenBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -54,14 +57,14 @@ class SearchFragment : BaseBrowsingFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menu_clear -> presenter.query.set("")
+            R.id.menu_clear -> presenter.searchText.set("")
         }
         // Returns false even after clearing the query, so the item is not reported as consumed.
         return false
     }
 
     override fun onDestroyView() {
-        presenter.detach()
+        presenter.release()
         super.onDestroyView()
     }
 
@@ -99,7 +102,7 @@ class SearchFragment : BaseBrowsingFragment() {
         )
         // With no saved state, loading starts from the presenter's defaults.
         if (savedInstanceState == null) {
-            presenter.load()
+            presenter.reloadIfEmpty()
         } else {
             // Restore the previous search state and cached results
             val mode = savedInstanceState.getLong("EXTRA_MODE")
@@ -110,13 +113,13 @@ class SearchFragment : BaseBrowsingFragment() {
             val users = BrowsedUserCache.loadBrowsedUsers()
             // Query, mode, paging values and cached items are all set before load(), so load()
             // runs against the restored state.
-            presenter.query.set(query)
-            presenter.mode.set(mode)
-            presenter.offset = offset
-            presenter.total = total
-            presenter.items.setAll(users)
-            presenter.filter.setSearch(query)
-            presenter.load()
+            presenter.searchText.set(query)
+            presenter.userCache.mode = mode
+            presenter.loadedCount = offset
+            presenter.totalCount = total
+            presenter.users.setAll(users)
+            presenter.filter.search = query
+            presenter.reloadIfEmpty()
             // Only mode 3 fetches users again after restoring.
             if (mode == 3L) {
                 presenter.fetchUsers()
@@ -134,3 +137,13 @@ class SearchFragment : BaseBrowsingFragment() {
         const val INITIAL_MODE = 0
     }
 }
+
+// The views the fragment names, looked up in its view (as the Kotlin synthetic views were).
+private val SearchFragment.toolbarSearch: Toolbar
+    get() = requireView().findViewById(R.id.toolbarSearch)
+
+private val SearchFragment.recyclerView: BrowsingRecycler
+    get() = requireView().findViewById(R.id.recyclerView)
+
+private val SearchFragment.swipeRefreshLayout: SwipeRefreshLayout
+    get() = requireView().findViewById(R.id.swipeRefreshLayout)

@@ -60,7 +60,6 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
         this.distance = new ObservableInt();
         this.onlyTopRated = new ObservableBoolean();
         this.country = new ObservableField<>();
-        CityDatabase instance = CityDatabase.instance;
         this.cityRepository = CityDatabase.getInstance();
         this.distanceLabel = new ObservableField<>();
         // Setting city always writes it into the filter, even when unchanged. A non-null city also
@@ -75,7 +74,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
                 if (city != null) {
                     CityDatabase cityRepository = FilterViewModel.this.cityRepository;
                     String countryId = city.getCountryId();
-                    Objects.requireNonNull(LanguageSettings.eventBus);
+                    Objects.requireNonNull(LanguageSettings.INSTANCE);
                     cityRepository.loadCountryAsync(countryId, LanguageSettings.language, new CountrySelectedHandler(FilterViewModel.this));
                 }
             }
@@ -110,14 +109,14 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
         this.touchListener = new TouchDispatcher(this, 0);
         // Default filter. The city and locations setters write into it, so it must exist before
         // either is set.
-        this.filter = new Filter(null, false, null, 0, 0, null, null, null, false, 511, null);
+        this.filter = new Filter();
         User user = UserPrefs.INSTANCE.getCurrentUser();
         String cityId;
         // Without a user or a city id, the lookup still runs with an empty id.
         if (user == null || (cityId = user.getCityId()) == null) {
             cityId = "";
         }
-        Objects.requireNonNull(LanguageSettings.eventBus);
+        Objects.requireNonNull(LanguageSettings.INSTANCE);
         final class CityInfoCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
@@ -147,7 +146,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
 
     @Override
     public void release() {
-        EventBus eventBus = LanguageSettings.eventBus;
+        EventBus eventBus = LanguageSettings.INSTANCE;
         Function1<String, Unit> function1 = this.onCityNameChanged;
         eventBus.removeObserver(new LambdaStringConsumer(function1, 2));
         super.release();
@@ -156,10 +155,10 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
     public final void setFilter(Filter filter) {
         // A null filter is replaced by a default one instead of failing.
         if (filter == null) {
-            filter = new Filter(null, false, null, 0, 0, null, null, null, false, 511, null);
+            filter = new Filter();
         }
         applyFilter(filter);
-        EventBus eventBus = LanguageSettings.eventBus;
+        EventBus eventBus = LanguageSettings.INSTANCE;
         Function1<String, Unit> function1 = this.onCityNameChanged;
         eventBus.subscribe(new ConsumerAdapter(function1, 1));
     }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import de.brivoza.app.R
 import de.brivoza.app.model.common.cities.City
@@ -47,7 +48,7 @@ class FilterFragment : Fragment() {
      * one.
      */
     override fun onDestroyView() {
-        viewModel.dispose()
+        viewModel.release()
         super.onDestroyView()
         viewCache.clear()
     }
@@ -74,7 +75,7 @@ class FilterFragment : Fragment() {
         viewModel.setFilter(filterDetails)
         // Binding after setFilter makes the first pass show the loaded filter, and
         // executePendingBindings applies it at once.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
     }
 
@@ -102,7 +103,7 @@ class FilterFragment : Fragment() {
             // pick.
             resultCode == Activity.RESULT_OK && requestCode == 2 -> {
                 val selectedCity = data?.getParcelableExtra<City?>("EXTRA_CITY")
-                if (selectedCity != null && selectedCity.isAllCitiesItem) {
+                if (selectedCity != null && selectedCity.isAllCitiesItem()) {
                     viewModel.apply {
                         // The all-cities choice drops the city and re-assigns the current country
                         // unchanged.
@@ -120,7 +121,7 @@ class FilterFragment : Fragment() {
 
             resultCode == Activity.RESULT_OK && requestCode == 3 ->
                 (data?.getParcelableExtra<Country?>("EXTRA_COUNTRY"))?.run {
-                    if (this.isAllCountriesItem) {
+                    if (this.isAllCountriesItem()) {
                         viewModel.apply {
                             city.value = null
                             country.value = null
@@ -159,3 +160,8 @@ class FilterFragment : Fragment() {
         }
     }
 }
+
+// An ObservableField's value, as the fragment reads and writes it.
+private var <T> ObservableField<T>.value: T?
+    get() = get()
+    set(value) = set(value)

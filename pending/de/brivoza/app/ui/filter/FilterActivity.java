@@ -101,7 +101,7 @@ public final class FilterActivity extends RateReviewFragment {
                 // The tag must match the one onCreate uses when adding the fragment.
                 FilterFragment filterFragment = (FilterFragment) FilterActivity.this.getSupportFragmentManager().findFragmentByTag("FilterFragment");
                 if (filterFragment != null) {
-                    filterFragment.getViewModel().locationEnabled.set(false);
+                    filterFragment.getViewModel().locations.set(false);
                 }
                 Log.d("__LOCATION_SETTINGS", "success");
                 return Unit.INSTANCE;
@@ -132,7 +132,7 @@ public final class FilterActivity extends RateReviewFragment {
 
         LocationSuccessCallback locationSuccessCb = new LocationSuccessCallback();
         LocationFailureCallback locationFailureCb = new LocationFailureCallback();
-        SettingsClient client = locationTracker.settingsClient;
+        SettingsClient client = locationTracker.locationClient;
         LocationSettingsRequest request = locationTracker.settingsRequest;
         Task<LocationSettingsResponse> task = client.checkLocationSettings(request);
         UploadResultHandler handler = new UploadResultHandler(locationTracker, locationSuccessCb, 1);
