@@ -14,7 +14,7 @@ public final class UpdateUserLambda extends Lambda<Unit> implements Function1<Br
     @Override
     public Unit invoke(BrowsedUserFoundInfo info) {
         int position = info.position;
-        BrowsedUser newUser = info.user;
+        BrowsedUser newUser = info.newUser;
         presenter.users.set(position, newUser);
         return Unit.INSTANCE;
     }

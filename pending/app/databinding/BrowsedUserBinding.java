@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import de.brivoza.app.R;
 
 import de.brivoza.app.model.api.browsed.BrowsedUser;
 
@@ -66,4 +70,9 @@ public abstract class BrowsedUserBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   public static final int INCLUDE_INDEX = 0;
+
+  @NonNull
+  public static BrowsedUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.browsed_user_profile, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }

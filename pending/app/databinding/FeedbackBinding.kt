@@ -28,6 +28,8 @@ import app.feedback.FeedbackViewModel
 import app.feedback.GiftSentAction
 import app.feedback.RetryLoadAction
 import app.feedback.ShopErrorAction
+import app.api.ApiException
+import de.brivoza.app.ui.feedback.FeedbackActivity
 import app.support.AppUtils
 import app.ui.listeners.PositionClickListener
 import app.util.CharLimit
@@ -46,7 +48,7 @@ import feedback.requests.PostGiftTask
  */
 class FeedbackBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) :
     RangeFilterBinding(bindingComponent, view, 5, bindings[6] as Button?, bindings[0] as FrameLayout?, bindings[8] as FrameLayout?, bindings[5] as RangeSeekBarWithText?, bindings[1] as Toolbar?),
-    PositionClickListener.Listener {
+    PositionClickListener.ClickCallback {
 
     // The views are looked up before the base constructor receives them
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, bindings(bindingComponent, view))
@@ -178,13 +180,13 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
         when (sourceId) {
             1 -> {
                 val complainViewModel = viewModel
-                complainViewModel?.sendAction(BlockConfirmAction)
+                complainViewModel?.withContext(BlockConfirmAction.INSTANCE as (FeedbackActivity) -> Unit)
             }
             2 -> {
                 val feedbackViewModel = viewModel
                 if (feedbackViewModel != null) {
-                    val loadingAction = RetryLoadAction(feedbackViewModel)
-                    val errorAction = ShopErrorAction(feedbackViewModel)
+                    val loadingAction = RetryLoadAction(feedbackViewModel) as () -> Unit
+                    val errorAction = ShopErrorAction(feedbackViewModel) as (ApiException) -> Unit
                     val text: String? = feedbackViewModel.message.get()
                     // A null message is treated as empty, so the blank checks below also catch it.
                     val message: String = text?.trim() ?: ""
@@ -204,15 +206,15 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                                 // A contact message carries an empty user id, because it is not
                                 // aimed at another user.
                                 task = PostComplainTask(PostComplainRequest("contactUs", "", message))
-                                successAction = ComplaintDoneAction(feedbackViewModel)
+                                successAction = ComplaintDoneAction(feedbackViewModel) as (PostComplaintResult) -> Unit
                             }
                             1, 3, 4 -> {
                                 if (message.isBlank()) {
                                     feedbackViewModel.messages.show(R.string.feedback_error_empty_complaint)
                                     return
                                 }
-                                task = PostComplainTask(PostComplainRequest(userId = feedbackViewModel.targetId, message = message))
-                                successAction = ComplaintResultAction(feedbackViewModel)
+                                task = PostComplainTask(PostComplainRequest(complaintRefId = feedbackViewModel.targetId, desc = message))
+                                successAction = ComplaintResultAction(feedbackViewModel) as (PostComplaintResult) -> Unit
                             }
                             else -> return
                         }
@@ -222,10 +224,10 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                         // minGiftCoins were 10, a seek bar at 0 would send 10 coins.
                         val request = PostGiftRequest(
                             feedbackViewModel.targetId,
-                            message = message,
-                            amount = feedbackViewModel.giftAmount.get() + FeedbackViewModel.minGiftCoins
+                            text = message,
+                            amount = feedbackViewModel.giftAmount.get() + FeedbackViewModel.MIN_GIFT_COINS
                         )
-                        PostGiftTask(request).execute(loadingAction, GiftSentAction(feedbackViewModel, request), errorAction)
+                        PostGiftTask(request).execute(loadingAction, GiftSentAction(feedbackViewModel, request) as (Any?) -> Unit, errorAction)
                     }
                 }
             }
@@ -316,7 +318,7 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
                 updateRegistration(2, amount)
                 giftAmount = amount?.get() ?: 0
                 if (feedbackViewModel != null) {
-                    coinsText = ResourceUtils.getQuantityString(R.plurals.profile_coins, feedbackViewModel.giftAmount.get() + FeedbackViewModel.minGiftCoins)
+                    coinsText = ResourceUtils.getQuantityString(R.plurals.profile_coins, feedbackViewModel.giftAmount.get() + FeedbackViewModel.MIN_GIFT_COINS)
                 }
             }
             if (dirtyFlags and 0x29L != 0L) {
@@ -365,12 +367,12 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
             applyButton.setVisibility(applyButtonVisibility)
         }
         if (dirtyFlags and 0x31L != 0L) {
-            AppUtils.bindProgress(filterContainer, progressFlag)
+            AppUtils.bindAnimatorViews(filterContainer, progressFlag!!)
         }
         // Mode-driven views update together whenever the view model or the full-rebind bit is
         // dirty.
         if (viewModelDirty != 0L) {
-            AppUtils.bindMessages(filterContainer, messages)
+            AppUtils.setSnackbarView(filterContainer, messages!!)
             giftIcon.setImageDrawable(icon)
             giftIcon.setVisibility(iconVisibility)
             messageInput.setHint(hint)
@@ -454,3 +456,28 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
         invalidateAll()
     }
 }
+
+/*
+ * The view model's members under the names this binding reads them by.
+ */
+
+private val FeedbackViewModel.message: ObservableField<String>
+    get() = text
+
+private val FeedbackViewModel.giftAmount: ObservableInt
+    get() = giftCoins
+
+private val FeedbackViewModel.applyButtonHidden: ObservableBoolean
+    get() = loading
+
+private val FeedbackViewModel.amountVisibility: Int
+    get() = visibility
+
+private val FeedbackViewModel.messages: CharLimit
+    get() = notifier
+
+private val FeedbackViewModel.progressFlag: ObservableFlag
+    get() = loader
+
+private val FeedbackViewModel.targetId: String
+    get() = userId

@@ -22,7 +22,7 @@ public final class BlockConfirmAction extends Lambda implements Function1 {
         ResourceUtils.clearFocus(feedbackActivity);
         // Input is cleared before the confirmation dialog. BlockUserAction sends the block only
         // when the dialog reports true.
-        AlertDialogs.Companion.show$default(AlertDialogs.companion, feedbackActivity, R.string.feedback_action_block, R.string.info_dialog_block_text, R.string.feedback_action_block, R.string.common_cancel, new BlockUserAction(feedbackActivity), 0, 64);
+        AlertDialogs.companion.showDialog(feedbackActivity, R.string.feedback_action_block, R.string.info_dialog_block_text, R.string.feedback_action_block, R.string.common_cancel, new BlockUserAction(feedbackActivity), 0);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ public final class AddPlaceholderUser extends Lambda implements Function0 {
     */
    public final void run() {
       this.presenter.isLoading.set(true);
-      this.presenter.users.add(new BrowsedUser(null, null, 0L, null, 0.0F, null, null, null, null, 0, 511, null));
+      this.presenter.users.add(new BrowsedUser("", "", 0L, null, 0.0F, "", "", "", null, 0));
    }
 
    @Override

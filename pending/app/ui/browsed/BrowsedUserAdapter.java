@@ -45,7 +45,7 @@ public final class BrowsedUserAdapter extends PagerAdapter {
     BrowsedUserBinding binding = BrowsedUserBinding.inflate(inflater);
     BrowsedUser user = this.users.get(position);
     // The city name arrives through CityNameCallback, possibly after the page is already showing.
-    this.imageLoader.loadCityInfoAsync(user.getCityId(), LanguageSettings.languageCode, new CityNameCallback(binding));
+    this.imageLoader.loadCityInfoAsync(user.getCityId(), LanguageSettings.language, new CityNameCallback(binding));
     binding.setUser(user);
     binding.setIsMale(this.showActions);
     float rating = user.getRating();
@@ -99,7 +99,6 @@ public final class BrowsedUserAdapter extends PagerAdapter {
     this.textClickListener = (Function1<BrowsedUser, Unit>) textClickListener;
     this.rateClickListener = rateClickListener;
     this.users = new ArrayList<>();
-    CityDatabase database = CityDatabase.NONE;
     this.imageLoader = CityDatabase.getInstance();
   }
 

@@ -18,7 +18,7 @@ public final class BrowsedUserMenuShower extends Lambda implements Function1 {
   public static final BrowsedUserMenuShower INSTANCE = new BrowsedUserMenuShower();
 
   public final void invoke(final BrowsedUserProfileActivity activity) {
-    final PopupMenu popup = new PopupMenu(activity, activity.getBinding().menuAnchor);
+    final PopupMenu popup = new PopupMenu(activity, activity.getBinding().indicatorLayout);
     popup.getMenuInflater().inflate(R.menu.browsed_user, popup.getMenu());
     popup.show();
     popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

@@ -15,6 +15,9 @@ import session.BrowsingSession;
 import app.state.ObservableFlag;
 
 import app.util.FlagPair;
+import app.user.UserPrefs;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -22,7 +25,7 @@ public final class BrowsedUserPresenter extends ContextViewModel<BrowsedUserProf
    public int loadedCount;
    public int totalCount;
    public Filter filter;
-   public final ObservableFlag stateFlag = new ObservableFlag(200, new FlagPair(false, false), 0, 0, 12);
+   public final ObservableFlag pager = new ObservableFlag(200, new FlagPair(false, false), 0, 0, 12);
    public final ObservableFloat rating = new ObservableFloat();
    public final int loadCount = 30;
    /**
@@ -47,6 +50,17 @@ public final class BrowsedUserPresenter extends ContextViewModel<BrowsedUserProf
    public final void updateRating(int idx) {
       if (!this.users.isEmpty() && (idx < this.users.size() || idx >= 0)) {
          this.rating.set(this.users.get(idx).getRating());
+      }
+   }
+
+   /**
+    * Requests the next page of the browsed list from loadedCount, while no page is loading and not
+    * all totalCount users are loaded. The page is added behind the users shown so far.
+    */
+   public final void loadMore() {
+      if (!this.isLoading.get() && this.loadedCount != this.totalCount && this.filter != null) {
+         this.filter.toRequest(!UserPrefs.INSTANCE.isProvider2(), this.loadedCount, this.loadCount)
+                 .run(new AddPlaceholderUser(this), new FilteredUsersResultHandler(this), new LoadErrorHandler(this), AndroidSchedulers.mainThread());
       }
    }
 

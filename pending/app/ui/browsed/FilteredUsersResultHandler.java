@@ -29,7 +29,7 @@ public final class FilteredUsersResultHandler extends Lambda implements Function
          }
       }
 
-      this.presenter.onUI(new PagerUpdater(this.presenter));
+      this.presenter.withContext(new PagerUpdater(this.presenter));
       BrowsedUserPresenter target = this.presenter;
       // This grows by the full page size, including duplicates skipped above, so it counts what
       // the server returned.

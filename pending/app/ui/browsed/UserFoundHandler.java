@@ -15,12 +15,12 @@ public final class UserFoundHandler extends Lambda implements Function1 {
    public Object invoke(Object o) {
       BrowsedUserFoundInfo info = (BrowsedUserFoundInfo) o;
       int itemPosition = info.position;
-      BrowsedUser newUser = info.user;
+      BrowsedUser newUser = info.newUser;
       // The entry is replaced at the found position. The rating check is posted through onUI
       // because it reads the pager.
       this.presenter.users.set(itemPosition, newUser);
       BrowsedUserPresenter presenter = this.presenter;
-      presenter.onUI(new RatingUpdater(presenter, itemPosition, newUser));
+      presenter.withContext(new RatingUpdater(presenter, itemPosition, newUser));
       return Unit.INSTANCE;
    }
 

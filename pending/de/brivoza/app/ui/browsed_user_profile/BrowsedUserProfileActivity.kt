@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.review.BaseActivity
@@ -12,7 +13,7 @@ import app.databinding.PagedBaseBinding
 import app.ui.browsed.BrowsedUserAdapter
 import app.ui.browsed.BrowsedUserPresenter
 import app.ui.browsed.NoOpBooleanCallback
-import cache.BrowsedUsersStore
+import app.cities.BrowsedUserCache as BrowsedUsersStore
 import de.brivoza.app.R
 import de.brivoza.app.model.api.browsed.BrowsedUser
 import de.brivoza.app.model.filter.Filter
@@ -20,18 +21,17 @@ import de.brivoza.app.ui.chat.ChatActivity
 import de.brivoza.app.ui.feedback.FeedbackActivity
 import app.dialogs.AlertDialogs
 import events.AppEvents
-import chat.unread.SuccessListener
 import app.user.UserPrefs
 import app.chat2.ChatRepository
 
 class BrowsedUserProfileActivity : BaseActivity() {
 
-  private lateinit var binding: PagedBaseBinding
-  private lateinit var viewModel: BrowsedUserPresenter
-  private lateinit var adapter: BrowsedUserAdapter
+  lateinit var binding: PagedBaseBinding
+  lateinit var viewModel: BrowsedUserPresenter
+  lateinit var adapter: BrowsedUserAdapter
 
   private val onChatClick = { user: BrowsedUser ->
-    this.startActivity(ChatActivity.createIntent(this, null, user, null, true))
+    this.startActivity(ChatActivity.Companion.createIntent(this, null, user, null, true))
   }
 
   /**
@@ -49,12 +49,12 @@ class BrowsedUserProfileActivity : BaseActivity() {
    * Ends in Unit so the lambda is a () -> Unit, whatever AlertDialogs.show returns.
    */
   private val onRateClick = {
-    AlertDialogs.show(this@BrowsedUserProfileActivity,
+    AlertDialogs.companion.showDialog(this@BrowsedUserProfileActivity,
         R.string.browsing_rate_dialog_title,
         R.string.browsing_rate_dialog_message,
         R.string.common_ok,
         R.string.common_cancel,
-        NoOpBooleanCallback, 1)
+        NoOpBooleanCallback.INSTANCE, 1)
     Unit
   }
 
@@ -147,7 +147,7 @@ class BrowsedUserProfileActivity : BaseActivity() {
 
         // Compares against the adapter count, falling back to -5 when no adapter is bound so any
         // page qualifies. Mode 1 holds a single user and never loads more.
-        if (position > binding.viewModel?.count ?: -5 && openedMode != 1) {
+        if (position > (binding.viewModel?.count ?: 0) - 5 && openedMode != 1) {
           viewModel.loadMore()
         }
       }
@@ -166,7 +166,19 @@ class BrowsedUserProfileActivity : BaseActivity() {
     // node.
     ChatRepository.database.getReference("userActivities/$userId/viewProfile/$targetId/lastViewedTime")
         .setValue(System.currentTimeMillis())
-        .addOnSuccessListener(SuccessListener.SUCCESS_ONE)
+        .addOnSuccessListener {}
+  }
+
+  private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+  /**
+   * Views are looked up once and kept; an id that is not found gives null and is not kept.
+   */
+  fun findViewCached(id: Int): View? {
+    viewCache[id]?.let { return it }
+    val found = findViewById<View>(id) ?: return null
+    viewCache[id] = found
+    return found
   }
 
   override fun onDestroy() {

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import ui.clicks.ActivityClickListener;
 import app.databinding.RangeFilterBinding;
 import app.dialogs.AlertDialogs;
+import app.dialogs.NoOpBooleanCallback;
 import app.feedback.FeedbackViewModel;
 import app.review.RateReviewFragment;
 
@@ -149,11 +150,11 @@ public final class FeedbackActivity extends RateReviewFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_help) {
-            AlertDialogs.Companion.showDialog(this, R.string.info_dialog_gifts_title,
+            AlertDialogs.companion.showDialog(this, R.string.info_dialog_gifts_title,
                     R.string.info_dialog_gifts_text,
                     R.string.common_ok,
                     R.string.common_cancel,
-                    EmptyBooleanCallback.INSTANCE, 1);
+                    NoOpBooleanCallback.INSTANCE, 1);
         }
         return super.onOptionsItemSelected(item);
     }
