@@ -38,7 +38,7 @@ open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : Fragment
     var toaster = CharLimit(9)
 
     @JvmField
-    val browsedUserCallback: Callback<BrowsedUser> = ObserverDispatcher(this, 1)
+    val browsedUserCallback: Callback<BrowsedUser> = ObserverDispatcher(this, 1) as Callback<BrowsedUser>
 
     override fun release() {
         // Unregisters before the base release so the matcher holds no callback into this released

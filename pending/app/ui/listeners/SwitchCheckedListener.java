@@ -22,8 +22,8 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         // change a no-op.
         final SettingsViewModel viewModel = ((CurrencyDetailBinding) host).viewModel;
         // Store and publish the value only when it differs from the saved preference
-        if (viewModel != null && UserPrefs.INSTANCE.isHandleNotifications() != checked) {
-            UserPrefs.HANDLE_NOTIFICATIONS.setValue(UserPrefs.delegatedProperties[16], checked);
+        if (viewModel != null && UserPrefs.INSTANCE.getHandleNotifications() != checked) {
+            UserPrefs.HANDLE_NOTIFICATIONS.setValue(UserPrefs.$$delegatedProperties[16], checked);
             // The view model flag is updated only after the new value has been stored.
             viewModel.observableFlag.set(checked);
         }
