@@ -437,7 +437,8 @@ final class Chats {
     Map<String, Object> report(State.User user, Json request) {
         String type = Json.nonBlank(request.str("complaintType"));
         String refId = Json.nonBlank(request.str("complaintRefId"));
-        if (refId == null) throw new ApiError(ApiError.INVALID_DATA, "Nothing to complain about");
+        // a message to the support ("contactUs") is about no one in particular
+        if (refId == null && !"contactUs".equals(type)) throw new ApiError(ApiError.INVALID_DATA, "Nothing to complain about");
         if ((type == null || "userId".equals(type)) && state.live(refId) == null) {
             throw new ApiError(ApiError.USER_NOT_FOUND, "User not found");
         }
