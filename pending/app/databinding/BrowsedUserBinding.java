@@ -75,4 +75,12 @@ public abstract class BrowsedUserBinding extends ViewDataBinding {
   public static BrowsedUserBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.browsed_user_profile, null, false, DataBindingUtil.getDefaultComponent());
   }
+
+  /**
+   * The app hands each variable to its own setter; none is set by id.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

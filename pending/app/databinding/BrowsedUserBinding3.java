@@ -61,4 +61,12 @@ public abstract class BrowsedUserBinding3 extends ViewDataBinding {
     public static BrowsedUserBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_browsing, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    /**
+     * The app hands each variable to its own setter; none is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -32,4 +32,12 @@ public abstract class PagedBaseBinding extends ViewDataBinding {
     public abstract void setViewModel(BrowsedUserAdapter ViewModel);
 
     public abstract void setPagerModel(BrowsedUserPresenter PagerModel);
+
+    /**
+     * The app hands each variable to its own setter; none is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

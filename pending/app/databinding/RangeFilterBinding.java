@@ -33,4 +33,12 @@ public abstract class RangeFilterBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FeedbackViewModel feedbackViewModel);
+
+    /**
+     * The app hands each variable to its own setter; none is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -85,4 +85,12 @@ public abstract class RangeFilterBinding2 extends ViewDataBinding {
   public static RangeFilterBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+  /**
+   * The app hands each variable to its own setter; none is set by id.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

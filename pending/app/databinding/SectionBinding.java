@@ -34,5 +34,11 @@ public abstract class SectionBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable app.base.BalanceViewModel viewModel);
 
-    
+    /**
+     * The app hands each variable to its own setter; none is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

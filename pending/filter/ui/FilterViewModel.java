@@ -110,7 +110,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
         // Default filter. The city and locations setters write into it, so it must exist before
         // either is set.
         this.filter = new Filter();
-        User user = UserPrefs.INSTANCE.getCurrentUser();
+        User user = UserPrefs.INSTANCE.getUser2();
         String cityId;
         // Without a user or a city id, the lookup still runs with an empty id.
         if (user == null || (cityId = user.getCityId()) == null) {
