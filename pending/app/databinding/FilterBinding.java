@@ -33,8 +33,8 @@ import filter.ui.CitySelectAction;
 import filter.ui.FilterResultAction;
 import filter.ui.FilterViewModel;
 import filter.ui.RefreshUiAction;
-import listeners.ProgressListenerAdapter;
-import androidx.databinding.adapters.SeekBarBindingAdapter;
+import callbacks.RangeChangeCallback;
+import de.brivoza.app.databinding.bindingadapter.SeekBarCompatBindingAdapter;
 import app.resources.ResourceStrings;
 import de.brivoza.app.databinding.bindingadapter.RangeSeekBarWithTextBindingAdapter;
 import strings.StringFormats;
@@ -688,7 +688,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
             InverseBindingListener listener = this.rangeListener;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "v");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-            layout.setOnProgressChangedListener(new ProgressListenerAdapter(listener, 12));
+            layout.setOnProgressChangedListener(new RangeChangeCallback(listener, 12));
             this.container.setOnClickListener(this.onClickSlot3);
             this.firstRadio.setOnClickListener(this.onClickSlot4);
             this.secondRadio.setOnClickListener(this.onClickSlot2);
@@ -742,7 +742,7 @@ public class FilterBinding extends RangeFilterBinding2 implements PositionClickL
         }
 
         if ((dirtyFlags & 385L) != 0L) {
-            SeekBarBindingAdapter.setProgress(this.seekBar, distanceProgress);
+            SeekBarCompatBindingAdapter.setProgress(this.seekBar, distanceProgress);
             RangeSeekBarWithTextBindingAdapter.setSeekText(this.seekBar, distanceKmText);
         }
 
