@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class BrowsedUserAdapter extends ObservableListAdapter<BrowsedUser, LocationHolder> {
 
-    public final boolean settingEnabled = UserPrefs.INSTANCE.isProvider2();
+    public final boolean settingEnabled = UserPrefs.INSTANCE.isProvider();
     public final CityDatabase viewModel;
 
     @Override

@@ -55,7 +55,7 @@ open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : Fragment
             // loadedCount is the offset of the next 30-user page.
             if (!loading.get() && nextPage != totalCount) {
                 filter
-                    .toRequest(!UserPrefs.isProvider2(), nextPage, 30)
+                    .toRequest(!UserPrefs.INSTANCE.isProvider(), nextPage, 30)
                     .run(
                         AddEmptyUserLambda(this@UserBrowseViewModel as UserBrowseViewModel<BaseBrowsingFragment>),
                         HandleFilteredUsersLambda(this@UserBrowseViewModel as UserBrowseViewModel<BaseBrowsingFragment>),
@@ -95,7 +95,7 @@ open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : Fragment
      */
     fun fetchUsers(refresh: Boolean = true, withPlaceholders: Boolean = false) {
         filter
-            .toRequest(!UserPrefs.isProvider2(), 0, 30)
+            .toRequest(!UserPrefs.INSTANCE.isProvider(), 0, 30)
             .run({
                 // The loading state shows for an explicit refresh, or with placeholders only while
                 // the list is empty.

@@ -59,7 +59,7 @@ public final class BrowsedUserPresenter extends ContextViewModel<BrowsedUserProf
     */
    public final void loadMore() {
       if (!this.isLoading.get() && this.loadedCount != this.totalCount && this.filter != null) {
-         this.filter.toRequest(!UserPrefs.INSTANCE.isProvider2(), this.loadedCount, this.loadCount)
+         this.filter.toRequest(!UserPrefs.INSTANCE.isProvider(), this.loadedCount, this.loadCount)
                  .run(new AddPlaceholderUser(this), new FilteredUsersResultHandler(this), new LoadErrorHandler(this), AndroidSchedulers.mainThread());
       }
    }

@@ -1,6 +1,6 @@
 package app.ui.browsed;
 
-import app.api.ApiException;
+import app.api.ApiException2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,13 +12,13 @@ public final class LoadErrorHandler extends Lambda implements Function1 {
    /**
     * Any API error only clears the loading flag. The error itself is not shown.
     */
-   public final void run(ApiException error) {
+   public final void run(ApiException2 error) {
       this.presenter.isLoading.set(false);
    }
 
    @Override
    public Object invoke(Object value) {
-      this.run((ApiException) value);
+      this.run((ApiException2) value);
       return Unit.INSTANCE;
    }
 

@@ -95,7 +95,7 @@ class BrowsedUserProfileActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val userIsHost = UserPrefs.isProvider()
+    val userIsHost = UserPrefs.INSTANCE.isProvider()
     var browsedUsers = BrowsedUsersStore.loadBrowsedUsers()
     val allCount = intent.getIntExtra("EXTRA_TOTAL", 0)
     val loadedCount = intent.getIntExtra("EXTRA_OFFSET", 0)
@@ -160,7 +160,7 @@ class BrowsedUserProfileActivity : BaseActivity() {
     // Store when this profile was last viewed
     val targetIndex = if (position > browsedUsers.size - 1) browsedUsers.size - 1 else position
     // Throws if no firebase id is stored.
-    val userId = UserPrefs.firebaseId!!
+    val userId = UserPrefs.INSTANCE.firebaseId!!
     val targetId = browsedUsers[targetIndex].id
     // Records the view time for the user on the opening page under the current user's activity
     // node.
