@@ -54,7 +54,7 @@ public class BrowsingFragment extends BaseBrowsingFragment {
         getToolbarModel().observeBalance();
         // Link the presenter to this fragment and its user callback before any load below starts.
         presenter.setFragment(this);
-        BrowsedUserMatcher.INSTANCE.registerCallback(presenter.browsedUserCallback);
+        BrowsedUserMatcher.INSTANCE.subscribe(presenter.browsedUserCallback);
 
         // A fresh start loads from scratch. A restore rebuilds the paging counts from the bundle
         // and the list from BrowsedUserCache.

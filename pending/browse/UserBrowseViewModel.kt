@@ -43,7 +43,7 @@ open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : Fragment
     override fun release() {
         // Unregisters before the base release so the matcher holds no callback into this released
         // model.
-        BrowsedUserMatcher.INSTANCE.unsubscribe(browsedUserCallback)
+        BrowsedUserMatcher.INSTANCE.removeObserver(browsedUserCallback)
         super.release()
     }
 

@@ -22,7 +22,7 @@ public final class BlockConfirmAction extends Lambda implements Function1 {
         ResourceUtils.clearFocus(feedbackActivity);
         // Input is cleared before the confirmation dialog. BlockUserAction sends the block only
         // when the dialog reports true.
-        AlertDialogs.companion.showDialog(feedbackActivity, R.string.feedback_action_block, R.string.info_dialog_block_text, R.string.feedback_action_block, R.string.common_cancel, new BlockUserAction(feedbackActivity), 0);
+        AlertDialogs.companion.showDialogWithDefaults(feedbackActivity, R.string.feedback_action_block, R.string.info_dialog_block_text, R.string.feedback_action_block, R.string.common_cancel, new BlockUserAction(feedbackActivity), 0);
         return Unit.INSTANCE;
     }
 

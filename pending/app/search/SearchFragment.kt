@@ -46,7 +46,7 @@ class SearchFragment : BaseBrowsingFragment() {
         // Attached when the view is created and detached in onDestroyView, so presenter attachment
         // follows the view lifecycle.
         presenter.setFragment(this)
-        BrowsedUserMatcher.INSTANCE.registerCallback(presenter.browsedUserCallback)
+        BrowsedUserMatcher.INSTANCE.subscribe(presenter.browsedUserCallback)
         binding = ListScreenBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -39,7 +39,7 @@ public final class CitySelectAction extends Lambda implements Function1 {
             // Without a context, neither the dialog nor the selection screen opens and the call
             // does nothing.
             if (context != null) {
-                alertDialogs.showDialog(context, R.string.registration_dialog_select_country_title, R.string.registration_dialog_select_country_message, R.string.common_ok, R.string.common_empty, new CountrySelectionCallback(onUI), 1);
+                alertDialogs.showDialogWithDefaults(context, R.string.registration_dialog_select_country_title, R.string.registration_dialog_select_country_message, R.string.common_ok, R.string.common_empty, new CountrySelectionCallback(onUI), 1);
             }
             return Unit.INSTANCE;
         }

@@ -41,7 +41,7 @@ public final class BrowsedUserPresenter extends ContextViewModel<BrowsedUserProf
    @Override
    public void release() {
       super.release();
-      BrowsedUserMatcher.INSTANCE.unsubscribe(this.userObserver);
+      BrowsedUserMatcher.INSTANCE.removeObserver(this.userObserver);
    }
 
    /**

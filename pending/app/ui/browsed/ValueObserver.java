@@ -38,7 +38,7 @@ public final class ValueObserver implements Callback {
             BrowsedUserMatcher matcher = BrowsedUserMatcher.INSTANCE;
             BrowsingSession<BrowsedUser> users = presenter.users;
             // A match is passed to UserFoundHandler, which replaces the matched entry.
-            BrowsedUserMatcher.findBrowsedUser(matcher, users, browsedUser, new UserFoundHandler(presenter), null, 8);
+            BrowsedUserMatcher.findBrowsedUser$default(matcher, users, browsedUser, new UserFoundHandler(presenter), null, 8);
             return;
          }
          default: {

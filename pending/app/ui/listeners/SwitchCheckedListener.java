@@ -23,7 +23,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         final SettingsViewModel viewModel = ((CurrencyDetailBinding) host).viewModel;
         // Store and publish the value only when it differs from the saved preference
         if (viewModel != null && UserPrefs.INSTANCE.getHandleNotifications() != checked) {
-            UserPrefs.HANDLE_NOTIFICATIONS.setValue(UserPrefs.$$delegatedProperties[16], checked);
+            UserPrefs.HANDLE_NOTIFICATIONS.setValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[16], checked);
             // The view model flag is updated only after the new value has been stored.
             viewModel.observableFlag.set(checked);
         }

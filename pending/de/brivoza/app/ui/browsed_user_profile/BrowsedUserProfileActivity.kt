@@ -49,7 +49,7 @@ class BrowsedUserProfileActivity : BaseActivity() {
    * Ends in Unit so the lambda is a () -> Unit, whatever AlertDialogs.show returns.
    */
   private val onRateClick = {
-    AlertDialogs.companion.showDialog(this@BrowsedUserProfileActivity,
+    AlertDialogs.companion.showDialogWithDefaults(this@BrowsedUserProfileActivity,
         R.string.browsing_rate_dialog_title,
         R.string.browsing_rate_dialog_message,
         R.string.common_ok,
@@ -119,7 +119,7 @@ class BrowsedUserProfileActivity : BaseActivity() {
 
     viewModel = BrowsedUserPresenter(this)
     viewModel.setContext(this)
-    AppEvents.bus.register(viewModel.userObserver)
+    AppEvents.bus.subscribe(viewModel.userObserver)
     binding = DataBindingUtil.setContentView<PagedBaseBinding>(this, R.layout.activity_browsed_user_profile)
     binding.setViewModel(adapter)
     binding.setPagerModel(viewModel)
@@ -129,7 +129,7 @@ class BrowsedUserProfileActivity : BaseActivity() {
     viewModel.loadedCount = loadedCount
     viewModel.filter = filter
     viewModel.setContext(this)
-    AppEvents.bus.register(viewModel.userObserver)
+    AppEvents.bus.subscribe(viewModel.userObserver)
     // Clamps the start page to the last user, so 5 users with position 7 opens page 4.
     if (position >= browsedUsers.size)
       position = browsedUsers.size - 1

@@ -150,7 +150,7 @@ public final class FeedbackActivity extends RateReviewFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_help) {
-            AlertDialogs.companion.showDialog(this, R.string.info_dialog_gifts_title,
+            AlertDialogs.companion.showDialogWithDefaults(this, R.string.info_dialog_gifts_title,
                     R.string.info_dialog_gifts_text,
                     R.string.common_ok,
                     R.string.common_cancel,
