@@ -50,7 +50,7 @@ public final class BrowsedUserAdapter extends ObservableListAdapter<BrowsedUser,
             String cityId = user.getCityId();
             // The city name is looked up separately and delivered to a callback that wraps this
             // holder.
-            cityDatabase.loadCityInfoAsync(cityId, LanguageSettings.language, new CityNameCallback(countryHolder));
+            cityDatabase.loadCityInfoAsync(cityId, LanguageSettings.INSTANCE.getLanguage(), new CityNameCallback(countryHolder));
             countryHolder.binding.setProfile(countryHolder);
             countryHolder.binding.setUser(user);
             countryHolder.binding.setSelected(settingEnabled);

@@ -75,7 +75,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
                     CityDatabase cityRepository = FilterViewModel.this.cityRepository;
                     String countryId = city.getCountryId();
                     Objects.requireNonNull(LanguageSettings.INSTANCE);
-                    cityRepository.loadCountryAsync(countryId, LanguageSettings.language, new CountrySelectedHandler(FilterViewModel.this));
+                    cityRepository.loadCountryAsync(countryId, LanguageSettings.INSTANCE.getLanguage(), new CountrySelectedHandler(FilterViewModel.this));
                 }
             }
         };
@@ -141,7 +141,7 @@ public final class FilterViewModel extends FragmentViewModel<FilterFragment> {
                 super(1);
             }
         }
-        this.cityRepository.loadCityInfoAsync(cityId, LanguageSettings.language, new CityInfoCallback());
+        this.cityRepository.loadCityInfoAsync(cityId, LanguageSettings.INSTANCE.getLanguage(), new CityInfoCallback());
     }
 
     @Override

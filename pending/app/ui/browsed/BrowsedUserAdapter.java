@@ -45,7 +45,7 @@ public final class BrowsedUserAdapter extends PagerAdapter {
     BrowsedUserBinding binding = BrowsedUserBinding.inflate(inflater);
     BrowsedUser user = this.users.get(position);
     // The city name arrives through CityNameCallback, possibly after the page is already showing.
-    this.imageLoader.loadCityInfoAsync(user.getCityId(), LanguageSettings.language, new CityNameCallback(binding));
+    this.imageLoader.loadCityInfoAsync(user.getCityId(), LanguageSettings.INSTANCE.getLanguage(), new CityNameCallback(binding));
     binding.setUser(user);
     binding.setIsMale(this.showActions);
     float rating = user.getRating();

@@ -44,7 +44,7 @@ public final class ValueObserver implements Callback {
          default: {
             ProfileViewModel viewModel = (ProfileViewModel) this.target;
             Integer count = (Integer) value;
-            ObservableField<String> likesText = viewModel.likesText;
+            ObservableField<String> likesText = viewModel.facebookLikesText;
             int likes = count;
             String result;
             // Below 1000 the count is shown as is, 1000–999999 in thousands, and above that in
@@ -54,11 +54,11 @@ public final class ValueObserver implements Callback {
                result = String.valueOf(likes);
             } else {
                if (1000 <= likes && likes <= 999999) {
-                  String format = viewModel.thousandsFormat;
+                  String format = viewModel.thousandTemplate;
                   Object[] args = new Object[]{(new DecimalFormat("##.##")).format(Integer.valueOf(likes / 1000))};
                   result = String.format(format, Arrays.copyOf(args, 1));
                } else {
-                  String format = viewModel.millionsFormat;
+                  String format = viewModel.millionTemplate;
                   Object[] args = new Object[]{(new DecimalFormat("##.##")).format(Integer.valueOf(likes / 1000000))};
                   result = String.format(format, Arrays.copyOf(args, 1));
                }
