@@ -64,9 +64,9 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
     private BrowsedUserItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[8], (Button) bindings[7], (FrameLayout) bindings[0],
                 (View) bindings[9]);
-        this.mboundView7.setTag(null);
-        this.mboundView8.setTag(null);
-        this.mboundView0.setTag(null);
+        this.profileButton.setTag(null);
+        this.messageButton.setTag(null);
+        this.container.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
@@ -119,10 +119,10 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
         Drawable isMaleMboundView1AndroidDrawableDrawableRectManBackgroundMboundView1AndroidDrawableDrawableRectWomanBackground = null;
         boolean isMaleSafeUnboxUnbox = false;
         int mboundView7AndroidVisibility = 0;
-        java.lang.Boolean isMale = isMale_;
-        java.lang.String subtitle = subtitle_;
-        BrowsedUser user = user_;
-        java.lang.String descriptionFormat = descriptionFormat_;
+        java.lang.Boolean isMale = this.isMale;
+        java.lang.String subtitle = this.subtitle;
+        BrowsedUser user = this.user;
+        java.lang.String descriptionFormat = this.descriptionFormat;
         boolean userDescTrimJavaLangStringIsEmpty = false;
         java.lang.String userGetName = null;
         java.lang.String userGetAvatar = null;
@@ -217,13 +217,13 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            this.mboundView7.setVisibility(mboundView7AndroidVisibility);
+            this.profileButton.setVisibility(mboundView7AndroidVisibility);
         }
         // Attached only on a full rebind; clicks read the functions and the user at click time.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.mboundView7.setOnClickListener(mCallback14);
-            this.mboundView8.setOnClickListener(mCallback15);
+            this.profileButton.setOnClickListener(mCallback14);
+            this.messageButton.setOnClickListener(mCallback15);
             this.mboundView2.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
@@ -249,7 +249,7 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
     public final void onItemClick(int viewId, @NonNull View view) {
         switch (viewId) {
             case 1: {
-                Function0<Unit> onRetryClick = onRetryClick_;
+                Function0<Unit> onRetryClick = this.onRetryClick;
                 boolean onRetryClickJavaLangObjectNull = false;
 
 
@@ -262,8 +262,8 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
                 break;
             }
             case 2: {
-                Function1<BrowsedUser, Unit> onProfileClick = onProfileClick_;
-                BrowsedUser user = user_;
+                Function1<BrowsedUser, Unit> onProfileClick = this.onProfileClick;
+                BrowsedUser user = this.user;
                 boolean onProfileClickJavaLangObjectNull = false;
 
 
@@ -276,8 +276,8 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
                 break;
             }
             case 3: {
-                BrowsedUser user = user_;
-                Function1<BrowsedUser, Unit> onMessageClick = onMessageClick_;
+                BrowsedUser user = this.user;
+                Function1<BrowsedUser, Unit> onMessageClick = this.onMessageClick;
                 boolean onMessageClickJavaLangObjectNull = false;
 
 
@@ -294,7 +294,7 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
 
     @Override
     public void setIsMale(@Nullable Boolean isMale) {
-        this.isMale_ = isMale;
+        this.isMale = isMale;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -305,7 +305,7 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
 
     @Override
     public void setUser(@Nullable BrowsedUser user) {
-        this.user_ = user;
+        this.user = user;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -316,7 +316,7 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle_ = subtitle;
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -331,7 +331,7 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
     @Override
     public void setDescriptionFormat(@Nullable String descriptionFormat) {
         // Only the formatted description in mboundView5 depends on this (mask 0x89).
-        this.descriptionFormat_ = descriptionFormat;
+        this.descriptionFormat = descriptionFormat;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -341,7 +341,7 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
 
     @Override
     public void setOnMessageClick(@Nullable Function1<BrowsedUser, Unit> function) {
-        this.onMessageClick_ = function;
+        this.onMessageClick = function;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -351,7 +351,7 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
 
     @Override
     public void setOnProfileClick(@Nullable Function1<BrowsedUser, Unit> function) {
-        this.onProfileClick_ = function;
+        this.onProfileClick = function;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -361,7 +361,7 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
 
     @Override
     public void setOnRetryClick(@Nullable Function0<Unit> function) {
-        this.onRetryClick_ = function;
+        this.onRetryClick = function;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -108,7 +108,7 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
 
     @Override
     public void setDescriptionFormat(String DescriptionFormat) {
-        this.mDescriptionFormat = DescriptionFormat;
+        this.descriptionFormat = DescriptionFormat;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
 
     @Override
     public void setIsMale(Boolean IsMale) {
-        this.mIsMale = IsMale;
+        this.isMale = IsMale;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
 
     @Override
     public void setSubtitle(String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,7 +138,7 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
 
     @Override
     public void setUser(BrowsedUser User) {
-        this.mUser = User;
+        this.user = User;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -148,7 +148,7 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
 
     @Override
     public void setOnProfileClick(Function1<BrowsedUser, Unit> OnProfileClick) {
-        this.mOnProfileClick = OnProfileClick;
+        this.onProfileClick = OnProfileClick;
         synchronized (this) {
             // Flags 0x10, 0x20 and 0x40 appear in no mask. The callbacks are read at click time,
             // so no rebind step uses them.
@@ -160,7 +160,7 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
 
     @Override
     public void setOnMessageClick(Function1<BrowsedUser, Unit> OnMessageClick) {
-        this.mOnMessageClick = OnMessageClick;
+        this.onMessageClick = OnMessageClick;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -170,7 +170,7 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
 
     @Override
     public void setOnRetryClick(Function0<Unit> OnRetryClick) {
-        this.mOnRetryClick = OnRetryClick;
+        this.onRetryClick = OnRetryClick;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -179,12 +179,12 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 // localize variables for thread safety
-                BrowsedUser user = mUser;
-                Function1<BrowsedUser, Unit> onMessageClick = mOnMessageClick;
+                BrowsedUser user = this.user;
+                Function1<BrowsedUser, Unit> onMessageClick = this.onMessageClick;
                 boolean onMessageClickJavaLangObjectNull = false;
 
                 onMessageClickJavaLangObjectNull = (onMessageClick) != (null);
@@ -196,7 +196,7 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
             case 1: {
                 // localize variables for thread safety
                 boolean onRetryClickJavaLangObjectNull = false;
-                Function0<Unit> onRetryClick = mOnRetryClick;
+                Function0<Unit> onRetryClick = this.onRetryClick;
 
                 onRetryClickJavaLangObjectNull = (onRetryClick) != (null);
                 if (onRetryClickJavaLangObjectNull) {
@@ -207,8 +207,8 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
             case 2: {
                 // localize variables for thread safety
                 boolean onProfileClickJavaLangObjectNull = false;
-                Function1<BrowsedUser, Unit> onProfileClick = mOnProfileClick;
-                BrowsedUser user = mUser;
+                Function1<BrowsedUser, Unit> onProfileClick = this.onProfileClick;
+                BrowsedUser user = this.user;
 
                 onProfileClickJavaLangObjectNull = (onProfileClick) != (null);
                 if (onProfileClickJavaLangObjectNull) {
@@ -225,10 +225,10 @@ public class BrowsedUserItemBinding3 extends BrowsedUserBinding implements Posit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final String descriptionFormat = mDescriptionFormat;
-        final Boolean isMale = mIsMale;
-        final String subtitle = mSubtitle;
-        final BrowsedUser user = mUser;
+        final String descriptionFormat = this.descriptionFormat;
+        final Boolean isMale = this.isMale;
+        final String subtitle = this.subtitle;
+        final BrowsedUser user = this.user;
         // read description.trim().isEmpty()
         boolean descriptionTrimIsEmpty = false;
         // read isMale ? View.GONE : View.VISIBLE

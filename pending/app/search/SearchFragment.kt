@@ -10,13 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cities.BrowsedUserCache
+import app.cities.BrowsedUserCacheKt as BrowsedUserCache
 import app.databinding.ListScreenBinding
 import de.brivoza.app.util.decorator.GridDecorator as SpacingItemDecoration
 import app.locale.BrowsedUserMatcher
 import app.util.ResourceUtils
 import app.search.presenter.SearchPresenter
 import browse.BaseBrowsingFragment
+import de.brivoza.app.model.api.browsed.BrowsedUser
 import browse.HeaderSpanSizeLookup as GridSpanSizeLookup
 import cityselection.NavigationClickListener
 import de.brivoza.app.R
@@ -110,7 +111,7 @@ class SearchFragment : BaseBrowsingFragment() {
             val total = savedInstanceState.getInt("EXTRA_TOTAL")
             // Falls back to an empty query when none was saved.
             val query = savedInstanceState.getString("EXTRA_QUERY", "")
-            val users = BrowsedUserCache.loadBrowsedUsers()
+            val users = BrowsedUserCache.loadBrowsedUsers() as ArrayList<BrowsedUser>
             // Query, mode, paging values and cached items are all set before load(), so load()
             // runs against the restored state.
             presenter.searchText.set(query)

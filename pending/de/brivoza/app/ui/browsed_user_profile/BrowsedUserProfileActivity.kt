@@ -13,7 +13,7 @@ import app.databinding.PagedBaseBinding
 import app.ui.browsed.BrowsedUserAdapter
 import app.ui.browsed.BrowsedUserPresenter
 import app.ui.browsed.NoOpBooleanCallback
-import app.cities.BrowsedUserCache as BrowsedUsersStore
+import app.cities.BrowsedUserCacheKt as BrowsedUsersStore
 import de.brivoza.app.R
 import de.brivoza.app.model.api.browsed.BrowsedUser
 import de.brivoza.app.model.filter.Filter
@@ -54,7 +54,7 @@ class BrowsedUserProfileActivity : BaseActivity() {
         R.string.browsing_rate_dialog_message,
         R.string.common_ok,
         R.string.common_cancel,
-        NoOpBooleanCallback.INSTANCE, 1)
+        NoOpBooleanCallback.INSTANCE as (Boolean) -> Unit, 1)
     Unit
   }
 
@@ -96,7 +96,7 @@ class BrowsedUserProfileActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val userIsHost = UserPrefs.INSTANCE.isProvider()
-    var browsedUsers = BrowsedUsersStore.loadBrowsedUsers()
+    var browsedUsers = BrowsedUsersStore.loadBrowsedUsers() as ArrayList<BrowsedUser>
     val allCount = intent.getIntExtra("EXTRA_TOTAL", 0)
     val loadedCount = intent.getIntExtra("EXTRA_OFFSET", 0)
     val filter = intent.getParcelableExtra<Filter>("EXTRA_FILTER")
