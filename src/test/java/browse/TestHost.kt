@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.api.ApiProvider
+import app.api.TokenStore
+import app.user.UserPrefs
 import backend.BackendServer
 import de.brivoza.app.model.api.login.PutAuthRequest
 import org.robolectric.Robolectric
@@ -20,13 +22,12 @@ import java.net.URL
  */
 object TestHost {
 
-    /** Signs in as one of the seeded accounts (password brivoza1), as the login screen does it. */
+    /** Signs in as one of the seeded accounts (password brivoza1), as the login screen leaves it. */
     fun signIn(email: String) {
         BackendServer.start(18080)
         val response = ApiProvider.api.putAuth(PutAuthRequest(email, "brivoza1", "")).execute().body()!!
-        var signedIn = false
-        app.api.signIn(response, { signedIn = true }, { throw AssertionError(it.message) })
-        waitFor { signedIn }
+        TokenStore.saveTokens(response.accessToken, response.refreshToken, response.expiresIn)
+        UserPrefs.INSTANCE.setUser(response.user)
     }
 
     /** Registers providers named "Provider N" (born 1995, in city 1) with the backend. */
