@@ -20,7 +20,7 @@ class FilterRequestTest {
     fun placeModeSendsCountryAndCityButNoDistance() {
         val filter = Filter(onlyTopRated = true, ageFrom = 20, ageTo = Filter.MAX_AGE,
             country = Country("2"), city = City(cityId = "4", countryId = "2"), search = "ol")
-        val url = filter.toRequest(true, 30, 30).call(ApiProvider.api).request().url
+        val url = filter.toRequest(true, 30, 30).call(ApiProvider.api).request().url()
 
         assertEquals("true", url.queryParameter("isProvider"))
         assertEquals("30", url.queryParameter("from"))
@@ -38,7 +38,7 @@ class FilterRequestTest {
     @Test
     fun distanceModeSendsTheDistanceButNoPlace() {
         val filter = Filter(distance = 25000.0, ageTo = 40, country = Country("2"), locationModeEnabled = false)
-        val url = filter.toRequest(false, 0, 30).call(ApiProvider.api).request().url
+        val url = filter.toRequest(false, 0, 30).call(ApiProvider.api).request().url()
 
         assertEquals("false", url.queryParameter("isProvider"))
         assertEquals("25000.0", url.queryParameter("distance"))

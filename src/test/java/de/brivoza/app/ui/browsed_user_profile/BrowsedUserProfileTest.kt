@@ -38,7 +38,7 @@ class BrowsedUserProfileTest {
         var viewed: Any? = null
         ChatRepository.database.getReference("userActivities/seed-tom/viewProfile/${tapped.id}/lastViewedTime")
             .addValueEventListener(object : ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) { viewed = snapshot.value }
+                override fun onDataChange(snapshot: DataSnapshot) { viewed = snapshot.getValue(Any::class.java) }
                 override fun onCancelled(error: DatabaseError) {}
             })
         TestHost.waitFor { viewed != null }
