@@ -191,6 +191,7 @@ class BrowsedUserProfileActivity : BaseActivity() {
 
     const val DEFAULT_MODE = 0
 
+    @JvmStatic
     fun createIntent(context: Context, browsedUser: BrowsedUser?, mode: Int): Intent {
       return Intent(context, BrowsedUserProfileActivity::class.java)
           .putExtra("EXTRA_BROWSED_USER", browsedUser)
