@@ -3,8 +3,8 @@ package browse;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.cities.BrowsedUserCache;
-import app.collections.ObservableItemList;
+import app.cities.BrowsedUserCacheKt;
+import session.BrowsingSession;
 import de.brivoza.app.model.api.browsed.BrowsedUser;
 import de.brivoza.app.model.filter.Filter;
 import de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity;
@@ -22,7 +22,7 @@ public final class OpenProfileLambda extends Lambda<Unit> implements Function1<B
     public Unit invoke(BaseBrowsingFragment fragment) {
         int position = this.position;
         UserBrowseViewModel<BaseBrowsingFragment> presenter = this.presenter;
-        ObservableItemList<BrowsedUser> users = presenter.users;
+        BrowsingSession<BrowsedUser> users = presenter.users;
         int total = presenter.totalCount;
         int offset = presenter.loadedCount;
         Filter filter = presenter.filter;
@@ -32,7 +32,7 @@ public final class OpenProfileLambda extends Lambda<Unit> implements Function1<B
             // Mark the list as saved before writing it, so the fragment's later state save does
             // not write it again.
             fragment.listSaved = true;
-            BrowsedUserCache.saveBrowsedUsers(users);
+            BrowsedUserCacheKt.saveBrowsedUsers(users);
             Intent intent = new Intent(activity, BrowsedUserProfileActivity.class)
                     .putExtra("EXTRA_BROWSED_USER_POSITION", position).putExtra("EXTRA_TOTAL", total).putExtra("EXTRA_OFFSET", offset)
                     .putExtra("EXTRA_FILTER", filter).putExtra("EXTRA_BROWSED_MODE", 0);

@@ -21,7 +21,7 @@ public abstract class SectionBinding extends ViewDataBinding {
     public final FrameLayout containerFrame;
 
     @Bindable
-    public app.base.BalanceViewModel mViewModel;
+    public app.base.BalanceViewModel viewModel;
 
     /**
      * The title view comes before the frame; both arguments are kept as given.
@@ -34,5 +34,11 @@ public abstract class SectionBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable app.base.BalanceViewModel viewModel);
 
-    
+    /**
+     * The app hands each variable to its own setter; none is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
