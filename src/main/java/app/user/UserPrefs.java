@@ -288,8 +288,16 @@ public final class UserPrefs {
         return (String) AVATAR.getValue(this, $$delegatedProperties[11]);
     }
 
+    public final void setAvatar(String avatar) {
+        AVATAR.setValue(this, $$delegatedProperties[11], avatar);
+    }
+
     public final boolean isAvatarProposed() {
         return (Boolean) AVATAR_PROPOSED.getValue(this, $$delegatedProperties[13]);
+    }
+
+    public final boolean getAvatarProposed() {
+        return isAvatarProposed();
     }
 
     public final void setAvatarProposed(boolean avatarProposed) {

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.webkit.URLUtil
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import api.runAsObservable
 import auth.TokenRefreshListener
 import app.review.BaseActivity
 import app.databinding.MainScreenBinding
@@ -17,7 +16,7 @@ import de.brivoza.app.ui.camera.avatar_info.AvatarInfoActivity
 import de.brivoza.app.ui.gender_selection.GenderSelectionActivity
 import de.brivoza.app.util.view.bottom_bar.BottomBarLayout
 import handlers.SuccessResultListener
-import app.user.UserPrefs
+import app.user.UserPrefs.INSTANCE as UserPrefs
 import app.api.browsed.BrowsedUserRequest
 import results.ActivityResultListener
 import androidx.collection.ExecutorTask
@@ -29,7 +28,7 @@ class MainActivity : BaseActivity() {
    */
   private val bindingLazy = lazy { DataBindingUtil.setContentView<MainScreenBinding>(this, R.layout.activity_main) }
 
-  private val binding: MainScreenBinding
+  val binding: MainScreenBinding
     get() = bindingLazy.value
 
   fun addFragment(fragment: Fragment, tag: String) {
