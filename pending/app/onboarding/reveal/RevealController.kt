@@ -9,7 +9,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import animation.AnimatorHolder
 import app.base.ContextViewModel
-import app.user.UserPrefs
+import app.user.UserPrefs.INSTANCE as UserPrefs
 import de.brivoza.app.model.onboarding.CircularRevealHelper
 import de.brivoza.app.ui.onboarding.OnboardingActivity
 import filter.ui.TouchDispatcher
@@ -17,9 +17,9 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.pow
 import kotlin.math.sqrt
-import listeners.CircularRevealListener
+import de.brivoza.app.util.CircularRevealCallback as CircularRevealListener
 
-internal class RevealController(activity: Activity) : ContextViewModel<Activity>(activity), CircularRevealListener {
+class RevealController(activity: Activity) : ContextViewModel<Activity>(activity), CircularRevealListener {
     var lastTouch: MotionEvent? = null
     val revealProgress = ObservableField<Float>()
     val revealData = ObservableField<CircularRevealHelper>()
@@ -28,7 +28,7 @@ internal class RevealController(activity: Activity) : ContextViewModel<Activity>
     val touchListener: View.OnTouchListener = TouchDispatcher(this, 1)
     var revealAnimator: AnimatorHolder? = null
 
-    override fun launchOnboarding(data: CircularRevealHelper) {
+    override fun onViewRevealed(data: CircularRevealHelper) {
         (contextRef.get() as Activity).apply {
             // The copy carries an empty weak reference, so the extra passed to OnboardingActivity
             // holds no link back to this controller.

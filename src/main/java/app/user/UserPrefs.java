@@ -308,6 +308,17 @@ public final class UserPrefs {
         return (String) CITY_ID.getValue(this, $$delegatedProperties[14]);
     }
 
+    /**
+     * The gender picked at the start: women are the providers.
+     */
+    public final boolean isWoman() {
+        return isProvider();
+    }
+
+    public final void setWoman(boolean woman) {
+        IS_PROVIDER.setValue(this, $$delegatedProperties[12], woman);
+    }
+
     public final boolean isUserLoggedIn() {
         return getUserLoggedIn();
     }
