@@ -61,6 +61,13 @@ public final class CityDatabase extends SQLiteAssetHelper {
     }
 
     /**
+     * The city with this id, loaded as searchCities loads it; callback gets it on the main thread.
+     */
+    public final void loadCityAsync(String cityId, Function1<? super City, Unit> callback) {
+        searchCities(cityId, callback);
+    }
+
+    /**
      * Loads one country through CountryCall, so getCountry's English fallback and its empty-field
      * result on errors both apply.
      */

@@ -29,8 +29,8 @@ public final class RateListeners {
         @Override
         public void onDataChange(@NotNull DataSnapshot snapshot) {
             // A missing or unreadable balance is stored as 0.0.
-            double value = AppUtils.getDoubleDefault(snapshot, 0.0, 1);
-            UserPrefs.INSTANCE.getBALANCE().set(value);
+            double value = AppUtils.Companion.getDouble(snapshot, 0.0);
+            UserPrefs.BALANCE.set(value);
         }
 
         @Override
@@ -46,8 +46,8 @@ public final class RateListeners {
         @Override
         public void onDataChange(@NotNull DataSnapshot snapshot) {
             // A missing count is stored as 0.
-            long value = AppUtils.getLongDefault(snapshot, 0L, 1);
-            UserPrefs.INSTANCE.getLIKES().set(value);
+            long value = AppUtils.Companion.getLongValue(snapshot, 0L);
+            UserPrefs.LIKES.set(value);
         }
 
         @Override
@@ -59,8 +59,8 @@ public final class RateListeners {
     public static final ValueEventListener countListener = new ValueEventListener() {
         @Override
         public void onDataChange(@NotNull DataSnapshot snapshot) {
-            int facebookCount = AppUtils.getIntDefault(snapshot, 0, 1);
-            UserPrefs.INSTANCE.getFACEBOOK_LIKES().set(facebookCount);
+            int facebookCount = AppUtils.Companion.getIntValue(snapshot, 0);
+            UserPrefs.FACEBOOK_LIKES.set(facebookCount);
         }
 
         @Override
@@ -79,7 +79,7 @@ public final class RateListeners {
         public void onDataChange(@NotNull DataSnapshot snapshot) {
             // The default is true, so only an explicit false opens the blocked screen; a missing
             // node does not.
-            boolean verified = AppUtils.getBoolean(snapshot, true);
+            boolean verified = AppUtils.Companion.getBoolean(snapshot, true);
             if (!verified) {
                 CCApp.getInstance().openBlockedScreen();
             }
@@ -105,7 +105,7 @@ public final class RateListeners {
             for (DataSnapshot child : children) {
                 // Children without a readable double get the Double.MIN_VALUE sentinel so they can
                 // be filtered out below.
-                rates.put(child.getKey(), AppUtils.getDouble(child, Double.MIN_VALUE));
+                rates.put(child.getKey(), AppUtils.Companion.getDouble(child, Double.MIN_VALUE));
             }
             // Double.MIN_VALUE marks entries without a usable value
             Map<String, Double> validRates = new LinkedHashMap<>();
@@ -122,7 +122,7 @@ public final class RateListeners {
             Log.d("__RATES", exchangeRates.toString());
             // Replaces the whole rate set each time, so keys that vanished on the server disappear
             // locally too.
-            UserPrefs.INSTANCE.getRATES().set(exchangeRates);
+            UserPrefs.COIN_RATES.set(exchangeRates);
         }
 
     };

@@ -50,7 +50,7 @@ class FireInstanceService : FirebaseInstanceIdService() {
 
                 // Only the third callback schedules another attempt, 30000 ms later on the main
                 // looper, with the counter increased by one.
-                RegisterTokenRequest(PostTokenRequest(pushToken = pushToken)).run({ }, { }, {
+                RegisterTokenRequest(PostTokenRequest(token = pushToken)).run({ }, { }, {
                     Handler(Looper.getMainLooper()).postDelayed(
                             {
                                 refreshToken(counter.inc())

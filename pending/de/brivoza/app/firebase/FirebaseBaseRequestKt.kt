@@ -8,4 +8,4 @@ import com.google.firebase.database.Query
  * Same value as reference, but also readable through an out-projected request.
  */
 val <T> FirebaseBaseRequest<out T>.dbRef: Query
-    get() = reference
+    get() = getReference()

@@ -75,7 +75,7 @@ abstract class FirebaseChildListenerManual<T> : FirebaseBaseRequest<T> {
 
     private val childListener = object : ChildEventListener {
         override fun onCancelled(error: DatabaseError) {
-            ApiException.assertFirebaseDatabaseAccessError(error, message = "in $this")
+            ApiException.assertFirebaseDatabaseAccessError(error, extraInfo = "in $this")
         }
 
         override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {

@@ -16,7 +16,7 @@ import com.google.firebase.database.ValueEventListener
 import de.brivoza.app.firebase.loader.ChatListLoader
 import de.brivoza.app.firebase.loader.UserProfileSettingsListener
 import de.brivoza.app.firebase.loader.UserReviewLoader
-import de.brivoza.app.prefs.user.UserPrefs
+import app.user.UserPrefs.INSTANCE as UserPrefs
 import de.brivoza.app.util.extension.boolean
 import de.brivoza.app.util.observers.SyncedObservable
 import de.brivoza.app.util.observers.SyncedObserver

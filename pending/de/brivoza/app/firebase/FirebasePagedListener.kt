@@ -140,7 +140,7 @@ abstract class FirebasePagedListener<T>: FirebaseBaseRequest<T> {
 
     private val pageListener = object: ValueEventListener {
         override fun onCancelled(error: DatabaseError) {
-            ApiException.assertFirebaseDatabaseAccessError(error, message = "in $this")
+            ApiException.assertFirebaseDatabaseAccessError(error, extraInfo = "in $this")
             // Only the paged stream receives this error. The other streams keep running.
             pagedSubject.onError(error.toException())
         }
@@ -158,7 +158,7 @@ abstract class FirebasePagedListener<T>: FirebaseBaseRequest<T> {
     private val childListener = object: ChildEventListener {
         override fun onCancelled(error: DatabaseError) {
             // Cancellation is only asserted here and ends none of the streams.
-            ApiException.assertFirebaseDatabaseAccessError(error, message = "in $this")
+            ApiException.assertFirebaseDatabaseAccessError(error, extraInfo = "in $this")
         }
 
         override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {

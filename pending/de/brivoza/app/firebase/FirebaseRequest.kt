@@ -5,7 +5,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
-import de.brivoza.app.util.isOnline
+import app.util.ResourceUtils.isInternetAvailable as isOnline
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class FirebaseRequest<T> {
+abstract class FirebaseRequest<T : Any> {
     companion object {
         const val REQUEST_TIMEOUT = 30_000L
     }

@@ -2,7 +2,7 @@ package de.brivoza.app.firebase
 
 import android.util.Log
 import de.brivoza.app.api.ApiException
-import de.brivoza.app.util.extension.getCurrentThreadId
+import app.support.AppUtils.Companion.currentThreadId as getCurrentThreadId
 import de.brivoza.app.util.extension.toSingleEventObservable
 import io.reactivex.Observable
 import io.reactivex.functions.Function

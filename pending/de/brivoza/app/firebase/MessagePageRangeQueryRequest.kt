@@ -5,8 +5,8 @@ import android.util.Log
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.Query
 import de.brivoza.app.model.common.message.Message
-import de.brivoza.app.model.common.message.toMessage
-import de.brivoza.app.util.extension.getCurrentThreadId
+import de.brivoza.app.model.common.message.MessageKt
+import app.support.AppUtils.Companion.currentThreadId as getCurrentThreadId
 
 /**
  * Loads the newest itemCount messages with created <= createdEndAnchor, since endAt is inclusive.
@@ -27,7 +27,7 @@ class MessagePageRangeQueryRequest(
     constructor(chatId: String, userId: String, createdEndAnchor: Int, @IntRange(from = 0) itemCount: Int) : this(chatId, userId, createdEndAnchor.toDouble(), itemCount)
 
     override fun getModel(snapshot: DataSnapshot): List<Message> {
-        return snapshot.children.map { it.toMessage(chatId, userId) }
+        return snapshot.children.map { MessageKt.toMessage(it, chatId, userId) }
     }
 
     override fun getReference(): Query {

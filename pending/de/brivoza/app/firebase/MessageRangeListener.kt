@@ -4,8 +4,8 @@ import android.util.Log
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.Query
 import de.brivoza.app.model.common.message.Message
-import de.brivoza.app.model.common.message.toMessage
-import de.brivoza.app.util.extension.getCurrentThreadId
+import de.brivoza.app.model.common.message.MessageKt
+import app.support.AppUtils.Companion.currentThreadId as getCurrentThreadId
 
 /**
  * Watches messages whose created value lies in [fromCreated, toCreated], both ends inclusive, and
@@ -36,7 +36,7 @@ class MessageRangeListener(
     }
 
     override fun getModel(snapshot: DataSnapshot): Message {
-        return snapshot.toMessage(chatId, userId)
+        return MessageKt.toMessage(snapshot, chatId, userId)
     }
 
     override fun getReference(): Query {

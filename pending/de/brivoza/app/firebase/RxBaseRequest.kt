@@ -2,7 +2,7 @@ package de.brivoza.app.firebase
 
 import android.util.Log
 import de.brivoza.app.api.ApiException
-import de.brivoza.app.util.isOnline
+import app.util.ResourceUtils.isInternetAvailable as isOnline
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -6,7 +6,7 @@ import de.brivoza.app.db.RealmCurrenciesManager
 import de.brivoza.app.firebase.FirebaseManager
 import de.brivoza.app.firebase.FirebaseRequest
 import de.brivoza.app.model.firebase.currencies.Currency
-import de.brivoza.app.model.firebase.currencies.toCurrency
+import de.brivoza.app.model.firebase.currencies.CurrencyKt
 
 class CurrenciesRequest : FirebaseRequest<MutableMap<String, Currency>>() {
 
@@ -16,7 +16,7 @@ class CurrenciesRequest : FirebaseRequest<MutableMap<String, Currency>>() {
      */
     override fun getData(snapshot: DataSnapshot): MutableMap<String, Currency> =
             snapshot.children
-                .map { it.toCurrency() }
+                .map { CurrencyKt.toCurrency(it) }
                 .filter {
                     it.name.isNotBlank()
                             && it.symbol.isNotBlank()

@@ -8,8 +8,8 @@ import com.google.firebase.database.ValueEventListener
 import de.brivoza.app.db.RealmChatManager
 import de.brivoza.app.firebase.FirebaseManager
 import de.brivoza.app.model.firebase.chat.Chat
-import de.brivoza.app.model.firebase.chat.toChat
-import de.brivoza.app.prefs.user.UserPrefs
+import de.brivoza.app.model.firebase.chat.ChatKt
+import app.user.UserPrefs.INSTANCE as UserPrefs
 import de.brivoza.app.util.collections.SortedList
 import de.brivoza.app.util.extension.arrayList
 import de.brivoza.app.util.observers.ChildObservable
@@ -45,7 +45,7 @@ object ChatListLoader {
 
     private fun remove(snapshot: DataSnapshot) {
 
-        val chat = snapshot.toChat(userId)
+        val chat = ChatKt.toChat(snapshot, userId)
 
         // The Realm copy is deleted even when the chat is not in chatList.
         RealmChatManager.deleteChat(chat.chatId)
@@ -111,7 +111,7 @@ object ChatListLoader {
 
     private fun insertOrUpdate(snapshot: DataSnapshot) {
 
-        val chat = snapshot.toChat(userId)
+        val chat = ChatKt.toChat(snapshot, userId)
 
         Log.d("__CHAT", "insertOrUpdate() ${chat.sessionStatus}")
 
@@ -237,11 +237,11 @@ object ChatListLoader {
 
             // A Chat built from only the id is the lookup key. Active chats are searched before
             // deleted ones.
-            var index = chatList.indexOf(Chat(chatId))
+            var index = chatList.indexOf(Chat(chatId, null, null, null, null, 0, null, 0L, false, null, null, 0L, 0L, null, false, false))
 
             if (index < 0) {
 
-                index = deletedChatList.indexOf(Chat(chatId))
+                index = deletedChatList.indexOf(Chat(chatId, null, null, null, null, 0, null, 0L, false, null, null, 0L, 0L, null, false, false))
 
                 if (index < 0) null else deletedChatList[index]
 
@@ -319,7 +319,7 @@ object ChatListLoader {
             // replaced, and child events are attached, only afterwards on the main thread.
             Observable.create<ArrayList<Chat>> { e ->
 
-                val list = snapshot.arrayList { it.toChat(userId) }.apply {
+                val list = snapshot.arrayList { ChatKt.toChat(this, userId) }.apply {
 
                     sort()
 

@@ -8,9 +8,9 @@ import com.google.firebase.database.ValueEventListener
 
 import de.brivoza.app.firebase.FirebaseManager
 import de.brivoza.app.model.firebase.review.UserReview
-import de.brivoza.app.model.firebase.review.toUserReview
+import app.tasks.ReviewCallable
 import de.brivoza.app.mvvm.observable.ObservableChangeableArrayList
-import de.brivoza.app.prefs.user.UserPrefs
+import app.user.UserPrefs.INSTANCE as UserPrefs
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,7 +30,7 @@ object UserReviewLoader {
             // Snapshot mapping runs on the io scheduler. The list is updated only on the main
             // thread.
             Observable.create<List<UserReview>> { e ->
-                e.onNext(s.children.map { ds -> ds.toUserReview() })
+                e.onNext(ReviewCallable(s, 27).call())
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { reviews ->

@@ -5,14 +5,14 @@ package de.brivoza.app.firebase.payment
 import androidx.collection.ArrayMap
 import com.google.firebase.database.DataSnapshot
 import de.brivoza.app.util.extension.JSONKt
-import de.brivoza.app.util.extension.double_
+import de.brivoza.app.util.extension.double
 
 /**
  * Children read with RATE_UNSET as fallback are filtered out, so the map never holds the sentinel.
  */
 fun DataSnapshot.toCoinRates() = CoinRates(
         children.asSequence()
-                .map { it.key to it.double_(CoinRates.RATE_UNSET) }
+                .map { it.key to it.double(CoinRates.RATE_UNSET) }
                 .filter { it.second != CoinRates.RATE_UNSET }
                 .toMap(ArrayMap())
 )

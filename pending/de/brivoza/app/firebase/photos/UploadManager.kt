@@ -3,8 +3,8 @@ package de.brivoza.app.firebase.photos
 import android.net.Uri
 import com.google.firebase.storage.FirebaseStorage
 import de.brivoza.app.model.common.message.Message
-import de.brivoza.app.prefs.user.UserPrefs
-import de.brivoza.app.util.isOnline
+import app.user.UserPrefs.INSTANCE as UserPrefs
+import app.util.ResourceUtils.isInternetAvailable as isOnline
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -11,7 +11,7 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BrowsedUserCacheKt {
+public final class BrowsedUserCache {
 
     /**
      * Reads cached browsed users under the shared lock, querying by the "sort" field, and maps
@@ -20,7 +20,7 @@ public final class BrowsedUserCacheKt {
     public static final ArrayList loadBrowsedUsers() {
         ArrayList results;
 
-        synchronized (BrowsedUserCacheKt.lock) {
+        synchronized (BrowsedUserCache.lock) {
             Realm realm = Realm.getDefaultInstance();
             BrowsedUserMapper toUserMapper = BrowsedUserMapper.INSTANCE;
             results = CompatUtils.mapRealmResultsToList(
@@ -34,12 +34,12 @@ public final class BrowsedUserCacheKt {
         // An empty list is ignored, so the cache is left untouched.
         if (!users.isEmpty()) {
             // Same lock as loadBrowsedUsers, so loads and saves from this class never overlap.
-            synchronized (BrowsedUserCacheKt.lock) {
+            synchronized (BrowsedUserCache.lock) {
                 Realm.getDefaultInstance().executeTransaction(new RealmBatchTransaction(users, 0));
             }
         }
     }
 
-    public static final BrowsedUserCacheKt INSTANCE = null;
+    public static final BrowsedUserCache INSTANCE = null;
     public static final Object lock = new Object();
 }

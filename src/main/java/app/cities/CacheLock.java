@@ -1,8 +1,8 @@
 package app.cities;
 
-public final class CacheLockKt {
+public final class CacheLock {
 
-    public static final CacheLockKt INSTANCE = null;
+    public static final CacheLock INSTANCE = null;
     /**
      * Plain monitor object for synchronized blocks; the class holds no other state.
      */
