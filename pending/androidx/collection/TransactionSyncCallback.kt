@@ -4,6 +4,7 @@ import app.sync.TransactionController
 import app.sync.TransactionDoneHandler
 import app.sync.TransactionErrorHandler
 import app.sync.TransactionPageHandler
+import data.observable.SortedItemList
 import de.brivoza.app.model.api.statistics.GetTransactionsRequest
 import de.brivoza.app.model.common.statistics.Transaction
 import io.reactivex.functions.Consumer
@@ -27,18 +28,19 @@ class TransactionSyncCallback(@JvmField val owner: Any, @JvmField val reload: Bo
                 }
             }
             for (item in newItems) {
-                _this.transactions.insert(item as Transaction)
+                SortedItemList.`insertSorted$default`(_this.transactions, item as Transaction, 0, 2, null)
             }
         } else {
             // An empty list takes the page wholesale.
-            _this.transactions.setAll(unsyncedPage)
+            @Suppress("UNCHECKED_CAST")
+            _this.transactions.setAll(unsyncedPage as List<Transaction>)
         }
 
         // at least one page of 20, rounded up to whole pages covering what is already synced
         val limit = if (!_this.syncedTransactions.isEmpty()) {
             // With 45 synced, (45 + 19) / 20 = 3, so the limit is 60. With 20 synced, the limit is
             // 20.
-            max(1, (_this.syncedTransactions.size() + 20 - 1) / 20) * 20
+            max(1, (_this.syncedTransactions.size + 20 - 1) / 20) * 20
         } else {
             20
         }

@@ -95,7 +95,7 @@ public final class ChatRepository {
      * Reference to blockedUsers/<firebaseId> for the current user.
      */
     public static com.google.firebase.database.Query getBlockedUsersReference() {
-        String firebaseId = UserPrefs.INSTANCE.getFirebaseId2();
+        String firebaseId = UserPrefs.INSTANCE.getFirebaseId();
         // A missing id becomes "", so the requireNonNull below never throws.
         if (firebaseId == null) {
             firebaseId = "";
@@ -121,7 +121,7 @@ public final class ChatRepository {
         kotlin.collections.CollectionsKt.sort(chats);
         cache.setChats(chats);
         UserPrefs user = UserPrefs.INSTANCE;
-        String id = user.getFirebaseId2();
+        String id = user.getFirebaseId();
         if (id == null) id = "";
         ChatCache.currentUserId = id;
         // Set before valueListener is passed to the reference below, so it is already true at
@@ -133,14 +133,14 @@ public final class ChatRepository {
         {
             // getUserChatsRef throws when the id is null, which ends initSession here before any
             // rate listener is touched.
-            com.google.firebase.database.Query reference = repo.getUserChatsRef(user.getFirebaseId2());
+            com.google.firebase.database.Query reference = repo.getUserChatsRef(user.getFirebaseId());
             reference.addListenerForSingleValueEvent(ChatCache.valueListener);
         }
 
         {
             // An empty id passes the null check above but makes getBalanceRef throw, after both
             // settings references were already handled.
-            String id2 = user.getFirebaseId2();
+            String id2 = user.getFirebaseId();
             if (id2 == null) id2 = "";
             // The same five reference and listener pairs go through i() here and through a() in
             // the next block; change both blocks together.
@@ -175,7 +175,7 @@ public final class ChatRepository {
         }
 
         {
-            String id2 = user.getFirebaseId2();
+            String id2 = user.getFirebaseId();
             if (id2 == null) id2 = "";
 
             // Each listener is wrapped in m0_2 with the reference's a field and e() value before
@@ -220,7 +220,7 @@ public final class ChatRepository {
         UserReviews.loadReviews();
 
         {
-            String firebaseId = user.getFirebaseId2();
+            String firebaseId = user.getFirebaseId();
             // The pending-reviews listener is added only when an id exists; userId is set first
             // because the path is read back from it.
             if (firebaseId != null) {

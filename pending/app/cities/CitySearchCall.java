@@ -83,7 +83,7 @@ public final class CitySearchCall implements Callable {
 
                     ArrayList<City> arrayList = result;
                     // The country id comes from the call, not from the row.
-                    City city = new City(cityId, cityName, cityRegion, countryId, null, isLargeCity, null, 80, null);
+                    City city = new City(cityId, cityName, cityRegion, countryId, "", isLargeCity, null);
 
                     arrayList.add(city);
                     cursor.moveToNext();

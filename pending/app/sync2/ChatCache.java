@@ -37,6 +37,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -124,7 +125,7 @@ public final class ChatCache {
 
             // The snapshot is parsed off the main thread; setChats then runs on the main thread,
             // where the list and its listeners live.
-            final CitySearchAction callable = new CitySearchAction(snapshot, 18);
+            final Callable<ArrayList<Chat>> callable = new CitySearchAction(snapshot, 18);
 
             Observable.<ArrayList<Chat>>fromCallable(callable)
                     .subscribeOn(Schedulers.computation())
@@ -286,12 +287,12 @@ public final class ChatCache {
         // The probe carries only chatId, so this lookup works only while Chat equality depends on
         // the id.
         int pos = chats.indexOf(new Chat(chatId, null, null, null, null, 0, null, 0L, false, null, null, 0L, 0L, null,
-                false, false, 65534, null));
+                false, false));
 
         Chat chat;
         if (pos < 0) {
             int deletedPos = deletedChats.indexOf(new Chat(chatId, null, null, null, null, 0, null, 0L, false, null, null,
-                    0L, 0L, null, false, false, 65534, null));
+                    0L, 0L, null, false, false));
             if (deletedPos < 0) {
                 return null;
             } else {
@@ -339,7 +340,7 @@ public final class ChatCache {
         deletedChats.clear();
 
         ChatRepository repo = ChatRepository.instance;
-        String userId = UserPrefs.INSTANCE.getFirebaseId2();
+        String userId = UserPrefs.INSTANCE.getFirebaseId();
 
         Query userChatsRef = repo.getUserChatsRef(userId);
         // The value listener delivers the full list for setChats; the child listener then handles

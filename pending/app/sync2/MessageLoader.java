@@ -6,11 +6,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.api.ApiException2;
 import app.chat2.MessageRangeSource;
+import app.handlers.ReviewsHandler;
 import app.cities.MessageStore;
 import app.util.ResourceUtils;
 
@@ -23,6 +25,8 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -196,17 +200,21 @@ public final class MessageLoader implements MessageRangeSource.Listener {
      */
     public static void onPage(Scheduler localScheduler) {
         if (!pageRequestIsRunning.get() && prevAnchor > NO_ANCHOR) {
-            disposables.add(Observable.fromCallable(EnableChatCallable.instance)
-                    .doOnNext(PageCallback.onPageEvent)
+            Callable<Object> enableChat = EnableChatCallable.instance;
+            Consumer<Object> onPageEvent = PageCallback.onPageEvent;
+            Function<PageInfo, Observable<PageInfo>> onPageRange = PageCallback.onPageRange;
+            Consumer<PageInfo> logPageInfo = PageCallback.logPageInfo;
+            disposables.add(Observable.fromCallable(enableChat)
+                    .doOnNext(onPageEvent)
                     .observeOn(localScheduler)
                     .map(unit -> createLocalRange())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(MessageLoader::updateListWithLocalItems)
                     .observeOn(Schedulers.io())
-                    .flatMap(pageInfo -> (Observable<PageInfo>) PageCallback.onPageRange.apply(pageInfo))
+                    .flatMap(onPageRange)
                     .flatMap(MessageLoader::requestServerPage)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(PageCallback.logPageInfo)
+                    .doOnNext(logPageInfo)
                     .observeOn(Schedulers.io())
                     .doOnNext(MessageLoader::syncServerItems)
                     .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableList;
 
 import kotlin.LazyKt;
 
-import app.camera.core.CompatUtils;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
@@ -56,7 +56,7 @@ public class ObservableItemList<T> extends BrowsingSession<T> {
       this.list = ((Observable<T>) source).doOnLifecycle(onSubscribe, onDispose).doOnDispose(new SubscriptionCallback(this, 0)).share();
       // All six fields start with one shared value, so they are non-null and can be disposed
       // before anything subscribes.
-      Disposable initial = CompatUtils.defaultCodec;
+      Disposable initial = EmptyDisposable.INSTANCE;
       this.changedSubscription = initial;
       this.itemChangedSubscription = initial;
       this.itemAddedSubscription = initial;

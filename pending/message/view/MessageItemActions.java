@@ -76,7 +76,7 @@ public class MessageItemActions<T extends MessageHolder> extends HolderViewModel
                 // for that holder.
                 if (adapterPosition >= 0) {
                     MessageItemActions<T> item = MessageItemActions.this;
-                    ((MessageActionListener) item.handler.listener).onMessageAction(position, adapterPosition, holder, item.message, extras);
+                    ((MessageActionListener) item.handler.listener).onAction(position, adapterPosition, holder, item.message, extras);
                 }
                 return Unit.INSTANCE;
             }

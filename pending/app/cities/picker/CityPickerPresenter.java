@@ -77,7 +77,7 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
     public void release() {
         super.release();
 
-        LanguageSettings.instance.unsubscribe(new LambdaStringConsumerAlt(onQueryChanged, 0));
+        LanguageSettings.INSTANCE.removeObserver(new LambdaStringConsumerAlt(onQueryChanged, 0));
     }
 
     /**
@@ -106,8 +106,8 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
         }
         // The query is trimmed and lowercased, so "  Oslo " searches "oslo"; a null value becomes
         // an empty query.
-        final String queryString = searchQuery.value != null ? StringsKt.trim(searchQuery.value).toString().toLowerCase() : "";
-        final String locale = LanguageSettings.locale;
+        final String queryString = searchQuery.get() != null ? StringsKt.trim(searchQuery.get()).toString().toLowerCase() : "";
+        final String locale = LanguageSettings.INSTANCE.getLanguage();
         final CityListConsumer onResult = new CityListConsumer(append);
         final CitySearchCall searchCall = new CitySearchCall(repository, queryString, page, locale, filteredCountryId);
         final Single single = io.reactivex.Single.fromCallable(searchCall).subscribeOn(io.reactivex.schedulers.Schedulers.io());

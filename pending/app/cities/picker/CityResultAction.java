@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import cityselection.CitySelectionFragment;
 
+import app.util.ResourceUtils;
+
 import de.brivoza.app.model.common.cities.City;
 
 import kotlin.Unit;
@@ -29,7 +31,7 @@ public final class CityResultAction extends Lambda<Unit> implements Function1<Ci
         Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         final City city = this.city;
         Intrinsics.checkNotNullParameter(city, "city");
-        l8.h_2.s(onUI.getActivity());
+        ResourceUtils.hideKeyboard(onUI.getActivity());
         final Activity activity = onUI.getActivity();
         if (activity != null) {
             // The result is set before finish, so the caller receives RESULT_OK with the city

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import de.brivoza.app.R
 import de.brivoza.app.model.common.message.Message
 
-import extras.MessageExtras
+import extras.MessageExtras2 as MessageExtras
 import message.holders.PlaceholderMessageHolder
 import app.chat.bubble.OutlinedBubbleDrawable
 import kotlin.math.abs
