@@ -3,7 +3,7 @@ package app.sync;
 import androidx.collection.TransactionSyncCallback;
 
 import app.base.FragmentViewModel;
-import app.cities.CacheLock;
+import app.cities.CacheLockKt;
 import app.state.ContactInfo;
 import app.ui.list.PagingRecyclerView;
 import app.util.CharLimit;
@@ -145,7 +145,7 @@ public final class TransactionController extends FragmentViewModel<StatisticsFra
         if (created != null && created == Long.MIN_VALUE) {
             return result;
         }
-        synchronized (CacheLock.lock) {
+        synchronized (CacheLockKt.lock) {
             RealmQuery<RealmTransaction> query = Realm.getDefaultInstance().where(RealmTransaction.class);
             if (created != null) {
                 query = query.lessThanOrEqualTo("created", created);

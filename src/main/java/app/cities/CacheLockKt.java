@@ -1,8 +1,8 @@
 package app.cities;
 
-public final class CacheLock {
+public final class CacheLockKt {
 
-    public static final CacheLock INSTANCE = null;
+    public static final CacheLockKt INSTANCE = null;
     /**
      * Plain monitor object for synchronized blocks; the class holds no other state.
      */

@@ -1,6 +1,6 @@
 package app.cities;
 
-import app.camera.core.CompatUtils;
+import kotlin.collections.CollectionsKt;
 
 import de.brivoza.app.model.api.browsed.BrowsedUserRealmCache;
 
@@ -23,8 +23,8 @@ public final class BrowsedUserCache {
         synchronized (BrowsedUserCache.lock) {
             Realm realm = Realm.getDefaultInstance();
             BrowsedUserMapper toUserMapper = BrowsedUserMapper.INSTANCE;
-            results = CompatUtils.mapRealmResultsToList(
-                    realm.where(BrowsedUserRealmCache.class).findAll().sort("sort", Sort.ASCENDING), toUserMapper);
+            results = new ArrayList(CollectionsKt.map(
+                    realm.where(BrowsedUserRealmCache.class).findAll().sort("sort", Sort.ASCENDING), toUserMapper));
         }
 
         return results;
