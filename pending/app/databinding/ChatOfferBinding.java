@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.user.UserPrefs;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.MotionEvent;
@@ -264,7 +265,7 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
         // as hideLike false.
         boolean showLike;
         if ((mDirtyFlags & 0x400000L) != 0L) {
-            showLike = !(mUserProfile != null ? mUserProfile.settings.hideLike : false);
+            showLike = !(mUserProfile != null ? UserPrefs.INSTANCE.isProvider() : false);
         } else {
             showLike = false;
         }
@@ -531,5 +532,23 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
         }
         this.notifyPropertyChanged(72);
         this.requestRebind();
+    }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (35 == variableId) {
+            setExtras((MessageExtras) variable);
+        } else if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (72 == variableId) {
+            setUserProfile((ImageMessageItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -15,19 +15,19 @@ import de.brivoza.app.model.common.message.Message;
 public abstract class MessageBinding4 extends ViewDataBinding {
 
     public Message mMessage;
-    public static final int message = 0;
+    public static final int DEFAULT_FLAGS = 0;
 
     public MessageBinding4(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout container
         , TextView textView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.textView = textView;
+        this.containerHead = container;
+        this.timeView = textView;
     }
 
 
     public abstract void setMessage(Message Message);
-    public final LinearLayout container;
-    public final TextView textView;
+    public final LinearLayout containerHead;
+    public final TextView timeView;
 }

@@ -28,11 +28,11 @@ public abstract class MessageBinding5 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView timeView;
     @Bindable
-    public de.brivoza.app.model.common.message.Message mMessage;
+    public de.brivoza.app.model.common.message.Message message;
     @Bindable
-    public de.brivoza.app.model.common.message.MessageExtras mExtras;
+    public de.brivoza.app.model.common.message.MessageExtras extras;
     @Bindable
-    public message.view.TextMessageItem mGallery;
+    public message.view.TextMessageItem gallery;
 
     static {
         DEFAULT_FLAGS = 0;

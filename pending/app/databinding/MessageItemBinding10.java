@@ -137,4 +137,18 @@ public class MessageItemBinding10 extends ItemContainerBinding implements ClickC
         flag 1 (0x2L): message
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (72 == variableId) {
+            setItemData((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -91,7 +91,7 @@ public class MessageItemBinding3 extends MessageBinding implements PositionLongC
     }
 
     @Override
-    public final boolean onCallbackLongClick(int position, View view) {
+    public final boolean onItemLongClick(int position, View view) {
         MessageItemActions picture = this.picture;
         boolean bool = false;
         if (picture != null) {
@@ -155,5 +155,21 @@ public class MessageItemBinding3 extends MessageBinding implements PositionLongC
         if ((l & 0x9L) != 0L) {
             TextViewBindingAdapter.setText(this.messageText, text);
         }
+    }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (72 == variableId) {
+            setPicture((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

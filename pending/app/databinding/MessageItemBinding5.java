@@ -269,4 +269,20 @@ public class MessageItemBinding5 extends MessageBinding2 implements PositionLong
         notifyPropertyChanged(72);
         super.requestRebind();
     }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (72 == variableId) {
+            setStatus((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -282,4 +282,22 @@ public class MessageItemBinding6 extends MessageDetailBinding
             viewModel.applyToHolder(0, new ActionCallback(arg1));
         }
     }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (35 == variableId) {
+            setMessageExtras((MessageExtras) variable);
+        } else if (72 == variableId) {
+            setViewModel((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -207,4 +207,20 @@ public class MessageItemBinding7 extends MessageBaseBinding implements PositionL
         notifyPropertyChanged(72);
         requestRebind();
     }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (72 == variableId) {
+            setStatus((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

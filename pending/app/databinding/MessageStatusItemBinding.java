@@ -178,4 +178,18 @@ public class MessageStatusItemBinding extends MessageStatusBinding {
         flag 5 (0x20L): message.reloaded ? View.GONE : View.VISIBLE
         flag 6 (0x40L): message.reloaded ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setMessage((de.brivoza.app.model.common.message.Message) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

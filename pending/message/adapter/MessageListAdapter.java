@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.brivoza.app.R;
+import de.brivoza.app.model.common.message.Message;
 
 import app.databinding.AbstractMessageBinding;
 import app.databinding.ItemContainerBinding;
@@ -21,7 +22,7 @@ import app.databinding.MessageBinding4;
 import app.databinding.MessageBaseBinding;
 import app.databinding.MessageDetailBinding;
 import app.databinding.MessageMediaBinding;
-import app.databinding.ReceivedImageBinding;
+import app.databinding.MessageBinding5;
 
 import app.messages.AlternateMessageViewHolder;
 import app.messages.ExtrasMessageViewHolder;
@@ -47,7 +48,7 @@ import message.holders.SystemMessageHolder;
  * One adapter serves sent, received, system and typing rows. The row layout is picked from each
  * item's getTypeWithDestination value.
  */
-public final class MessageListAdapter extends ObservableListAdapter {
+public final class MessageListAdapter extends ObservableListAdapter<Message, RecyclerView.ViewHolder> {
   public final LayoutInflater inflater;
   public final MessageExtras2 viewPool;
   public OnMessageClickListener listener;
@@ -79,7 +80,7 @@ public final class MessageListAdapter extends ObservableListAdapter {
     switch (viewType) {
       case 0: {
         LayoutInflater inflater = this.inflater;
-        int flags = MessageBinding3.sViewsWithIds;
+        int flags = MessageBinding3.DEFAULT_VALUE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         MessageBinding3 binding = (MessageBinding3) DataBindingUtil.inflate(inflater, R.layout.holder_message_sent_text, parent, false, null);
         return new AlternateMessageViewHolder(binding);
@@ -94,7 +95,7 @@ public final class MessageListAdapter extends ObservableListAdapter {
       }
       case 2: {
         LayoutInflater inflater = this.inflater;
-        int flags = MessageDetailBinding.sIncludes;
+        int flags = MessageDetailBinding.DEFAULT_VALUE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         MessageDetailBinding binding = (MessageDetailBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_sent_image, parent, false, null);
         return new MediaMessageViewHolder(binding);
@@ -117,7 +118,7 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 6:
       case 15: {
         LayoutInflater inflater = this.inflater;
-        int flags = ItemContainerBinding.DEFAULT_FLAGS;
+        int flags = ItemContainerBinding.INIT_MARKER;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         ItemContainerBinding binding = (ItemContainerBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_prolong_offer, parent, false, null);
         return new BindingMessageHolder(binding);
@@ -132,7 +133,7 @@ public final class MessageListAdapter extends ObservableListAdapter {
       // Builds the same holder from the same layout as cases 10 and 13.
       case 9: {
         LayoutInflater inflater = this.inflater;
-        int flags = MessageBinding.DEFAULT_FLAGS;
+        int flags = MessageBinding.DEFAULT_VALUE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         MessageBinding binding = (MessageBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_received_text, parent, false, null);
         return new SupportMessageViewHolder(binding);
@@ -140,23 +141,23 @@ public final class MessageListAdapter extends ObservableListAdapter {
       case 10:
       case 13: {
         LayoutInflater inflater = this.inflater;
-        int flags = MessageBinding.DEFAULT_FLAGS;
+        int flags = MessageBinding.DEFAULT_VALUE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         MessageBinding binding = (MessageBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_received_text, parent, false, null);
         return new SupportMessageViewHolder(binding);
       }
       case 11: {
         LayoutInflater inflater = this.inflater;
-        int flags = ReceivedImageBinding.DEFAULT_FLAGS;
+        int flags = MessageBinding5.DEFAULT_FLAGS;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // MediaMessageViewHolder serves both sent images (case 2) and received images, over
         // different bindings. BubbleMessageViewHolder does the same for gifts in cases 7 and 16.
-        ReceivedImageBinding binding = (ReceivedImageBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_received_image, parent, false, null);
+        MessageBinding5 binding = (MessageBinding5) DataBindingUtil.inflate(inflater, R.layout.holder_message_received_image, parent, false, null);
         return new MediaMessageViewHolder(binding);
       }
       case 14: {
         LayoutInflater inflater = this.inflater;
-        int flags = AbstractMessageBinding.DEFAULT_FLAGS;
+        int flags = AbstractMessageBinding.DEFAULT_VALUE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         AbstractMessageBinding binding = (AbstractMessageBinding) DataBindingUtil.inflate(inflater, R.layout.holder_message_received_video, parent, false, null);
         return new ReceivedVideoViewHolder(binding);

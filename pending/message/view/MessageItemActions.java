@@ -44,6 +44,18 @@ public class MessageItemActions<T extends MessageHolder> extends HolderViewModel
     }
 
     /**
+     * The row's clicks under the names its bindings call them by; each forwards its action like
+     * notifyChanged.
+     */
+    public final void onClick(int position) {
+        notifyChanged(position);
+    }
+
+    public final void onReplyButtonClick(int position) {
+        notifyChanged(position);
+    }
+
+    /**
      * Forwards the default action like notifyChanged, then always returns true so the long click
      * counts as consumed.
      */

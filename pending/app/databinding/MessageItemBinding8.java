@@ -22,7 +22,7 @@ import message.view.MessageItemActions;
  * Binds one text message. Dirty bits: 1 message replaced, 2 header, 4 viewModel, 8 message
  * property 56, 16 full rebind. The masks in o() combine them, e.g. 25 = 16|8|1 and 17 = 16|1.
  */
-public class TextMessageBindingImpl extends TextMessageBinding implements PositionLongClickListener.LongClickCallback {
+public class MessageItemBinding8 extends MessageBinding3 implements PositionLongClickListener.LongClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long mDirtyFlags = -1L;
@@ -59,11 +59,11 @@ public class TextMessageBindingImpl extends TextMessageBinding implements Positi
         return this.header.hasPendingBindings();
     }
 
-    public TextMessageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MessageItemBinding8(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private TextMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageItemBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: message, header and viewModel, matching the ids handled in
         // onFieldChange.
         super(bindingComponent, root, 3, (LinearLayout) bindings[1], (TextView) bindings[3], (MessageStatusBinding) bindings[4]);
@@ -234,5 +234,21 @@ public class TextMessageBindingImpl extends TextMessageBinding implements Positi
             viewModel.onLongClick(1);
         }
         return result;
+    }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (72 == variableId) {
+            setViewModel((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }
