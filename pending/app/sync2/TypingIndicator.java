@@ -12,7 +12,6 @@ import com.google.firebase.database.ValueEventListener;
 
 import data.observable.OrderedItemList;
 
-import de.brivoza.app.firebase.FirebaseManager;
 import de.brivoza.app.model.common.message.Message;
 import de.brivoza.app.model.common.message.MessageExtras;
 
@@ -67,7 +66,7 @@ public final class TypingIndicator {
                 // A type 8 entry is the placeholder. It is added only when the last item is not
                 // one already, so repeated events keep a single placeholder.
                 if (messages.isEmpty() || messages.get(messages.size() - 1).getType() != 8) {
-                    messages.add(new Message(FirebaseManager.INSTANCE.key(), "", "", "", "", false, 8L, new MessageExtras(), Long.MAX_VALUE, Message.STATUS_PROGRESS, 1L));
+                    messages.add(new Message(ChatRepository.instance.generatePushId(), "", "", "", "", false, 8L, new MessageExtras(), Long.MAX_VALUE, Message.STATUS_PROGRESS, 1L));
                 }
             }
 

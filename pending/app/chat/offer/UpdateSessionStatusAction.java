@@ -5,7 +5,7 @@ import android.app.Dialog;
 import app.api.ApiException2;
 import app.session.calls.PutSessionStatusCall;
 
-import de.brivoza.app.firebase.FirebaseManager;
+import app.chat2.ChatRepository;
 import de.brivoza.app.model.api.session.PutSessionStatusRequest;
 import de.brivoza.app.model.firebase.chat.PendingOffer;
 
@@ -52,7 +52,7 @@ public final class UpdateSessionStatusAction extends Lambda implements Function2
         }
         // $onSuccess is the first requestAsync argument. The result action gets $onCancel as its
         // hook, so the caller's cancel callback runs after a successful call.
-        new PutSessionStatusCall(this.$sessionId, new PutSessionStatusRequest(FirebaseManager.INSTANCE.key(), i10, null, null)).execute(this.$onSuccess, new OnOfferAcceptedAction(this.$state, this.$offer, this.$onCancel, dialog), new OnOfferErrorAction(this.$state, this.$onError, dialog));
+        new PutSessionStatusCall(this.$sessionId, new PutSessionStatusRequest(ChatRepository.instance.generatePushId(), i10, null, null)).execute(this.$onSuccess, new OnOfferAcceptedAction(this.$state, this.$offer, this.$onCancel, dialog), new OnOfferErrorAction(this.$state, this.$onError, dialog));
         return Unit.INSTANCE;
     }
 }
