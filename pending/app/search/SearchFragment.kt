@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cities.BrowsedUserCacheKt as BrowsedUserCache
+import app.cities.BrowsedUserCache
 import app.databinding.ListScreenBinding
 import de.brivoza.app.util.decorator.GridDecorator as SpacingItemDecoration
 import app.locale.BrowsedUserMatcher

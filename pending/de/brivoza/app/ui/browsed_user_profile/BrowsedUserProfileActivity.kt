@@ -13,7 +13,7 @@ import app.databinding.PagedBaseBinding
 import app.ui.browsed.BrowsedUserAdapter
 import app.ui.browsed.BrowsedUserPresenter
 import app.ui.browsed.NoOpBooleanCallback
-import app.cities.BrowsedUserCacheKt as BrowsedUsersStore
+import app.cities.BrowsedUserCache as BrowsedUsersStore
 import de.brivoza.app.R
 import de.brivoza.app.model.api.browsed.BrowsedUser
 import de.brivoza.app.model.filter.Filter
