@@ -21,6 +21,7 @@ class OnboardingItemBinding : TwoPaneBinding, PositionClickListener.ClickCallbac
     val divider : android.view.View
 
     // The base class's model field under the name the bindings below use.
+    @get:JvmName("modelValue") @set:JvmName("modelValue")
     private var model : RevealController?
         get() = mModel
         set(value) { mModel = value }

@@ -251,12 +251,12 @@ open class PriceSettingsBinding private constructor(
             val viewModel: MediaPriceViewModel? = filter
             if (viewModel != null) {
                 val context: Context = root.context
-                AlertDialogs.companion.show(
+                AlertDialogs.companion.showDialogWithDefaults(
                     context,
                     R.string.info_dialog_image_or_video_price_title,
                     R.string.info_dialog_image_or_video_price_text,
                     R.string.common_ok, R.string.common_cancel,
-                    NoOpBooleanAction.INSTANCE, 1
+                    NoOpBooleanAction.INSTANCE as Function1<Boolean, Unit>, 1
                 )
             }
         } else if (fieldId == 2) {

@@ -105,9 +105,9 @@ class AppUtils : Authenticator{
             view.animateProgress(state == 3)
         }
         @JvmStatic
-        fun setSnackbarView(view: ViewGroup, snackbar: CharLimit){
+        fun setSnackbarView(view: ViewGroup, snackbar: CharLimit?){
             // Held weakly so this reference does not keep the view from being collected.
-            snackbar.viewRef = WeakReference(view)
+            snackbar?.viewRef = WeakReference(view)
         }
         fun compareNullable(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
             // Identity also covers both being null; nulls sort before any value.
@@ -128,8 +128,8 @@ class AppUtils : Authenticator{
             }
         }
         @JvmStatic
-        fun bindAnimatorViews(view: ViewGroup, animator: ObservableFlag){
-            animator.bindViews(view.findViewById(animator.firstViewId), view.findViewById(animator.secondViewId))
+        fun bindAnimatorViews(view: ViewGroup, animator: ObservableFlag?){
+            animator?.bindViews(view.findViewById(animator.firstViewId), view.findViewById(animator.secondViewId))
         }
         @JvmStatic
         fun setSeekMax(v: SeekBar, max: Int){
