@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.media.capture.MediaOfferViewModel;
+import de.brivoza.app.R;
 import de.brivoza.app.util.view.image_view.SquareByWidthImageView;
 import de.brivoza.app.util.view.range_seek_bar.RangeSeekBarWithText;
 
@@ -37,4 +41,18 @@ public abstract class PriceFilterBinding extends ViewDataBinding {
   public static final int noVariableId = 0;
 
   public abstract void setViewModel(MediaOfferViewModel viewModel);
+
+    // 37 is the id the subclass notifies when the view model changes
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 37) {
+            return false;
+        }
+        setViewModel((MediaOfferViewModel) variable);
+        return true;
+    }
+
+  public static PriceFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_video_selection, root, attachToRoot);
+  }
 }
