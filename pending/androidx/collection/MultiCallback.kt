@@ -16,7 +16,7 @@ import app.chat3.ChatFragment
 import app.chat3.MessageMenuListener
 import app.chat3.PurchaseConfirmListener
 import app.dialogs.AlertDialogs
-import app.menus.ActionMenus
+import de.brivoza.app.util.dialogs.MessageActionDialog as ActionMenus
 import app.resources.ResourceStrings
 import app.support.AppUtils
 import billing.ListenerWrapper
@@ -26,7 +26,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
 import chat.list.ChatActionListener
-import chat.list.ChatHolder
+import chat.list.ChatItemViewHolder as ChatHolder
 import chat.list.ConfirmDeleteChat
 import de.brivoza.app.R
 import de.brivoza.app.model.common.message.Message
@@ -37,6 +37,7 @@ import de.brivoza.app.ui.gallery.GalleryActivity
 import de.brivoza.app.ui.main.chat_list.ChatListFragment
 import de.brivoza.app.ui.video_player.VideoPlayerActivity
 import app.review2.HideRateAction
+import app.review2.RateDialogFragment
 import app.review2.ReviewViewModel
 import app.review2.ShowRateAction
 import io.reactivex.functions.Consumer
@@ -136,7 +137,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
             }
         } else if (chat.isDeleted) {
             // A deleted chat shows a toast instead of opening.
-            _this.viewModel.toastEvents.post(R.string.chat_user_deleted_message)
+            _this.viewModel.snackbar.show(R.string.chat_user_deleted_message)
         } else {
             // Opening needs both an activity and a context. The result returns under request code
             // 4.
@@ -168,7 +169,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
             0 -> {
                 val intent: Intent
                 when (message.type) {
-                    2 -> {
+                    2L -> {
                         // Received media that is not paid for is never opened.
                         if (!message.extras.isPaid && message.isReceived) {
                             return
@@ -182,7 +183,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
                         )
                     }
 
-                    5 -> {
+                    5L -> {
                         if (!message.extras.isPaid && message.isReceived) {
                             return
                         }
@@ -204,8 +205,8 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
                         intent = VideoPlayerActivity.createIntent(activity, videoUrl, rotated)
                     }
 
-                    6 -> {
-                        _this.viewModel.openChatPartner(context, null, true)
+                    6L -> {
+                        _this.viewModel.showOfferDialog(context, null, true)
                         return
                     }
 
@@ -215,9 +216,9 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
             }
 
             1 -> {
-                val actionFlags = message.actionFlags
+                val actionFlags = message.getActionFlags()
                 // Flags of 0 mean there is nothing to show in the menu.
-                if (actionFlags != 0) {
+                if (actionFlags != 0L) {
                     val menuContext = _this.context
                     if (menuContext != null) {
                         ActionMenus.show(menuContext, actionFlags, MessageMenuListener(_this, message, menuContext))
@@ -246,7 +247,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
                         coins
                     )
                 }
-                AlertDialogs.showConfirm(
+                AlertDialogs.companion.buildDialog(
                     context,
                     R.string.media_purchase_confirm_dialog_title,
                     text,
@@ -257,9 +258,9 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
                 )
             }
 
-            8 -> _this.viewModel.handleMessageAction(message)
+            8 -> _this.viewModel.likeMessage(message)
 
-            9 -> _this.handleSecondaryAction()
+            9 -> _this.scrollToEnd(false)
         }
     }
 
@@ -267,9 +268,9 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
         // Kind 16: the like was sent. As after a failure the dialog is released and another like
         // may be sent, then the dialog closes as dismissed.
         val _this = owner as ReviewViewModel
-        _this.withFragment(HideRateAction.instance)
+        _this.withFragment(HideRateAction.instance as (RateDialogFragment) -> Unit)
         _this.throttler.reset()
         _this.inFlight.set(false)
-        _this.withFragment(ShowRateAction.instance)
+        _this.withFragment(ShowRateAction.instance as (RateDialogFragment) -> Unit)
     }
 }

@@ -53,4 +53,11 @@ object ViewUtils {
         p.setMargins(p.leftMargin, Math.round(topMargin), p.rightMargin, p.bottomMargin)
         view.layoutParams = p
     }
+
+    @JvmStatic
+    fun setBottomMargin(view: View, bottomMargin: Float) {
+        val p = view.layoutParams as ViewGroup.MarginLayoutParams
+        p.setMargins(p.leftMargin, p.topMargin, p.rightMargin, Math.round(bottomMargin))
+        view.layoutParams = p
+    }
 }

@@ -11,12 +11,12 @@ import java.util.Locale
 
 class BalanceCallback(
 
-        private val target: FragmentViewModel,
+        private val target: FragmentViewModel<*>,
         private val kind: Int
 
-) : Callback {
+) : Callback<Double> {
 
-    override fun update(newValue: Any?) {
+    override fun update(newValue: Double) {
 
         // Kind 0 expects a ChatViewModel, and any other kind a ProfileViewModel. A mismatched
         // target throws on the cast.

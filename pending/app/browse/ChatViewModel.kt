@@ -33,8 +33,13 @@ import app.state.ContactInfo
 import app.firebase.CancelableCallback
 import app.firebase.EmptyCancelHandler
 import app.util.CharLimit
+import app.message.MessageIdTask
 import app.message.PostLikeTask
-import app.navigation.NavigationHelper
+import app.message.PutBuyExtrasTask
+import app.sync2.PurchaseAcceptedCallback
+import app.sync2.PurchaseRejectedCallback
+import app.sync2.SetPurchaseStatus
+import de.brivoza.app.model.api.message.PutBuyExtrasRequest
 import events.Callback
 import app.observer.ChildEventCallback
 import app.observer.FilteredChildListener
@@ -55,15 +60,15 @@ import chat.unread.UnreadTracker
 import com.google.firebase.database.DataSnapshot
 import data.observable.OrderedItemList
 import de.brivoza.app.R
-import de.brivoza.app.databinding.DialogOfferAcceptRejectBinding
-import de.brivoza.app.databinding.DialogOfferCreateBinding
+import app.databinding.ProgressButtonsBinding as DialogOfferAcceptRejectBinding
+import app.databinding.FilterBinding3 as DialogOfferCreateBinding
 import de.brivoza.app.model.api.browsed.BrowsedUser
 import de.brivoza.app.model.api.session.PostCreateNewSessionRequest
 import de.brivoza.app.model.api.session.PutSessionStatusRequest
 import de.brivoza.app.model.api.session.SessionOffer
 import de.brivoza.app.model.common.message.Message
 import de.brivoza.app.model.firebase.chat.Chat
-import de.brivoza.app.model.firebase.chat.getSessionStatus
+import de.brivoza.app.model.firebase.chat.ChatKt.getSessionStatus
 import de.brivoza.app.ui.CCApp
 import de.brivoza.app.ui.feedback.FeedbackActivity
 import java.util.Locale
@@ -72,29 +77,32 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ChatViewModel(
     fragment: ChatFragment
 ) : FragmentViewModel<ChatFragment>(fragment), MessageLoader.Listener {
+    @JvmField
     var browsedUser: BrowsedUser? = null
 
     var chatId: String? = null
 
+    @JvmField
     var chat: Chat? = null
 
     var sessionLocked = false
 
-    val balanceObserver: Callback<Double?> = object : Callback<Double?> {
-        override fun update(value: Double?) {
-        }
-    }
+    val balanceObserver: Callback<Double> = BalanceCallback(this, 0)
 
     val isAdmin = ObservableBoolean(false)
 
+    @JvmField
     val statusEvents = ContactInfo(1)
 
+    @JvmField
     val errorEvents = CharLimit(9)
 
+    @JvmField
     val timerEnabled = ObservableBoolean(false)
 
     val statusText = ObservableField<String?>()
 
+    @JvmField
     val offerVisible = ObservableBoolean(false)
 
     private val sending = AtomicBoolean(false)
@@ -105,6 +113,7 @@ class ChatViewModel(
 
     private val timerHandler = Handler()
 
+    @JvmField
     val messageInput = ObservableField<String?>("")
 
     val timeLeft = ObservableField<String?>()
@@ -113,15 +122,17 @@ class ChatViewModel(
 
     val onMessageUpdate: (Int, Message) -> Unit = { _, _ -> }
 
+    @JvmField
     var pageCursor: String = ""
 
-    private val offerDialogState: PendingOfferState = PendingOfferState()
+    val offerDialogState: PendingOfferState = PendingOfferState()
 
-    private var unreadTracker: UnreadTracker? = null
+    var unreadTracker: UnreadTracker? = null
 
+    @JvmField
     val visibility = ObservableInt(1)
 
-    private val chatObserver: FilteredChildListener<Chat> = FilteredChildListener(
+    val chatObserver: FilteredChildListener<Chat> = FilteredChildListener(
         { item: Chat ->
             Log.d("__CHAT_OBSERVER", "chatId: " + this.chatId)
             val userId = this.browsedUser?.id
@@ -164,7 +175,7 @@ class ChatViewModel(
                 this@ChatViewModel.ensureMessageTracker(item)
                 Log.d(
                     "__CHAT",
-                    "userId: " + UserPrefs.getFirebaseId2() + "/" + this@ChatViewModel.chatId
+                    "userId: " + UserPrefs.INSTANCE.firebaseId + "/" + this@ChatViewModel.chatId
                 )
 
                 Log.d("__SESSION_END_TIME", "endTime: " + Chat.getFormattedUntil(item.sessionEndTime))
@@ -183,7 +194,7 @@ class ChatViewModel(
                 this@ChatViewModel.updateSendVisibility()
                 this@ChatViewModel.ensureMessageTracker(item)
                 this@ChatViewModel.withFragment {
-                    onChatUpdated(
+                    it.onChatUpdated(
                         item
                     )
                 }
@@ -205,6 +216,7 @@ class ChatViewModel(
 
     val keyboardListener: PagingRecyclerView.OnPageListener = KeyboardStateListener()
 
+    @JvmField
     val touchListener: View.OnTouchListener = ActionDownListener(this)
 
     val messageList = ListChangeDispatcher<Message>()
@@ -214,7 +226,7 @@ class ChatViewModel(
     val messageObserver: ListObserverBase<Message> = object : ListObserverBase<Message>() {
         override fun onChanged(sender: ObservableList<Message>) {
             this@ChatViewModel.withFragment {
-                val lastVisiblePosition = this.firstVisiblePosition
+                val lastVisiblePosition = it.firstVisiblePosition
                 val tracker = this@ChatViewModel.unreadTracker
                 if (tracker != null
                     && lastVisiblePosition >= this@ChatViewModel.messages.size - 1
@@ -227,7 +239,7 @@ class ChatViewModel(
         override fun onItemRangeChanged(sender: ObservableList<Message>, position: Int, count: Int) {
             val item = sender.get(position)
             this@ChatViewModel.withFragment {
-                val lastVisiblePosition = this.firstVisiblePosition
+                val lastVisiblePosition = it.firstVisiblePosition
                 val tracker = this@ChatViewModel.unreadTracker
                 if (tracker != null
                     && lastVisiblePosition >= this@ChatViewModel.messages.size - 1
@@ -243,11 +255,11 @@ class ChatViewModel(
 
         override fun onItemRangeInserted(sender: ObservableList<Message>, position: Int, count: Int) {
             val item = sender.get(position)
-            if (position == (this@ChatViewModel.messages.size - 1) && item.destinationType == 1) {
+            if (position == (this@ChatViewModel.messages.size - 1) && item.destinationType == 1L) {
                 this@ChatViewModel.withFragment {
-                    val lastVisiblePosition = this.firstVisiblePosition
+                    val lastVisiblePosition = it.firstVisiblePosition
                     val tracker = this@ChatViewModel.unreadTracker
-                    if (tracker != null && (item.destinationType == 1 && item.type != 8)) {
+                    if (tracker != null && (item.destinationType == 1L && item.type != 8L)) {
                         Log.d(
                             "__UNREAD",
                             "onItemInserted() key: " + item.messageId + " lastVisiblePosition: " + lastVisiblePosition + " position: " + position
@@ -262,7 +274,7 @@ class ChatViewModel(
                     }
 
                     if (lastVisiblePosition >= 0 && lastVisiblePosition + 1 >= position) {
-                        scrollToEnd(true)
+                        it.scrollToEnd(true)
                     }
                 }
             }
@@ -281,7 +293,7 @@ class ChatViewModel(
                 if (localChat != null && text != null && !text.isEmpty()) {
                     val partnerId = localChat.withUserId
                     val chatId = localChat.chatId
-                    val userId = UserPrefs.getFirebaseId2()
+                    val userId = UserPrefs.INSTANCE.firebaseId
                     val typingRef = ChatRepository.getUserTypingRef(partnerId, userId ?: "", chatId)
                     typingRef.setValue(System.currentTimeMillis()).addOnCompleteListener(SuccessListener)
                 }
@@ -292,7 +304,7 @@ class ChatViewModel(
         this.timerEnabled.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 this@ChatViewModel.withFragment {
-                    sessionTimeLeftAnimator.animateChevron(this@ChatViewModel.timerEnabled.get())
+                    it.expandableHeader.animate(this@ChatViewModel.timerEnabled.get())
                 }
             }
         })
@@ -317,7 +329,7 @@ class ChatViewModel(
                 return
             }
 
-            request = PostCreateNewSessionRequest(userId, null, text, offer)
+            request = PostCreateNewSessionRequest(userId, text = text, offer = offer)
         }
 
         CreateNewSessionCall(request)
@@ -327,7 +339,7 @@ class ChatViewModel(
                     this.sending.set(true)
                     if (message == null) {
                         this.statusEvents.emit(3)
-                        this.withFragmentAndContext(ContextShowAction)
+                        this.withFragmentAndContext(ContextShowAction.INSTANCE as (ChatFragment, Context) -> Unit)
                     } else {
                         message.sentStatus = 1
                     }
@@ -385,9 +397,9 @@ class ChatViewModel(
         }
 
         PostLikeTask(message.messageId).execute(
-            LikeCallback(message),
-            LikeSuccessCallback(message),
-            UnlikeCallback(message, errorCallback)
+            LikeCallback(message) as () -> Unit,
+            LikeSuccessCallback(message) as (Any?) -> Unit,
+            UnlikeCallback(message, errorCallback) as (ApiException2) -> Unit
         )
     }
 
@@ -396,21 +408,21 @@ class ChatViewModel(
         val messages = this.messages
         val updateConsumer: (Int) -> Unit = { index ->
             this.withFragment {
-                setSelectedMessage(index)
+                it.setSelectedMessage(index)
             }
         }
         val current = coordinator.observer
         if (current != null) {
-            coordinator.dispatcher.listeners.remove(current)
+            coordinator.store.listeners.remove(current)
         }
-        val index = messages.lastIndexOf(Message(id))
+        val index = messages.lastIndexOf(Message(id ?: ""))
         if (index >= 0) {
             updateConsumer(index)
         } else {
             // The message is not loaded yet: wait until it shows up in the list
-            val observer = ItemObserver(MessageSelectHandler(id, updateConsumer, coordinator))
+            val observer = ItemObserver(MessageSelectHandler(id, updateConsumer, coordinator) as (Message, ObservableList<Message>, Int, Int) -> Unit)
             coordinator.observer = observer
-            coordinator.dispatcher.listeners.add(observer)
+            coordinator.store.listeners.add(observer)
         }
     }
 
@@ -451,14 +463,14 @@ class ChatViewModel(
                         val text = this.messageInput.get()?.trim() ?: ""
                         if (canRecover || !text.isEmpty()) {
                             val request = PutSessionStatusRequest(
-                                null,
-                                1, if (canRecover) null else text, offer
+                                sessionStatus = 1,
+                                text = if (canRecover) null else text, offer = offer
                             )
 
                             val sessionId = this.chat?.lastSessionId
                             if (sessionId != null) {
                                 PutSessionStatusCall(sessionId, request)
-                                    .execute(MarkSentAction(this, null), MarkNotSendingAction(this, null), MarkSessionErrorAction(this, null))
+                                    .execute(LoadMoreAction(this) as () -> Unit, ErrorRetryAction2(this) as (Any?) -> Unit, ServerErrorAction(this) as (ApiException2) -> Unit)
                             }
                         }
                     }
@@ -479,10 +491,10 @@ class ChatViewModel(
         val dialog = AlertDialog.Builder(context).setView(view).create()
 
         dialog.setOnShowListener(OfferDialogShowListener(binding, callback, dialogModel, dialog, cancelCallback))
-        binding.setViewModel(dialogModel)
-        binding.viewModel?.description?.set(description)
-        binding.viewModel?.title?.set(title)
-        binding.viewModel?.sendEnabled?.set(sessionLocked)
+        binding.setFilter(dialogModel)
+        binding.mFilter?.description?.set(description)
+        binding.mFilter?.title?.set(title)
+        binding.mFilter?.sendEnabled?.set(sessionLocked)
         binding.executePendingBindings()
         dialog.show()
     }
@@ -491,15 +503,15 @@ class ChatViewModel(
         val userId = this.chat?.withUserId ?: this.browsedUser?.id ?: return
 
         this.withFragment {
-            val context = this.context
+            val context = it.context
             if (context != null) {
                 val isBlock = !fromChat
 
-                val intent = FeedbackActivity.newIntent(
-                    context, isBlock, userId, null,
+                val intent = FeedbackActivity.createIntent(
+                    context, if (isBlock) 3 else 0, userId, null,
                     -1
                 )
-                startActivityForResult(intent, if (fromChat) 13 else 22)
+                it.startActivityForResult(intent, if (fromChat) 13 else 22)
             }
         }
     }
@@ -526,7 +538,7 @@ class ChatViewModel(
 
         ChatCache.observable.removeObserver(this.chatObserver)
 
-        UserPrefs.balance.removeObserver(this.balanceObserver)
+        UserPrefs.BALANCE.unsubscribe(this.balanceObserver)
         this.handler.removeCallbacksAndMessages(null)
         this.timerHandler.removeCallbacksAndMessages(null)
 
@@ -536,10 +548,7 @@ class ChatViewModel(
     }
 
     fun checkChatUnlocked() {
-        this.withFragmentAndContext { context ->
-            ResourceUtils.dismissLoading(context)
-            NavigationHelper.popBackStack(this)
-        }
+        this.withFragmentAndContext(FragmentRestartAction.INSTANCE as (ChatFragment, Context) -> Unit)
 
         val chatRef = ChatRepository.getBlockedUsersReference()
 
@@ -554,7 +563,7 @@ class ChatViewModel(
             }
 
             if (this.offerVisible.get() == true) {
-                this.withFragment { showBlockedInfo() }
+                this.withFragment { it.showBlockedInfo() }
             }
         }
 
@@ -579,7 +588,7 @@ class ChatViewModel(
         }
     }
 
-    private fun showPendingOffer(chat: Chat) {
+    fun showPendingOffer(chat: Chat) {
         if (chat.pendingOffer == null) {
             return
         }
@@ -587,7 +596,7 @@ class ChatViewModel(
         if (this.sessionLocked) {
             return
         }
-        this.withFragmentAndContext { context ->
+        this.withFragmentAndContext { _, context ->
             val pending = this@ChatViewModel.offerDialogState
             val participantName = chat.title
             val pendingOffer = chat.pendingOffer
@@ -603,13 +612,13 @@ class ChatViewModel(
             val active = pendingOffer.type == 1
             val onProgress = UpdateSessionStatusAction(
                 messageId,
-                DismissAction(this@ChatViewModel),
+                {},
                 pending,
                 pendingOffer,
-                UpdateLiveDataAction(this@ChatViewModel),
-                ErrorRetryAction(this@ChatViewModel)
+                { this@ChatViewModel.updateSendVisibility() },
+                NoInternetErrorAction(this@ChatViewModel) as (ApiException2) -> Unit
             )
-            val onFinishOrDismiss = ResetOfferStateAction(pending, FinishActivityAction(this))
+            val onFinishOrDismiss = ResetOfferStateAction(pending, FinishActivityAction(this@ChatViewModel) as () -> Unit)
             val textModel = ObservableTexts(null)
             val inflater = LayoutInflater.from(context)
             val binding = DataBindingUtil.inflate<DialogOfferAcceptRejectBinding>(
@@ -663,9 +672,79 @@ class ChatViewModel(
         }
     }
 
+    val chatTitle = ObservableField<String?>()
+
+    /**
+     * The partner's name: the chat's title, or the browsed user's name before a chat exists.
+     */
+    fun buildChatTitle(): String? = this.chat?.title ?: this.browsedUser?.name
+
+    /**
+     * Asks the loader for the next page of older messages.
+     */
+    fun loadMessages() {
+        MessageLoader.pageSubject.onNext(true)
+    }
+
+    /**
+     * The end of the list is in sight: every unread message has been seen.
+     */
+    fun removeUnreadCounter() {
+        this.unreadTracker?.resetState()
+    }
+
+    /**
+     * Buys the paid media of a received message; short of coins the shop opens.
+     */
+    fun buyMediaMessage(message: Message) {
+        val errorCallback: (ApiException2) -> Unit = { exception ->
+            this.errorEvents.emit(exception.resolveMessage(R.string.chat_error_not_enough_coins))
+            if (exception.code == 4014) {
+                this.withFragment { it.openShop() }
+            }
+        }
+
+        PutBuyExtrasTask(PutBuyExtrasRequest(message.messageId)).execute(
+            SetPurchaseStatus(message) as () -> Unit,
+            PurchaseRejectedCallback(message) as (Any?) -> Unit,
+            PurchaseAcceptedCallback(message, errorCallback) as (ApiException2) -> Unit
+        )
+    }
+
+    /**
+     * Deletes a sent message: one that never reached the server only from the list, any other
+     * through the server first.
+     */
+    fun deleteMessage(message: Message) {
+        val chatId = this.chatId ?: return
+        if (message.isReloaded()) {
+            MessageLoader.removeListItem2(message)
+            return
+        }
+
+        MessageIdTask(chatId, message.messageId).execute(
+            {},
+            { MessageLoader.removeListItem2(message) },
+            { exception: ApiException2 ->
+                this.errorEvents.emit(exception.resolveMessage(R.string.chat_error_chat_delete_message))
+            }
+        )
+    }
+
+    /**
+     * Sends a message again whose sending failed.
+     */
+    fun resendMessage(message: Message) {
+        when (message.type) {
+            2L -> MessageLoader.sendPhotoMessage(message)
+            5L -> MessageLoader.sendVideoMessage(message)
+            else -> MessageLoader.sendMessage2(message)
+        }
+    }
+
     private class KeyboardStateListener : PagingRecyclerView.OnPageListener {
         override fun onPage() {
-            MessageLoader.pageSubject.set(true)
+            MessageLoader.pageSubject.onNext(true)
         }
     }
 }

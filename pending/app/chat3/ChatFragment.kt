@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.databinding.Observable
+import androidx.collection.MultiCallback
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.FragmentBackHandler
@@ -21,13 +22,14 @@ import app.browse.ChatViewModel
 import app.api.browsed.BrowsedUserRequest
 import app.camera.CameraFragment
 import app.databinding.MessagesBinding
+import app.dialogs.AlertDialogs
 import de.brivoza.app.R
 import de.brivoza.app.model.api.browsed.BrowsedUser
 import de.brivoza.app.model.common.message.Message
 import de.brivoza.app.model.common.message.MessageExtras
 import de.brivoza.app.model.firebase.chat.Chat
-import de.brivoza.app.model.firebase.chat.getSessionStatus
-import de.brivoza.app.model.firebase.chat.isBlocked
+import de.brivoza.app.model.firebase.chat.ChatKt.getSessionStatus
+import de.brivoza.app.model.firebase.chat.ChatKt.isBlocked
 import de.brivoza.app.ui.CCApp
 import de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity
 import de.brivoza.app.ui.camera.media.CameraActivity
@@ -38,15 +40,14 @@ import de.brivoza.app.util.view.MessagesRecycler
 import de.brivoza.app.util.view.NoPasteEditText
 import de.brivoza.app.util.view.ProgressFrameLayout
 import decoration.MessageSpacingDecoration
-import drafts.DraftPrefs
-import header.ExpandableHeader
+import de.brivoza.app.prefs.chat.ChatPrefs as DraftPrefs
+import de.brivoza.app.util.animator.SessionTimeLeftAnimator as ExpandableHeader
 import listeners.OnMessageClickListener
 import message.adapter.MessageListAdapter
 import photoselection.PhotoSelectionFragment
 import app.sync2.ChatCache
 import app.sync2.MessageLoader
 import app.user.UserPrefs
-import videoselection.VideoSelectionFragment
 import java.lang.ref.WeakReference
 
 class ChatFragment : Fragment() {
@@ -98,7 +99,7 @@ class ChatFragment : Fragment() {
         // Observation started here is stopped in onDestroyView, keeping it tied to the view
         // lifecycle.
         emptyStateController.fragmentRef = WeakReference(this)
-        emptyStateController.startObserving()
+        emptyStateController.observeBalance()
 
         binding = MessagesBinding.inflate(inflater, container, false)
 
@@ -127,7 +128,8 @@ class ChatFragment : Fragment() {
 
         adapter.notifyDataSetChanged()
 
-        adapter.avatarDelegate.onAvatarClick = {
+        adapter.viewPool.listener = MultiCallback(this, 14)
+        adapter.viewPool.onAvatarClick = {
             viewModel.browsedUser?.let { openBrowsedUserProfile(it) }
         }
 
@@ -151,29 +153,29 @@ class ChatFragment : Fragment() {
 
             // Restores the state written in onSaveInstanceState
             viewModel.run {
-                val userId = UserPrefs.firebaseId
+                val userId = UserPrefs.INSTANCE.firebaseId
 
                 // Without a firebase id, none of the view-model state is set, yet the bindings
                 // below are still applied.
                 if (userId != null) {
                     pageCursor = userId
                     this.browsedUser = browsedUser
-                    sessionLocked = UserPrefs.isAdGateway
-                    messageList = MessageLoader.messageList
+                    sessionLocked = UserPrefs.INSTANCE.isProvider
+                    messages = MessageLoader.messageList
 
-                    val restoredChat = ChatCache.find(chatId, browsedUser?.id)
+                    val restoredChat = ChatCache.findChat(chatId, browsedUser?.id)
 
                     chat = restoredChat
                     // When no chat id was saved, this falls back to the restored chat's id. The
                     // subscribe call below reads this.chatId, so it has to stay after this line.
                     this.chatId = chatId ?: restoredChat?.chatId
-                    offerDialogState.offerId = lastOfferId
-                    messageList.addListener(messagesListener)
-                    messageList.addListener(unreadListener)
+                    offerDialogState.offerMessageId = lastOfferId
+                    messages.addObserver(messageList)
+                    messages.addObserver(messageObserver)
                     timerEnabled.set(isExpanded)
                     chatTitle.set(buildChatTitle())
-                    ChatCache.observe(chatListener, chat)
-                    UserPrefs.observeBalance(balanceObserver)
+                    ChatCache.addObserver(chatObserver, chat)
+                    UserPrefs.BALANCE.subscribe(balanceObserver)
                     MessageLoader.subscribe(this.chatId, pageCursor, this)
 
                     val currentChat = chat
@@ -189,7 +191,7 @@ class ChatFragment : Fragment() {
 
                     Log.d("__MESSAGES", "restore loader")
 
-                    chat?.let { isAdminChat.set(it.isAdmin) }
+                    chat?.let { isAdmin.set(it.isAdmin) }
 
                     chat?.chatId?.let { id ->
                         messageInput.set(DraftPrefs.prefs.getString(id, "") ?: "")
@@ -216,26 +218,26 @@ class ChatFragment : Fragment() {
                     )
 
             viewModel.run {
-                val userId = UserPrefs.firebaseId
+                val userId = UserPrefs.INSTANCE.firebaseId
 
                 if (userId != null) {
                     pageCursor = userId
                     this.browsedUser = browsedUser
-                    sessionLocked = UserPrefs.isAdGateway
-                    messageList = MessageLoader.messageList
+                    sessionLocked = UserPrefs.INSTANCE.isProvider
+                    messages = MessageLoader.messageList
 
                     // The chat from the arguments is only a lookup key. viewModel.chat becomes the
                     // ChatCache entry, which can be null even when the argument was not.
-                    val cachedChat = ChatCache.find(chat?.chatId, browsedUser?.id)
+                    val cachedChat = ChatCache.findChat(chat?.chatId, browsedUser?.id)
 
                     this.chat = cachedChat
                     chatId = cachedChat?.chatId
                     timerEnabled.set(false)
-                    messageList.addListener(messagesListener)
-                    messageList.addListener(unreadListener)
+                    messages.addObserver(messageList)
+                    messages.addObserver(messageObserver)
                     MessageLoader.subscribe(chatId, pageCursor, this)
-                    ChatCache.observe(chatListener, this.chat)
-                    UserPrefs.observeBalance(balanceObserver)
+                    ChatCache.addObserver(chatObserver, this.chat)
+                    UserPrefs.BALANCE.subscribe(balanceObserver)
                     loadMessages()
 
                     if (giftMessageId != null) {
@@ -247,7 +249,7 @@ class ChatFragment : Fragment() {
                     val isUserAwaitingSession = getSessionStatus(this.chat) == -1
 
                     if (openKeyboardOnStart && isUserAwaitingSession) {
-                        dispatch { it.focusMessageInput() }
+                        withFragment { it.focusMessageInput() }
                     }
 
                     // The profile is fetched only when none was passed in. Success replaces
@@ -263,7 +265,7 @@ class ChatFragment : Fragment() {
                         }
                     }
 
-                    this.chat?.let { isAdminChat.set(it.isAdmin) }
+                    this.chat?.let { isAdmin.set(it.isAdmin) }
 
                     this.chat?.chatId?.let { id ->
                         messageInput.set(DraftPrefs.prefs.getString(id, "") ?: "")
@@ -285,9 +287,9 @@ class ChatFragment : Fragment() {
 
         binding.apply {
             viewModel = this@ChatFragment.viewModel
-            composer.viewModel = this@ChatFragment.viewModel
-            emptyState.backHandler = emptyStateController
-            composer.icons = composerIcons
+            composerBinding.setViewModel(this@ChatFragment.viewModel)
+            toolbar.setViewModel(emptyStateController)
+            composerBinding.setValues(composerIcons)
             executePendingBindings()
         }
     }
@@ -312,12 +314,12 @@ class ChatFragment : Fragment() {
                         val flash = it.getBooleanExtra("EXTRA_FLASH_TYPE", false)
 
                         if (mediaType != -1 && path != null) {
-                            CameraFragment.Result(mediaType, path, cameraType, flash)
+                            CameraFragment.CameraResult(mediaType, path, cameraType, flash)
                         } else {
                             null
                         }
                     } ?: return
-            val (mediaType, path, cameraType, flash) = cameraResult
+            val mediaType = cameraResult.mediaType; val path = cameraResult.path; val cameraType = cameraResult.isFront; val flash = cameraResult.isFlashOn
             val isAdmin = viewModel.chat?.isAdmin ?: false
 
             val intent =
@@ -338,7 +340,7 @@ class ChatFragment : Fragment() {
                         val price = data.getDoubleExtra("EXTRA_PRICE", Double.MIN_VALUE)
 
                         if (price != Double.MIN_VALUE && data.hasExtra("EXTRA_ITEMS")) {
-                            PhotoSelectionFragment.Result(
+                            Pair<Double, ArrayList<String>>(
                                     price,
                                     data.getStringArrayListExtra("EXTRA_ITEMS") ?: ArrayList()
                             )
@@ -356,7 +358,7 @@ class ChatFragment : Fragment() {
                             val price = data.getDoubleExtra("EXTRA_PRICE", Double.MIN_VALUE)
 
                             if (price != Double.MIN_VALUE) {
-                                VideoSelectionFragment.Result(path, thumbnailPath, price)
+                                Triple(path, thumbnailPath, price)
                             } else {
                                 null
                             }
@@ -385,21 +387,21 @@ class ChatFragment : Fragment() {
                         val message =
                                 Message(
                                         chatId = id,
-                                        senderId = pageCursor,
+                                        authorId = pageCursor,
                                         type = 2,
                                         extras =
                                                 MessageExtras(
-                                                        priceValue,
-                                                        photos = photos,
-                                                        isFree = isFree
+                                                        priceValue, 0, 0,
+                                                        photos, -1, "", "", null, 0,
+                                                        isFree, false, 0
                                                 ),
-                                        status = 1
+                                        sentStatus = 1
                                 )
 
                         MessageLoader.sendPhotoMessage(message)
                     }
 
-                    dispatch { it.scrollToEnd(true) }
+                    withFragment { it.scrollToEnd(true) }
 
                     messageInput.set("")
                 }
@@ -422,16 +424,15 @@ class ChatFragment : Fragment() {
                         val message =
                                 Message(
                                         chatId = id,
-                                        senderId = pageCursor,
+                                        authorId = pageCursor,
                                         type = 5,
                                         extras =
                                                 MessageExtras(
-                                                        actualPrice,
-                                                        videoPath = path,
-                                                        thumbnailPath = thumbnailPath,
-                                                        isFree = isFree
+                                                        actualPrice, 0, 0,
+                                                        ArrayList(), -1, "", path, thumbnailPath,
+                                                        0, isFree, false, 0
                                                 ),
-                                        status = 1
+                                        sentStatus = 1
                                 )
 
                         MessageLoader.sendVideoMessage(message)
@@ -442,15 +443,15 @@ class ChatFragment : Fragment() {
                         toggleTimeLeft()
                     }
 
-                    dispatch { it.scrollToEnd(true) }
+                    withFragment { it.scrollToEnd(true) }
 
                     messageInput.set("")
                 }
             }
         } else if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
-            val feedbackResult = FeedbackActivity.getResult(data) ?: return
+            val feedbackResult = FeedbackActivity.parseResult(data) ?: return
             // A result without text is ignored. The text is passed to scrollToMessage.
-            val feedbackText = feedbackResult.text ?: return
+            val feedbackText = feedbackResult.giftMessageId ?: return
 
             if (viewModel.timerEnabled.get()) {
                 viewModel.toggleTimeLeft()
@@ -471,7 +472,7 @@ class ChatFragment : Fragment() {
         outState.putParcelable("EXTRA_CHAT", viewModel.chat)
         outState.putParcelable("EXTRA_BROWSED_USER", viewModel.browsedUser)
         outState.putBoolean("EXTRA_IS_EXPANDED", viewModel.timerEnabled.get())
-        outState.putString("EXTRA_LAST_OFFER_ID", viewModel.offerDialogState.offerId)
+        outState.putString("EXTRA_LAST_OFFER_ID", viewModel.offerDialogState.offerMessageId)
     }
 
     override fun onDestroyView() {
@@ -622,6 +623,40 @@ class ChatFragment : Fragment() {
                         null,
                         -1
                 )
+        )
+    }
+
+    /**
+     * The chat node changed (session status, pending offer): the rows that show it are bound
+     * again.
+     */
+    fun onChatUpdated(chat: Chat) {
+        adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Shows the message at the given position, as when a sent gift is looked up.
+     */
+    fun setSelectedMessage(position: Int) {
+        findCachedViewById<MessagesRecycler>(R.id.recycler)?.post {
+            findCachedViewById<MessagesRecycler>(R.id.recycler)?.scrollToPosition(position)
+        }
+    }
+
+    /**
+     * The partner is on the blocked list: nothing can be sent, which the dialog tells.
+     */
+    fun showBlockedInfo() {
+        val context = context ?: return
+
+        AlertDialogs.companion.showDialogWithDefaults(
+                context,
+                R.string.chat_blocked_dialog_title,
+                R.string.chat_blocked_dialog_message,
+                R.string.chat_blocked_dialog_positive_button,
+                R.string.chat_blocked_dialog_negative_button,
+                {},
+                2
         )
     }
 

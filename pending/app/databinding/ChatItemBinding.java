@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import de.brivoza.app.R;
 import androidx.emoji.widget.EmojiTextView;
 
 import de.brivoza.app.model.firebase.chat.Chat;
@@ -19,9 +24,8 @@ import chat.list.ChatItemState;
  */
 public abstract class ChatItemBinding extends ViewDataBinding {
 
-    public Chat mChat;
-    public ChatItemState mContact;
-    public static final int chat = 0;
+    public Chat chat;
+    public ChatItemState contact;
 
     public ChatItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout container
@@ -40,6 +44,10 @@ public abstract class ChatItemBinding extends ViewDataBinding {
         this.badgeText = badgeText;
     }
 
+
+    public static ChatItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ChatItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
     public abstract void setChat(Chat Chat);
     public abstract void setUnreadCount(androidx.databinding.ObservableBoolean UnreadCount);

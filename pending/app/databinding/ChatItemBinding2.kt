@@ -338,7 +338,7 @@ class ChatItemBinding2 : ChatItemBinding, PositionLongClickListener.LongClickCal
             // data bind operation
             TextViewBindingAdapter.setText(this.timeText, ChatFormattedTimestamp)
             this.timeText.visibility = TimeTextVisibility
-            this.avatarView.loadImage(ContactAvatar, ChatPlaceholder)
+            loadImage(this.avatarView, ContactAvatar, ChatPlaceholder)
             this.unreadContainer.visibility = UnreadContainerVisibility
             this.lockContainer.visibility = LockContainerVisibility
             ViewUtils.setTopMargin(this.statusContainer, DimenStatusContainer)
@@ -354,6 +354,8 @@ class ChatItemBinding2 : ChatItemBinding, PositionLongClickListener.LongClickCal
         }
     }
     
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun hasPendingBindings() : Boolean {
         synchronized (this) {
             if(mDirtyFlags != 0L) return true

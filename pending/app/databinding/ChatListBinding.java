@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.SnackbarState;
+import app.util.CharLimit;
 import session.BrowsingSession;
 import app.state.ContactInfo;
 import app.support.AppUtils;
@@ -173,7 +173,7 @@ public class ChatListBinding extends RecyclerBaseBinding implements PositionClic
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // The click is dropped when no view model is set.
-            viewModel.onSearchClick(getRoot().getContext());
+            viewModel.searchPeopleClick(getRoot().getContext());
         }
     }
 
@@ -194,7 +194,7 @@ public class ChatListBinding extends RecyclerBaseBinding implements PositionClic
         // read viewModel.pendingChats
         BrowsingSession<Chat> viewModelPendingChats8 = null;
         // read viewModel.snackbar
-        SnackbarState viewModelSnackbar = null;
+        CharLimit viewModelSnackbar = null;
         // read viewModel.canEdit
         boolean viewModelCanEdit = false;
         // read button.getResources().getString(canEdit ? R.string.chat_search_men : R.string.chat_search_women)
@@ -206,7 +206,7 @@ public class ChatListBinding extends RecyclerBaseBinding implements PositionClic
         if ((dirtyFlags & 0x7bL) != 0) {
             if ((dirtyFlags & 0x73L) != 0) {
                 if (viewModel != null) {
-                    viewModelChatBuffer = viewModel.chatBuffer;
+                    viewModelChatBuffer = viewModel.mode;
                 }
                 // Registration runs even for a null chatBuffer, which detaches the previous one.
                 updateRegistration(1, viewModelChatBuffer);
@@ -219,7 +219,7 @@ public class ChatListBinding extends RecyclerBaseBinding implements PositionClic
             }
             if ((dirtyFlags & 0x49L) != 0) {
                 if (viewModel != null) {
-                    viewModelPendingChats8 = viewModel.pendingChats;
+                    viewModelPendingChats8 = viewModel.list;
                 }
                 updateRegistration(3, viewModelPendingChats8);
             }
@@ -227,7 +227,7 @@ public class ChatListBinding extends RecyclerBaseBinding implements PositionClic
             // refreshed only when the view model notifies or is replaced.
             if ((dirtyFlags & 0x41L) != 0) {
                 if (viewModel != null) {
-                    viewModelCanEdit = viewModel.canEdit;
+                    viewModelCanEdit = viewModel.isProvider;
                     viewModelSnackbar = viewModel.snackbar;
                 }
                 if ((dirtyFlags & 0x41L) != 0) {

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import de.brivoza.app.R;
 
 /**
  * Base for a filter screen binding with price and distance range bars and a nullable
@@ -55,4 +59,9 @@ public abstract class FilterBinding3 extends ViewDataBinding {
         this.iconView = iconView;
     }
     public abstract void setFilter(@Nullable app.dialogs.OfferDialogViewModel Filter);
+
+    @NonNull
+    public static FilterBinding3 inflate(@NonNull LayoutInflater inflater) {
+        return (FilterBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_offer_create, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,11 +7,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.browse.ChatViewModel;
+import de.brivoza.app.R;
 import de.brivoza.app.util.view.MessagesRecycler;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 
@@ -25,10 +30,10 @@ public abstract class MessagesBinding extends ViewDataBinding {
    * the life of the binding.
    */
   public MessagesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button retryButton, Button cancelButton, ToolbarBinding toolbar,
+      Button retryButton, Button cancelButton, ReloaderBaseBinding toolbar,
       FrameLayout contentContainer, ImageView emptyImage, ProgressFrameLayout progressView,
       MessagesRecycler messagesList, LinearLayout footerLayout, TextView emptyText,
-      FrameLayout errorContainer, ComposerBinding composerBinding) {
+      FrameLayout errorContainer, ListSelectionBinding composerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.retryButton = retryButton;
     this.cancelButton = cancelButton;
@@ -57,7 +62,7 @@ public abstract class MessagesBinding extends ViewDataBinding {
   public final Button cancelButton;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ReloaderBaseBinding toolbar;
 
   @NonNull
   public final FrameLayout contentContainer;
@@ -81,7 +86,12 @@ public abstract class MessagesBinding extends ViewDataBinding {
   public final FrameLayout errorContainer;
 
   @NonNull
-  public final ComposerBinding composerBinding;
+  public final ListSelectionBinding composerBinding;
 
   public static final int INCLUDE_INDEX = 0;
+
+  @NonNull
+  public static MessagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (MessagesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chat, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,7 +1,7 @@
 package app.chat.offer;
 
 import androidx.adapter.ListChangeDispatcher;
-import app.observers.Observer;
+import observers.ItemObserver;
 
 import de.brivoza.app.model.common.message.Message;
 
@@ -43,12 +43,12 @@ public final class MessageSelectHandler extends Lambda implements Function4 {
         if (Intrinsics.areEqual(message.getMessageId(), this.$offerMessageId)) {
             this.$onSelected.invoke(Integer.valueOf(intValue));
             ObserverHolder holder = this.$holder;
-            Observer<Message> observer = holder.observer;
+            ItemObserver<Message> observer = holder.observer;
             if (observer != null) {
                 ListChangeDispatcher store = holder.store;
                 // store is final and set in the constructor; a null store fails here.
                 Objects.requireNonNull(store);
-                store.source.removeObserver(observer);
+                store.listeners.removeObserver(observer);
             }
         }
         return Unit.INSTANCE;

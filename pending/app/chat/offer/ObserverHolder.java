@@ -1,7 +1,7 @@
 package app.chat.offer;
 
 import androidx.adapter.ListChangeDispatcher;
-import app.observers.Observer;
+import observers.ItemObserver;
 
 import de.brivoza.app.model.common.message.Message;
 
@@ -10,7 +10,7 @@ import de.brivoza.app.model.common.message.Message;
  * observer is null until assigned.
  */
 public final class ObserverHolder {
-    public Observer<Message> observer;
+    public ItemObserver<Message> observer;
     public final ListChangeDispatcher<Message> store;
 
     public ObserverHolder(ListChangeDispatcher<Message> listChangeDispatcher) {

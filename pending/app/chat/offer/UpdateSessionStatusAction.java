@@ -3,6 +3,7 @@ package app.chat.offer;
 import android.app.Dialog;
 
 import app.api.ApiException2;
+import app.chat2.ChatRepository;
 import app.session.calls.PutSessionStatusCall;
 
 import de.brivoza.app.model.api.session.PutSessionStatusRequest;
@@ -51,7 +52,7 @@ public final class UpdateSessionStatusAction extends Lambda implements Function2
         }
         // $onSuccess is the first requestAsync argument. The result action gets $onCancel as its
         // hook, so the caller's cancel callback runs after a successful call.
-        new PutSessionStatusCall(this.$sessionId, new PutSessionStatusRequest(null, i10, null, null, 13, null)).requestAsync(this.$onSuccess, new OnOfferAcceptedAction(this.$state, this.$offer, this.$onCancel, dialog), new OnOfferErrorAction(this.$state, this.$onError, dialog));
+        new PutSessionStatusCall(this.$sessionId, new PutSessionStatusRequest(ChatRepository.INSTANCE.generatePushId(), i10, null, null)).execute(this.$onSuccess, new OnOfferAcceptedAction(this.$state, this.$offer, this.$onCancel, dialog), new OnOfferErrorAction(this.$state, this.$onError, dialog));
         return Unit.INSTANCE;
     }
 }

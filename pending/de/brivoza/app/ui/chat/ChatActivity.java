@@ -49,7 +49,7 @@ public final class ChatActivity extends RateReviewFragment {
 
     @Override
     public void onBackPressed() {
-        SessionCleaner.clear();
+        super.onBackPressed();
         // -1 is Activity.RESULT_OK. It is set after the session is cleared, so the caller sees
         // success on every back press.
         setResult(-1);

@@ -29,7 +29,8 @@ import chat.list.ChatListPresenter;
 import app.databinding.RecyclerBaseBinding;
 import de.brivoza.app.R;
 import app.dialogs.AlertDialogs;
-import prefs.PrefDelegate;
+import de.brivoza.app.prefs.BasePref;
+import de.brivoza.app.util.view.bottom_bar.BottomBarLayout;
 import app.sync2.ChatCache;
 import app.user.UserPrefs;
 
@@ -75,16 +76,16 @@ public final class ChatListFragment extends Fragment {
         ((RecyclerView) _$_findCachedViewById(R.id.recycler)).addItemDecoration(new DividerItemDecoration(getActivity(), manager.getOrientation()));
 
         this.chatListTitle.observeBalance();
-        this.viewModel.attach(this);
+        this.viewModel.bind(this);
         // The source is assigned before both observers are registered on it, and refresh() runs
         // only after both are attached.
-        this.viewModel.chatSource = ChatCache.chats;
-        this.viewModel.chatSource.addObserver(this.viewModel.chatsObserver);
-        this.viewModel.chatSource.addObserver(this.viewModel.changesObserver);
-        this.viewModel.refresh();
+        this.viewModel.list = ChatCache.chats;
+        this.viewModel.list.addObserver(this.viewModel.sizeChanged);
+        this.viewModel.list.addObserver(this.viewModel.onItemsChanged);
+        this.viewModel.updateProgressStatus();
         ((RecyclerView) _$_findCachedViewById(R.id.recycler)).setAdapter(this.adapter);
 
-        this.adapter.onAction = new MultiCallback(this, 15);
+        this.adapter.setOnActionPerformedListener(new MultiCallback(this, 15));
         this.adapter.notifyDataSetChanged();
         ((RecyclerView) _$_findCachedViewById(R.id.recycler)).setLayoutManager(manager);
         getBinding().setViewModel(this.viewModel);
@@ -94,8 +95,8 @@ public final class ChatListFragment extends Fragment {
         if(context2 != null) {
             // LAST_SYNCED_TIME holds the time of the last notification prompt, as
             // showNotificationPrompt writes it. Indexes 27 and 28 must match the ones used there.
-            long lastSynced = ((Number) UserPrefs.LAST_SYNCED_TIME.get(UserPrefs.PROPERTIES[27])).longValue();
-            long shownDialogCount = ((Number) UserPrefs.SHOWN_DIALOG_COUNT.get(UserPrefs.PROPERTIES[28])).longValue();
+            long lastSynced = ((Number) UserPrefs.LAST_SYNCED_TIME.getValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[27])).longValue();
+            long shownDialogCount = ((Number) UserPrefs.SHOWN_DIALOG_COUNT.getValue(UserPrefs.INSTANCE, UserPrefs.$$delegatedProperties[28])).longValue();
             NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context2);
             // NotificationManager.areNotificationsEnabled exists from API 24.
             if(Build.VERSION.SDK_INT >= 24){
@@ -142,7 +143,7 @@ public final class ChatListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         this.chatListTitle.stopObserving();
-        this.viewModel.release();
+        this.viewModel.unbind();
         super.onDestroyView();
         // Clearing the cache stops later lookups from returning views of a destroyed layout.
         this._$_findViewCache.clear();
@@ -202,18 +203,31 @@ public final class ChatListFragment extends Fragment {
         return recyclerBaseBinding;
     }
 
+    /**
+     * Opens the browsing tab of the main screen, where people to chat with are found.
+     */
+    public final void navigateToBrowsing() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            BottomBarLayout bottomBar = activity.findViewById(R.id.bottomBar);
+            if (bottomBar != null) {
+                bottomBar.setSelectedId(R.id.browsing);
+            }
+        }
+    }
+
     public final void showNotificationPrompt() {
         long currentTimeMillis = System.currentTimeMillis();
-        PrefDelegate prefDelegate = UserPrefs.LAST_SYNCED_TIME;
-        KProperty<?>[] kPropertyArr = UserPrefs.PROPERTIES;
+        BasePref<Long> prefDelegate = UserPrefs.LAST_SYNCED_TIME;
+        KProperty<?>[] kPropertyArr = UserPrefs.$$delegatedProperties;
         // Both preferences are written before the dialog appears, so a cancelled dialog, or none
         // at all when there is no context, still counts as a prompt.
-        prefDelegate.set(kPropertyArr[27], Long.valueOf(currentTimeMillis));
-        PrefDelegate prefDelegate2 = UserPrefs.SHOWN_DIALOG_COUNT;
-        prefDelegate2.set(kPropertyArr[28], Long.valueOf(((Number) prefDelegate2.get(kPropertyArr[28])).longValue() + 1));
+        prefDelegate.setValue(UserPrefs.INSTANCE, kPropertyArr[27], Long.valueOf(currentTimeMillis));
+        BasePref<Long> prefDelegate2 = UserPrefs.SHOWN_DIALOG_COUNT;
+        prefDelegate2.setValue(UserPrefs.INSTANCE, kPropertyArr[28], Long.valueOf(((Number) prefDelegate2.getValue(UserPrefs.INSTANCE, kPropertyArr[28])).longValue() + 1));
         Context context = getContext();
         if(context != null) {
-            AlertDialogs.Companion.showDialogDefaults(AlertDialogs.companion, context, R.string.push_notification_title, R.string.push_notification_subtitle, R.string.push_notification_settings, R.string.common_cancel, new Function1<Boolean, Unit>() {
+            AlertDialogs.Companion.showDialogWithDefaults$default(AlertDialogs.companion, context, R.string.push_notification_title, R.string.push_notification_subtitle, R.string.push_notification_settings, R.string.common_cancel, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean z2) {
                     if(z2) {

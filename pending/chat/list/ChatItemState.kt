@@ -1,4 +1,4 @@
-package de.brivoza.app.ui.main.chat_list
+package chat.list
 
 import de.brivoza.app.model.firebase.chat.Chat
 import de.brivoza.app.mvvm.HolderViewModel
@@ -11,7 +11,8 @@ import kotlin.jvm.JvmOverloads
  * @param chat the chat which is used
  * @param actionPerformer the listener which listens on actions which are performed
  */
-class ChatListViewHolderModel(val holder: ChatListViewHolder, val chat: Chat, val actionPerformer: ChatActionPerformer) : HolderViewModel<ChatListViewHolder>(holder) {
+class ChatItemState(val holder: ChatItemViewHolder, val chat: Chat, val actionPerformer: ChatActionListener) : HolderViewModel<ChatItemViewHolder>(holder) {
+    val viewHolder = java.lang.ref.WeakReference(holder)
     /**
      * Click listener for View.onClick
      * @param action the action performed. Default value is 0
@@ -41,7 +42,7 @@ class ChatListViewHolderModel(val holder: ChatListViewHolder, val chat: Chat, va
         call {
             // The position is read when the action happens, not at bind time, so it stays right
             // after items move. It is -1 if the holder is no longer bound.
-            actionPerformer.onAction(action, it.adapterPosition, it, chat)
+            actionPerformer.onChatAction(action.toInt(), adapterPosition, this, chat)
         }
     }
 }

@@ -1,4 +1,4 @@
-package de.brivoza.app.ui.chat.decorator
+package decoration
 
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import de.brivoza.app.databinding.ItemDateBinding
-import de.brivoza.app.firebase.loader.XMessageLoader
+import app.databinding.TextBinding as ItemDateBinding
+import app.sync2.MessageLoader as XMessageLoader
 import de.brivoza.app.model.common.message.Message
 import de.brivoza.app.util.isSameDate
 import de.brivoza.app.util.prettyDateLong
-import de.brivoza.app.util.collections.RxSortedList
+import data.observable.OrderedItemList as RxSortedList
 
 import java.util.ArrayList
 
@@ -20,7 +20,7 @@ import java.util.ArrayList
  * Draws a date header above the first message of each day. getItemOffsets reserves the space that
  * onDraw paints into.
  */
-class ChatDateDecorator : RecyclerView.ItemDecoration() {
+class MessageSpacingDecoration : RecyclerView.ItemDecoration() {
 
     /**
      * Adapter positions are used as indices into this list, so it must match the adapter's items
@@ -43,7 +43,7 @@ class ChatDateDecorator : RecyclerView.ItemDecoration() {
             // Check whether a date header belongs above this item
             if (requireDate(messages, position)) {
                 val message = messages[position]
-                binding.text.text = prettyDateLong(parent.context, message.created)
+                binding.label.text = prettyDateLong(parent.context, message.created)
                 // Set measure and layout for drawn child
                 fixLayoutSize(binding.root, parent)
                 // Save and restore keep this translation from carrying over to the next child.
@@ -66,7 +66,7 @@ class ChatDateDecorator : RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
         if (position != RecyclerView.NO_POSITION && requireDate(messages, position)) {
             val message = messages[position]
-            binding.text.text = prettyDateLong(parent.context, message.created)
+            binding.label.text = prettyDateLong(parent.context, message.created)
             fixLayoutSize(binding.root, parent)
             // This must equal the drawn header's height, or the header overlaps the item or leaves
             // a gap.

@@ -1,15 +1,16 @@
-package de.brivoza.app.ui.main.chat_list
+package chat.list
 
 import android.content.Context
 import de.brivoza.app.R
-import de.brivoza.app.api.chat.DeleteChatRequest
-import de.brivoza.app.firebase.loader.ChatListLoader
+import app.chat.ChatSession as DeleteChatRequest
+import app.sync2.ChatCache as ChatListLoader
 import de.brivoza.app.model.firebase.chat.Chat
 import de.brivoza.app.mvvm.BaseFragmentViewModel
-import de.brivoza.app.mvvm.observable.ObservableChangeableArrayList
-import de.brivoza.app.mvvm.observable.ObservableProgressMode
-import de.brivoza.app.mvvm.observable.ObservableSnackbar
-import de.brivoza.app.prefs.user.UserPrefs
+import data.observable.SortedItemList as ObservableChangeableArrayList
+import app.state.ContactInfo as ObservableProgressMode
+import app.util.CharLimit as ObservableSnackbar
+import app.user.UserPrefs
+import de.brivoza.app.ui.main.chat_list.ChatListFragment
 import de.brivoza.app.util.adapter.ChangedListCallback
 import de.brivoza.app.util.adapter.ListSizeChangedCallback
 
@@ -17,42 +18,48 @@ import de.brivoza.app.util.adapter.ListSizeChangedCallback
  * View model for this fragment
  * @param context the context this is running under
  */
-class ChatListViewModel(context: ChatListFragment) : BaseFragmentViewModel<ChatListFragment>(context) {
+class ChatListPresenter(context: ChatListFragment) : BaseFragmentViewModel<ChatListFragment>(context) {
     /**
      * Snackbar, which is needed to display messages from api errors or something else
      */
+    @JvmField
     var snackbar = ObservableSnackbar()
     /**
      * The whole chat list for the current user
      */
+    @JvmField
     var list = ObservableChangeableArrayList<Chat>()
     /**
      * The current progress mode
      */
+    @JvmField
     val mode = ObservableProgressMode()
 
     /**
      * Whether the user is a provider or not
      */
-    val isProvider = UserPrefs.isProvider()
+    @JvmField
+    val isProvider = UserPrefs.INSTANCE.isProvider
 
     /**
      * Listener called whenever the size of the list changes
      */
+    @JvmField
     val sizeChanged = ListSizeChangedCallback<Chat>({
         // A size change can end loading or empty the list, so the progress state is recomputed.
         updateProgressStatus()
         onUI {
-            it.notifyUI()
+            adapter.notifyDataSetChanged()
         }
     })
 
     /**
      * Callback for when the items itself in the list change
      */
+    @JvmField
     val onItemsChanged = ChangedListCallback<Chat>({
         onUI {
-            it.runWithCheck()
+            deferredPrompt.run()
         }
     })
 
@@ -69,7 +76,7 @@ class ChatListViewModel(context: ChatListFragment) : BaseFragmentViewModel<ChatL
     fun init() {
         // The list is replaced first, because callbacks must sit on the list that is actually
         // shown.
-        list = ChatListLoader.getChatList()
+        list = ChatListLoader.chats
         list.addOnListChangedCallback(sizeChanged)
         list.addOnListChangedCallback(onItemsChanged)
         updateProgressStatus()
@@ -81,7 +88,7 @@ class ChatListViewModel(context: ChatListFragment) : BaseFragmentViewModel<ChatL
     fun updateProgressStatus() {
         // Progress shows only while loading with nothing to display. Once items exist they are
         // shown even if loading continues.
-        if (ChatListLoader.isRunning() && list.isEmpty()) {
+        if (ChatListLoader.loading.get() && list.isEmpty()) {
             mode.progress()
         } else {
             mode.fromList(list)
@@ -92,7 +99,7 @@ class ChatListViewModel(context: ChatListFragment) : BaseFragmentViewModel<ChatL
      * Listener on click of the search people button
      */
     fun searchPeopleClick(context: Context) {
-        onUI { it.navigateToBrowsing() }
+        onUI { navigateToBrowsing() }
     }
 
     /**
@@ -100,12 +107,12 @@ class ChatListViewModel(context: ChatListFragment) : BaseFragmentViewModel<ChatL
      * @param chat the chat to delete
      */
     fun deleteChat(chat: Chat) {
-        DeleteChatRequest(chat.chatId).run({
+        DeleteChatRequest(chat.chatId).execute({
             mode.progress()
         }, {
             mode.content()
         }, {
-            snackbar.show(it.stringRes(R.string.chat_error_delete))
+            snackbar.show(it.resolveMessage(R.string.chat_error_delete))
         })
     }
 

@@ -1,27 +1,27 @@
-package de.brivoza.app.ui.main.chat_list
+package chat.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import de.brivoza.app.databinding.ItemChatBinding
+import app.databinding.ChatItemBinding as ItemChatBinding
 import de.brivoza.app.model.firebase.chat.Chat
-import de.brivoza.app.prefs.user.UserPrefs
+import app.user.UserPrefs
 import de.brivoza.app.util.adapter.BindingListAdapter
 
 /**
  * This adapter creates chat list views
  */
-class ChatListAdapter : BindingListAdapter<Chat, ChatListViewHolder>() {
+class ChatListAdapter : BindingListAdapter<Chat, ChatItemViewHolder>() {
     /**
      * Whether the user is provider or not
      */
-    val isProvider = UserPrefs.isProvider()
+    val isProvider = UserPrefs.INSTANCE.isProvider
 
     /**
      * The action performer, which is needed for all actions
      */
-    var actionPerformer: ChatActionPerformer = object : ChatActionPerformer {
+    var actionPerformer: ChatActionListener = object : ChatActionListener {
         // A no-op default lets rows be bound before a real listener is set.
-        override fun onAction(actionType: Long, position: Int, holder: ChatListViewHolder, chat: Chat) {
+        override fun onChatAction(actionType: Int, position: Int, holder: ChatItemViewHolder, chat: Chat) {
             // do nothing
         }
 
@@ -31,20 +31,20 @@ class ChatListAdapter : BindingListAdapter<Chat, ChatListViewHolder>() {
      * Sets the listener, which is called whenever an action is performed
      * @param actionPerformer the action performer listener which is called
      */
-    fun setOnActionPerformedListener(actionPerformer: ChatActionPerformer) {
+    fun setOnActionPerformedListener(actionPerformer: ChatActionListener) {
         this.actionPerformer = actionPerformer
         // Each holder receives the performer only when it is bound, so all rows are rebound to
         // pick up the new one.
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ChatListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatItemViewHolder {
         val inflater = LayoutInflater.from(parent?.context)
         val binding = ItemChatBinding.inflate(inflater, parent, false)
-        return ChatListViewHolder(binding)
+        return ChatItemViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ChatListViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: ChatItemViewHolder, position: Int) {
         // Negative positions are skipped without binding.
         if (position >= 0) {
             val chat = items[position]
@@ -75,6 +75,6 @@ class ChatListAdapter : BindingListAdapter<Chat, ChatListViewHolder>() {
         // Example: end times at now+5000, now+2000 and in the past give 2000. No future end time
         // gives 0. The clock is read on each pass, so the result can be a few milliseconds off.
         return items.filter { System.currentTimeMillis() < it.sessionEndTime }
-                .map { it.sessionEndTime - System.currentTimeMillis() }.min() ?: 0L
+                .map { it.sessionEndTime - System.currentTimeMillis() }.minOrNull() ?: 0L
     }
 }

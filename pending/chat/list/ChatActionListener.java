@@ -1,4 +1,4 @@
-package de.brivoza.app.ui.main.chat_list;
+package chat.list;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
@@ -9,12 +9,12 @@ import de.brivoza.app.ui.chat.viewmodel.MessageActionType;
 /**
  * Receives a user action on one chat list row. The actions reuse MessageActionType values.
  */
-public interface ChatActionPerformer {
+public interface ChatActionListener {
 
     /**
      * position is a non-negative adapter position. holder and chat must not be null.
      */
-    void onAction(@MessageActionType long action, @IntRange(from = 0) int position, @NonNull ChatListViewHolder holder,
+    void onChatAction(@MessageActionType int action, @IntRange(from = 0) int position, ChatItemViewHolder holder,
                   @NonNull Chat chat);
 
 }
