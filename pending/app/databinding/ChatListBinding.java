@@ -166,7 +166,7 @@ public class ChatListBinding extends RecyclerBaseBinding implements PositionClic
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         ChatListPresenter viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -284,4 +284,9 @@ public class ChatListBinding extends RecyclerBaseBinding implements PositionClic
         flag 9 (0x200L): canEdit ? R.string.chat_start_chatting_with_men : R.string.chat_start_chatting_with_women
         flag 10 (0x400L): canEdit ? R.string.chat_start_chatting_with_men : R.string.chat_start_chatting_with_women
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -156,4 +156,9 @@ public class ItemActionBinding extends ReloaderBaseBinding implements ClickCallb
 		notifyPropertyChanged(37);
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -86,7 +86,7 @@ public class MainPagerBinding2 extends MainPagerBinding {
         }
 
         if (observableFlags != 0L) {
-            ViewUtils.bindToolbar(this.toolbar, value);
+            ViewUtils.setTopMargin(this.toolbar, value);
         }
 
     }
@@ -144,5 +144,10 @@ public class MainPagerBinding2 extends MainPagerBinding {
 
         this.notifyPropertyChanged(65);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import de.brivoza.app.R;
 
 import app.review2.ReviewViewModel;
 import de.brivoza.app.model.firebase.review.UserReview;
@@ -29,4 +34,8 @@ public abstract class ReviewBinding extends ViewDataBinding {
     public abstract void setPresenter(final ReviewViewModel p0);
 
     public abstract void setReview(final UserReview p0);
+
+    public static ReviewBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return (ReviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_rate, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

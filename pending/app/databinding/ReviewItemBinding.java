@@ -149,7 +149,7 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
                 if (presenter != null) {
                     // likesEnabled is a plain field and is not observed; a change is picked up
                     // only when presenter or review is set again, or on full invalidation.
-                    presenterLikesEnabled = presenter.likesEnabled;
+                    presenterLikesEnabled = presenter.isProvider;
                 }
                 flag0 = !presenterLikesEnabled;
                 if ((dirtyFlags & 0xdL) != 0) {
@@ -238,5 +238,10 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
         }
         notifyPropertyChanged(58);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

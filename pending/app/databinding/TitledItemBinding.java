@@ -52,12 +52,12 @@ public class TitledItemBinding extends HeaderBinding implements PositionClickLis
         // Two local fields: the two observable fields of the view model. Binding 0 is the root
         // container.
         super(bindingComponent, root, 2, (TextView) bindings[3], (FrameLayout) bindings[0]);
-        this.titleText.setTag(null);
+        this.reloaderText.setTag(null);
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         this.itemLayout = (LinearLayout) bindings[2];
         this.itemLayout.setTag(null);
-        this.container.setTag(null);
+        this.reloaderContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mClickCallback = new PositionClickListener(this, 1);
         this.invalidateAll();
@@ -98,7 +98,7 @@ public class TitledItemBinding extends HeaderBinding implements PositionClickLis
         }
         if ((dirtyFlags & 13L) != 0L) {
             // The balance label goes into titleText and the title into nameText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, localizedBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reloaderText, localizedBalance);
         }
         if ((dirtyFlags & 14L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, title);
@@ -160,5 +160,10 @@ public class TitledItemBinding extends HeaderBinding implements PositionClickLis
             // the root view's context is used, not the clicked view's
             viewModel1.openStatistics(this.getRoot().getContext());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ import app.support.AppUtils;
  * presenter.throttler, 0x4 review, 0x8 full rebind. The review itself is not observed; only
  * setReview marks it.
  */
-public class UserReviewBinding extends BaseUserReviewBinding implements PositionClickListener.ClickCallback {
+public class UserReviewBinding extends ReviewBinding implements PositionClickListener.ClickCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
   static {
@@ -152,7 +152,7 @@ public class UserReviewBinding extends BaseUserReviewBinding implements Position
       // rect_man_background.
       long backgroundDirtyFlags = dirtyFlags & 0xdL;
       if (backgroundDirtyFlags != 0L) {
-        boolean PresenterLikesEnabled3 = !(Presenter != null ? Presenter.likesEnabled : PresenterLikesEnabled);
+        boolean PresenterLikesEnabled3 = !(Presenter != null ? Presenter.isProvider : PresenterLikesEnabled);
         if (backgroundDirtyFlags != 0L) {
           dirtyFlags |= PresenterLikesEnabled3 ? 32L : 16L;
         } 
@@ -248,5 +248,10 @@ public class UserReviewBinding extends BaseUserReviewBinding implements Position
     }
     notifyPropertyChanged(58);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

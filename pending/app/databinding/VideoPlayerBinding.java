@@ -1,14 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import media.MediaViewModel;
+
+import de.brivoza.app.R;
 
 /**
  * Holds the player view of the video layout. setMedia is implemented by a subclass, and
@@ -31,4 +36,9 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
   public final PlayerView playerView;
 
   public static final int INCLUDE_INDEX = 0;
+
+  @NonNull
+  public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (VideoPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -36,7 +36,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding    {
         // One local observable id, 0, which onFieldChange maps to bit 0x1 for media.
         super(bindingComponent, root, 1, (FrameLayout) bindings[0], (FrameLayout) bindings[1],
                 (PlayerView) bindings[2]);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,5 +86,10 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding    {
 
     @Override
     public void setMedia(@Nullable MediaViewModel media) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public final class DeleteImageAction extends Lambda<Unit> implements Function1<B
             }
             GalleryActivity galleryActivity = this.activity;
             galleryActivity.adapter = new GalleryPagerAdapter(galleryActivity, arrayList, galleryActivity.closeClickListener);
-            this.activity.getBinding().setAdapter(this.activity.getAdapter());
+            this.activity.getBinding().setViewModel(this.activity.getAdapter());
             this.activity.getBinding().executePendingBindings();
             ((ViewPager) this.activity.getCachedView(R.id.pager_gallery)).setCurrentItem(currentItem, false);
             // After the only remaining image is deleted, the list is empty and the screen closes.

@@ -73,7 +73,7 @@ public final class RateDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         // Subscriptions are disposed before unbind, so no late result touches a released binding.
-        this.getViewModel().compositeDisposable.clear();
+        this.getViewModel().disposables.clear();
         // dismissed is set only by ShowRateAction. Only then is the host presenter asked to show
         // the review dialog.
         if(this.dismissed) {
@@ -161,7 +161,7 @@ public final class RateDialogFragment extends DialogFragment {
         UserReview review = (UserReview) FragmentExtensionsKt.getSafeArguments(this).getParcelable("EXTRA_REVIEW");
         // A missing "EXTRA_REVIEW" falls back to a new UserReview, so the binding and view model
         // never get null.
-        return review == null ? new UserReview(null, null, null, null, 15, null) : review;
+        return review == null ? new UserReview() : review;
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class RateDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Pending requests are dropped before the dialog goes away, so their callbacks do not
         // reach the fragment.
-        this.getViewModel().compositeDisposable.clear();
+        this.getViewModel().disposables.clear();
         super.onDismiss(dialog);
     }
 

@@ -1,6 +1,5 @@
 package app.review2;
 
-import app.api.ApiCalls;
 import app.base.FragmentViewModel;
 import androidx.collection.MultiCallback;
 import app.session.calls.PostLikeCall;
@@ -52,8 +51,8 @@ public final class ReviewViewModel extends FragmentViewModel<RateDialogFragment>
                 super(0);
             }
         }
-        io.reactivex.disposables.Disposable disposable = ApiCalls.execute$default(new PostLikeCall(new PostLikeRequest(this.review.getSessionId(), like), this.review.getProviderId()), new LikeSent(), null, 2, null).subscribe(new MultiCallback(this, 16), new ShopCallbacks(this));
-        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
+        io.reactivex.disposables.Disposable disposable = new PostLikeCall(new PostLikeRequest(this.review.getSessionId(), like), this.review.getProviderId()).execute(new LikeSent()).subscribe(new MultiCallback(this, 16), new ShopCallbacks(this));
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
         // Added to the fragment's subscriptions, so the fragment's teardown and onDismiss stop any
         // pending result.

@@ -4,6 +4,8 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
+import zoom.ZoomImageView;
+
 public class ZoomTouchListener implements View.OnTouchListener {
     public final ZoomImageView zoomView;
 

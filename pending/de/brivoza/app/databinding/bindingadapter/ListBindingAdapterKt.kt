@@ -35,7 +35,7 @@ fun <T> setListItems(recyclerView: RecyclerView, items: ObservableList<T>?) {
 @BindingAdapter("listOnClick")
 fun <T> listClicker(recyclerView: RecyclerView, listener: Function2<T, *, Unit>) {
     val adapter = recyclerView.adapter as BindingListAdapter<T, *>
-    adapter?.setListener(listener as (T, Any?) -> Unit)
+    adapter?.listener = listener as (Int, T) -> Unit
 }
 
 @BindingAdapter(value = ["onPage"])

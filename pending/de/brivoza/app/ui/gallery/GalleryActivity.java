@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import animation.AnimatorHolder;
 
-import avatar.ActivityClickListener;
+import app.avatar2.ActivityClickListener;
 
 import cityselection.NavigationClickListener;
 
@@ -93,7 +93,7 @@ public final class GalleryActivity extends RateReviewFragment {
     public void onBackPressed() {
         // Hands the adapter's current list back with RESULT_OK (-1), so the caller receives the
         // list as it stands when leaving.
-        setResult(-1, new Intent().putStringArrayListExtra("EXTRA_ITEMS", getAdapter().items));
+        setResult(-1, new Intent().putStringArrayListExtra("EXTRA_ITEMS", getAdapter().imagePaths));
         super.onBackPressed();
     }
 
@@ -107,9 +107,9 @@ public final class GalleryActivity extends RateReviewFragment {
         // A missing extra gives an empty list instead of null.
         items = extra != null ? extra : new ArrayList();
         this.adapter = new GalleryPagerAdapter(this, items, this.closeClickListener);
-        getBinding().setPosition(this.callbackRegistry);
+        getBinding().setObservable(this.callbackRegistry);
         getBinding().setClickListener(this.closeClickListener);
-        getBinding().setAdapter(getAdapter());
+        getBinding().setViewModel(getAdapter());
         ((Toolbar) getCachedView(R.id.toolbar)).setTitle("");
         setSupportActionBar((Toolbar) getCachedView(R.id.toolbar));
         ((Toolbar) getCachedView(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this, 2));
@@ -118,7 +118,7 @@ public final class GalleryActivity extends RateReviewFragment {
         int page = getIntent().getIntExtra("EXTRA_POS", DEFAULT_START);
         // A start position past the end is clamped to the last item. For example, 5 with 3 items
         // gives 2.
-        if (page >= getAdapter().items.size()) page = getAdapter().items.size() - 1;
+        if (page >= getAdapter().imagePaths.size()) page = getAdapter().imagePaths.size() - 1;
         ((ViewPager) getCachedView(R.id.pager_gallery)).setCurrentItem(page);
     }
 
@@ -136,7 +136,7 @@ public final class GalleryActivity extends RateReviewFragment {
         // item being the delete button
         if (item.getItemId() == R.id.item_delete) {
             // ask before removing the image
-            AlertDialogs.Companion.showDialog(AlertDialogs.companion, this, R.string.common_delete, R.string.common_remove_image, R.string.common_yes, R.string.common_no, new DeleteImageAction(this), 0, 64);
+            AlertDialogs.Companion.showDialogWithDefaults$default(AlertDialogs.companion, this, R.string.common_delete, R.string.common_remove_image, R.string.common_yes, R.string.common_no, new DeleteImageAction(this), 0, 64);
         } else {
             result = super.onOptionsItemSelected(item);
         }
@@ -149,6 +149,6 @@ public final class GalleryActivity extends RateReviewFragment {
         // Writing the page and list back into the intent lets onCreate, which always reads the
         // intent, restore them after recreation.
         getIntent().putExtra("EXTRA_POS", ((ViewPager) getCachedView(R.id.pager_gallery)).getCurrentItem());
-        getIntent().putStringArrayListExtra("EXTRA_ITEMS", getAdapter().items);
+        getIntent().putStringArrayListExtra("EXTRA_ITEMS", getAdapter().imagePaths);
     }
 }

@@ -135,7 +135,7 @@ public final class ChatListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to container here; the returned root is what the fragment
         // displays.
-        RecyclerBaseBinding inflate = (RecyclerBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chat_list, container, false, null);
+        RecyclerBaseBinding inflate = (RecyclerBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_chat_list, container, false);
         this.binding = inflate;
         return getBinding().getRoot();
     }

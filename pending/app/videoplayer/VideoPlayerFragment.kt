@@ -1,4 +1,4 @@
-package de.brivoza.app.ui.video_player.fragment
+package app.videoplayer
 
 import android.media.MediaPlayer
 import android.net.Uri
@@ -14,8 +14,8 @@ import com.devbrackets.android.exomedia.listener.OnPreparedListener
 import com.devbrackets.android.exomedia.ui.widget.VideoView
 
 import de.brivoza.app.R
-import de.brivoza.app.databinding.FragmentVideoPlayerBinding
-import de.brivoza.app.ui.video_player.VideoPlayerViewModel
+import app.databinding.VideoPlayerBinding as FragmentVideoPlayerBinding
+import media.MediaViewModel as VideoPlayerViewModel
 
 class VideoPlayerFragment : Fragment() {
 
@@ -56,7 +56,7 @@ class VideoPlayerFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.init()
-        binding.model = viewModel
+        binding.setMedia(viewModel)
         binding.executePendingBindings()
 
         // Arguments are set only by newInstance; creating the fragment any other way makes this
