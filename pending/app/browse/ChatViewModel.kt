@@ -23,6 +23,7 @@ import app.chat.offer.PendingOfferState
 import app.chat.offer.ResetOfferStateAction
 import app.chat.offer.UpdateSessionStatusAction
 import app.chat2.ChatRepository
+import app.fragments.FragmentUtils
 import app.chat3.ChatFragment
 import app.dialogs.BackKeyDismissListener
 import app.dialogs.ObservableTexts
@@ -310,7 +311,7 @@ class ChatViewModel(
         })
     }
 
-    private fun createSession(offer: SessionOffer?, message: Message?) {
+    fun createSession(offer: SessionOffer?, message: Message?) {
         if (this.sending.get()) {
             return
         }
@@ -492,9 +493,9 @@ class ChatViewModel(
 
         dialog.setOnShowListener(OfferDialogShowListener(binding, callback, dialogModel, dialog, cancelCallback))
         binding.setFilter(dialogModel)
-        binding.mFilter?.description?.set(description)
-        binding.mFilter?.title?.set(title)
-        binding.mFilter?.sendEnabled?.set(sessionLocked)
+        binding.filter?.description?.set(description)
+        binding.filter?.title?.set(title)
+        binding.filter?.sendEnabled?.set(sessionLocked)
         binding.executePendingBindings()
         dialog.show()
     }
@@ -548,7 +549,10 @@ class ChatViewModel(
     }
 
     fun checkChatUnlocked() {
-        this.withFragmentAndContext(FragmentRestartAction.INSTANCE as (ChatFragment, Context) -> Unit)
+        this.withFragmentAndContext { fragment, context ->
+            ResourceUtils.dismissLoading(context)
+            FragmentUtils.onInputFocused(fragment)
+        }
 
         val chatRef = ChatRepository.getBlockedUsersReference()
 

@@ -40,11 +40,11 @@ public abstract class AbstractMessageBinding extends ViewDataBinding {
    
    public final ProgressBar uploadProgress;
    
-   public ImageMessageItem mUserProfile;
+   public ImageMessageItem userProfile;
    
-   public Message mMessage;
+   public Message message;
    
-   public MessageExtras mExtras;
+   public MessageExtras messageExtras;
    
    static {
       // Always 0, since nothing else assigns it.

@@ -264,7 +264,7 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
         // as hideLike false.
         boolean showLike;
         if ((mDirtyFlags & 0x400000L) != 0L) {
-            showLike = !(mUserProfile != null ? mUserProfile.settings.hideLike : false);
+            showLike = !(mUserProfile != null ? mUserProfile.handler.isProvider : false);
         } else {
             showLike = false;
         }
@@ -465,28 +465,28 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
             case 7: {
                 final MessageItemActions mUserProfile = this.userProfile;
                 if (mUserProfile != null) {
-                    mUserProfile.onClick(7);
+                    mUserProfile.notifyChanged(7);
                 }
                 return;
             }
             case 5: {
                 final MessageItemActions mUserProfile = this.userProfile;
                 if (mUserProfile != null) {
-                    mUserProfile.onClick(8);
+                    mUserProfile.notifyChanged(8);
                 }
                 return;
             }
             case 3: {
                 final MessageItemActions mUserProfile = this.userProfile;
                 if (mUserProfile != null) {
-                    mUserProfile.onClick(0);
+                    mUserProfile.notifyChanged(0);
                 }
                 return;
             }
             case 1: {
                 final MessageItemActions mUserProfile = this.userProfile;
                 if (mUserProfile != null) {
-                    mUserProfile.onClick(0);
+                    mUserProfile.notifyChanged(0);
                 }
             }
         }
@@ -531,5 +531,10 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
         }
         this.notifyPropertyChanged(72);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

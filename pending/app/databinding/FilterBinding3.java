@@ -30,7 +30,7 @@ public abstract class FilterBinding3 extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView iconView;
     @Bindable
-    public app.dialogs.OfferDialogViewModel mFilter;
+    public app.dialogs.OfferDialogViewModel filter;
 
     static {
         DEFAULT_FLAGS = 0;

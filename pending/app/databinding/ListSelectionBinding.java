@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * setViewModel to rebind.
  */
 public abstract class ListSelectionBinding extends ViewDataBinding {
-    public java.util.List<java.lang.Integer> mValues;
-    public app.browse.ChatViewModel mViewModel;
+    public java.util.List<java.lang.Integer> values;
+    public app.browse.ChatViewModel viewModel;
     public final android.widget.LinearLayout container;
     public final de.brivoza.app.util.view.NoPasteEditText input;
 

@@ -24,19 +24,19 @@ public abstract class MessageBinding extends ViewDataBinding {
   public final LinearLayout container;
   
   @NonNull
-  public final EmojiTextView body;
+  public final EmojiTextView messageText;
   
   @NonNull
-  public final TextView title;
+  public final TextView timeText;
   
   /**
    * These bindable fields go with the abstract setters below, which decide how they are filled.
    */
   @Bindable
-  public Message mMessage;
+  public Message message;
   
   @Bindable
-  public MessageItemActions mUiState;
+  public MessageItemActions picture;
   
   static {
     DEFAULT_VALUE = 0;
@@ -45,11 +45,11 @@ public abstract class MessageBinding extends ViewDataBinding {
   public MessageBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView title, EmojiTextView body) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.title = title;
-    this.body = body;
+    this.timeText = title;
+    this.messageText = body;
   }
   
   public abstract void setMessage(@Nullable Message message);
   
-  public abstract void setUiState(@Nullable MessageItemActions uiState);
+  public abstract void setPicture(@Nullable MessageItemActions uiState);
 }

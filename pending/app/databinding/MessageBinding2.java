@@ -14,10 +14,10 @@ import message.view.MessageItemActions;
  */
 public abstract class MessageBinding2 extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
-    public MessageItemActions mActions;
-    public Message mMessage;
-    public final LinearLayout messageFrame;
-    public final MessageStatusBinding messageStatus;
+    public MessageItemActions statusData;
+    public Message message;
+    public final LinearLayout contentLayout;
+    public final MessageStatusBinding statusBinding;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -28,10 +28,10 @@ public abstract class MessageBinding2 extends ViewDataBinding {
         , MessageStatusBinding messageBinding
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.messageFrame = messageFrame;
+        this.contentLayout = messageFrame;
         // The messageBinding parameter is stored as messageStatus.
-        this.messageStatus = messageBinding;
+        this.statusBinding = messageBinding;
     }
     public abstract void setMessage(Message Message);
-    public abstract void setActions(MessageItemActions Actions);
+    public abstract void setStatus(MessageItemActions Actions);
 }

@@ -20,21 +20,21 @@ public abstract class MessageBinding3 extends ViewDataBinding {
 	public Message message;
 	public final LinearLayout container;
 	public final TextView messageText;
-	public final MessageIncludeBinding include;
+	public final MessageStatusBinding header;
 	
 	static {
 		DEFAULT_VALUE = 0;
 	}
 	
 	public MessageBinding3(Object bindingComponent, View view, int localFieldCount, LinearLayout container,
-			TextView messageText, MessageIncludeBinding include) {
+			TextView messageText, MessageStatusBinding include) {
 		super(bindingComponent, view, localFieldCount);
 		this.container = container;
 		this.messageText = messageText;
-		this.include = include;
+		this.header = include;
 	}
 	
 	public abstract void setMessage(Message message);
 	
-	public abstract void setActions(MessageItemActions actions);
+	public abstract void setViewModel(MessageItemActions actions);
 }

@@ -22,12 +22,12 @@ public abstract class MessageBinding4 extends ViewDataBinding {
         , TextView textView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.textView = textView;
+        this.containerHead = container;
+        this.timeView = textView;
     }
 
 
     public abstract void setMessage(Message Message);
-    public final LinearLayout container;
-    public final TextView textView;
+    public final LinearLayout containerHead;
+    public final TextView timeView;
 }

@@ -34,11 +34,11 @@ abstract public class MessageDetailBinding extends ViewDataBinding {
     @Nullable
     public final app.databinding.MessageStatusBinding statusItem;
     @Bindable
-    public de.brivoza.app.model.common.message.Message mMessage;
+    public de.brivoza.app.model.common.message.Message message;
     @Bindable
-    public MessageItemActions mViewModel;
+    public MessageItemActions viewModel;
     @Bindable
-    public de.brivoza.app.model.common.message.MessageExtras mMessageExtras;
+    public de.brivoza.app.model.common.message.MessageExtras messageExtras;
     
     public MessageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout contentLayout

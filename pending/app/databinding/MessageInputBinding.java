@@ -17,6 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.brivoza.app.R;
 import de.brivoza.app.model.api.browsed.BrowsedUser;
 import de.brivoza.app.model.common.message.Message;
+import de.brivoza.app.model.common.message.MessageExtras;
+import app.chat2.ChatRepository;
 import de.brivoza.app.model.firebase.chat.Chat;
 import de.brivoza.app.model.firebase.chat.ChatKt;
 import de.brivoza.app.util.view.NoPasteEditText;
@@ -205,7 +207,7 @@ public class MessageInputBinding extends ListSelectionBinding implements Positio
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(context, "context");
             if (viewModel.visibility.get() == 1) {
-                viewModel.sendAction(CameraPermissionAction.INSTANCE);
+                viewModel.withFragment(CameraPermissionAction.INSTANCE);
             } else {
                 // The timer is toggled even when the text later turns out to be empty.
                 if (viewModel.timerEnabled.get()) {
@@ -244,7 +246,7 @@ public class MessageInputBinding extends ListSelectionBinding implements Positio
                                 return;
                             }
                         }
-                        viewModel.sendAction(new ShowBlockedDialogAction(txt, viewModel, id));
+                        viewModel.withFragment(new ShowBlockedDialogAction(txt, viewModel, id));
                     } else {
                         if (viewModel.canCreateOffer()) {
                             viewModel.createSession(null, null);
@@ -264,21 +266,19 @@ public class MessageInputBinding extends ListSelectionBinding implements Positio
                                     return;
                                 }
                                 Log.d("`__MESSAGES", "send message");
-                                Message message = new Message(null,
+                                Message message = new Message(ChatRepository.INSTANCE.generatePushId(),
                                         chatId,
                                         viewModel.pageCursor,
-                                        null,
+                                        "",
                                         txt,
                                         false,
-                                        0,
-                                        null,
-                                        0L,
-                                        0,
-                                        0,
-                                        1961,
-                                        null);
+                                        Message.TYPE_SIMPLE_TEXT_MESSAGE,
+                                        new MessageExtras(),
+                                        System.currentTimeMillis(),
+                                        Message.STATUS_PROGRESS,
+                                        Message.DESTINATION_SENT);
                                 MessageLoader.instance.sendMessage2(message);
-                                viewModel.sendAction(ClearFlagSecondAction.INSTANCE);
+                                viewModel.withFragment(ClearFlagSecondAction.INSTANCE);
                                 // Clearing the field sets the 0x8 bit, so the next pass empties
                                 // the text view.
                                 viewModel.messageInput.set("");
@@ -373,6 +373,11 @@ public class MessageInputBinding extends ListSelectionBinding implements Positio
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ import app.animation.ViewUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.bubble.OutlinedBubbleDrawable;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.format.TimeFormatter;
+import app.base.MoneyFormatKt;
 import app.util.ResourceUtils;
 import de.brivoza.app.model.common.message.Message;
 import de.brivoza.app.model.common.message.MessageExtras;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * message, 0x2 extras, 0x4 gallery, 0x8 message field 15, 0x10/0x20/0x40/0x80 extras fields
  * 32/43/6/50, 0x100 full invalidation. Every view-update mask includes 0x100.
  */
-public class MessageItemBinding extends ItemBinding implements app.ui.listeners.GridPositionListener.GridSelectionCallback, app.ui.listeners.PositionClickListener.ClickCallback, app.ui.listeners.PositionTouchListener.TouchCallback, app.ui.listeners.PositionLongClickListener.LongClickCallback {
+public class MessageItemBinding extends ReceivedImageBinding implements app.ui.listeners.GridPositionListener.GridSelectionCallback, app.ui.listeners.PositionClickListener.ClickCallback, app.ui.listeners.PositionTouchListener.TouchCallback, app.ui.listeners.PositionLongClickListener.LongClickCallback {
 
     /**
      * Starts with all bits set. The constructor's invalidateAll then replaces this with 0x100
@@ -258,7 +258,7 @@ public class MessageItemBinding extends ItemBinding implements app.ui.listeners.
         final MessageExtras extras = this.extras;
         final MessageItemActions gallery = this.gallery;
         // A null message formats time 0 rather than skipping the text.
-        String createdText = (dirtyFlags & 0x109L) != 0L ? TimeFormatter.format(message != null ? message.getCreated() : 0L) : null;
+        String createdText = (dirtyFlags & 0x109L) != 0L ? MoneyFormatKt.formatDate(message != null ? message.getCreated() : 0L) : null;
         int gone = 8;
         int buyVisibility;
         String quantityString;
@@ -400,14 +400,14 @@ public class MessageItemBinding extends ItemBinding implements app.ui.listeners.
                     list.add(pos, url);
                 }
             }
-            gridOption = gallery.gridOption();
+            gridOption = gallery.backgroundResource();
         } else {
             list = null;
             gridOption = 0;
         }
         boolean likeVisible;
         if ((dirtyFlags & 0x100000L) != 0L) {
-            likeVisible = !(gallery != null ? gallery.likeState.hidden : false);
+            likeVisible = !(gallery != null ? gallery.handler.isProvider : false);
         } else {
             likeVisible = false;
         }
@@ -515,5 +515,10 @@ public class MessageItemBinding extends ItemBinding implements app.ui.listeners.
         }
         this.notifyPropertyChanged(72);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,9 +13,9 @@ import de.brivoza.app.R;
 import de.brivoza.app.BR;
 import de.brivoza.app.model.common.message.Message;
 import message.view.MessageItemActions;
-import app.ui.listeners.ClickCallback;
+import app.ui.listeners.PositionClickListener;
 
-public class MessageItemBinding10 extends ItemContainerBinding implements ClickCallback.Listener {
+public class MessageItemBinding10 extends ItemContainerBinding implements PositionClickListener.ClickCallback {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
@@ -40,7 +40,7 @@ public class MessageItemBinding10 extends ItemContainerBinding implements ClickC
         this.replyButton.setTag(null);
         setRootTag(root);
         // Created once here; executeBindings attaches it to replyButton.
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -120,14 +120,14 @@ public class MessageItemBinding10 extends ItemContainerBinding implements ClickC
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Read at click time. With no item data set, the click is ignored.
         MessageItemActions itemData = mItemData;
         boolean itemDataJavaLangObjectNull = false;
 
         itemDataJavaLangObjectNull = (itemData) != (null);
         if (itemDataJavaLangObjectNull) {
-            itemData.onReplyButtonClick(0);
+            itemData.notifyChanged(0);
         }
     }
     // dirty flag
@@ -137,4 +137,9 @@ public class MessageItemBinding10 extends ItemContainerBinding implements ClickC
         flag 1 (0x2L): message
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -237,7 +237,7 @@ public class MessageItemBinding11 extends MessageBinding4 implements PositionLon
     }
 
     @Override
-    public final boolean _internalCallbackOnItemLongClick(int sourceId , View callbackArg_0) {
+    public final boolean onItemLongClick(int sourceId , View callbackArg_0) {
         // Every long click is reported as not handled, whatever the sourceId.
         return false;
     }
@@ -250,4 +250,9 @@ public class MessageItemBinding11 extends MessageBinding4 implements PositionLon
         flag 5 (0x20L): message text is not empty
         flag 6 (0x40L): message text is empty
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -582,4 +582,9 @@ public class MessageItemBinding2 extends ProgressBinding implements PositionClic
     notifyPropertyChanged(37);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -91,7 +91,7 @@ public class MessageItemBinding3 extends MessageBinding implements PositionLongC
     }
 
     @Override
-    public final boolean onCallbackLongClick(int position, View view) {
+    public final boolean onItemLongClick(int position, View view) {
         MessageItemActions picture = this.picture;
         boolean bool = false;
         if (picture != null) {
@@ -155,5 +155,10 @@ public class MessageItemBinding3 extends MessageBinding implements PositionLongC
         if ((l & 0x9L) != 0L) {
             TextViewBindingAdapter.setText(this.messageText, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

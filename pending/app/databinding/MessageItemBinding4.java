@@ -591,4 +591,9 @@ public class MessageItemBinding4 extends ProgressBinding implements PositionClic
       notifyPropertyChanged(37);
       requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

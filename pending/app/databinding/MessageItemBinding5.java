@@ -269,4 +269,9 @@ public class MessageItemBinding5 extends MessageBinding2 implements PositionLong
         notifyPropertyChanged(72);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -282,4 +282,9 @@ public class MessageItemBinding6 extends MessageDetailBinding
             viewModel.applyToHolder(0, new ActionCallback(arg1));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

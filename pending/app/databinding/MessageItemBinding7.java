@@ -207,4 +207,9 @@ public class MessageItemBinding7 extends MessageBaseBinding implements PositionL
         notifyPropertyChanged(72);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

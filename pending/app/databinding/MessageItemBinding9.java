@@ -201,7 +201,7 @@ public class MessageItemBinding9 extends MessageMediaBinding implements Position
     }
 
     @Override
-    public final boolean _internalCallbackOnItemLongClick(int sourceId, View callbackArg_0) {
+    public final boolean onItemLongClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         MessageItemActions viewModel = mViewModel;
@@ -219,7 +219,7 @@ public class MessageItemBinding9 extends MessageMediaBinding implements Position
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         MessageItemActions viewModel = mViewModel;
@@ -290,7 +290,7 @@ public class MessageItemBinding9 extends MessageMediaBinding implements Position
                 extrasThumbnailUrl = extras.getThumbnailUrl();
             }
             if (viewModel != null) {
-                viewModelImagePlaceholder = viewModel.getImagePlaceholder();
+                viewModelImagePlaceholder = viewModel.backgroundResource();
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -303,7 +303,7 @@ public class MessageItemBinding9 extends MessageMediaBinding implements Position
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             // This runs when either input changes, using the current value of the other.
-            ImageBindingsKt.loadLargeImage(this.imageView, extrasThumbnailUrl, viewModelImagePlaceholder, this.progress);
+            ImageBindingsKt.loadImageWithProgress(this.imageView, extrasThumbnailUrl, viewModelImagePlaceholder, this.progressBar);
         }
         // The included binding is executed on every pass, even when no flag here is dirty.
         executeBindingsOn(statusBinding);
@@ -320,4 +320,9 @@ public class MessageItemBinding9 extends MessageMediaBinding implements Position
         flag 8 (0x100L): (message.reloaded) ? View.VISIBLE : View.GONE
         flag 9 (0x200L): (message.reloaded) ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -40,11 +40,11 @@ public abstract class MessageMediaBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable MessageItemActions viewModel);
 
-  public MessageItemActions viewModel;
+  public MessageItemActions mViewModel;
 
-  public Message message;
+  public Message mMessage;
 
-  public MessageExtras extras;
+  public MessageExtras mExtras;
 
   @NonNull
   public final LinearLayout rootLayout;

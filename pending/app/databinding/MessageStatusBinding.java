@@ -14,10 +14,10 @@ import de.brivoza.app.util.view.MessageStatusView;
  * order is time, status, then container.
  */
 public abstract class MessageStatusBinding extends ViewDataBinding {
-    public Message mMsg;
+    public Message mMessage;
     public final LinearLayout container;
-    public final TextView messageTime;
-    public final MessageStatusView status;
+    public final TextView timeText;
+    public final MessageStatusView statusView;
 
     public MessageStatusBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView messageTime
@@ -25,9 +25,9 @@ public abstract class MessageStatusBinding extends ViewDataBinding {
         , LinearLayout container
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.messageTime = messageTime;
-        this.status = status;
+        this.timeText = messageTime;
+        this.statusView = status;
         this.container = container;
     }
-    public abstract void setMsg(Message Msg);
+    public abstract void setMessage(Message Msg);
 }

@@ -178,4 +178,9 @@ public class MessageStatusItemBinding extends MessageStatusBinding {
         flag 5 (0x20L): message.reloaded ? View.GONE : View.VISIBLE
         flag 6 (0x40L): message.reloaded ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

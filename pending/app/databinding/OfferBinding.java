@@ -18,14 +18,14 @@ import de.brivoza.app.util.view.ProgressFrameLayout;
 import app.dialogs.AlertDialogs;
 import app.dialogs.NoOpBooleanCallback;
 import app.dialogs.ObservableTexts;
-import app.ui.listeners.ClickCallback;
+import app.ui.listeners.PositionClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Offer dialog binding. The title and message follow the view model's firstText and secondText
  * fields, and tapping the icon opens an info dialog.
  */
-public class OfferBinding extends ProgressButtonsBinding implements ClickCallback.Listener {
+public class OfferBinding extends ProgressButtonsBinding implements PositionClickListener.ClickCallback {
 
     /**
      * Indexes 4 and 5 must match the casts in the private constructor and stay below the slot
@@ -61,7 +61,7 @@ public class OfferBinding extends ProgressButtonsBinding implements ClickCallbac
         this.iconView = (ImageView) bindings[3];
         this.iconView.setTag(null);
         setRootTag(root);
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -174,7 +174,7 @@ public class OfferBinding extends ProgressButtonsBinding implements ClickCallbac
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         Context viewGetContext = null;
         ObservableTexts viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -186,7 +186,7 @@ public class OfferBinding extends ProgressButtonsBinding implements ClickCallbac
         if (viewModelJavaLangObjectNull) {
             viewGetRoot = this.getRoot();
             viewGetContext = viewGetRoot.getContext();
-            AlertDialogs.Companion.showInfoDialog(viewGetContext, R.string.info_dialog_offer_title,
+            AlertDialogs.companion.showDialogWithDefaults(viewGetContext, R.string.info_dialog_offer_title,
                     R.string.info_dialog_offer_text, R.string.common_ok, R.string.common_cancel,
                     NoOpBooleanCallback.INSTANCE, 5);
         }
@@ -199,4 +199,9 @@ public class OfferBinding extends ProgressButtonsBinding implements ClickCallbac
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.emoji.widget.EmojiTextView;
 import app.base.CurrencyFormat;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.animation.ImageBindingsKt;
-import app.logging.LogSink;
+import de.brivoza.app.databinding.bindingadapter.SeekBarCompatBindingAdapter;
 import app.dialogs.OfferDialogViewModel;
 import app.rates.ExchangeRates;
 import app.util.ResourceUtils;
@@ -346,7 +346,7 @@ public class OfferSettingsBinding extends FilterBinding3 {
                     String format = ResourceUtils.getString(R.string.gallery_template_converted_price);
                     String coins = ResourceUtils.getQuantityString(R.plurals.profile_coins, filter.getTotalOfferCoins());
                     int totalOfferCoins = filter.getTotalOfferCoins();
-                    priceText = String.format(format, new Object[]{coins, CurrencyFormat.Companion.formatWithSymbol(((ExchangeRates) UserPrefs.coinRates.get()).getRate("EUR", 0.0) * totalOfferCoins)});
+                    priceText = String.format(format, new Object[]{coins, CurrencyFormat.INSTANCE.formatWithSymbol(((ExchangeRates) UserPrefs.COIN_RATES.get()).getRateOrDefault("EUR", 0.0) * totalOfferCoins)});
                 }
             }
             if ((dirtyFlags & 0x241L) != 0) {
@@ -395,7 +395,7 @@ public class OfferSettingsBinding extends FilterBinding3 {
             RangeSeekBarWithTextBindingAdapter.onProgressChanged(this.distanceSeekBar, offerCoinsListener);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            LogSink.setProgress(this.priceSeekBar, filterOfferTimeGet);
+            SeekBarCompatBindingAdapter.setProgress(this.priceSeekBar, filterOfferTimeGet);
         }
         if ((dirtyFlags & 0x241L) != 0) {
             RangeSeekBarWithTextBindingAdapter.setSeekText(this.priceSeekBar, durationText);
@@ -407,7 +407,7 @@ public class OfferSettingsBinding extends FilterBinding3 {
             TextViewBindingAdapter.setText(this.titleView2, priceText);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            LogSink.setProgress(this.distanceSeekBar, filterOfferCoinsGet1);
+            SeekBarCompatBindingAdapter.setProgress(this.distanceSeekBar, filterOfferCoinsGet1);
         }
         if ((dirtyFlags & 0x281L) != 0) {
             RangeSeekBarWithTextBindingAdapter.setSeekText(this.distanceSeekBar, coinsText);
@@ -456,4 +456,8 @@ public class OfferSettingsBinding extends FilterBinding3 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

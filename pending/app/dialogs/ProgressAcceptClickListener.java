@@ -29,7 +29,7 @@ public final class ProgressAcceptClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressFrameLayout, "binding.container");
         // Progress starts before onAccept receives true, and this listener does not dismiss the
         // dialog.
-        ProgressFrameLayout.animateProgress$default(progressFrameLayout, true, false, 2);
+        ProgressFrameLayout.animateProgress(progressFrameLayout, true, false, 2);
         onAccept.invoke(appCompatDialog, Boolean.TRUE);
     }
 }
