@@ -1,0 +1,349 @@
+package chat
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.widget.Button
+import androidx.collection.MultiCallback
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.actions.ActionCallback
+import app.chat3.ChatFragment
+import app.chat3.PurchaseConfirmListener
+import app.databinding.ChatOfferBinding
+import app.databinding.MessageInputBinding
+import app.databinding.MessageItemBinding
+import app.databinding.MessageItemBinding10
+import app.databinding.MessageItemBinding11
+import app.databinding.MessageItemBinding3
+import app.databinding.MessageItemBinding5
+import app.databinding.MessageItemBinding6
+import app.databinding.MessageItemBinding7
+import app.databinding.MessageItemBinding8
+import app.databinding.MessageItemBinding9
+import app.dialogs.OfferDialogViewModel
+import app.gallery.DeleteImageAction
+import app.review2.RateDialogFragment
+import app.session.calls.CreateNewSessionCall
+import app.session.calls.PutSessionStatusCall
+import app.sync2.ChatCache
+import app.sync2.MessageLoader
+import chat.list.ConfirmDeleteChat
+import com.devbrackets.android.exomedia.ui.widget.VideoView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import de.brivoza.app.R
+import de.brivoza.app.model.api.session.PostCreateNewSessionRequest
+import de.brivoza.app.model.api.session.PutSessionStatusRequest
+import de.brivoza.app.model.api.session.SessionOffer
+import de.brivoza.app.model.common.message.Message
+import de.brivoza.app.model.common.message.MessageExtras
+import de.brivoza.app.model.firebase.chat.Chat
+import de.brivoza.app.ui.chat.ChatActivity
+import de.brivoza.app.ui.feedback.FeedbackActivity
+import de.brivoza.app.ui.gallery.GalleryActivity
+import de.brivoza.app.ui.main.chat_list.ChatListFragment
+import de.brivoza.app.ui.shop.ShopActivity
+import de.brivoza.app.ui.video_player.VideoPlayerActivity
+import de.brivoza.app.util.dialogs.MessageActionDialog
+import message.adapter.MessageListAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The user asks a provider for a chat: POST session with the first text. */
+    private fun startSession(withUserId: String, text: String) {
+        var done = false
+        CreateNewSessionCall(PostCreateNewSessionRequest(withUserId, text = text))
+            .run({}, { done = true }, { throw AssertionError(it.message) })
+        ChatHost.waitFor { done }
+    }
+
+    /** A session status change as the chat's dialogs send it. */
+    private fun putStatus(sessionId: String, request: PutSessionStatusRequest) {
+        var done = false
+        PutSessionStatusCall(sessionId, request).execute({}, { done = true }, { throw AssertionError(it.message) })
+        ChatHost.waitFor { done }
+    }
+
+    private fun openChat(chat: Chat?, browsedUserId: String?): ChatFragment {
+        val intent = ChatActivity.Companion.createIntent(app, chat, browsedUserId?.let { ChatHost.user(it) }, null, false)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        return activity.supportFragmentManager.findFragmentByTag("ChatFragment") as ChatFragment
+    }
+
+    private fun send(fragment: ChatFragment, text: String) {
+        fragment.viewModel.messageInput.set(text)
+        (fragment.binding.composerBinding as MessageInputBinding).sendButton.performClick()
+    }
+
+    @Test
+    fun chatListShowsTheChatsAndOpensOne() {
+        ChatHost.signIn(ChatHost.newAccount("listuser", false))
+        startSession("seed-anna", "Hello Anna")
+        val fragment = ChatHost.show(ChatListFragment())
+
+        ChatHost.waitFor { fragment.adapter.items.any { it.withUserId == "seed-anna" } }
+        val chat = fragment.adapter.items.first { it.withUserId == "seed-anna" }
+        // a tap on the row
+        MultiCallback(fragment, 15).onChatAction(0, 0, null, chat)
+
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        assertEquals(4, started.requestCode)
+        assertEquals(ChatActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(chat.chatId, started.intent.getParcelableExtra<Chat>("EXTRA_CHAT")!!.chatId)
+    }
+
+    @Test
+    fun deletingAChatTakesItOffTheList() {
+        ChatHost.signIn(ChatHost.newAccount("deleteuser", false))
+        startSession("seed-olga", "Hi Olga")
+        val fragment = ChatHost.show(ChatListFragment())
+        ChatHost.waitFor { fragment.adapter.items.any { it.withUserId == "seed-olga" } }
+        val chat = fragment.adapter.items.first { it.withUserId == "seed-olga" }
+
+        // Delete, the only item of the row's action sheet: DELETE chat/{id}
+        ConfirmDeleteChat(fragment, chat).invoke(BottomSheetDialog(fragment.requireContext()), MessageActionDialog.ITEM_DELETE)
+
+        ChatHost.waitFor { fragment.adapter.items.none { it.chatId == chat.chatId } }
+    }
+
+    @Test
+    fun notificationsTurnedOffAreAskedForOnceADay() {
+        ChatHost.signIn(ChatHost.newAccount("promptuser", false))
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+
+        ChatHost.show(ChatListFragment())
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+
+        // asked again on the same day: no second prompt
+        ChatHost.show(ChatListFragment())
+        assertTrue(!ShadowAlertDialog.getLatestAlertDialog().isShowing)
+    }
+
+    @Test
+    fun aTextStartsTheChatAndComesBackFromTheDatabase() {
+        ChatHost.signIn(ChatHost.newAccount("textuser", false))
+        val fragment = openChat(null, "seed-marie")
+
+        send(fragment, "Hello Marie")
+
+        val chat = ChatHost.chatWith("seed-marie")
+        assertEquals(chat.chatId, fragment.viewModel.chatId)
+        ChatHost.waitFor { MessageLoader.messageList.any { it.text == "Hello Marie" } }
+        assertEquals("", fragment.viewModel.messageInput.get())
+    }
+
+    @Test
+    fun aBlankMessageIsNotSent() {
+        ChatHost.signIn(ChatHost.newAccount("blankuser", false))
+        val fragment = openChat(null, "seed-olga")
+
+        send(fragment, "   ")
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertNull(ChatCache.findChat(null, "seed-olga"))
+        assertEquals("   ", fragment.viewModel.messageInput.get())
+    }
+
+    @Test
+    fun anOfferStaysWithinItsCoinsAndDays() {
+        val model = OfferDialogViewModel()
+        // the seek bars hold the amounts above their minimums
+        assertEquals(50, model.totalOfferCoins)
+        assertEquals(7, model.totalOfferTime)
+        model.offerCoins.set(0)
+        model.offerTime.set(0)
+        assertEquals(10, model.totalOfferCoins)
+        assertEquals(1, model.totalOfferTime)
+        model.offerCoins.set(500 - 10)
+        model.offerTime.set(30 - 1)
+        assertEquals(500, model.totalOfferCoins)
+        assertEquals(30, model.totalOfferTime)
+    }
+
+    @Test
+    fun theUserAcceptsTheProvidersOfferAndCoinsMove() {
+        ChatHost.signIn("tom@brivoza.test")
+        startSession("seed-marie", "Can we talk?")
+        val sessionId = ChatHost.chatWith("seed-marie").lastSessionId
+        ChatHost.signIn("marie@brivoza.test")
+        putStatus(sessionId, PutSessionStatusRequest(sessionStatus = 1, offer = SessionOffer(20.0, 86_400_000L)))
+        val tomId = ChatHost.signIn("tom@brivoza.test")
+        val balance = ChatHost.node("usersPublic/$tomId/balance").getValue(Double::class.java)!!
+
+        // the pending offer opens the accept/reject dialog; its accept button sends status 2
+        openChat(ChatHost.chatWith("seed-marie"), null)
+        ChatHost.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<Button>(R.id.btnAccept).performClick()
+
+        ChatHost.waitFor { ChatHost.chatWith("seed-marie").sessionStatus == 2 }
+        assertEquals(balance - 20.0, ChatHost.node("usersPublic/$tomId/balance").getValue(Double::class.java)!!, 0.001)
+    }
+
+    @Test
+    fun aPricedPhotoIsUploadedAndSent() {
+        val userId = ChatHost.signIn(ChatHost.newAccount("photouser", false))
+        startSession("seed-anna", "Show me")
+        ChatHost.signIn("anna@brivoza.test")
+        val chat = ChatHost.chatWith(userId)
+        val fragment = openChat(chat, null)
+        val photo = java.io.File(app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(16)) }
+
+        // what media selection answers (request 9): the photos and their price
+        fragment.onActivityResult(9, Activity.RESULT_OK, Intent()
+            .putExtra("EXTRA_PRICE", 30.0)
+            .putStringArrayListExtra("EXTRA_ITEMS", arrayListOf(photo.path)))
+
+        ChatHost.waitFor {
+            ChatHost.node("userMessages/$userId/${chat.chatId}").children.any {
+                it.child("type").getValue(Long::class.java) == 2L &&
+                        it.child("extras/amount").getValue(Double::class.java) == 30.0 &&
+                        it.child("extras/imageUrls").children.count() == 1
+            }
+        }
+    }
+
+    /** Anna sends the user a paid photo; the user's chat is opened with it loaded. */
+    private fun paidPhotoFor(price: Double, email: String): Pair<ChatFragment, Message> {
+        val userId = ChatHost.signIn(email)
+        startSession("seed-anna", "Photos?")
+        ChatHost.signIn("anna@brivoza.test")
+        val chat = ChatHost.chatWith(userId)
+        val photo = java.io.File(app.cacheDir, "paid.jpg").apply { writeBytes(ByteArray(16)) }
+        val annaScreen = openChat(chat, null)
+        annaScreen.onActivityResult(9, Activity.RESULT_OK, Intent()
+            .putExtra("EXTRA_PRICE", price)
+            .putStringArrayListExtra("EXTRA_ITEMS", arrayListOf(photo.path)))
+        ChatHost.waitFor { ChatHost.node("userMessages/$userId/${chat.chatId}").children.any { it.child("type").getValue(Long::class.java) == 2L } }
+
+        ChatHost.signIn(email)
+        val fragment = openChat(ChatHost.chatWith("seed-anna"), null)
+        ChatHost.waitFor { MessageLoader.messageList.any { it.type == 2L && it.isReceived } }
+        return fragment to MessageLoader.messageList.first { it.type == 2L && it.isReceived }
+    }
+
+    @Test
+    fun unlockingAPaidPhotoMovesCoinsAndOpensIt() {
+        val (fragment, message) = paidPhotoFor(30.0, "tom@brivoza.test")
+        val balance = ChatHost.node("usersPublic/seed-tom/balance").getValue(Double::class.java)!!
+
+        // "Open" in the purchase dialog: PUT message
+        PurchaseConfirmListener(fragment, message).invoke(true)
+        ChatHost.waitFor { MessageLoader.messageList.first { it.messageId == message.messageId }.extras.isPaid }
+        assertEquals(balance - 30.0, ChatHost.node("usersPublic/seed-tom/balance").getValue(Double::class.java)!!, 0.001)
+
+        // a tap on the paid photo opens the gallery
+        MultiCallback(fragment, 14).onAction(0, 0, null, message, ActionCallback(0))
+        assertEquals(GalleryActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+
+        // and it can be liked
+        val likes = ChatHost.node("usersPublic/seed-anna/likes").getValue(Long::class.java)!!
+        fragment.viewModel.likeMessage(message)
+        ChatHost.waitFor { ChatHost.node("usersPublic/seed-anna/likes").getValue(Long::class.java) == likes + 1 }
+    }
+
+    @Test
+    fun shortOfCoinsTheShopOpens() {
+        // a new account has no coins
+        val (fragment, message) = paidPhotoFor(100.0, ChatHost.newAccount("pooruser", false))
+
+        fragment.viewModel.buyMediaMessage(message)
+
+        ChatHost.waitFor { shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null }
+        assertEquals(ShopActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theGalleryDeletesAPictureAndHandsBackTheRest() {
+        val intent = GalleryActivity.createIntent(app, arrayListOf("file:///a.jpg", "file:///b.jpg"), 0, true)
+        val activity = Robolectric.buildActivity(GalleryActivity::class.java, intent).setup().get()
+
+        // "yes" in the delete dialog
+        DeleteImageAction(activity).invoke(true)
+        activity.onBackPressed()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(arrayListOf("file:///b.jpg"), shadowOf(activity).resultIntent.getStringArrayListExtra("EXTRA_ITEMS"))
+    }
+
+    @Test
+    fun theVideoPlayerPlaysThePath() {
+        val video = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java,
+            VideoPlayerActivity.createIntent(app, video.path, true)).setup().get()
+
+        val fragment = activity.supportFragmentManager.findFragmentByTag("VideoPlayerFragment")!!
+        assertTrue(fragment.requireView().findViewById<VideoView>(R.id.videoView) != null)
+    }
+
+    @Test
+    fun afterASessionThePayerRatesThePartner() {
+        ChatHost.signIn("tom@brivoza.test")
+        startSession("seed-olga", "A session?")
+        val sessionId = ChatHost.chatWith("seed-olga").lastSessionId
+        ChatHost.signIn("olga@brivoza.test")
+        putStatus(sessionId, PutSessionStatusRequest(sessionStatus = 1, offer = SessionOffer(10.0, 86_400_000L)))
+        ChatHost.signIn("tom@brivoza.test")
+        putStatus(sessionId, PutSessionStatusRequest(sessionStatus = 2))
+        ChatHost.signIn("olga@brivoza.test")
+        putStatus(sessionId, PutSessionStatusRequest(sessionStatus = 4))
+        val tomId = ChatHost.signIn("tom@brivoza.test")
+
+        // any screen of the app asks for the pending review
+        val fragment = openChat(ChatHost.chatWith("seed-olga"), null)
+        ChatHost.waitFor { fragment.parentFragmentManager.findFragmentByTag("RateDialogFragment") != null }
+        val dialog = fragment.parentFragmentManager.findFragmentByTag("RateDialogFragment") as RateDialogFragment
+        dialog.getBinding().root.findViewWithTag<Button>("binding_4")?.performClick()
+            ?: dialog.getViewModel().sendLike(true)
+
+        ChatHost.waitFor { !ChatHost.node("pendingReviews/$tomId").exists() }
+    }
+
+    @Test
+    fun fromTheChatTheProfileAndTheComplaintOpen() {
+        ChatHost.signIn(ChatHost.newAccount("navuser", false))
+        val fragment = openChat(null, "seed-anna")
+
+        fragment.openBrowsedUserProfile(ChatHost.user("seed-anna"))
+        assertEquals("de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity",
+            shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+
+        fragment.reportUser()
+        val feedback = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, feedback.component!!.className)
+        assertEquals(4, feedback.getIntExtra("EXTRA_MODE", -1))
+    }
+
+    @Test
+    fun eachMessageKindGetsItsRow() {
+        val adapter = MessageListAdapter(app)
+        val parent = android.widget.FrameLayout(app)
+        // view type = type + destination * 9
+        val rows = mapOf(
+            0 to MessageItemBinding8::class.java, 1 to MessageItemBinding7::class.java,
+            2 to MessageItemBinding6::class.java, 5 to MessageItemBinding9::class.java,
+            6 to MessageItemBinding10::class.java, 7 to MessageItemBinding5::class.java,
+            10 to MessageItemBinding3::class.java, 11 to MessageItemBinding::class.java,
+            14 to ChatOfferBinding::class.java, 16 to MessageItemBinding11::class.java)
+        for ((viewType, binding) in rows) {
+            val holder = adapter.onCreateViewHolder(parent, viewType)
+            assertEquals("view type $viewType", binding, DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)!!.javaClass)
+        }
+        val receivedImage = Message(chatId = "c", type = 2L, extras = MessageExtras(), destinationType = 1L)
+        assertEquals(11, receivedImage.typeWithDestination)
+    }
+}
