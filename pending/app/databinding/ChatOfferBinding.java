@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.user.UserPrefs;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.MotionEvent;
@@ -264,7 +265,7 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
         // as hideLike false.
         boolean showLike;
         if ((mDirtyFlags & 0x400000L) != 0L) {
-            showLike = !(mUserProfile != null ? mUserProfile.handler.isProvider : false);
+            showLike = !(mUserProfile != null ? UserPrefs.INSTANCE.isProvider() : false);
         } else {
             showLike = false;
         }
@@ -465,28 +466,28 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
             case 7: {
                 final MessageItemActions mUserProfile = this.userProfile;
                 if (mUserProfile != null) {
-                    mUserProfile.notifyChanged(7);
+                    mUserProfile.onClick(7);
                 }
                 return;
             }
             case 5: {
                 final MessageItemActions mUserProfile = this.userProfile;
                 if (mUserProfile != null) {
-                    mUserProfile.notifyChanged(8);
+                    mUserProfile.onClick(8);
                 }
                 return;
             }
             case 3: {
                 final MessageItemActions mUserProfile = this.userProfile;
                 if (mUserProfile != null) {
-                    mUserProfile.notifyChanged(0);
+                    mUserProfile.onClick(0);
                 }
                 return;
             }
             case 1: {
                 final MessageItemActions mUserProfile = this.userProfile;
                 if (mUserProfile != null) {
-                    mUserProfile.notifyChanged(0);
+                    mUserProfile.onClick(0);
                 }
             }
         }
@@ -533,8 +534,21 @@ public class ChatOfferBinding extends AbstractMessageBinding implements Position
         this.requestRebind();
     }
 
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (35 == variableId) {
+            setExtras((MessageExtras) variable);
+        } else if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (72 == variableId) {
+            setUserProfile((ImageMessageItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

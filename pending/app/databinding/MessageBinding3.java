@@ -16,9 +16,9 @@ import message.view.MessageItemActions;
  */
 public abstract class MessageBinding3 extends ViewDataBinding {
 	public static final int DEFAULT_VALUE;
-	public MessageItemActions actions;
+	public MessageItemActions viewModel;
 	public Message message;
-	public final LinearLayout container;
+	public final LinearLayout messageContainer;
 	public final TextView messageText;
 	public final MessageStatusBinding header;
 	
@@ -29,7 +29,7 @@ public abstract class MessageBinding3 extends ViewDataBinding {
 	public MessageBinding3(Object bindingComponent, View view, int localFieldCount, LinearLayout container,
 			TextView messageText, MessageStatusBinding include) {
 		super(bindingComponent, view, localFieldCount);
-		this.container = container;
+		this.messageContainer = container;
 		this.messageText = messageText;
 		this.header = include;
 	}

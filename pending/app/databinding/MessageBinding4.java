@@ -15,7 +15,7 @@ import de.brivoza.app.model.common.message.Message;
 public abstract class MessageBinding4 extends ViewDataBinding {
 
     public Message mMessage;
-    public static final int message = 0;
+    public static final int DEFAULT_FLAGS = 0;
 
     public MessageBinding4(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout container

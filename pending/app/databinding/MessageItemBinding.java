@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.bubble.OutlinedBubbleDrawable;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.base.MoneyFormatKt;
+import app.user.UserPrefs;
 import app.util.ResourceUtils;
 import de.brivoza.app.model.common.message.Message;
 import de.brivoza.app.model.common.message.MessageExtras;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * message, 0x2 extras, 0x4 gallery, 0x8 message field 15, 0x10/0x20/0x40/0x80 extras fields
  * 32/43/6/50, 0x100 full invalidation. Every view-update mask includes 0x100.
  */
-public class MessageItemBinding extends ReceivedImageBinding implements app.ui.listeners.GridPositionListener.GridSelectionCallback, app.ui.listeners.PositionClickListener.ClickCallback, app.ui.listeners.PositionTouchListener.TouchCallback, app.ui.listeners.PositionLongClickListener.LongClickCallback {
+public class MessageItemBinding extends MessageBinding5 implements app.ui.listeners.GridPositionListener.GridSelectionCallback, app.ui.listeners.PositionClickListener.ClickCallback, app.ui.listeners.PositionTouchListener.TouchCallback, app.ui.listeners.PositionLongClickListener.LongClickCallback {
 
     /**
      * Starts with all bits set. The constructor's invalidateAll then replaces this with 0x100
@@ -407,7 +408,7 @@ public class MessageItemBinding extends ReceivedImageBinding implements app.ui.l
         }
         boolean likeVisible;
         if ((dirtyFlags & 0x100000L) != 0L) {
-            likeVisible = !(gallery != null ? gallery.handler.isProvider : false);
+            likeVisible = !(gallery != null ? UserPrefs.INSTANCE.isProvider() : false);
         } else {
             likeVisible = false;
         }
@@ -517,8 +518,21 @@ public class MessageItemBinding extends ReceivedImageBinding implements app.ui.l
         this.requestRebind();
     }
 
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (35 == variableId) {
+            setExtras((MessageExtras) variable);
+        } else if (72 == variableId) {
+            setGallery((TextMessageItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -13,9 +13,9 @@ import de.brivoza.app.R;
 import de.brivoza.app.BR;
 import de.brivoza.app.model.common.message.Message;
 import message.view.MessageItemActions;
-import app.ui.listeners.PositionClickListener;
+import app.ui.listeners.ClickCallback;
 
-public class MessageItemBinding10 extends ItemContainerBinding implements PositionClickListener.ClickCallback {
+public class MessageItemBinding10 extends ItemContainerBinding implements ClickCallback.Listener {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
@@ -40,7 +40,7 @@ public class MessageItemBinding10 extends ItemContainerBinding implements Positi
         this.replyButton.setTag(null);
         setRootTag(root);
         // Created once here; executeBindings attaches it to replyButton.
-        clickListener = new PositionClickListener(this, 1);
+        clickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -120,14 +120,14 @@ public class MessageItemBinding10 extends ItemContainerBinding implements Positi
     }
 
     @Override
-    public final void onItemClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Read at click time. With no item data set, the click is ignored.
         MessageItemActions itemData = mItemData;
         boolean itemDataJavaLangObjectNull = false;
 
         itemDataJavaLangObjectNull = (itemData) != (null);
         if (itemDataJavaLangObjectNull) {
-            itemData.notifyChanged(0);
+            itemData.onReplyButtonClick(0);
         }
     }
     // dirty flag
@@ -138,8 +138,17 @@ public class MessageItemBinding10 extends ItemContainerBinding implements Positi
         flag 2 (0x4L): invalidate all
     flag mapping end*/
 
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (72 == variableId) {
+            setItemData((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

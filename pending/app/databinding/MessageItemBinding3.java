@@ -157,8 +157,19 @@ public class MessageItemBinding3 extends MessageBinding implements PositionLongC
         }
     }
 
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (72 == variableId) {
+            setPicture((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

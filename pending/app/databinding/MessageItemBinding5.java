@@ -270,8 +270,19 @@ public class MessageItemBinding5 extends MessageBinding2 implements PositionLong
         super.requestRebind();
     }
 
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (72 == variableId) {
+            setStatus((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,140 +1,254 @@
 package app.databinding;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.emoji.widget.EmojiTextView;
 
+import app.chat.bubble.ErrorBubbleDrawable;
 import app.chat.bubble.FilledBubbleDrawable;
+import de.brivoza.app.R;
+import de.brivoza.app.model.common.message.Message;
 import app.ui.listeners.PositionLongClickListener;
 import message.view.MessageItemActions;
 
-import de.brivoza.app.R;
-import de.brivoza.app.model.common.message.Message;
-
 /**
- * Binds a sent text message (holder_message_sent_text): the text in a filled bubble, with the
- * time and sending state of the included message_status. Dirty bits: 0x1 message, 0x2 actions,
- * 0x4 full rebind.
+ * Binds one text message. Dirty bits: 1 message replaced, 2 header, 4 viewModel, 8 message
+ * property 56, 16 full rebind. The masks in o() combine them, e.g. 25 = 16|8|1 and 17 = 16|1.
  */
 public class MessageItemBinding8 extends MessageBinding3 implements PositionLongClickListener.LongClickCallback {
-
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public long mDirtyFlags = -1L;
+    public final EmojiTextView bodyText;
+    @Nullable
+    public final View.OnLongClickListener mLongClickCallback;
 
     static {
-        // message_status sits in the bubble (slot 0) and its binding takes slot 2.
-        sIncludes.setIncludes(0, new String[]{"message_status"}, new int[]{2}, new int[]{R.layout.message_status});
-    }
-
-    public final View.OnLongClickListener longClickListener;
-    public long mDirtyFlags = -1L;
-
-    public MessageItemBinding8(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
-    }
-
-    private MessageItemBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: the message and the row's actions.
-        super(bindingComponent, root, 2, (LinearLayout) bindings[0], (TextView) bindings[1], (MessageStatusBinding) bindings[2]);
-        this.container.setTag(null);
-        this.messageText.setTag(null);
-        setContainedBinding(this.header);
-        root.setTag(R.id.dataBinding, this);
-        this.longClickListener = new PositionLongClickListener(this, 1);
-        invalidateAll();
+        // There are five bound views. The view at index 1 contains the included message_status
+        // layout, whose binding takes index 4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(1, new String[]{"message_status"}, new int[]{4}, new int[]{R.layout.message_status});
     }
 
     @Override
     public void invalidateAll() {
+        // Only the full-rebind bit is set, and it is part of every mask tested in o().
         synchronized (this) {
-            mDirtyFlags = 0x4L;
+            this.mDirtyFlags = 16;
         }
+        // The included header keeps its own flags, so it is invalidated separately.
         this.header.invalidateAll();
-        requestRebind();
+        this.requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
+            if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
+        // Pending work in the header alone still counts as pending for this binding.
         return this.header.hasPendingBindings();
     }
 
+    public MessageItemBinding8(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
+    }
+
+    private MessageItemBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three local fields: message, header and viewModel, matching the ids handled in
+        // onFieldChange.
+        super(bindingComponent, root, 3, (LinearLayout) bindings[1], (TextView) bindings[3], (MessageStatusBinding) bindings[4]);
+        // These tags were needed only by mapBindings to locate the views and are cleared
+        // afterwards.
+        this.messageContainer.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.bodyText = (EmojiTextView) bindings[2];
+        this.bodyText.setTag(null);
+        this.messageText.setTag(null);
+        if (this.header != null) {
+            setContainedBinding(this.header);
+        }
+        root.setTag(R.id.dataBinding, this);
+        this.mLongClickCallback = new PositionLongClickListener(this, 1);
+        this.invalidateAll();
+    }
+
     @Override
-    public boolean setVariable(int variableId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
+            case 0:
+                return this.onChangeMessage(object, fieldId);
+            case 1:
+                return this.onChangeHeader(object, fieldId);
+            case 2:
+                return this.onChangeViewModel(object, fieldId);
+        }
         return false;
     }
 
-    @Override
-    public void setMessage(Message message) {
-        updateRegistration(0, message);
-        this.message = message;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
+    private boolean onChangeMessage(Object o, int fieldId) {
+        // Field id 0 means the whole object changed. Property 56 only invalidates the bubble (bit
+        // 8), not the body text.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
         }
-        notifyPropertyChanged(34);
-        super.requestRebind();
+        if (fieldId == 56) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
     }
 
-    @Override
-    public void setViewModel(MessageItemActions actions) {
-        updateRegistration(1, actions);
-        this.actions = actions;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
+    private boolean onChangeHeader(Object o, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
         }
-        notifyPropertyChanged(72);
-        super.requestRebind();
+        return false;
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only a change of the whole object marks its bit; the status include follows the message
-        // on its own.
-        if (fieldId != 0) {
-            return false;
-        }
-        synchronized (this) {
-            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
-        }
-        return localFieldId == 0 || localFieldId == 1;
-    }
-
-    /**
-     * A long press opens the message's action sheet; without actions it is not consumed.
-     */
-    @Override
-    public final boolean onItemLongClick(int position, View view) {
-        MessageItemActions actions = this.actions;
-        if (actions != null) {
-            actions.onLongClick(1);
+    private boolean onChangeViewModel(Object o, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
             return true;
         }
         return false;
     }
 
     @Override
-    protected void executeBindings() {
+    public void setMessage(@Nullable Message message) {
+        // Re-registers the observer on the new message. Passing null drops the observer of the old
+        // one.
+        super.updateRegistration(0, message);
+        this.message = message;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(34);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable MessageItemActions viewModel) {
+        super.updateRegistration(2, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        this.notifyPropertyChanged(72);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+            // Flags are read and cleared under the lock, so a change made during this pass marks
+            // the binding dirty again for the next one.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
         }
-        Message message = this.message;
-        if ((dirtyFlags & 0x4L) != 0) {
-            this.container.setOnLongClickListener(this.longClickListener);
-            this.container.setBackground(new FilledBubbleDrawable());
+        Message messageItem = this.message;
+        String messageText = null;
+        boolean messageTextEmpty = false;
+        boolean messageReloaded = false;
+        int messageTextVisibility = 0;
+        int messageTextErrorVisibility = 0;
+        FilledBubbleDrawable bubbleDrawable = null;
+        if ((dirtyFlags & 25) != 0L) {
+            messageReloaded = messageItem != null ? messageItem.isReloaded() : false;
+            if ((dirtyFlags & 25) != 0L) {
+                if (messageReloaded) {
+                    dirtyFlags |= 0x100;
+                } else {
+                    dirtyFlags |= 0x80;
+                }
+            }
+            if ((dirtyFlags & 25) != 0L) {
+                dirtyFlags |= messageReloaded ? 1024L : 512L;
+            }
+            // A reloaded message gets the error bubble and shows messageText; otherwise
+            // messageText is hidden (0 is View.VISIBLE, 8 is View.GONE). A null message counts as
+            // not reloaded.
+            if (messageReloaded) {
+                bubbleDrawable = new ErrorBubbleDrawable();
+            } else {
+                bubbleDrawable = new FilledBubbleDrawable();
+            }
+            messageTextErrorVisibility = messageReloaded ? 0 : 8;
         }
-        if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, message != null ? message.getSpannedText() : null);
-            this.header.setMessage(message);
+        if ((dirtyFlags & 31) != 0L) {
+            if ((dirtyFlags & 17) != 0L) {
+                messageText = messageItem != null ? messageItem.getText() : null;
+                messageTextEmpty = TextUtils.isEmpty(messageText);
+                if ((dirtyFlags & 17) != 0L) {
+                    dirtyFlags |= messageTextEmpty ? 0x40L : 0x20L;
+                }
+            }
+            if ((dirtyFlags & 17) != 0L) {
+                // Null or empty text hides the body.
+                messageTextVisibility = messageTextEmpty ? 8 : 0;
+            }
         }
+        if ((dirtyFlags & 25) != 0L) {
+            this.messageContainer.setBackground(bubbleDrawable);
+            this.messageText.setVisibility(messageTextErrorVisibility);
+        }
+        if ((dirtyFlags & 16) != 0L) {
+            // Attached only on a full rebind. The listener reads viewModel at click time.
+            this.messageContainer.setOnLongClickListener(this.mLongClickCallback);
+        }
+        if ((dirtyFlags & 17) != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, messageText);
+            this.bodyText.setVisibility(messageTextVisibility);
+        }
+        // Runs for the header on every pass, whatever flags were set.
         executeBindingsOn(this.header);
+    }
+
+    @Override
+    public final boolean onItemLongClick(int position, View view) {
+        MessageItemActions viewModel = this.viewModel;
+        // Returns true only when a viewModel is set, so otherwise the long press is not consumed.
+        // The action always receives 1, not the position argument.
+        boolean result = (viewModel != null ? 1 : 0) != 0;
+        if (result) {
+            viewModel.onLongClick(1);
+        }
+        return result;
+    }
+
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (72 == variableId) {
+            setViewModel((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

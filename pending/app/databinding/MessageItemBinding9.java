@@ -303,7 +303,7 @@ public class MessageItemBinding9 extends MessageMediaBinding implements Position
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             // This runs when either input changes, using the current value of the other.
-            ImageBindingsKt.loadImageWithProgress(this.imageView, extrasThumbnailUrl, viewModelImagePlaceholder, this.progressBar);
+            ImageBindingsKt.loadLargeImage(this.imageView, extrasThumbnailUrl, viewModelImagePlaceholder, this.progressBar);
         }
         // The included binding is executed on every pass, even when no flag here is dirty.
         executeBindingsOn(statusBinding);
@@ -321,8 +321,21 @@ public class MessageItemBinding9 extends MessageMediaBinding implements Position
         flag 9 (0x200L): (message.reloaded) ? View.VISIBLE : View.GONE
     flag mapping end*/
 
+    /**
+     * Sets a variable by its bindable id, the id its setter notifies; other ids are not this
+     * layout's.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (34 == variableId) {
+            setMessage((Message) variable);
+        } else if (35 == variableId) {
+            setExtras((MessageExtras) variable);
+        } else if (72 == variableId) {
+            setViewModel((MessageItemActions) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -44,6 +44,18 @@ public class MessageItemActions<T extends MessageHolder> extends HolderViewModel
     }
 
     /**
+     * The row's clicks under the names its bindings call them by; each forwards its action like
+     * notifyChanged.
+     */
+    public final void onClick(int position) {
+        notifyChanged(position);
+    }
+
+    public final void onReplyButtonClick(int position) {
+        notifyChanged(position);
+    }
+
+    /**
      * Forwards the default action like notifyChanged, then always returns true so the long click
      * counts as consumed.
      */
@@ -76,7 +88,7 @@ public class MessageItemActions<T extends MessageHolder> extends HolderViewModel
                 // for that holder.
                 if (adapterPosition >= 0) {
                     MessageItemActions<T> item = MessageItemActions.this;
-                    ((MessageActionListener) item.handler.listener).onMessageAction(position, adapterPosition, holder, item.message, extras);
+                    ((MessageActionListener) item.handler.listener).onAction(position, adapterPosition, holder, item.message, extras);
                 }
                 return Unit.INSTANCE;
             }
