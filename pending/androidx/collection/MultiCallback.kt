@@ -78,7 +78,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val _this = owner as RefreshingApiCall
         try {
-            _this.deliverWithRefresh(emitter)
+            _this.deliverWithRefresh(emitter as ObservableEmitter<Any>)
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = ApiException2()
@@ -110,7 +110,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
         require(listener != null) { "Please provide a valid listener for purchases updates." }
         val client = BillingClient.newBuilder(application).enablePendingPurchases().setListener(listener).build()
 
-        client.startConnection(BillingSetupListener(emitter, client))
+        client.startConnection(BillingSetupListener(emitter as SingleEmitter<BillingClient>, client))
     }
 
     override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetails: List<SkuDetails>?) {
