@@ -60,7 +60,7 @@ public final class SplashActivity extends BaseActivity {
       Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, MainActi…_REDIRECT, pendingIntent)");
       this.startActivity(intent);
       this.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
-      SessionCleaner.clean();
+      this.finish();
     } catch (Throwable e) {
       this.finish();
     }
