@@ -10,12 +10,14 @@ import android.widget.Toast;
 
 import de.brivoza.app.R;
 import de.brivoza.app.ui.CCApp;
+import de.brivoza.app.ui.main.MainActivity;
 
 import java.util.Objects;
 
 import de.brivoza.app.prefs.chat.ChatPrefs;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
+import app.support.AppUtils;
 import app.user.UserPrefs;
 
 import okio.BufferedSource;
@@ -36,6 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.io.CloseableKt;
 
+import androidx.collection.DeferredRunner;
 
 /**
  * Error carrying a server error code. code stays Integer.MIN_VALUE when no code is known.
@@ -68,7 +71,7 @@ public final class ApiException2 extends Throwable {
       if(code == 2002 || code == 2000) {
         errorHelper.logoutSession();
       } else if (code == 4000) {
-        CCApp.current().openBlockedScreen();
+        AppUtils.getApp().openBlockedScreen();
       }
     } catch (Exception e) {
       // nothing
@@ -127,7 +130,7 @@ public final class ApiException2 extends Throwable {
       try {
         CCApp current = CCApp.current;
         CCApp app = CCApp.getInstance();
-        Intent intent = new Intent().setClassName(app, "de.brivoza.app.ui.main.MainActivity");
+        Intent intent = new Intent(app, MainActivity.class);
         // NEW_TASK is needed to start an activity from the application context, and CLEAR_TASK
         // removes the old back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -146,13 +149,13 @@ public final class ApiException2 extends Throwable {
         UserPrefs.prefs.edit().clear().apply();
         pendingIntent.send();
 
-        Toast toast = Toast.makeText(CCApp.current(), R.string.common_error_session_over, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(AppUtils.getApp(), R.string.common_error_session_over, Toast.LENGTH_LONG);
         Intrinsics.checkNotNullExpressionValue(toast, "makeText(app, R.string.c\u2026_over, Toast.LENGTH_LONG)");
         Looper mainLooper = Looper.getMainLooper();
         // The toast is posted to the main looper, so this method may be called from a background
         // thread.
         Handler handler = new Handler(mainLooper);
-        Runnable runner = toast::show;
+        DeferredRunner runner = new DeferredRunner(toast, 12);
         handler.post(runner);
       } catch (PendingIntent.CanceledException e) {
         e.printStackTrace();

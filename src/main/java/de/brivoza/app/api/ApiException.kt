@@ -13,6 +13,8 @@ import de.brivoza.app.R
 import de.brivoza.app.prefs.chat.ChatPrefs
 import app.user.UserPrefs
 import de.brivoza.app.ui.CCApp
+import de.brivoza.app.ui.main.MainActivity
+import de.brivoza.app.ui.shop.ShopActivity
 import de.brivoza.app.util.bindString
 import de.brivoza.app.util.extension.app
 import de.brivoza.app.util.extension.JSONKt
@@ -132,7 +134,7 @@ class ApiException : Throwable {
 
         fun redirectToLogin() {
             try {
-                val intent = Intent().setClassName(CCApp.app, "de.brivoza.app.ui.main.MainActivity")
+                val intent = Intent(CCApp.app, MainActivity::class.java)
                 // CLEAR_TASK takes effect only together with NEW_TASK. The pair starts
                 // MainActivity in a fresh task and drops the existing back stack.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -155,7 +157,7 @@ class ApiException : Throwable {
             // Provider accounts are never sent to the coin shop.
             if (!UserPrefs.INSTANCE.isProvider()) {
                 try {
-                    val intent = Intent().setClassName(app, "de.brivoza.app.ui.shop.ShopActivity")
+                    val intent = ShopActivity.createIntent(app)
                     PendingIntent.getActivity(app, 0, intent, 0).send()
                     Toast.makeText(app, R.string.chat_error_not_enough_coins, Toast.LENGTH_LONG).showMultithreaded()
                 } catch (e: PendingIntent.CanceledException) {

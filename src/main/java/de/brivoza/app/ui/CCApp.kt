@@ -11,6 +11,8 @@ import app.user.UserPrefs
 import de.brivoza.app.R
 import de.brivoza.app.prefs.UpdPrefs
 import de.brivoza.app.prefs.chat.ChatPrefs
+import de.brivoza.app.ui.blocked.BlockedActivity
+import de.brivoza.app.ui.main.MainActivity
 import io.realm.Realm
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -49,17 +51,15 @@ class CCApp : Application() {
     fun openMainScreen() {
         ChatPrefs.clear()
         UserPrefs.prefs.edit().clear().apply()
-        // By class name until MainActivity is in the build.
-        startActivity(Intent().setClassName(this, "de.brivoza.app.ui.main.MainActivity")
+        startActivity(Intent(this, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     /**
-     * The account is deactivated (API code 4000): the blocked screen replaces the app's task. It
-     * is named by class name until BlockedActivity is in the build.
+     * The account is deactivated (API code 4000): the blocked screen replaces the app's task.
      */
     fun openBlockedScreen() {
-        startActivity(Intent().setClassName(this, "de.brivoza.app.ui.blocked.BlockedActivity")
+        startActivity(Intent(this, BlockedActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
