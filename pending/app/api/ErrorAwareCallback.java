@@ -11,7 +11,6 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import media.UploadResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -75,7 +74,7 @@ public final class ErrorAwareCallback implements Realm.Transaction, Consumer {
             }
             case 5: {
                 Function1 onSuccess = callback;
-                UploadResult result = (UploadResult) res;
+                Object result = res;
                 Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
                 // Branch 5 logs completion, then requires a non-null UploadResult before passing
                 // it on.

@@ -29,6 +29,12 @@ public final class CityDatabase extends SQLiteAssetHelper {
     public static final CityDatabase NONE = null;
 
     /**
+     * The request callbacks read it where Kotlin read the companion; like NONE it holds no database
+     * (getInstance opens it).
+     */
+    public static final CityDatabase INSTANCE = NONE;
+
+    /**
      * Built on the first getInstance call; Kotlin's default lazy is synchronized, so concurrent
      * first calls share one instance.
      */

@@ -18,12 +18,9 @@ import app.message.PostSendMessageTask;
 import app.sync2.NoOpVoidCallback;
 import app.sync2.ThumbnailSendErrorCallback;
 import app.sync2.ThumbnailSendSuccessCallback;
-import app.data.a_2;
-import app.data.e_2;
-import app.data.j_2;
-import app.data.r_2;
 import video.upload.ThumbUploadSuccess;
 import app.user.UserPrefs;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +30,7 @@ import java.util.Objects;
 import java.util.Set;
 
 // Shared holder for several callbacks; caseIndex picks the body that runs.
-public final class CallbackDispatcher implements r_2.b_2, io.reactivex.functions.Function, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer {
+public final class CallbackDispatcher implements io.reactivex.functions.Function, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -60,7 +57,7 @@ public final class CallbackDispatcher implements r_2.b_2, io.reactivex.functions
         PendingIntent pendingIntent = (PendingIntent) this.second;
         NotificationModel model = (NotificationModel) this.third;
         Throwable thr = (Throwable) o;
-        NotificationService companion = NotificationService.Companion;
+        NotificationService.Companion companion = NotificationService.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationService, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingIntent, "$pendingIntent");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
@@ -71,85 +68,8 @@ public final class CallbackDispatcher implements r_2.b_2, io.reactivex.functions
     @Override
     public Object apply(Object o) {
         switch (this.caseIndex) {
-            case 0:
-                r_2 store = (r_2) this.first;
-                Map map = (Map) this.second;
-                r3.a_2.a_3 builder = (r3.a_2.a_3) this.third;
-                Cursor cursor = (Cursor) o;
-                Objects.requireNonNull(store);
-                r3.c_2.a_2 unknown = r3.c_2.a_2.REASON_UNKNOWN;
-                // Each row holds a group key, a reason code and a count. Codes 1 to 6 map in
-                // order, so 3 gives PAYLOAD_TOO_BIG. Code 0 gives REASON_UNKNOWN quietly; any
-                // other code also gives REASON_UNKNOWN but is logged first.
-                while (cursor.moveToNext()) {
-                    String groupKey = cursor.getString(0);
-                    int reasonCode = cursor.getInt(1);
-                    r3.c_2.a_2 reason;
-                    if (reasonCode != 0) {
-                        reason = r3.c_2.a_2.MESSAGE_TOO_OLD;
-                        if (reasonCode != 1) {
-                            reason = r3.c_2.a_2.CACHE_FULL;
-                            if (reasonCode != 2) {
-                                reason = r3.c_2.a_2.PAYLOAD_TOO_BIG;
-                                if (reasonCode != 3) {
-                                    reason = r3.c_2.a_2.MAX_RETRIES_REACHED;
-                                    if (reasonCode != 4) {
-                                        reason = r3.c_2.a_2.INVALID_PAYLOD;
-                                        if (reasonCode != 5) {
-                                            reason = r3.c_2.a_2.SERVER_ERROR;
-                                            if (reasonCode != 6) {
-                                                i6.a_2.r("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
-                                                reason = unknown;
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    } else {
-                        reason = unknown;
-                    }
-                    long count = cursor.getLong(2);
-                    // Rows with the same key are appended, in cursor order, to one list. The map
-                    // comes from the caller, so lists already in it are extended rather than
-                    // replaced.
-                    if (!map.containsKey(groupKey)) {
-                        map.put(groupKey, new ArrayList());
-                    }
-                    ((List) map.get(groupKey)).add(new r3.c_2(count, reason));
-                }
-                // One metrics entry is added per key, holding its list read-only, in the map's
-                // iteration order.
-                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    String key = (String) entry.getKey();
-                    List value = (List) entry.getValue();
-                    int ignored = r3.d.c;
-                    ArrayList arrayList = new ArrayList();
-                    r3.d entryMetrics = new r3.d(key, Collections.unmodifiableList(value));
-                    builder.b.add(entryMetrics);
-                }
-                long now = store.m.a();
-                SQLiteDatabase database = store.x();
-                // The read runs in a transaction that the finally block always ends. If the query
-                // throws, the exception propagates and builder.a is left unset.
-                database.beginTransaction();
-                r3.f_2 globalState;
-                try {
-                    globalState = (r3.f_2) r_2.N(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new j_2(now));
-                    database.setTransactionSuccessful();
-                } finally {
-                    database.endTransaction();
-                }
-                builder.a = globalState;
-                long pageCount = store.x().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                long pageSize = store.x().compileStatement("PRAGMA page_size").simpleQueryForLong();
-                // The database size in bytes is the page count times the page size, for example
-                // 250 pages × 4096 = 1,024,000 bytes. It is paired with the configured maximum.
-                long storageSize = pageCount * pageSize;
-                long maxStorageSizeInBytes = ((a_2) e_2.a).b;
-                builder.c = new r3.b_2(new r3.e_2(storageSize, maxStorageSizeInBytes));
-                builder.d = store.p.get();
-                return new r3.a_2(builder.a, Collections.unmodifiableList(builder.b), builder.c, builder.d);
+            // Case 0, datatransport's SQLiteEventStore metrics read that R8 merged in here, is left out:
+            // a library internal with no public API.
             default:
                 String locale = (String) this.first;
                 CityDatabase cityDatabase = (CityDatabase) this.second;
@@ -184,7 +104,7 @@ public final class CallbackDispatcher implements r_2.b_2, io.reactivex.functions
                 NoOpVoidCallback noOpCallback = NoOpVoidCallback.INSTANCE;
                 ThumbnailSendSuccessCallback successCallback = new ThumbnailSendSuccessCallback(outputThumbPath, videoLocalPath, message, emitter);
                 ThumbnailSendErrorCallback errorCallback = new ThumbnailSendErrorCallback(message, outputThumbPath, emitter);
-                io.reactivex.Scheduler io = io.reactivex.schedulers.Schedulers.io();
+                io.reactivex.Scheduler io = Schedulers.io();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(io, "io()");
                 postSendMessageTask.run(noOpCallback, successCallback, errorCallback, io);
                 return;
@@ -198,7 +118,7 @@ public final class CallbackDispatcher implements r_2.b_2, io.reactivex.functions
                 Log.d("_____VIDEO", "uploading thumb starts");
                 // The remote path is "image/byChat/", then the user id, then nh.i_2.T applied to
                 // thumbPath split on "/".
-                String storagePath = "image/byChat/" + UserPrefs.INSTANCE.getFirebaseId2() + "/" + kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(thumbPath, new String[]{"/"}, false, 0));
+                String storagePath = "image/byChat/" + UserPrefs.INSTANCE.getFirebaseId() + "/" + kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(thumbPath, new String[]{"/"}, false, 0));
                 com.google.firebase.storage.UploadTask uploadTask = storageApiMax.child(storagePath).putFile(uri);
                 ThumbUploadSuccess thumbUploadSuccess = new ThumbUploadSuccess(emitter, storagePath);
                 // Both listeners hold the emitter, so the upload's outcome ends the stream. The

@@ -2,8 +2,6 @@ package app.perf;
 
 import android.util.Log;
 
-import com.google.firebase.perf.config.RemoteConfigManager;
-
 /**
  * kind decides how target is cast and notified. 0 and 1 are handled explicitly, and any other
  * value takes the default branch.
@@ -20,9 +18,8 @@ public final class ErrorListener implements com.google.android.gms.tasks.OnFailu
     @Override
     public final void onFailure(Exception exception) {
         switch (this.kind) {
-            case 0:
-                RemoteConfigManager.b((RemoteConfigManager) this.target, exception);
-                break;
+            // Case 0, Firebase Performance's RemoteConfigManager callback that R8 merged in here, is
+            // left out: a library internal with no public API.
             case 1:
                 kotlin.jvm.functions.Function1 onError = (kotlin.jvm.functions.Function1) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onError, "$onError");

@@ -2,8 +2,6 @@ package app.perf;
 
 import app.listeners.EmitterListener;
 
-import com.google.firebase.perf.config.RemoteConfigManager;
-
 import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
@@ -24,9 +22,8 @@ public final class SuccessListener implements com.google.android.gms.tasks.OnSuc
     @Override
     public final void onSuccess(Object obj) {
         switch (this.kind) {
-            case 0:
-                RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) obj);
-                break;
+            // Case 0, Firebase Performance's RemoteConfigManager callback that R8 merged in here, is
+            // left out: a library internal with no public API.
             default:
                 // After the upload, request the download URL and hand it to the emitter.
                 io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) this.target;
