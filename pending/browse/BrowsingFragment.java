@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BalanceViewModel;
-import app.cities.BrowsedUserCacheKt;
+import app.cities.BrowsedUserCache;
 import app.databinding.ImageListBinding;
 import de.brivoza.app.util.decorator.GridDecorator;
 import app.locale.BrowsedUserMatcher;
@@ -64,7 +64,7 @@ public class BrowsingFragment extends BaseBrowsingFragment {
             long mode = savedInstanceState.getLong("EXTRA_MODE");
             int offset = savedInstanceState.getInt("EXTRA_OFFSET");
             int total = savedInstanceState.getInt("EXTRA_TOTAL");
-            ArrayList<BrowsedUser> users = BrowsedUserCacheKt.loadBrowsedUsers();
+            ArrayList<BrowsedUser> users = BrowsedUserCache.loadBrowsedUsers();
             presenter.userCache.setMode(mode);
             presenter.loadedCount = offset;
             presenter.totalCount = total;
@@ -126,7 +126,7 @@ public class BrowsingFragment extends BaseBrowsingFragment {
         state.putInt("EXTRA_OFFSET", presenter.loadedCount);
         state.putInt("EXTRA_TOTAL", presenter.totalCount);
         // Skipped when opening a profile has already written the list.
-        if (!listSaved) BrowsedUserCacheKt.saveBrowsedUsers(presenter.users);
+        if (!listSaved) BrowsedUserCache.saveBrowsedUsers(presenter.users);
     }
 
     /**

@@ -3,7 +3,7 @@ package browse;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.cities.BrowsedUserCacheKt;
+import app.cities.BrowsedUserCache;
 import session.BrowsingSession;
 import de.brivoza.app.model.api.browsed.BrowsedUser;
 import de.brivoza.app.model.filter.Filter;
@@ -32,7 +32,7 @@ public final class OpenProfileLambda extends Lambda<Unit> implements Function1<B
             // Mark the list as saved before writing it, so the fragment's later state save does
             // not write it again.
             fragment.listSaved = true;
-            BrowsedUserCacheKt.saveBrowsedUsers(users);
+            BrowsedUserCache.saveBrowsedUsers(users);
             Intent intent = new Intent(activity, BrowsedUserProfileActivity.class)
                     .putExtra("EXTRA_BROWSED_USER_POSITION", position).putExtra("EXTRA_TOTAL", total).putExtra("EXTRA_OFFSET", offset)
                     .putExtra("EXTRA_FILTER", filter).putExtra("EXTRA_BROWSED_MODE", 0);

@@ -48,7 +48,7 @@ public abstract class BaseViewModelActivity extends RateReviewFragment {
         // The view model is created first because the restore below writes into it.
         viewModel = createViewModel();
         toolbarViewModel = new ActivityBackHandler(this, getLayoutId());
-        getToolbarViewModel().startObserving();
+        getToolbarViewModel().observeBalance();
         // A null bundle means a fresh start, so values come from the launching intent. Missing
         // extras give 0 and 0.0.
         if (savedInstanceState == null) {

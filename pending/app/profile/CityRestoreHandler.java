@@ -24,7 +24,7 @@ public final class CityRestoreHandler extends kotlin.jvm.internal.Lambda impleme
         // defaultCity must be non-null.
         viewModel.profileRepository.loadCountryAsync(
                 defaultCity.getCountryId(),
-                LanguageSettings.language,
+                LanguageSettings.INSTANCE.getLanguage(),
                 new CountryRestoreHandler(viewModel, savedState)
         );
         return kotlin.Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class CitySearchTask implements Callable {
                 // with that id and empty names.
                 CityDatabase database = (CityDatabase) this.first;
                 String cityId = (String) this.second;
-                String locale = LanguageSettings.locale;
+                String locale = LanguageSettings.INSTANCE.getLanguage();
                 Cursor cursor = null;
                 try {
                     cursor = database.getReadableDatabase().rawQuery(

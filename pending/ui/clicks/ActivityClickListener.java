@@ -67,7 +67,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     PhotoSelectionFragment fragment = (PhotoSelectionFragment) this.target;
                     // These are measured heights, so both read 0 until the views have been laid
                     // out.
-                    fragment.getViewModel().updateBarHeights(
+                    fragment.getViewModel().setBottomHeights(
                             ((LinearLayout) fragment.findCachedView(R.id.holder_bottom)).getMeasuredHeight(),
                             ((Toolbar) fragment.findCachedView(R.id.toolbar)).getMeasuredHeight());
                     return;

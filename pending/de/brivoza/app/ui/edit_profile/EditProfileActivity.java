@@ -175,7 +175,7 @@ public final class EditProfileActivity extends RateReviewFragment {
             City city = CitySelectionFragment.getCityExtra(data);
             viewModel.city.set(city);
             if (city != null) {
-                viewModel.profileRepository.loadCountryAsync(city.getCountryId(), LanguageSettings.language,
+                viewModel.profileRepository.loadCountryAsync(city.getCountryId(), LanguageSettings.INSTANCE.getLanguage(),
                         new CountrySelectedHandler(viewModel));
             }
         } else {
