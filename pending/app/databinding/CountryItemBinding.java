@@ -135,7 +135,7 @@ public class CountryItemBinding extends CountryBinding implements PositionClickL
 
     // Setter methods
     @Override
-    public void setClickListener(Function2<Integer, Country, Unit> countryListener) {
+    public void setCountryListener(Function2<Integer, Country, Unit> countryListener) {
         this.countryListener = countryListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class CountryItemBinding extends CountryBinding implements PositionClickL
     }
 
     @Override
-    public void setHolder(BindingViewHolder viewHolder) {
+    public void setViewModel(BindingViewHolder viewHolder) {
         this.viewModel = viewHolder;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class CountryItemBinding extends CountryBinding implements PositionClickL
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 9) {
-            setClickListener((Function2) variable);
+            setCountryListener((Function2) variable);
             return true;
         }
         if (variableId == 14) {
@@ -175,7 +175,7 @@ public class CountryItemBinding extends CountryBinding implements PositionClickL
             return true;
         }
         if (variableId == 26) {
-            setHolder((BindingViewHolder) variable);
+            setViewModel((BindingViewHolder) variable);
             return true;
         }
         return false;

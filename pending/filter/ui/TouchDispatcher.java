@@ -33,7 +33,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 RevealController controller = (RevealController) this.target;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 // Only records the event; returning false lets normal handling continue.
-                controller.lastTouchEvent = motionEvent;
+                controller.setLastTouch(motionEvent);
                 return false;
             } default: {
                 CameraTouchHelper helper = (CameraTouchHelper) this.target;

@@ -21,11 +21,13 @@ import de.brivoza.app.util.CircularRevealCallback as CircularRevealListener
 
 class RevealController(activity: Activity) : ContextViewModel<Activity>(activity), CircularRevealListener {
     var lastTouch: MotionEvent? = null
+    @JvmField
     val revealProgress = ObservableField<Float>()
     val revealData = ObservableField<CircularRevealHelper>()
     var isWoman = true
     var started = AtomicBoolean(false)
     val touchListener: View.OnTouchListener = TouchDispatcher(this, 1)
+    @JvmField
     var revealAnimator: AnimatorHolder? = null
 
     override fun onViewRevealed(data: CircularRevealHelper) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * and apply them to the view.
  */
 public abstract class CountryBinding extends ViewDataBinding {
-    public static final int noVariableId;
+    public static final int NO_ID;
     @NonNull
     public final TextView titleView;
     @Bindable
@@ -30,7 +30,7 @@ public abstract class CountryBinding extends ViewDataBinding {
     public Function2<Integer, Country, Unit> countryListener;
 
     static {
-        noVariableId = 0;
+        NO_ID = 0;
     }
 
     /**
@@ -42,10 +42,10 @@ public abstract class CountryBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = countryName;
     }
-    public abstract void setHolder(@Nullable BindingViewHolder viewModel);
+    public abstract void setViewModel(@Nullable BindingViewHolder viewModel);
 
     public abstract void setCountry(@Nullable Country country);
 
-    public abstract void setClickListener(@Nullable Function2<Integer, Country, Unit> countryListener);
+    public abstract void setCountryListener(@Nullable Function2<Integer, Country, Unit> countryListener);
 
 }
