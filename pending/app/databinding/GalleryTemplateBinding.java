@@ -366,7 +366,7 @@ public class GalleryTemplateBinding extends PriceFilterBinding implements Positi
                 if (viewModel != null) {
                     final Context context = this.getRoot().getContext();
                     // The dialog's confirm result is discarded through IgnoreBooleanAction.
-                    AlertDialogs.Companion.showInfoDialog(context, R.string.info_dialog_image_or_video_price_title, R.string.info_dialog_image_or_video_price_text,
+                    AlertDialogs.companion.showDialogWithDefaults(context, R.string.info_dialog_image_or_video_price_title, R.string.info_dialog_image_or_video_price_text,
                         R.string.common_ok, R.string.common_cancel, IgnoreBooleanAction.INSTANCE, 1);
                 }
                 break;

@@ -29,7 +29,7 @@ public final class LoginErrorDialogAction extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(loginFragment, "$this$onUI");
         Intrinsics.checkNotNullParameter(context, "context");
         // The dialog result goes to IgnoreBooleanAction, so either button only closes the dialog.
-        AlertDialogs.companion.showDialogWithDefaults(context, R.string.login_error_dialog_title, this.error.resolveMessage(R.string.login_error_default), R.string.common_ok, R.string.common_cancel, IgnoreBooleanAction.INSTANCE, 1);
+        AlertDialogs.companion.show(context, R.string.login_error_dialog_title, this.error.resolveMessage(R.string.login_error_default), R.string.common_ok, R.string.common_cancel, IgnoreBooleanAction.INSTANCE, 1);
         return Unit.INSTANCE;
     }
 }

@@ -132,7 +132,7 @@ public final class StatisticsFragment extends Fragment {
       // them.
       transactionController.unsyncedTransactions.clear();
       transactionController.unsyncedTransactions.addAll(unsyncedSet);
-      transactionController.transactions.setItems(restoredTransactions);
+      transactionController.transactions.setAll(restoredTransactions);
       // Only mode 3 reloads after a restore; other modes show the restored list as it is.
       if (mode == 3) {
         transactionController.load(true);

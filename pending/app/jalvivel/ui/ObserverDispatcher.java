@@ -51,7 +51,7 @@ public final class ObserverDispatcher implements events.Callback {
             Intrinsics.checkNotNullExpressionValue(user, "browsedUser");
             // The update for the matched user is done inside UpdateUserLambda, bound to this
             // browse model.
-            BrowsedUserMatcher.findBrowsedUser(matcher, users, user, new UpdateUserLambda(browseModel), null, 8);
+            BrowsedUserMatcher.findBrowsedUser$default(matcher, users, user, new UpdateUserLambda(browseModel), null, 8);
             return;
          case 2:
             ProfileViewModel profileModel = (ProfileViewModel)this.target;

@@ -28,7 +28,7 @@ public final class ResetSuccessDialog extends kotlin.jvm.internal.Lambda impleme
         // The argument carries no data used here.
         Intrinsics.checkNotNullParameter(o, "<anonymous parameter 0>");
         // The callback passed here finishes the activity when invoked.
-        AlertDialogs.companion.showDialogWithDefaults(this.context, R.string.login_reset_successful, R.string.login_reset_email_info, R.string.common_ok, R.string.common_cancel, new ResetPasswordDismissAction(this.viewModel), 1);
+        AlertDialogs.companion.show(this.context, R.string.login_reset_successful, R.string.login_reset_email_info, R.string.common_ok, R.string.common_cancel, new ResetPasswordDismissAction(this.viewModel), 1);
         this.viewModel.state.set(1);
         return kotlin.Unit.INSTANCE;
     }

@@ -38,6 +38,14 @@ public final class AlertDialogs {
             return buildDialog(context, i, ResourceUtils.getString(i2), i3, i4, onAccept, i5);
         }
 
+        /**
+         * The name most Java callers give showDialogWithDefaults (title, text, confirm, cancel,
+         * the answer's callback and the option flags).
+         */
+        public final AlertDialogs show(Context context, int i, int i2, int i3, int i4, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onAccept, int i5) {
+            return showDialogWithDefaults(context, i, i2, i3, i4, onAccept, i5);
+        }
+
         public final AlertDialogs buildDialog(Context context, int i, String message,
                                          int i2, int i3,
                                          kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onAccept, int i4) {
