@@ -101,6 +101,26 @@ public class ButtonPairBindingImpl extends DialogBinding {
         super.requestRebind();
     }
 
+    /**
+     * The text variables by the ids their setters notify; the confirm callback notifies none and is
+     * set through setConfirmCallback only.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setTitle((String) variable);
+        } else if (variableId == 38) {
+            setCancelText((String) variable);
+        } else if (variableId == 46) {
+            setConfirmText((String) variable);
+        } else if (variableId == 34) {
+            setMessage((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered for observation, so there is never a field change to handle.

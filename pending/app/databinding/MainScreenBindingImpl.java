@@ -70,6 +70,15 @@ public class MainScreenBindingImpl extends MainScreenBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 36) {
+            setCount((java.lang.Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
