@@ -1,5 +1,6 @@
 package de.brivoza.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -90,6 +91,7 @@ import app.databinding.MainScreenBindingImpl;
 import app.databinding.PriceSettingsBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -812,5 +814,132 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every path that does not throw ends here with null, including known layouts whose first view
     // has a tag.
     return null;
+  }
+
+  /**
+   * The layout id for a root view's tag, as DataBindingUtil.bind reads it; 0 for a null or unknown
+   * tag. Every variant of a layout (land, long, notlong) leads to the same id.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The name of a bindable property id; null for an id BR does not name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * The property names BR holds, by id.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.created, "created");
+      sKeys.put(BR.progressState, "progressState");
+      sKeys.put(BR.reloaded, "reloaded");
+      sKeys.put(BR.sentStatus, "sentStatus");
+    }
+  }
+
+  /**
+   * Every tag getDataBinder accepts, with its layout.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(81);
+
+    static {
+      sKeys.put("layout/activity_avatar_info_0", R.layout.activity_avatar_info);
+      sKeys.put("layout/activity_avatar_selection_0", R.layout.activity_avatar_selection);
+      sKeys.put("layout/activity_bank_transfer_0", R.layout.activity_bank_transfer);
+      sKeys.put("layout/activity_blocked_0", R.layout.activity_blocked);
+      sKeys.put("layout-notlong/activity_browsed_user_profile_0", R.layout.activity_browsed_user_profile);
+      sKeys.put("layout/activity_browsed_user_profile_0", R.layout.activity_browsed_user_profile);
+      sKeys.put("layout-long/activity_browsed_user_profile_0", R.layout.activity_browsed_user_profile);
+      sKeys.put("layout/activity_claim_coins_payment_selection_0", R.layout.activity_claim_coins_payment_selection);
+      sKeys.put("layout/activity_currency_selection_0", R.layout.activity_currency_selection);
+      sKeys.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
+      sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
+      sKeys.put("layout/activity_gallery_0", R.layout.activity_gallery);
+      sKeys.put("layout/activity_gender_selection_0", R.layout.activity_gender_selection);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+      sKeys.put("layout/activity_paypal_0", R.layout.activity_paypal);
+      sKeys.put("layout/activity_reset_password_0", R.layout.activity_reset_password);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_shop_0", R.layout.activity_shop);
+      sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+      sKeys.put("layout/browsed_user_profile_0", R.layout.browsed_user_profile);
+      sKeys.put("layout-notlong/browsed_user_profile_0", R.layout.browsed_user_profile);
+      sKeys.put("layout-long/browsed_user_profile_0", R.layout.browsed_user_profile);
+      sKeys.put("layout-land/browsed_user_profile_0", R.layout.browsed_user_profile);
+      sKeys.put("layout/chat_message_panel_0", R.layout.chat_message_panel);
+      sKeys.put("layout/dialog_alert_general_0", R.layout.dialog_alert_general);
+      sKeys.put("layout/dialog_alert_info_0", R.layout.dialog_alert_info);
+      sKeys.put("layout/dialog_offer_accept_reject_0", R.layout.dialog_offer_accept_reject);
+      sKeys.put("layout/dialog_offer_create_0", R.layout.dialog_offer_create);
+      sKeys.put("layout/dialog_rate_0", R.layout.dialog_rate);
+      sKeys.put("layout-land/dialog_rate_0", R.layout.dialog_rate);
+      sKeys.put("layout/dialog_rating_0", R.layout.dialog_rating);
+      sKeys.put("layout/dialog_reset_password_0", R.layout.dialog_reset_password);
+      sKeys.put("layout/fragment_browsing_0", R.layout.fragment_browsing);
+      sKeys.put("layout/fragment_camera_0", R.layout.fragment_camera);
+      sKeys.put("layout/fragment_chat_0", R.layout.fragment_chat);
+      sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
+      sKeys.put("layout/fragment_city_selection_0", R.layout.fragment_city_selection);
+      sKeys.put("layout/fragment_country_selection_0", R.layout.fragment_country_selection);
+      sKeys.put("layout/fragment_filter_0", R.layout.fragment_filter);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_photo_selection_0", R.layout.fragment_photo_selection);
+      sKeys.put("layout-long/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout-land/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout-notlong/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_registration_0", R.layout.fragment_registration);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_statistics_0", R.layout.fragment_statistics);
+      sKeys.put("layout/fragment_take_picture_0", R.layout.fragment_take_picture);
+      sKeys.put("layout/fragment_video_player_0", R.layout.fragment_video_player);
+      sKeys.put("layout/fragment_video_selection_0", R.layout.fragment_video_selection);
+      sKeys.put("layout/holder_country_0", R.layout.holder_country);
+      sKeys.put("layout/holder_currency_0", R.layout.holder_currency);
+      sKeys.put("layout/holder_message_prolong_offer_0", R.layout.holder_message_prolong_offer);
+      sKeys.put("layout/holder_message_received_gift_0", R.layout.holder_message_received_gift);
+      sKeys.put("layout/holder_message_received_image_0", R.layout.holder_message_received_image);
+      sKeys.put("layout/holder_message_received_text_0", R.layout.holder_message_received_text);
+      sKeys.put("layout/holder_message_received_video_0", R.layout.holder_message_received_video);
+      sKeys.put("layout/holder_message_sent_gift_0", R.layout.holder_message_sent_gift);
+      sKeys.put("layout/holder_message_sent_image_0", R.layout.holder_message_sent_image);
+      sKeys.put("layout/holder_message_sent_offer_0", R.layout.holder_message_sent_offer);
+      sKeys.put("layout/holder_message_sent_text_0", R.layout.holder_message_sent_text);
+      sKeys.put("layout/holder_message_sent_video_0", R.layout.holder_message_sent_video);
+      sKeys.put("layout/holder_shop_item_0", R.layout.holder_shop_item);
+      sKeys.put("layout/holder_transaction_0", R.layout.holder_transaction);
+      sKeys.put("layout/item_all_cities_0", R.layout.item_all_cities);
+      sKeys.put("layout/item_browsing_0", R.layout.item_browsing);
+      sKeys.put("layout/item_chat_0", R.layout.item_chat);
+      sKeys.put("layout/item_city_0", R.layout.item_city);
+      sKeys.put("layout/item_date_0", R.layout.item_date);
+      sKeys.put("layout/item_photo_0", R.layout.item_photo);
+      sKeys.put("layout/message_status_0", R.layout.message_status);
+      sKeys.put("layout/toolbar_browsing_0", R.layout.toolbar_browsing);
+      sKeys.put("layout/toolbar_chat_0", R.layout.toolbar_chat);
+      sKeys.put("layout/toolbar_chat_list_0", R.layout.toolbar_chat_list);
+      sKeys.put("layout/toolbar_coins_title_0", R.layout.toolbar_coins_title);
+      sKeys.put("layout/toolbar_shop_0", R.layout.toolbar_shop);
+      sKeys.put("layout/toolbar_statistics_0", R.layout.toolbar_statistics);
+      sKeys.put("layout/view_buy_quote_0", R.layout.view_buy_quote);
+      sKeys.put("layout/view_onboarding_page_0", R.layout.view_onboarding_page);
+    }
   }
 }
