@@ -279,7 +279,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
         double viewModelBalanceGet = 0;
         androidx.databinding.ObservableDouble viewModelBalance = null;
         java.lang.String stringUtilEurValueGetStringCurrencyFormatFormatWithSymbol = null;
-        JalviVelSelectionViewModel viewModel = viewModel;
+        JalviVelSelectionViewModel viewModel = this.viewModel;
         CharLimit viewModelAmountFormatter = null;
         ClaimAmountValidator viewModelAmountInputState = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAmountText = null;
@@ -465,7 +465,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
     public final void onItemClick(int viewId, @NonNull View view) {
         switch (viewId) {
             case 1: {
-                JalviVelSelectionViewModel viewModel = viewModel;
+                JalviVelSelectionViewModel viewModel = this.viewModel;
                 Pair viewModelValidatedAmount = null;
                 int viewModelValidatedAmountFirst = 0;
                 double viewModelValidatedAmountSecond = 0;
@@ -491,7 +491,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
                 break;
             }
             case 2: {
-                JalviVelSelectionViewModel viewModel = viewModel;
+                JalviVelSelectionViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -510,7 +510,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
                 break;
             }
             case 3: {
-                JalviVelSelectionViewModel viewModel = viewModel;
+                JalviVelSelectionViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
