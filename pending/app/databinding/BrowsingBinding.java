@@ -336,7 +336,7 @@ public class BrowsingBinding extends ImageListBinding implements PositionClickLi
             layout.setOnRefreshListener(viewModelRefreshListener);
         }
         // The include is bound in the same pass on every call, whatever this binding's flags hold.
-        this.headerItem.executePendingBindings();
+        executeBindingsOn(this.headerItem);
     }
 
     @Override

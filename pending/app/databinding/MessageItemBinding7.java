@@ -157,7 +157,7 @@ public class MessageItemBinding7 extends MessageBaseBinding implements PositionL
             this.messageText.setVisibility(messageTextVisibility);
         }
         // Bound in the same pass on every call.
-        this.statusInclude.executePendingBindings();
+        executeBindingsOn(this.statusInclude);
     }
 
     @Override

@@ -438,7 +438,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
             this.mboundView9.setVisibility(viewModelLoadStateContainerVisibility);
         }
         // The include's own pending changes are flushed after this binding's views on every pass.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -278,7 +278,7 @@ public class StatisticsBinding extends StatisticsBaseBinding implements Position
             this.contentContainer.setVisibility(viewModelContactContentVisibility);
         }
         // The include is bound in the same pass on every call.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
