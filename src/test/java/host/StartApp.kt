@@ -84,7 +84,7 @@ class StartApp {
 
     /** The logged-in form: a new user's way through the app's own screens to the main screen. */
     private fun logIn(email: String) {
-        val password = BackendServer.get().seededAccounts.firstOrNull { it["email"] == email }?.get("password")
+        val password = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(2)
             ?: error("no seeded account $email")
         listOf("tap @woman", "wait 2000", "tap @login", "type @email $email", "type @password $password",
             "tap @btnLogin", "wait 3000").forEach { run(it) }

@@ -80,7 +80,7 @@ final class MoneyTestSupport {
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        balance.set(((Number) snapshot.getValue()).doubleValue());
+                        balance.set(snapshot.getValue(Double.class));
                     }
 
                     @Override

@@ -9,5 +9,5 @@ public class BR {
     public static final int created = 15;
     public static final int progressState = 49;
     public static final int reloaded = 56;
-    public static final int sentStatus = 58;
+    public static final int sentStatus = 59;
 }

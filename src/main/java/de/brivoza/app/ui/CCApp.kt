@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * The Application. Helpers that have no context of their own (resources, prefs) read it here.
  */
-class CCApp : Application() {
+open class CCApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
