@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -86,8 +87,9 @@ class StartApp {
     private fun logIn(email: String) {
         val password = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(2)
             ?: error("no seeded account $email")
-        listOf("tap @woman", "wait 2000", "tap @login", "type @email $email", "type @password $password",
-            "tap @btnLogin", "wait 3000").forEach { run(it) }
+        val woman = BackendServer.get().seededAccounts.first { it[1] == email }[3] == "provider"
+        listOf("tap I am a ${if (woman) "woman" else "man"}", "wait 3000", "tap Skip", "wait 1500",
+            "type Email $email", "type Password $password", "tap Log in", "wait 4000").forEach { run(it) }
     }
 
     private fun run(line: String) {
@@ -130,7 +132,7 @@ class StartApp {
         top()?.controller?.pause()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
-        val controller = Robolectric.buildActivity(cls, Intent(intent).setClassName(app, name)).setup()
+        val controller = Robolectric.buildActivity(cls, parcelled(intent)!!.setClassName(app, name)).setup()
         stack.add(Screen(controller, requestCode))
         top()?.let { s -> stack.dropLast(1).lastOrNull()?.let { if (!it.activity.isFinishing) it.controller.stop() } }
     }
@@ -139,11 +141,15 @@ class StartApp {
     private fun settle(ms: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         var left = ms
+        var seen = top()
+        var since = 0
         while (left > 0) {
             Thread.sleep(10)
             looper.idleFor(Duration.ofMillis(10))
             left -= 10
             follow()
+            // A screen that opened is shown once it has had 300 ms to lay itself out.
+            if (top() !== seen) { seen = top(); since = 0 } else if (++since == 30) report()
         }
         report()
     }
@@ -164,9 +170,22 @@ class StartApp {
             val data = shadowOf(s.activity).resultIntent
             s.controller.pause().stop().destroy()
             top()?.let {
-                if (s.requestCode >= 0) shadowOf(it.activity).receiveResult(s.activity.intent, resultCode, data)
+                if (s.requestCode >= 0) shadowOf(it.activity).receiveResult(s.activity.intent, resultCode, parcelled(data))
                 it.controller.restart().resume()
             }
+        }
+    }
+
+    /** An intent as the receiving side gets it on a device: its extras are copies, not the sender's objects. */
+    private fun parcelled(intent: Intent?): Intent? {
+        if (intent == null) return null
+        val parcel = Parcel.obtain()
+        try {
+            intent.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
         }
     }
 
@@ -191,7 +210,10 @@ class StartApp {
     }
 
     private fun tap(what: String) {
-        var v = find(what) ?: return println("   (nothing shows \"$what\")")
+        // A control showing the text is preferred to a label (a title) showing the same.
+        val control = roots().flatMap { views(it).toList() }.filter { it.isShown && it.isClickable }
+            .firstOrNull { it is TextView && it.text.toString().equals(what, true) }
+        var v = control ?: find(what) ?: return println("   (nothing shows \"$what\")")
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
     }
