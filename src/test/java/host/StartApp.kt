@@ -1,5 +1,7 @@
 package host
 
+import android.animation.Animator
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Dialog
 import android.app.NotificationManager
@@ -12,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
+import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -31,6 +34,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -51,8 +56,20 @@ import java.util.Locale
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [StartApp.RenderThread::class])
 class StartApp {
+    /**
+     * A device's render thread runs circular reveals to their end; Robolectric's native graphics has
+     * no render thread, so here a reveal is a plain animator of the radius on the main looper.
+     */
+    @Implements(ViewAnimationUtils::class)
+    class RenderThread {
+        companion object {
+            @JvmStatic @Implementation
+            fun createCircularReveal(view: View, x: Int, y: Int, from: Float, to: Float): Animator = ValueAnimator.ofFloat(from, to)
+        }
+    }
+
     private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int) {
         val activity: Activity get() = controller.get()
     }
@@ -224,10 +241,17 @@ class StartApp {
             is EditText -> v
             is TextInputLayout -> v.editText
             else -> roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
-                .firstOrNull { it.hint?.toString().equals(field, true) }
+                .firstOrNull { hint(it).equals(field, true) }
         } ?: return println("   (no field \"$field\")")
         edit.requestFocus()
         edit.setText(text)
+    }
+
+    /** A field's hint, which a TextInputLayout around it shows in its place. */
+    private fun hint(edit: EditText): String? {
+        var p = edit.parent
+        while (p is View && p !is TextInputLayout) p = p.parent
+        return (edit.hint ?: (p as? TextInputLayout)?.hint)?.toString()
     }
 
     private fun menu(title: String) {
@@ -283,7 +307,7 @@ class StartApp {
         val root = roots().firstOrNull() ?: return
         val texts = views(root).filter { it.isShown }.mapNotNull {
             when {
-                it is EditText -> (it.text?.toString()?.ifEmpty { it.hint?.toString() })?.let { t -> "[$t]" }
+                it is EditText -> (it.text?.toString()?.ifEmpty { hint(it) })?.let { t -> "[$t]" }
                 it is TextView -> it.text?.toString()
                 else -> null
             }
