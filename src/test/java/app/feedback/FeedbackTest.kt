@@ -90,6 +90,8 @@ class FeedbackTest {
         TestHost.signIn("max@brivoza.test")
         val activity = open(3, "seed-marie")
         binding(activity).applyButton.performClick()
+        // the dialog's buttons get their listeners once it has shown
+        shadowOf(Looper.getMainLooper()).idle()
         // the confirmation dialog's block button
         val dialog = ShadowDialog.getLatestDialog()
         val block = activity.getString(R.string.feedback_action_block)
