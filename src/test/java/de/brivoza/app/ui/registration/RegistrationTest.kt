@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import app.api.ApiProvider
 import app.databinding.RegisterFormBinding
 import app.registration.DateSelectedHandler
@@ -35,19 +36,20 @@ class RegistrationTest {
         return activity to activity.supportFragmentManager.findFragmentByTag("RegistrationFragment") as RegistrationFragment
     }
 
-    /** Picks Germany and Berlin: the pickers open for their request codes, and their answers come back. */
+    /** Picks Germany and Berlin: the pickers open, and their answers reach the fragment under its request codes (3, 2). */
     private fun pickPlace(activity: RegistrationActivity, fragment: RegistrationFragment, binding: RegisterFormBinding) {
         binding.termsLayout.performClick()
         val countryPicker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CountrySelectionActivity::class.java.name, countryPicker.intent.component!!.className)
-        assertEquals(3, countryPicker.requestCode)
-        fragment.onActivityResult(3, Activity.RESULT_OK, Intent().putExtra("EXTRA_COUNTRY", Country("1", "Germany", null)))
+        // A fragment's request code (3) stays with its FragmentManager, which launches through the
+        // activity's result registry under a code of its own: the answer goes back that way.
+        shadowOf(activity).receiveResult(countryPicker.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_COUNTRY", Country("1", "Germany", null)))
         binding.countryLayout.performClick()
         val cityPicker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CitySelectionActivity::class.java.name, cityPicker.intent.component!!.className)
-        assertEquals(2, cityPicker.requestCode)
         assertEquals("1", cityPicker.intent.getStringExtra("EXTRA_FILTERED_COUNTRY_ID"))
-        fragment.onActivityResult(2, Activity.RESULT_OK, Intent().putExtra("EXTRA_CITY", City(cityId = "1", cityName = "Berlin", countryId = "1")))
+        shadowOf(activity).receiveResult(cityPicker.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_CITY", City(cityId = "1", cityName = "Berlin", countryId = "1")))
+        binding.executePendingBindings()
         assertEquals("Berlin", binding.cityInput.text.toString())
     }
 
@@ -65,6 +67,9 @@ class RegistrationTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1990, 2, 5)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The dialog hands its button's click to the main thread.
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.executePendingBindings()
         assertEquals("05.03.1990", binding.birthdateInput.text.toString())
         binding.registerButton.performClick()
         val instructions = activity.getString(R.string.registration_instructions)
@@ -82,7 +87,8 @@ class RegistrationTest {
         pickPlace(activity, fragment, binding)
         DateSelectedHandler(fragment.viewModel).invoke("05.03.1990")
         binding.registerButton.performClick()
-        AuthHost.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        // The pickers' intents were started before; the newest started is the main screen.
+        AuthHost.waitFor { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNotNull(FirebaseAuth.getInstance().currentUser)
     }
