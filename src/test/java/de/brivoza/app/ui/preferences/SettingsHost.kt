@@ -66,5 +66,6 @@ object SettingsHost {
 
     /** The activities started since the last call, oldest first. */
     fun startedActivities(): List<Intent> =
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        // Robolectric hands the newest first; the list keeps the order they were started in.
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().asReversed()
 }
