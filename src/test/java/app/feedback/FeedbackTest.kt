@@ -95,8 +95,8 @@ class FeedbackTest {
         // the confirmation dialog's block button
         val dialog = ShadowDialog.getLatestDialog()
         val block = activity.getString(R.string.feedback_action_block)
-        (0 until 2).map { dialog.findViewById<Button>(if (it == 0) R.id.btnAccept else R.id.btnDelete) }
-            .first { it.text.toString() == block }.performClick()
+        assertEquals(activity.getString(R.string.common_cancel), dialog.findViewById<Button>(R.id.btnDelete).text.toString())
+        dialog.findViewById<Button>(R.id.btnAccept).apply { assertEquals(block, text.toString()) }.performClick()
 
         TestHost.waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
