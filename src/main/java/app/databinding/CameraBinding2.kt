@@ -32,7 +32,7 @@ import de.brivoza.app.util.view.camera.FocusRectView
  * Slots 8 to 10 come from VIEW_ID_INDEX. The other slots hold the tagged views found by
  * mapBindings.
  */
-open class CameraBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) :
+open class CameraBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) :
     BaseCameraBinding(bindingComponent, root, 4, os[4] as FloatingActionButton, os[1] as PreviewView,
         os[0] as FrameLayout, os[10] as FocusRectView, os[9] as FrameLayout, os[2] as LinearLayout,
         os[6] as Button, os[7] as FrameLayout, os[8] as Toolbar), PositionClickListener.ClickCallback {
@@ -40,7 +40,7 @@ open class CameraBinding2 private constructor(bindingComponent: DataBindingCompo
     /**
      * 11 is the size of the view array, covering indices 0 to 10.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root,
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_ID_INDEX))
 
     val flashIcon: ImageView

@@ -22,6 +22,8 @@ object ProfileSession {
         val response = ApiProvider.api.putAuth(PutAuthRequest(email, "brivoza1", "")).execute().body()!!
         TokenStore.saveTokens(response.accessToken, response.refreshToken, response.expiresIn)
         UserPrefs.INSTANCE.setUser(response.user)
+        // The app's sign-in (app.api.signIn) sets the flag MainActivity reads as logged in.
+        UserPrefs.INSTANCE.userLoggedIn = true
     }
 
     /** Registers a user without an avatar and signs in as that user. */
