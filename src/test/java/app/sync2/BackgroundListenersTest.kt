@@ -1,7 +1,8 @@
 package app.sync2
 
-import app.chat2.ChatRepository
+import app.user.UserPrefs
 import backend.BackendServer
+import de.brivoza.app.ui.CCApp
 import de.brivoza.app.ui.preferences.SettingsHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,10 +10,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
- * The account listeners a log in starts (ChatRepository.initSession with RateListeners, the newer
- * layer's UserProfileSettingsListener): an account the operators deactivate gets the blocked screen.
+ * The account listeners (RateListeners, which ChatRepository.initSession attaches) that the app's
+ * start runs for a user still logged in: the balance arrives, and an account the operators
+ * deactivate gets the blocked screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundListenersTest {
@@ -30,8 +33,10 @@ class BackgroundListenersTest {
     @Test
     fun aDeactivatedAccountGetsTheBlockedScreen() {
         val userId = SettingsHost.registerAndLogIn("listeners-${System.nanoTime()}@brivoza.test")
-        // As after the app's log in (app.api.signIn).
-        ChatRepository.instance.initSession()
+        UserPrefs.BALANCE.set(-1.0)
+        // The app starts again with the user logged in.
+        (RuntimeEnvironment.getApplication() as CCApp).onCreate()
+        SettingsHost.waitFor { UserPrefs.BALANCE.get() >= 0.0 }
 
         BackendServer.get().setUserActive(userId, false)
         val started = mutableListOf<String>()

@@ -7,6 +7,7 @@ import android.content.Intent
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
 
+import app.chat2.ChatRepository
 import app.user.UserPrefs
 import de.brivoza.app.R
 import de.brivoza.app.prefs.UpdPrefs
@@ -33,6 +34,9 @@ open class CCApp : Application() {
         // AppsFlyer gets the app's dev key (a setting); the app logs events and reads its id, and
         // starts no session of its own.
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
+        // A user still logged in from an earlier start gets the chat and account listeners
+        // (balance, likes, rates, isActive) again; a log in starts them in app.api.signIn.
+        if (UserPrefs.INSTANCE.isUserLoggedIn) ChatRepository.instance.initSession()
     }
 
     /**
