@@ -3,6 +3,9 @@
 // token, profile edits, deletion, password reset, notification tokens and the available balance.
 package backend;
 
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.FirebaseStorage;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -10,6 +13,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -163,6 +167,18 @@ final class Accounts {
         return answer;
     }
 
+    // The app's photo upload (UploadManager.uploadSinglePhoto) sends the Storage path of the picture
+    // ("image/byChat/..."); the user keeps its download URL, which the app shows and checks
+    // (MainActivity: URLUtil.isValidUrl). A URL is kept as sent.
+    private static String downloadUrl(String avatar) {
+        if (avatar == null || avatar.contains("://")) return avatar;
+        try {
+            return Tasks.await(FirebaseStorage.getInstance().getReference().child(avatar).getDownloadUrl()).toString();
+        } catch (ExecutionException | InterruptedException e) {
+            throw new ApiError(ApiError.INVALID_DATA, "No uploaded file at " + avatar);
+        }
+    }
+
     // POST user. No mail server here: a new account is confirmed at once.
     Map<String, Object> register(Json request) {
         String name = Json.nonBlank(request.str("name"));
@@ -228,7 +244,7 @@ final class Accounts {
         String name = request.str("name");
         if (name != null && name.isBlank()) throw new ApiError(ApiError.NAME_REQUIRED, "Name is required");
         if (name != null) user.name = name.trim();
-        if (request.str("avatar") != null) user.avatar = Json.nonBlank(request.str("avatar"));
+        if (request.str("avatar") != null) user.avatar = downloadUrl(Json.nonBlank(request.str("avatar")));
         if (request.str("cityId") != null) user.cityId = Json.nonBlank(request.str("cityId"));
         if (request.lng("birthday") != null) user.birthday = request.lng("birthday");
         if (request.str("locale") != null) user.locale = request.str("locale");

@@ -2,6 +2,7 @@ package app.avatar2
 
 import android.Manifest
 import android.content.Intent
+import android.webkit.URLUtil
 import app.databinding.CameraBinding2
 import app.databinding.ImageCardBinding
 import app.profile2.ProfileSession
@@ -60,7 +61,8 @@ class AvatarTest {
         val selection = Robolectric.buildActivity(AvatarSelectionActivity::class.java, selectionIntent).setup().get()
         (selection.binding as ImageCardBinding).rightButton.performClick()
         ProfileSession.waitFor { selection.isFinishing }
-        assertTrue(UserPrefs.INSTANCE.user2!!.avatar!!.startsWith("image/byChat/"))
+        val avatar = UserPrefs.INSTANCE.user2!!.avatar!!
+        assertTrue(avatar, URLUtil.isValidUrl(avatar) && avatar.contains("/image/byChat/"))
         assertEquals(MainActivity::class.java.name, shadowOf(selection).nextStartedActivity.component!!.className)
     }
 }
