@@ -49,7 +49,7 @@ import java.util.Locale
  *
  * What a user does is read from the script (-Dstart.script=FILE, or -Dstart.user=EMAIL for the
  * logged-in form, which first logs in through the app's own screens). One command a line:
- *   wait MS | tap TEXT-OR-ID | type ID-OR-HINT TEXT | menu TITLE | back | shot
+ *   wait MS | tap TEXT-OR-ID | type ID-OR-HINT TEXT (or the hint's first word) | menu TITLE | back | shot
  *   push KEY=VALUE,... (a push message to the app's messaging service) | notification (taps the
  *   latest one) | locale TAG (the device's language changes)
  * Run only by the README's start command; it is not one of the tests.
@@ -241,7 +241,7 @@ class StartApp {
             is EditText -> v
             is TextInputLayout -> v.editText
             else -> roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
-                .firstOrNull { hint(it).equals(field, true) }
+                .let { all -> all.firstOrNull { hint(it).equals(field, true) } ?: all.firstOrNull { hint(it)?.startsWith(field, true) == true } }
         } ?: return println("   (no field \"$field\")")
         edit.requestFocus()
         edit.setText(text)
