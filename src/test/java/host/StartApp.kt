@@ -49,7 +49,7 @@ import java.util.Locale
  *
  * What a user does is read from the script (-Dstart.script=FILE, or -Dstart.user=EMAIL for the
  * logged-in form, which first logs in through the app's own screens). One command a line:
- *   wait MS | tap TEXT-OR-ID | type ID-OR-HINT TEXT | menu TITLE | back | shot
+ *   wait MS | tap TEXT-OR-ID | type ID-OR-HINT TEXT (or the hint's first word) | menu TITLE | back | shot
  *   push KEY=VALUE,... (a push message to the app's messaging service) | notification (taps the
  *   latest one) | locale TAG (the device's language changes)
  * Run only by the README's start command; it is not one of the tests.
@@ -87,6 +87,9 @@ class StartApp {
             android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        // It has a back and a front camera (the CameraX stand-in films for them).
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true)
         BackendServer.start(Uri.parse(app.getString(R.string.api_base_url)).port)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
@@ -241,7 +244,7 @@ class StartApp {
             is EditText -> v
             is TextInputLayout -> v.editText
             else -> roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
-                .firstOrNull { hint(it).equals(field, true) }
+                .let { all -> all.firstOrNull { hint(it).equals(field, true) } ?: all.firstOrNull { hint(it)?.startsWith(field, true) == true } }
         } ?: return println("   (no field \"$field\")")
         edit.requestFocus()
         edit.setText(text)
