@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.api.ApiException2;
 import app.chat2.MessageRangeSource;
 import app.handlers.ReviewsHandler;
+import app.message.PostSendMessageTask;
 import app.cities.MessageStore;
 import app.util.ResourceUtils;
 
@@ -341,9 +342,21 @@ public final class MessageLoader implements MessageRangeSource.Listener {
     }
 
     /**
-     * Shows the message at once and keeps it in the cache.
+     * Shows the message at once and keeps it in the cache, then posts it; the sent status that
+     * comes back is shown, and the message itself arrives again from the chat's messages.
      */
     public static void sendMessage2(Message message) {
+        showMessage(message);
+        Observable.<Message>create(emitter -> new PostSendMessageTask(message.toSendMessageRequest()).run(
+                new SentStatusCallback(message), new SendSuccessCallback(new ArrayList<>(), message, emitter),
+                new SendErrorCallback(message, emitter), AndroidSchedulers.mainThread()))
+                .subscribe(MessageLoader::insertOrUpdateMessage);
+    }
+
+    /**
+     * Shows the message at once and keeps it in the cache.
+     */
+    public static void showMessage(Message message) {
         insertOrUpdateMessage(message);
         synchronized (lock) {
             messagesById.put(message.getMessageId(), message);
@@ -352,12 +365,13 @@ public final class MessageLoader implements MessageRangeSource.Listener {
     }
 
     public static void sendPhotoMessage(Message message) {
-        sendMessage2(message);
+        showMessage(message);
         uploadManager.uploadPhotos(message, () -> {
             insertOrUpdateMessage(message);
             return Unit.INSTANCE;
         }, paths -> {
             Log.d("__MESSAGES", "images uploaded: " + paths);
+            message.getExtras().setImageUrls(paths);
             sendMessage2(message);
             return Unit.INSTANCE;
         }, error -> {
@@ -367,12 +381,13 @@ public final class MessageLoader implements MessageRangeSource.Listener {
     }
 
     public static void sendVideoMessage(Message message) {
-        sendMessage2(message);
+        showMessage(message);
         uploadManager.uploadVideo(message, () -> {
             insertOrUpdateMessage(message);
             return Unit.INSTANCE;
         }, url -> {
             Log.d("__MESSAGES", "video uploaded: " + url);
+            message.getExtras().setVideoUrl(url);
             sendMessage2(message);
             return Unit.INSTANCE;
         }, error -> {
