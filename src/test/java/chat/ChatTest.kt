@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -185,10 +186,11 @@ class ChatTest {
         val tomId = ChatHost.signIn("tom@brivoza.test")
         val balance = ChatHost.node("usersPublic/$tomId/balance").getValue(Double::class.java)!!
 
-        // the pending offer opens the accept/reject dialog; its accept button sends status 2
+        // the pending offer opens the accept/reject dialog (an AppCompat one, which ShadowAlertDialog
+        // does not see); its accept button sends status 2
         openChat(ChatHost.chatWith("seed-marie"), null)
-        ChatHost.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<Button>(R.id.btnAccept).performClick()
+        ChatHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnAccept).performClick()
 
         ChatHost.waitFor { ChatHost.chatWith("seed-marie").sessionStatus == 2 }
         assertEquals(balance - 20.0, ChatHost.node("usersPublic/$tomId/balance").getValue(Double::class.java)!!, 0.001)

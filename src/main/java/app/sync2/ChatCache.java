@@ -65,6 +65,10 @@ public final class ChatCache {
     public static String currentUserId;
 
     public static final AtomicBoolean loading = new AtomicBoolean(false);
+    /**
+     * The userChats node the listeners below sit on, so that they leave it when another user signs in.
+     */
+    public static Query listenedRef;
     public static final ChatObservable<Chat> observable = new ChatObservable<>();
 
     /**
@@ -343,6 +347,11 @@ public final class ChatCache {
         String userId = UserPrefs.INSTANCE.getFirebaseId();
 
         Query userChatsRef = repo.getUserChatsRef(userId);
+        if (listenedRef != null) {
+            listenedRef.removeEventListener(valueListener);
+            listenedRef.removeEventListener(childListener);
+        }
+        listenedRef = userChatsRef;
         // The value listener delivers the full list for setChats; the child listener then handles
         // the single-chat updates.
         userChatsRef.addValueEventListener(valueListener);
