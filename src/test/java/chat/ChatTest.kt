@@ -248,8 +248,9 @@ class ChatTest {
         ChatHost.waitFor { MessageLoader.messageList.first { it.messageId == message.messageId }.extras.isPaid }
         assertEquals(balance - 30.0, ChatHost.node("usersPublic/seed-tom/balance").getValue(Double::class.java)!!, 0.001)
 
-        // a tap on the paid photo opens the gallery
-        MultiCallback(fragment, 14).onAction(0, 0, null, message, ActionCallback(0))
+        // a tap on the paid photo (the row holds the list's message, now paid) opens the gallery
+        val paid = MessageLoader.messageList.first { it.messageId == message.messageId }
+        MultiCallback(fragment, 14).onAction(0, 0, null, paid, ActionCallback(0))
         assertEquals(GalleryActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
 
         // and it can be liked
