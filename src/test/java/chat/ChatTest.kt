@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -185,10 +186,11 @@ class ChatTest {
         val tomId = ChatHost.signIn("tom@brivoza.test")
         val balance = ChatHost.node("usersPublic/$tomId/balance").getValue(Double::class.java)!!
 
-        // the pending offer opens the accept/reject dialog; its accept button sends status 2
+        // the pending offer opens the accept/reject dialog (an AppCompat one, which ShadowAlertDialog
+        // does not see); its accept button sends status 2
         openChat(ChatHost.chatWith("seed-marie"), null)
-        ChatHost.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<Button>(R.id.btnAccept).performClick()
+        ChatHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnAccept).performClick()
 
         ChatHost.waitFor { ChatHost.chatWith("seed-marie").sessionStatus == 2 }
         assertEquals(balance - 20.0, ChatHost.node("usersPublic/$tomId/balance").getValue(Double::class.java)!!, 0.001)
@@ -246,8 +248,9 @@ class ChatTest {
         ChatHost.waitFor { MessageLoader.messageList.first { it.messageId == message.messageId }.extras.isPaid }
         assertEquals(balance - 30.0, ChatHost.node("usersPublic/seed-tom/balance").getValue(Double::class.java)!!, 0.001)
 
-        // a tap on the paid photo opens the gallery
-        MultiCallback(fragment, 14).onAction(0, 0, null, message, ActionCallback(0))
+        // a tap on the paid photo (the row holds the list's message, now paid) opens the gallery
+        val paid = MessageLoader.messageList.first { it.messageId == message.messageId }
+        MultiCallback(fragment, 14).onAction(0, 0, null, paid, ActionCallback(0))
         assertEquals(GalleryActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
 
         // and it can be liked
