@@ -13,6 +13,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.view.ViewGroup
@@ -120,7 +121,13 @@ class StartApp {
             "shot" -> report(force = true)
             "back" -> top()?.activity?.onBackPressed()
             "tap" -> tap(rest)
-            "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+            "type" -> {
+                // A hint of several words ("Repeat password") names its field as a whole.
+                val hinted = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
+                    .mapNotNull { hint(it) }.firstOrNull { ' ' in it && rest.startsWith("$it ", true) }
+                if (hinted != null) type(hinted, rest.substring(hinted.length + 1))
+                else type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+            }
             "menu" -> menu(rest)
             "push" -> push(rest)
             "notification" -> notification()
@@ -230,9 +237,27 @@ class StartApp {
         // A control showing the text is preferred to a label (a title) showing the same.
         val control = roots().flatMap { views(it).toList() }.filter { it.isShown && it.isClickable }
             .firstOrNull { it is TextView && it.text.toString().equals(what, true) }
-        var v = control ?: find(what) ?: return println("   (nothing shows \"$what\")")
+        var v = control ?: find(what) ?: return field(what)?.let { touch(it) } ?: println("   (nothing shows \"$what\")")
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
+    }
+
+    /** An input field named by its hint (a picker's field is often covered by a clickable view). */
+    private fun field(hint: String): EditText? =
+        roots().flatMap { views(it).toList() }.filterIsInstance<EditText>().firstOrNull { it.isShown && hint(it).equals(hint, true) }
+
+    /** A finger's tap at the middle of [v]: whatever view lies on top there gets it. */
+    private fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val root = v.rootView
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val event = MotionEvent.obtain(time, time, it, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     private fun type(field: String, text: String) {
