@@ -238,8 +238,10 @@ class StartApp {
         val control = roots().flatMap { views(it).toList() }.filter { it.isShown && it.isClickable }
             .firstOrNull { it is TextView && it.text.toString().equals(what, true) }
         var v = control ?: find(what) ?: return field(what)?.let { touch(it) } ?: println("   (nothing shows \"$what\")")
+        val shown = v
         while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        // Nothing around it takes clicks: a view laid over it (a cell's cover) gets the finger.
+        if (v.isClickable) v.performClick() else touch(shown)
     }
 
     /** An input field named by its hint (a picker's field is often covered by a clickable view). */
