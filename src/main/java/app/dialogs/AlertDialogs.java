@@ -29,8 +29,8 @@ public final class AlertDialogs {
         }
 
         /**
-         * i2 is resolved to the title text. i is the cancel text, i3 the confirm text, i4 the
-         * message text and i5 the option flags.
+         * i is the title text, i2 the message text, i3 the confirm text, i4 the cancel text and
+         * i5 the option flags.
          */
         public final AlertDialogs showDialogWithDefaults(Context context, int i, int i2, int i3, int i4, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onAccept, int i5) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -58,10 +58,10 @@ public final class AlertDialogs {
             DataBindingComponent component = DataBindingUtil.getDefaultComponent();
             DialogBinding binding = (DialogBinding) DataBindingUtil.inflate(from, R.layout.dialog_alert_general, null, false, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
-            binding.setCancelText(ResourceUtils.getString(i));
-            binding.setTitle(message);
+            binding.setCancelText(ResourceUtils.getString(i3));
+            binding.setTitle(ResourceUtils.getString(i));
             binding.setConfirmText(ResourceUtils.getString(i2));
-            binding.setMessage(ResourceUtils.getString(i3));
+            binding.setMessage(message);
             binding.setConfirmCallback((kotlin.jvm.functions.Function1) onAccept);
             // Flag bits in i4: 2 hides confirm, 1 hides cancel and 4 darkens the background, so 3
             // hides both buttons.
