@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
@@ -282,6 +283,11 @@ class StartApp {
     }
 
     private fun menu(title: String) {
+        // A popup menu that is showing is chosen from first.
+        ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing }?.let { popup ->
+            val found = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.firstOrNull { it.title.toString().equals(title, true) }
+            if (found != null) { shadowOf(popup).onMenuItemClickListener?.onMenuItemClick(found); return }
+        }
         val toolbar = roots().flatMap { views(it).toList() }.filterIsInstance<Toolbar>().firstOrNull()
         val item = toolbar?.menu?.let { m -> (0 until m.size()).map { m.getItem(it) } }
             ?.firstOrNull { it.title.toString().equals(title, true) }
