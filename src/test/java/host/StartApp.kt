@@ -53,7 +53,8 @@ import java.util.Locale
  * logged-in form, which first logs in through the app's own screens). One command a line:
  *   wait MS | tap TEXT-OR-ID | type ID-OR-HINT TEXT | menu TITLE | back | shot
  *   push KEY=VALUE,... (a push message to the app's messaging service) | notification (taps the
- *   latest one) | locale TAG (the device's language changes)
+ *   latest one) | locale TAG (the device's language changes) | block EMAIL (the operators deactivate
+ *   that seeded account on the backend)
  * Run only by the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +134,7 @@ class StartApp {
             "push" -> push(rest)
             "notification" -> notification()
             "locale" -> locale(rest)
+            "block" -> block(rest)
             else -> println("   (unknown command)")
         }
         if (word != "wait" && word != "shot") settle(1500)
@@ -318,6 +320,12 @@ class StartApp {
         val last = shadowOf(manager).allNotifications.lastOrNull() ?: return println("   (no notification)")
         println("   notification: ${last.extras.getCharSequence("android.title")} / ${last.extras.getCharSequence("android.text")}")
         last.contentIntent?.send()
+    }
+
+    /** The operators deactivate the account [email] on the backend (the app shows its blocked screen). */
+    private fun block(email: String) {
+        val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
+        BackendServer.get().setUserActive(id, false)
     }
 
     private fun locale(tag: String) {
