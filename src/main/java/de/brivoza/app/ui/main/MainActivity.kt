@@ -68,7 +68,7 @@ class MainActivity : BaseActivity() {
     // again.
     if (intent.hasExtra("EXTRA_REDIRECT")) {
       intent.getParcelableExtra<PendingIntent>("EXTRA_REDIRECT")?.run {
-        intent.removeExtra("EXTRA_REDIRECT")
+        this@MainActivity.intent.removeExtra("EXTRA_REDIRECT")
         send()
       }
     }
