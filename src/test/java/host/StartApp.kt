@@ -121,7 +121,8 @@ class StartApp {
         when (word) {
             "wait" -> settle(rest.toLong())
             "shot" -> report(force = true)
-            "back" -> top()?.activity?.onBackPressed()
+            // Back closes a showing dialog first, as on a device.
+            "back" -> dialog()?.onBackPressed() ?: top()?.activity?.onBackPressed()
             "tap" -> tap(rest)
             "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
             "menu" -> menu(rest)
@@ -235,6 +236,8 @@ class StartApp {
             .firstOrNull { it is TextView && it.text.toString().equals(what, true) }
         var v = control ?: find(what) ?: return println("   (nothing shows \"$what\")")
         while (!v.isClickable && v.parent is View) v = v.parent as View
+        // A device's touch does nothing on a disabled control (performClick alone would click it).
+        if (!v.isEnabled) return println("   (\"$what\" is disabled)")
         v.performClick()
     }
 
