@@ -235,6 +235,16 @@ class StartApp {
         val control = roots().flatMap { views(it).toList() }.filter { it.isShown && it.isClickable }
             .firstOrNull { it is TextView && it.text.toString().equals(what, true) }
         var v = control ?: find(what) ?: return println("   (nothing shows \"$what\")")
+        // A touch lands on the topmost clickable view at that place (a cover drawn over a list row takes it).
+        if (!v.isClickable) {
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            val x = at[0] + v.width / 2
+            val y = at[1] + v.height / 2
+            roots().flatMap { views(it).toList() }.filter { it.isShown && it.isClickable }.lastOrNull { c ->
+                val p = IntArray(2).also { c.getLocationInWindow(it) }
+                x >= p[0] && x < p[0] + c.width && y >= p[1] && y < p[1] + c.height
+            }?.let { v = it }
+        }
         while (!v.isClickable && v.parent is View) v = v.parent as View
         // A device's touch does nothing on a disabled control (performClick alone would click it).
         if (!v.isEnabled) return println("   (\"$what\" is disabled)")
