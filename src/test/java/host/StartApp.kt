@@ -124,7 +124,8 @@ class StartApp {
         when (word) {
             "wait" -> settle(rest.toLong())
             "shot" -> report(force = true)
-            "back" -> top()?.activity?.onBackPressed()
+            // Back closes a showing dialog first, as on a device.
+            "back" -> dialog()?.onBackPressed() ?: top()?.activity?.onBackPressed()
             "tap" -> tap(rest)
             "type" -> {
                 // A hint of several words ("Repeat password") names its field as a whole.
@@ -247,7 +248,9 @@ class StartApp {
         val shown = v
         while (!v.isClickable && v.parent is View) v = v.parent as View
         // Nothing around it takes clicks: a view laid over it (a cell's cover) gets the finger.
-        if (v.isClickable) v.performClick() else touch(shown)
+        // A device's touch does nothing on a disabled control (performClick alone would click it).
+        if (v.isClickable && !v.isEnabled) println("   (\"$what\" is disabled)")
+        else if (v.isClickable) v.performClick() else touch(shown)
     }
 
     /** An input field named by its hint (a picker's field is often covered by a clickable view). */
