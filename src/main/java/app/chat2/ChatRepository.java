@@ -224,6 +224,8 @@ public final class ChatRepository {
             // The pending-reviews listener is added only when an id exists; userId is set first
             // because the path is read back from it.
             if (firebaseId != null) {
+                // The listener leaves the previous user's node (loadReviews above sat on it too).
+                if (UserReviews.userId.length() > 0) repo.getPendingReviewsRef(UserReviews.userId).removeEventListener(UserReviews.reviewListener);
                 UserReviews.userId = firebaseId;
                 String userId = UserReviews.userId;
                 com.google.firebase.database.DatabaseReference pendingReviewsReference = repo.getPendingReviewsRef(userId);

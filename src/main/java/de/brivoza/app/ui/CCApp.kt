@@ -10,6 +10,7 @@ import com.google.firebase.FirebaseApp
 import app.chat2.ChatRepository
 import app.user.UserPrefs
 import de.brivoza.app.R
+import de.brivoza.app.firebase.REF_CONNECTED
 import de.brivoza.app.prefs.UpdPrefs
 import de.brivoza.app.prefs.chat.ChatPrefs
 import de.brivoza.app.ui.blocked.BlockedActivity
@@ -37,6 +38,10 @@ open class CCApp : Application() {
         // A user still logged in from an earlier start gets the chat and account listeners
         // (balance, likes, rates, isActive) again; a log in starts them in app.api.signIn.
         if (UserPrefs.INSTANCE.isUserLoggedIn) ChatRepository.instance.initSession()
+        // .info/connected drives ChatRepository.connected, which the rating dialog waits for; the
+        // same listener leaves first, so a second start keeps one registration.
+        ChatRepository.database.getReference(REF_CONNECTED).removeEventListener(ChatRepository.connectionListener)
+        ChatRepository.database.getReference(REF_CONNECTED).addValueEventListener(ChatRepository.connectionListener)
     }
 
     /**
