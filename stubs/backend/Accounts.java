@@ -168,9 +168,9 @@ final class Accounts {
     }
 
     // The app's photo upload (UploadManager.uploadSinglePhoto) sends the Storage path of the picture
-    // ("image/byChat/..."); the user keeps its download URL, which the app shows and checks
+    // ("image/byChat/..."; chat messages' pictures too); the user keeps its download URL, which the app shows and checks
     // (MainActivity: URLUtil.isValidUrl). A URL is kept as sent.
-    private static String downloadUrl(String avatar) {
+    static String downloadUrl(String avatar) {
         if (avatar == null || avatar.contains("://")) return avatar;
         try {
             return Tasks.await(FirebaseStorage.getInstance().getReference().child(avatar).getDownloadUrl()).toString();

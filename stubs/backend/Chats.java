@@ -91,6 +91,8 @@ final class Chats {
         if (request.str("action") != null) extras.put("action", request.str("action"));
         if (request.lng("duration") != null) extras.put("duration", request.lng("duration"));
         List<String> imageUrls = request.strings("imageUrls");
+        // The app uploads pictures and sends their Storage paths; the message keeps their download URLs.
+        imageUrls.replaceAll(Accounts::downloadUrl);
         if (!imageUrls.isEmpty()) extras.put("imageUrls", new ArrayList<Object>(imageUrls));
         if (Json.nonBlank(request.str("videoUrl")) != null) extras.put("videoUrl", request.str("videoUrl"));
         if (Json.nonBlank(request.str("thumbnailUrl")) != null) extras.put("thumbnailUrl", request.str("thumbnailUrl"));

@@ -3,6 +3,7 @@ package chat
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import androidx.collection.MultiCallback
 import androidx.databinding.DataBindingUtil
@@ -214,7 +215,9 @@ class ChatTest {
             ChatHost.node("userMessages/$userId/${chat.chatId}").children.any {
                 it.child("type").getValue(Long::class.java) == 2L &&
                         it.child("extras/amount").getValue(Double::class.java) == 30.0 &&
-                        it.child("extras/imageUrls").children.count() == 1
+                        it.child("extras/imageUrls").children.count() == 1 &&
+                        // the picture is shown from its download URL
+                        Uri.parse(it.child("extras/imageUrls/0").getValue(String::class.java)).path?.let { java.io.File(it).isFile } == true
             }
         }
     }
