@@ -13,6 +13,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.view.ViewGroup
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
@@ -51,7 +53,8 @@ import java.util.Locale
  * logged-in form, which first logs in through the app's own screens). One command a line:
  *   wait MS | tap TEXT-OR-ID | type ID-OR-HINT TEXT (or the hint's first word) | menu TITLE | back | shot
  *   push KEY=VALUE,... (a push message to the app's messaging service) | notification (taps the
- *   latest one) | locale TAG (the device's language changes)
+ *   latest one) | locale TAG (the device's language changes) | block EMAIL (the operators deactivate
+ *   that seeded account on the backend)
  * Run only by the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -123,11 +126,18 @@ class StartApp {
             "shot" -> report(force = true)
             "back" -> top()?.activity?.onBackPressed()
             "tap" -> tap(rest)
-            "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+            "type" -> {
+                // A hint of several words ("Repeat password") names its field as a whole.
+                val hinted = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
+                    .mapNotNull { hint(it) }.firstOrNull { ' ' in it && rest.startsWith("$it ", true) }
+                if (hinted != null) type(hinted, rest.substring(hinted.length + 1))
+                else type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+            }
             "menu" -> menu(rest)
             "push" -> push(rest)
             "notification" -> notification()
             "locale" -> locale(rest)
+            "block" -> block(rest)
             else -> println("   (unknown command)")
         }
         if (word != "wait" && word != "shot") settle(1500)
@@ -233,9 +243,29 @@ class StartApp {
         // A control showing the text is preferred to a label (a title) showing the same.
         val control = roots().flatMap { views(it).toList() }.filter { it.isShown && it.isClickable }
             .firstOrNull { it is TextView && it.text.toString().equals(what, true) }
-        var v = control ?: find(what) ?: return println("   (nothing shows \"$what\")")
+        var v = control ?: find(what) ?: return field(what)?.let { touch(it) } ?: println("   (nothing shows \"$what\")")
+        val shown = v
         while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        // Nothing around it takes clicks: a view laid over it (a cell's cover) gets the finger.
+        if (v.isClickable) v.performClick() else touch(shown)
+    }
+
+    /** An input field named by its hint (a picker's field is often covered by a clickable view). */
+    private fun field(hint: String): EditText? =
+        roots().flatMap { views(it).toList() }.filterIsInstance<EditText>().firstOrNull { it.isShown && hint(it).equals(hint, true) }
+
+    /** A finger's tap at the middle of [v]: whatever view lies on top there gets it. */
+    private fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val root = v.rootView
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val event = MotionEvent.obtain(time, time, it, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     private fun type(field: String, text: String) {
@@ -258,6 +288,11 @@ class StartApp {
     }
 
     private fun menu(title: String) {
+        // A popup menu that is showing is chosen from first.
+        ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing }?.let { popup ->
+            val found = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.firstOrNull { it.title.toString().equals(title, true) }
+            if (found != null) { shadowOf(popup).onMenuItemClickListener?.onMenuItemClick(found); return }
+        }
         val toolbar = roots().flatMap { views(it).toList() }.filterIsInstance<Toolbar>().firstOrNull()
         val item = toolbar?.menu?.let { m -> (0 until m.size()).map { m.getItem(it) } }
             ?.firstOrNull { it.title.toString().equals(title, true) }
@@ -288,6 +323,12 @@ class StartApp {
         val last = shadowOf(manager).allNotifications.lastOrNull() ?: return println("   (no notification)")
         println("   notification: ${last.extras.getCharSequence("android.title")} / ${last.extras.getCharSequence("android.text")}")
         last.contentIntent?.send()
+    }
+
+    /** The operators deactivate the account [email] on the backend (the app shows its blocked screen). */
+    private fun block(email: String) {
+        val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
+        BackendServer.get().setUserActive(id, false)
     }
 
     private fun locale(tag: String) {
