@@ -20,6 +20,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import app.sync2.ChatCache
+import app.sync2.MessageLoader
 import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -54,7 +56,9 @@ import java.util.Locale
  *   wait MS | tap TEXT-OR-ID | type ID-OR-HINT TEXT (or the hint's first word) | menu TITLE | back | shot
  *   push KEY=VALUE,... (a push message to the app's messaging service) | notification (taps the
  *   latest one) | locale TAG (the device's language changes) | block EMAIL (the operators deactivate
- *   that seeded account on the backend)
+ *   that seeded account on the backend) | as EMAIL METHOD PATH [JSON] (that seeded account's device
+ *   sends the request to the backend; {chat}, {session} and {message} are the shown user's chat with
+ *   it, the chat's last session and its latest message there, {files} the backend's file URL)
  * Run only by the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +142,7 @@ class StartApp {
             "notification" -> notification()
             "locale" -> locale(rest)
             "block" -> block(rest)
+            "as" -> actAs(rest)
             else -> println("   (unknown command)")
         }
         if (word != "wait" && word != "shot") settle(1500)
@@ -329,6 +334,34 @@ class StartApp {
     private fun block(email: String) {
         val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
         BackendServer.get().setUserActive(id, false)
+    }
+
+    /** Another person's device: the seeded account sends one request to the backend with its own token. */
+    private fun actAs(args: String) {
+        val email = args.substringBefore(' ')
+        val account = BackendServer.get().seededAccounts.firstOrNull { it[1] == email } ?: return println("   (no seeded account $email)")
+        val chat = ChatCache.findChat(null, account[0])
+        val message = MessageLoader.messageList.lastOrNull { it.authorId == account[0] && it.chatId == chat?.chatId }
+        val request = args.substringAfter(' ', "").replace("{chat}", chat?.chatId.orEmpty())
+            .replace("{session}", chat?.lastSessionId.orEmpty()).replace("{message}", message?.messageId.orEmpty())
+            .replace("{files}", BackendServer.get().baseUrl.replace("/api/", "/avatars/"))
+        val parts = request.split(' ', limit = 3)
+        val login = http("PUT", "auth", "{\"email\":\"$email\",\"password\":\"${account[2]}\",\"locale\":\"\"}", null)
+        val token = com.google.gson.JsonParser.parseString(login.substringAfter(' ')).asJsonObject.get("accessToken").asString
+        println("   (${parts[0]} ${parts[1]}: ${http(parts[0], parts[1], parts.getOrElse(2) { "" }, token)})")
+    }
+
+    private fun http(method: String, path: String, body: String, token: String?): String {
+        val connection = java.net.URL(BackendServer.get().baseUrl + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Content-Type", "application/json")
+        if (token != null) connection.setRequestProperty("Authorization", "Bearer $token")
+        if (body.isNotEmpty()) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return connection.responseCode.toString() + " " + (stream?.bufferedReader()?.readText() ?: "")
     }
 
     private fun locale(tag: String) {
