@@ -6,6 +6,10 @@
 // (Maven runs from the project root), or from the folder named by -Dbackend.dir.
 package backend;
 
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.FirebaseStorage;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +35,7 @@ public final class BackendServer {
 
     static final String API_PATH = "/api/";
     static final String FILES_PATH = "/avatars/";
+    static final String IMAGES_PATH = "/images/";
 
     private static BackendServer running;
 
@@ -61,6 +66,7 @@ public final class BackendServer {
         });
         http.createContext(API_PATH, this::handleApi);
         http.createContext(FILES_PATH, this::handleFile);
+        http.createContext(IMAGES_PATH, this::handleImage);
         http.setExecutor(worker);
         worker.scheduleWithFixedDelay(this::expireSessions, 1, 1, TimeUnit.SECONDS);
         http.start();
@@ -320,9 +326,26 @@ public final class BackendServer {
         throw new ApiError(ApiError.SERVER, 404, "No endpoint " + method + " " + String.join("/", path));
     }
 
+    // GET /images/{Storage path}: a picture uploaded to Storage, as an image-serving URL; the options
+    // the app appends ("=s0" for the full size, "=fSoften=..." to blur unpaid pictures) are not applied.
+    private void handleImage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(IMAGES_PATH.length()).split("=")[0];
+        byte[] bytes = new byte[0];
+        try {
+            Uri uri = Tasks.await(FirebaseStorage.getInstance().getReference().child(path).getDownloadUrl());
+            if ("GET".equals(exchange.getRequestMethod())) bytes = Files.readAllBytes(Paths.get(uri.getPath()));
+        } catch (ExecutionException | InterruptedException e) {
+            bytes = new byte[0];
+        }
+        exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     // GET /avatars/{name}: the seeded images.
     private void handleFile(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring(FILES_PATH.length());
+        String name = exchange.getRequestURI().getPath().substring(FILES_PATH.length()).split("=")[0];
         Path file = dataDir.resolve("avatars").resolve(name);
         boolean found = "GET".equals(exchange.getRequestMethod()) && name.matches("[A-Za-z0-9_-]+\\.png") && Files.isRegularFile(file);
         byte[] bytes = found ? Files.readAllBytes(file) : new byte[0];

@@ -81,7 +81,7 @@ final class Chats {
     }
 
     // The extras of a sent message, as far as the request carries them.
-    private static Map<String, Object> extras(Json request) {
+    private Map<String, Object> extras(Json request) {
         Map<String, Object> extras = extras(0.0, 0L, State.OFFER_NEW, -1, "");
         if (request == null) return extras;
         if (request.dbl("amount") != null) extras.put("amount", request.dbl("amount"));
@@ -91,8 +91,10 @@ final class Chats {
         if (request.str("action") != null) extras.put("action", request.str("action"));
         if (request.lng("duration") != null) extras.put("duration", request.lng("duration"));
         List<String> imageUrls = request.strings("imageUrls");
-        // The app uploads pictures and sends their Storage paths; the message keeps their download URLs.
-        imageUrls.replaceAll(Accounts::downloadUrl);
+        // The app uploads pictures and sends their Storage paths; the message keeps an image-serving
+        // URL of each (the app appends the size option "=s0"), once the upload is there.
+        imageUrls.replaceAll(path -> path.contains("://") ? path
+                : Accounts.downloadUrl(path) == null ? null : state.filesUrl.replace(BackendServer.FILES_PATH, BackendServer.IMAGES_PATH) + path.replaceAll("/+", "/").replaceAll("^/", ""));
         if (!imageUrls.isEmpty()) extras.put("imageUrls", new ArrayList<Object>(imageUrls));
         if (Json.nonBlank(request.str("videoUrl")) != null) extras.put("videoUrl", request.str("videoUrl"));
         if (Json.nonBlank(request.str("thumbnailUrl")) != null) extras.put("thumbnailUrl", request.str("thumbnailUrl"));

@@ -3,7 +3,6 @@ package chat
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.Uri
 import android.widget.Button
 import androidx.collection.MultiCallback
 import androidx.databinding.DataBindingUtil
@@ -216,8 +215,8 @@ class ChatTest {
                 it.child("type").getValue(Long::class.java) == 2L &&
                         it.child("extras/amount").getValue(Double::class.java) == 30.0 &&
                         it.child("extras/imageUrls").children.count() == 1 &&
-                        // the picture is shown from its download URL
-                        Uri.parse(it.child("extras/imageUrls/0").getValue(String::class.java)).path?.let { java.io.File(it).isFile } == true
+                        // the picture loads from its URL, with the size option the app appends
+                        java.net.URL(it.child("extras/imageUrls/0").getValue(String::class.java) + "=s0").readBytes().size == 16
             }
         }
     }
