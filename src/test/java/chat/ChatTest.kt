@@ -214,7 +214,9 @@ class ChatTest {
             ChatHost.node("userMessages/$userId/${chat.chatId}").children.any {
                 it.child("type").getValue(Long::class.java) == 2L &&
                         it.child("extras/amount").getValue(Double::class.java) == 30.0 &&
-                        it.child("extras/imageUrls").children.count() == 1
+                        it.child("extras/imageUrls").children.count() == 1 &&
+                        // the picture loads from its URL, with the size option the app appends
+                        java.net.URL(it.child("extras/imageUrls/0").getValue(String::class.java) + "=s0").readBytes().size == 16
             }
         }
     }
