@@ -328,7 +328,8 @@ class StartApp {
 
     private fun notification() {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val last = shadowOf(manager).allNotifications.lastOrNull() ?: return println("   (no notification)")
+        // The manager keeps notifications by id, not in order: the latest is the one posted last.
+        val last = shadowOf(manager).allNotifications.maxByOrNull { it.`when` } ?: return println("   (no notification)")
         println("   notification: ${last.extras.getCharSequence("android.title")} / ${last.extras.getCharSequence("android.text")}")
         last.contentIntent?.send()
     }
