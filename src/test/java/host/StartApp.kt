@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import app.sync2.ChatCache
 import app.sync2.MessageLoader
 import backend.BackendServer
@@ -58,7 +59,8 @@ import java.util.Locale
  *   latest one) | locale TAG (the device's language changes) | block EMAIL (the operators deactivate
  *   that seeded account on the backend) | as EMAIL METHOD PATH [JSON] (that seeded account's device
  *   sends the request to the backend; {chat}, {session} and {message} are the shown user's chat with
- *   it, the chat's last session and its latest message there, {files} the backend's file URL)
+ *   it, the chat's last session and its latest message there, {files} the backend's file URL) | register N (N new
+ *   providers sign up on their own devices) | scroll (a swipe to the end of the shown list)
  * Run only by the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -144,6 +146,8 @@ class StartApp {
             "locale" -> locale(rest)
             "block" -> block(rest)
             "as" -> actAs(rest)
+            "register" -> register(rest.toInt())
+            "scroll" -> scroll()
             else -> println("   (unknown command)")
         }
         if (word != "wait" && word != "shot") settle(1500)
@@ -338,6 +342,22 @@ class StartApp {
     private fun block(email: String) {
         val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
         BackendServer.get().setUserActive(id, false)
+    }
+
+    /** N new people register as providers on their own devices (named "Provider N", in Berlin). */
+    private fun register(count: Int) {
+        val stamp = System.nanoTime()
+        for (i in 1..count) http("POST", "user", "{\"name\":\"Provider $i\",\"email\":\"p$stamp-$i@brivoza.test\"," +
+            "\"password\":\"brivoza1\",\"isProvider\":true,\"cityId\":\"1\",\"birthday\":800000000000}", null)
+    }
+
+    /** A finger swipes the shown list up to its end. */
+    private fun scroll() {
+        val list = roots().flatMap { views(it).toList() }.filterIsInstance<RecyclerView>().firstOrNull { it.isShown }
+            ?: return println("   (no list)")
+        repeat(50) { list.scrollBy(0, list.height.coerceAtLeast(1)) }
+        settle(1500)
+        println("   (the list holds ${list.adapter?.itemCount} rows)")
     }
 
     /** Another person's device: the seeded account sends one request to the backend with its own token. */
