@@ -2,6 +2,7 @@ package ui.validation
 
 import android.view.ContextThemeWrapper
 import android.widget.EditText
+import androidx.databinding.ObservableField
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.textfield.TextInputLayout
 import de.brivoza.app.R
@@ -61,5 +62,39 @@ class ValidatorsTest {
         layout.editText!!.setText("DE89370400440532013000DE8937040044053201")
         assertFalse(validator.validate(layout, false))
         assertEquals("The IBAN can have at most 34 characters", layout.error.toString())
+    }
+
+    @Test
+    fun passwordNeedsSixCharacters() {
+        val validator = PasswordValidator()
+        val layout = field("")
+        assertFalse(validator.validate(layout, false))
+        assertEquals("Please enter your password", layout.error.toString())
+        layout.editText!!.setText("abc12")
+        assertFalse(validator.validate(layout, false))
+        assertEquals("The password must have at least 6 characters", layout.error.toString())
+        layout.editText!!.setText("abc123")
+        assertTrue(validator.validate(layout, false))
+        assertNull(layout.error)
+    }
+
+    @Test
+    fun nameIsTrimmedBeforeItsLengthCounts() {
+        val validator = NameValidator()
+        val layout = field("  Anna  ")
+        assertFalse(validator.validate(layout, false))
+        assertEquals("The user name must have at least 6 characters", layout.error.toString())
+        assertTrue(validator.validate(field("Annabel"), false))
+    }
+
+    @Test
+    fun pickedValueIsRequired() {
+        val city = ObservableField<String>()
+        val validator = ObservableValidator(city, R.string.registration_error_select_city)
+        val layout = field("")
+        assertFalse(validator.validate(layout, false))
+        assertEquals("Please select a city", layout.error.toString())
+        city.set("Berlin")
+        assertTrue(validator.validate(layout, false))
     }
 }
