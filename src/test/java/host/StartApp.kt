@@ -133,6 +133,7 @@ class StartApp {
             // Back closes a showing dialog first, as on a device.
             "back" -> dialog()?.onBackPressed() ?: top()?.activity?.onBackPressed()
             "tap" -> tap(rest)
+            "hold" -> hold(rest)
             "type" -> {
                 // A hint of several words ("Repeat password") names its field as a whole.
                 val hinted = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
@@ -244,6 +245,8 @@ class StartApp {
     private fun find(what: String): View? {
         val all = roots().flatMap { views(it).toList() }.filter { it.isShown }
         if (what.startsWith("@")) return all.firstOrNull { idName(it) == what.substring(1) }
+        // A view that shows no text and has no id (an image cell) is named by its class.
+        if (what.startsWith("%")) return all.firstOrNull { it.javaClass.simpleName == what.substring(1) }
         return all.firstOrNull { it is TextView && it.text.toString().equals(what, true) }
             ?: all.firstOrNull { it.contentDescription?.toString().equals(what, true) }
             ?: all.firstOrNull { it is TextView && it.text.toString().contains(what, true) }
@@ -260,6 +263,13 @@ class StartApp {
         // A device's touch does nothing on a disabled control (performClick alone would click it).
         if (v.isClickable && !v.isEnabled) println("   (\"$what\" is disabled)")
         else if (v.isClickable) v.performClick() else touch(shown)
+    }
+
+    /** A finger held on [what]: the view around it that takes long presses gets it. */
+    private fun hold(what: String) {
+        var v = find(what) ?: return println("   (nothing shows \"$what\")")
+        while (!v.isLongClickable && v.parent is View) v = v.parent as View
+        if (!v.performLongClick()) println("   (\"$what\" takes no long press)")
     }
 
     /** An input field named by its hint (a picker's field is often covered by a clickable view). */
