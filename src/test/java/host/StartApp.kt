@@ -10,7 +10,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.Parcel
 import android.view.MotionEvent
@@ -37,7 +42,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -60,7 +68,8 @@ import java.util.Locale
  *   that seeded account on the backend) | as EMAIL METHOD PATH [JSON] (that seeded account's device
  *   sends the request to the backend; {chat}, {session} and {message} are the shown user's chat with
  *   it, the chat's last session and its latest message there, {files} the backend's file URL) | register N (N new
- *   providers sign up on their own devices) | scroll (a swipe to the end of the shown list)
+ *   providers sign up on their own devices) | scroll (a swipe to the end of the shown list) |
+ *   hold TEXT (a long press) | tap %Class (the first view of that class, an image cell)
  * Run only by the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +97,8 @@ class StartApp {
     private var shots = 0
     private var shown: Any? = null
     private val outDir = File("target/screens").apply { deleteRecursively(); mkdirs() }
+    private val decoded = HashSet<String>()
+    private val VIDEO_MS = 4000
 
     @Test
     fun start() {
@@ -99,7 +110,13 @@ class StartApp {
         // It has a back and a front camera (the CameraX stand-in films for them).
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true)
+        // The back camera has a flash.
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        val back = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
         BackendServer.start(Uri.parse(app.getString(R.string.api_base_url)).port)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(VIDEO_MS, 0) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         println("== start: ${launch.component?.className}")
@@ -159,6 +176,7 @@ class StartApp {
     private fun top(): Screen? = stack.lastOrNull()
 
     private fun open(intent: Intent, requestCode: Int) {
+        decodeVideos()
         val info = app.packageManager.resolveActivity(intent, 0)
         val name = info?.activityInfo?.name
         if (name == null || info.activityInfo.packageName != app.packageName) {
@@ -176,6 +194,17 @@ class StartApp {
         val controller = Robolectric.buildActivity(cls, parcelled(intent)!!.setClassName(app, name)).setup()
         stack.add(Screen(controller, requestCode))
         top()?.let { s -> stack.dropLast(1).lastOrNull()?.let { if (!it.activity.isFinishing) it.controller.stop() } }
+    }
+
+    /** The device's video decoder: each video the camera wrote plays [VIDEO_MS] of one grey 320x240 frame. */
+    private fun decodeVideos() {
+        File(Environment.getExternalStorageDirectory(), "Brivoza").walk().filter { it.extension == "mp4" && decoded.add(it.path) }.forEach {
+            ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
+            ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
+            ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "$VIDEO_MS")
+            val frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }
+            ShadowMediaMetadataRetriever.addFrame(it.path, VIDEO_MS * 1000L / 2, frame)
+        }
     }
 
     /** Lets [ms] of time pass on the main looper while background threads (network) run. */

@@ -246,7 +246,7 @@ open class PriceSettingsBinding private constructor(
      * @param sender  View that sent the event.
      */
     final override fun onItemClick(fieldId: Int, sender: View?) {
-        // These ids match the PositionClickListener ids built in init: 1 info, 2 add, 3 remove.
+        // These ids match the PositionClickListener ids built in init: 1 info, 2 add, 3 send.
         if (fieldId == 1) {
             val viewModel: MediaPriceViewModel? = filter
             if (viewModel != null) {
@@ -267,7 +267,7 @@ open class PriceSettingsBinding private constructor(
             }
         } else if (fieldId == 3) {
             val viewModel: MediaPriceViewModel? = filter
-            // Removing is refused when nothing is selected.
+            // Sending is refused when nothing is selected.
             if (viewModel != null && !viewModel.selectedMedia.isEmpty()) {
                 viewModel.dispatch(ReturnPhotosAction(viewModel))
             }

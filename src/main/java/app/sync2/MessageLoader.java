@@ -343,14 +343,18 @@ public final class MessageLoader implements MessageRangeSource.Listener {
 
     /**
      * Shows the message at once and keeps it in the cache, then posts it; the sent status that
-     * comes back is shown, and the message itself arrives again from the chat's messages.
+     * comes back is shown, and the message itself arrives again from the chat's messages. The
+     * local copy no longer replaces that arrived copy (its pictures are URLs there).
      */
     public static void sendMessage2(Message message) {
         showMessage(message);
         Observable.<Message>create(emitter -> new PostSendMessageTask(message.toSendMessageRequest()).run(
                 new SentStatusCallback(message), new SendSuccessCallback(new ArrayList<>(), message, emitter),
                 new SendErrorCallback(message, emitter), AndroidSchedulers.mainThread()))
-                .subscribe(MessageLoader::insertOrUpdateMessage);
+                .subscribe(sent -> {
+                    int shown = messages.lastIndexOf(sent);
+                    if (shown < 0 || messages.get(shown) == sent) insertOrUpdateMessage(sent);
+                });
     }
 
     /**
