@@ -219,6 +219,11 @@ class ChatTest {
                         java.net.URL(it.child("extras/imageUrls/0").getValue(String::class.java) + "=s0").readBytes().size == 16
             }
         }
+        // once posted, the sender's own row keeps the arrived copy, which shows the picture from its URL
+        ChatHost.waitFor {
+            MessageLoader.messagesById.values.any { it.type == 2L && it.sentStatus == 0L } &&
+                MessageLoader.messageList.first { it.type == 2L }.extras.imageUrls.single().contains("://")
+        }
     }
 
     /** Anna sends the user a paid photo; the user's chat is opened with it loaded. */
