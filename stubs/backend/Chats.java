@@ -93,12 +93,17 @@ final class Chats {
         List<String> imageUrls = request.strings("imageUrls");
         // The app uploads pictures and sends their Storage paths; the message keeps an image-serving
         // URL of each (the app appends the size option "=s0"), once the upload is there.
-        imageUrls.replaceAll(path -> path.contains("://") ? path
-                : Accounts.downloadUrl(path) == null ? null : state.filesUrl.replace(BackendServer.FILES_PATH, BackendServer.IMAGES_PATH) + path.replaceAll("/+", "/").replaceAll("^/", ""));
+        imageUrls.replaceAll(this::imageUrl);
         if (!imageUrls.isEmpty()) extras.put("imageUrls", new ArrayList<Object>(imageUrls));
         if (Json.nonBlank(request.str("videoUrl")) != null) extras.put("videoUrl", request.str("videoUrl"));
-        if (Json.nonBlank(request.str("thumbnailUrl")) != null) extras.put("thumbnailUrl", request.str("thumbnailUrl"));
+        // A video's thumbnail is a picture too.
+        if (Json.nonBlank(request.str("thumbnailUrl")) != null) extras.put("thumbnailUrl", imageUrl(request.str("thumbnailUrl")));
         return extras;
+    }
+
+    private String imageUrl(String path) {
+        return path.contains("://") ? path
+                : Accounts.downloadUrl(path) == null ? null : state.filesUrl.replace(BackendServer.FILES_PATH, BackendServer.IMAGES_PATH) + path.replaceAll("/+", "/").replaceAll("^/", "");
     }
 
     private static double amount(State.Message message) {

@@ -226,6 +226,31 @@ class ChatTest {
         }
     }
 
+    @Test
+    fun aPricedVideoIsSentWithItsThumbnail() {
+        val userId = ChatHost.signIn(ChatHost.newAccount("videouser", false))
+        startSession("seed-anna", "A video?")
+        ChatHost.signIn("anna@brivoza.test")
+        val chat = ChatHost.chatWith(userId)
+        val fragment = openChat(chat, null)
+        val video = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(24)) }
+        val thumb = java.io.File(app.cacheDir, "clip.jpg").apply { writeBytes(ByteArray(16)) }
+
+        // what the video selection answers (request 9): the video, its thumbnail and its price
+        fragment.onActivityResult(9, Activity.RESULT_OK, Intent().putExtra("EXTRA_PATH", video.path)
+            .putExtra("THUMBNAIL_PATH", thumb.path).putExtra("EXTRA_PRICE", 40.0))
+
+        ChatHost.waitFor {
+            ChatHost.node("userMessages/$userId/${chat.chatId}").children.any {
+                it.child("type").getValue(Long::class.java) == 5L &&
+                        it.child("extras/amount").getValue(Double::class.java) == 40.0 &&
+                        it.child("extras/videoUrl").getValue(String::class.java).orEmpty().isNotEmpty() &&
+                        // the receiver loads the uploaded thumbnail from its URL
+                        java.net.URL(it.child("extras/thumbnailUrl").getValue(String::class.java) + "=s0").readBytes().size == 16
+            }
+        }
+    }
+
     /** Anna sends the user a paid photo; the user's chat is opened with it loaded. */
     private fun paidPhotoFor(price: Double, email: String): Pair<ChatFragment, Message> {
         val userId = ChatHost.signIn(email)

@@ -1,6 +1,8 @@
 package app.sync2;
 
+import android.net.Uri;
 import android.util.Log;
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.api.ApiException2;
 import app.chat2.MessageRangeSource;
+import app.data.CallbackDispatcher;
 import app.handlers.ReviewsHandler;
+import com.google.firebase.storage.FirebaseStorage;
 import app.message.PostSendMessageTask;
 import app.cities.MessageStore;
 import app.util.ResourceUtils;
@@ -343,18 +347,20 @@ public final class MessageLoader implements MessageRangeSource.Listener {
 
     /**
      * Shows the message at once and keeps it in the cache, then posts it; the sent status that
-     * comes back is shown, and the message itself arrives again from the chat's messages. The
-     * local copy no longer replaces that arrived copy (its pictures are URLs there).
+     * comes back is shown, and the message itself arrives again from the chat's messages.
      */
     public static void sendMessage2(Message message) {
         showMessage(message);
         Observable.<Message>create(emitter -> new PostSendMessageTask(message.toSendMessageRequest()).run(
                 new SentStatusCallback(message), new SendSuccessCallback(new ArrayList<>(), message, emitter),
                 new SendErrorCallback(message, emitter), AndroidSchedulers.mainThread()))
-                .subscribe(sent -> {
-                    int shown = messages.lastIndexOf(sent);
-                    if (shown < 0 || messages.get(shown) == sent) insertOrUpdateMessage(sent);
-                });
+                .subscribe(MessageLoader::showSent);
+    }
+
+    /** The posted message's status; the local copy no longer replaces the arrived one (its pictures are URLs there). */
+    private static void showSent(Message sent) {
+        int shown = messages.lastIndexOf(sent);
+        if (shown < 0 || messages.get(shown) == sent) insertOrUpdateMessage(sent);
     }
 
     /**
@@ -384,20 +390,30 @@ public final class MessageLoader implements MessageRangeSource.Listener {
         });
     }
 
+    /**
+     * Uploads the thumbnail, then the video, then posts the message with the thumbnail's Storage
+     * path and the video's URL.
+     */
     public static void sendVideoMessage(Message message) {
         showMessage(message);
-        uploadManager.uploadVideo(message, () -> {
+        String videoPath = message.getExtras().getVideoUrl();
+        String thumbPath = message.getExtras().getThumbnailUrl();
+        @SuppressWarnings("unchecked") Observable<String> thumbUpload = Observable.create(new CallbackDispatcher(thumbPath,
+                FirebaseStorage.getInstance().getReference(), Uri.fromFile(new File(thumbPath)), 1));
+        thumbUpload.subscribe(thumb -> uploadManager.uploadVideo(message, () -> {
             insertOrUpdateMessage(message);
             return Unit.INSTANCE;
         }, url -> {
             Log.d("__MESSAGES", "video uploaded: " + url);
             message.getExtras().setVideoUrl(url);
-            sendMessage2(message);
+            message.getExtras().setThumbnailUrl(thumb);
+            @SuppressWarnings("unchecked") Observable<Message> post = Observable.create(new CallbackDispatcher(message, thumb, videoPath, 2));
+            post.observeOn(AndroidSchedulers.mainThread()).subscribe(MessageLoader::showSent);
             return Unit.INSTANCE;
         }, error -> {
             insertOrUpdateMessage(message);
             return Unit.INSTANCE;
-        });
+        }), error -> insertOrUpdateMessage(message));
     }
 
     /*
