@@ -17,7 +17,8 @@ class EditProfileTest {
 
     @Test
     fun savesTheChangedNameThroughPutUser() {
-        ProfileSession.signIn("tom@brivoza.test")
+        // an account of its own, so the seeded ones keep their names for the other tests
+        ProfileSession.signInWithoutAvatar("renamed@brivoza.test", false)
         val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
         ProfileSession.waitFor { activity.viewModel.city.get() != null && activity.viewModel.country.get() != null }
 
