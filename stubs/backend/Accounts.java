@@ -40,7 +40,11 @@ final class Accounts {
         if (authorization == null || !authorization.startsWith("Bearer ") || authorization.length() <= 7) {
             throw new ApiError(ApiError.AUTHORIZATION_REQUIRED, "Authorization required");
         }
-        State.Token token = state.accessTokens.get(authorization.substring(7).trim());
+        String accessToken = authorization.substring(7).trim();
+        if (state.endedAccessTokens.contains(accessToken)) {
+            throw new ApiError(ApiError.AUTHORIZATION_REQUIRED, "The session was ended: log in again");
+        }
+        State.Token token = state.accessTokens.get(accessToken);
         State.User user = token == null ? null : state.live(token.userId);
         if (user == null) throw new ApiError(ApiError.INVALID_ACCESS_TOKEN, "Invalid access token");
         if (token.expiresAt <= System.currentTimeMillis()) {
@@ -65,7 +69,10 @@ final class Accounts {
         return answer;
     }
 
-    private void revokeTokens(String userId) {
+    void revokeTokens(String userId) {
+        state.accessTokens.forEach((key, token) -> {
+            if (token.userId.equals(userId)) state.endedAccessTokens.add(key);
+        });
         state.accessTokens.values().removeIf(token -> token.userId.equals(userId));
         state.refreshTokens.values().removeIf(userId::equals);
     }

@@ -136,6 +136,14 @@ public final class BackendServer {
         });
     }
 
+    /** Ends every session of an account, as a new password set through the e-mailed link does: the app must log in again. */
+    public void endSessions(String userId) {
+        onWorker(() -> {
+            accounts.revokeTokens(userId);
+            return null;
+        });
+    }
+
     private <T> T onWorker(Callable<T> task) {
         try {
             return worker.submit(task).get();

@@ -155,6 +155,8 @@ final class State {
     final Map<String, String> userByEmail = new HashMap<>();
     final Map<String, Token> accessTokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
+    // Access tokens of sessions the server ended: the app is asked to log in again.
+    final Set<String> endedAccessTokens = new HashSet<>();
     final Map<String, Chat> chats = new LinkedHashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, Message> messageIndex = new HashMap<>();

@@ -69,7 +69,8 @@ import java.util.Locale
  *   sends the request to the backend; {chat}, {session} and {message} are the shown user's chat with
  *   it, the chat's last session and its latest message there, {files} the backend's file URL) | register N (N new
  *   providers sign up on their own devices) | scroll (a swipe to the end of the shown list) |
- *   hold TEXT (a long press) | tap %Class (the first view of that class, an image cell)
+ *   hold TEXT (a long press) | tap %Class (the first view of that class, an image cell) |
+ *   signout EMAIL (that account's sessions end on the backend, as a new password does)
  * Run only by the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +164,7 @@ class StartApp {
             "notification" -> notification()
             "locale" -> locale(rest)
             "block" -> block(rest)
+            "signout" -> signOut(rest)
             "as" -> actAs(rest)
             "register" -> register(rest.toInt())
             "scroll" -> scroll()
@@ -381,6 +383,12 @@ class StartApp {
     private fun block(email: String) {
         val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
         BackendServer.get().setUserActive(id, false)
+    }
+
+    /** The account [email] sets a new password through the e-mailed link, which ends its sessions on the backend. */
+    private fun signOut(email: String) {
+        val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
+        BackendServer.get().endSessions(id)
     }
 
     /** N new people register as providers on their own devices (named "Provider N", in Berlin). */
