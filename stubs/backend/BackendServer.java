@@ -136,6 +136,17 @@ public final class BackendServer {
         });
     }
 
+    /** Blocks a chat for a day, as the operators would: the app asks its users to contact support. */
+    public void blockChat(String chatId) {
+        onWorker(() -> {
+            State.Chat chat = state.chats.get(chatId);
+            if (chat == null) throw new IllegalArgumentException("No chat " + chatId);
+            chat.blockedUntil = System.currentTimeMillis() + 86_400_000L;
+            new Nodes(state).bothChats(chat);
+            return null;
+        });
+    }
+
     /** Ends every session of an account, as a new password set through the e-mailed link does: the app must log in again. */
     public void endSessions(String userId) {
         onWorker(() -> {

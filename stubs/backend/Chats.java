@@ -326,6 +326,7 @@ final class Chats {
         State.Chat chat = memberChat(user, Json.nonBlank(request.str("chatId")));
         State.User other = partner(chat.other(user.id));
         notBlocked(user, other);
+        if (chat.blockedUntil > System.currentTimeMillis()) throw new ApiError(ApiError.NOT_ALLOWED, "The chat is blocked");
         long type = request.lng("type") == null ? State.TYPE_TEXT : request.lng("type");
         if (type != State.TYPE_TEXT && type != State.TYPE_IMAGE && type != State.TYPE_VIDEO) {
             throw new ApiError(ApiError.INVALID_DATA, "Unknown message type");

@@ -89,7 +89,7 @@ final class Nodes {
         node.put("lastMessage", last == null ? null : messageNode(last, userId));
         node.put("lastMessageTime", last == null ? 0L : last.created);
         node.put("isAdmin", false);
-        node.put("blockedUntil", 0L);
+        node.put("blockedUntil", chat.blockedUntil);
         State.Offer offer = chat.pendingOffer;
         node.put("pendingOffer", offer == null || !userId.equals(offer.to) ? null : offer(offer));
         node.put("isDeleted", other == null || other.deleted);

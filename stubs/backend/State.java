@@ -82,6 +82,8 @@ final class State {
         String lastSessionId = "";
         int status;
         long sessionEndTime;
+        // Set by the operators: until then nobody writes in the chat.
+        long blockedUntil;
         Offer pendingOffer;
         final LinkedHashMap<String, Message> messages = new LinkedHashMap<>();
         final Set<String> deletedBy = new HashSet<>();

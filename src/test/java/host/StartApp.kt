@@ -70,7 +70,8 @@ import java.util.Locale
  *   it, the chat's last session and its latest message there, {files} the backend's file URL) | register N (N new
  *   providers sign up on their own devices) | scroll (a swipe to the end of the shown list) |
  *   hold TEXT (a long press) | tap %Class (the first view of that class, an image cell) |
- *   signout EMAIL (that account's sessions end on the backend, as a new password does)
+ *   signout EMAIL (that account's sessions end on the backend, as a new password does) |
+ *   blockchat EMAIL (the operators block this device's chat with that account for a day)
  * Run only by the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +166,7 @@ class StartApp {
             "locale" -> locale(rest)
             "block" -> block(rest)
             "signout" -> signOut(rest)
+            "blockchat" -> blockChat(rest)
             "as" -> actAs(rest)
             "register" -> register(rest.toInt())
             "scroll" -> scroll()
@@ -389,6 +391,13 @@ class StartApp {
     private fun signOut(email: String) {
         val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
         BackendServer.get().endSessions(id)
+    }
+
+    /** The operators block this device's chat with the seeded account [email] for a day. */
+    private fun blockChat(email: String) {
+        val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
+        val chat = ChatCache.findChat(null, id) ?: return println("   (no chat with $email)")
+        BackendServer.get().blockChat(chat.chatId)
     }
 
     /** N new people register as providers on their own devices (named "Provider N", in Berlin). */
