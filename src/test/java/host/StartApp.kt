@@ -71,7 +71,8 @@ import java.util.Locale
  *   providers sign up on their own devices) | scroll (a swipe to the end of the shown list) |
  *   hold TEXT (a long press) | tap %Class (the first view of that class, an image cell) |
  *   signout EMAIL (that account's sessions end on the backend, as a new password does) |
- *   blockchat EMAIL (the operators block this device's chat with that account for a day)
+ *   blockchat EMAIL (the operators block this device's chat with that account for a day) |
+ *   notifications off|on (the app's notifications in the device's settings)
  * Run only by the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +164,8 @@ class StartApp {
             "menu" -> menu(rest)
             "push" -> push(rest)
             "notification" -> notification()
+            // The user turns the app's notifications off (or on) in the device's settings.
+            "notifications" -> shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(rest != "off")
             "locale" -> locale(rest)
             "block" -> block(rest)
             "signout" -> signOut(rest)
