@@ -196,13 +196,18 @@ class ChatTest {
         assertEquals(balance - 20.0, ChatHost.node("usersPublic/$tomId/balance").getValue(Double::class.java)!!, 0.001)
     }
 
-    @Test
-    fun aPricedPhotoIsUploadedAndSent() {
-        val userId = ChatHost.signIn(ChatHost.newAccount("photouser", false))
-        startSession("seed-anna", "Show me")
+    /** A new user asks Anna for a session; her chat with that user is opened on her device. */
+    private fun annasChatWithNewUser(name: String, text: String): Triple<String, Chat, ChatFragment> {
+        val userId = ChatHost.signIn(ChatHost.newAccount(name, false))
+        startSession("seed-anna", text)
         ChatHost.signIn("anna@brivoza.test")
         val chat = ChatHost.chatWith(userId)
-        val fragment = openChat(chat, null)
+        return Triple(userId, chat, openChat(chat, null))
+    }
+
+    @Test
+    fun aPricedPhotoIsUploadedAndSent() {
+        val (userId, chat, fragment) = annasChatWithNewUser("photouser", "Show me")
         val photo = java.io.File(app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(16)) }
 
         // what media selection answers (request 9): the photos and their price
@@ -228,11 +233,7 @@ class ChatTest {
 
     @Test
     fun aPricedVideoIsSentWithItsThumbnail() {
-        val userId = ChatHost.signIn(ChatHost.newAccount("videouser", false))
-        startSession("seed-anna", "A video?")
-        ChatHost.signIn("anna@brivoza.test")
-        val chat = ChatHost.chatWith(userId)
-        val fragment = openChat(chat, null)
+        val (userId, chat, fragment) = annasChatWithNewUser("videouser", "A video?")
         val video = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(24)) }
         val thumb = java.io.File(app.cacheDir, "clip.jpg").apply { writeBytes(ByteArray(16)) }
 
