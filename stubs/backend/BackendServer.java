@@ -136,7 +136,7 @@ public final class BackendServer {
         });
     }
 
-    /** Blocks a chat for a day, as the operators would: the app asks its users to contact support. */
+    /** Blocks a chat for a day, as the operators would: no texts are taken in it until then. */
     public void blockChat(String chatId) {
         onWorker(() -> {
             State.Chat chat = state.chats.get(chatId);
