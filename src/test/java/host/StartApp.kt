@@ -26,7 +26,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.chat2.ChatRepository
 import app.sync2.ChatCache
+import app.user.UserPrefs
 import app.sync2.MessageLoader
 import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
@@ -43,6 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -72,7 +75,8 @@ import java.util.Locale
  *   hold TEXT (a long press) | tap %Class (the first view of that class, an image cell) |
  *   signout EMAIL (that account's sessions end on the backend, as a new password does) |
  *   blockchat EMAIL (the operators block this device's chat with that account for a day) |
- *   notifications off|on (the app's notifications in the device's settings)
+ *   notifications off|on (the app's notifications in the device's settings) |
+ *   typing EMAIL (that account types in this device's chat with it)
  * Run only by the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +123,9 @@ class StartApp {
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
         BackendServer.start(Uri.parse(app.getString(R.string.api_base_url)).port)
+        // Its display asks for a frame every 16 ms as time passes (by default Robolectric runs an
+        // animation's frames at once, which never ends for one that restarts itself).
+        ShadowChoreographer.setPaused(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(VIDEO_MS, 0) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
@@ -170,6 +177,7 @@ class StartApp {
             "block" -> block(rest)
             "signout" -> signOut(rest)
             "blockchat" -> blockChat(rest)
+            "typing" -> typing(rest)
             "as" -> actAs(rest)
             "register" -> register(rest.toInt())
             "scroll" -> scroll()
@@ -401,6 +409,13 @@ class StartApp {
         val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
         val chat = ChatCache.findChat(null, id) ?: return println("   (no chat with $email)")
         BackendServer.get().blockChat(chat.chatId)
+    }
+
+    /** The seeded account [email] types in this device's chat with it: its app stamps the chat's typing node. */
+    private fun typing(email: String) {
+        val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
+        val chat = ChatCache.findChat(null, id) ?: return println("   (no chat with $email)")
+        ChatRepository.getUserTypingRef(UserPrefs.INSTANCE.firebaseId, chat.withUserId, chat.chatId).setValue(System.currentTimeMillis())
     }
 
     /** N new people register as providers on their own devices (named "Provider N", in Berlin). */
