@@ -71,7 +71,7 @@ import java.util.Locale
  *   that seeded account on the backend) | as EMAIL METHOD PATH [JSON] (that seeded account's device
  *   sends the request to the backend; {chat}, {session} and {message} are the shown user's chat with
  *   it, the chat's last session and its latest message there, {files} the backend's file URL) | register N (N new
- *   providers sign up on their own devices) | scroll (a swipe to the end of the shown list) |
+ *   providers sign up on their own devices) | scroll [up] (a swipe to the end, or the start, of the shown list) |
  *   hold TEXT (a long press) | tap %Class (the first view of that class, an image cell) |
  *   signout EMAIL (that account's sessions end on the backend, as a new password does) |
  *   blockchat EMAIL (the operators block this device's chat with that account for a day) |
@@ -180,7 +180,7 @@ class StartApp {
             "typing" -> typing(rest)
             "as" -> actAs(rest)
             "register" -> register(rest.toInt())
-            "scroll" -> scroll()
+            "scroll" -> scroll(rest == "up")
             else -> println("   (unknown command)")
         }
         if (word != "wait" && word != "shot") settle(1500)
@@ -426,10 +426,10 @@ class StartApp {
     }
 
     /** A finger swipes the shown list up to its end. */
-    private fun scroll() {
+    private fun scroll(up: Boolean) {
         val list = roots().flatMap { views(it).toList() }.filterIsInstance<RecyclerView>().firstOrNull { it.isShown }
             ?: return println("   (no list)")
-        repeat(50) { list.scrollBy(0, list.height.coerceAtLeast(1)) }
+        repeat(50) { list.scrollBy(0, (if (up) -1 else 1) * list.height.coerceAtLeast(1)) }
         settle(1500)
         println("   (the list holds ${list.adapter?.itemCount} rows)")
     }
