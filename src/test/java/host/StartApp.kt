@@ -72,7 +72,7 @@ import java.util.Locale
  *   sends the request to the backend; {chat}, {session} and {message} are the shown user's chat with
  *   it, the chat's last session and its latest message there, {files} the backend's file URL) | register N (N new
  *   providers sign up on their own devices) | scroll [up] (a swipe to the end, or the start, of the shown list) |
- *   hold TEXT (a long press) | tap %Class (the first view of that class, an image cell) |
+ *   hold TEXT (a long press) | pinch (two fingers spread apart in the screen's middle) | tap %Class (the first view of that class, an image cell) |
  *   signout EMAIL (that account's sessions end on the backend, as a new password does) |
  *   blockchat EMAIL (the operators block this device's chat with that account for a day) |
  *   notifications off|on (the app's notifications in the device's settings) |
@@ -161,6 +161,7 @@ class StartApp {
             "back" -> dialog()?.onBackPressed() ?: top()?.activity?.onBackPressed()
             "tap" -> tap(rest)
             "hold" -> hold(rest)
+            "pinch" -> pinch()
             "type" -> {
                 // A hint of several words ("Repeat password") names its field as a whole.
                 val hinted = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
@@ -314,6 +315,26 @@ class StartApp {
         var v = find(what) ?: return println("   (nothing shows \"$what\")")
         while (!v.isLongClickable && v.parent is View) v = v.parent as View
         if (!v.performLongClick()) println("   (\"$what\" takes no long press)")
+    }
+
+    /** Two fingers spread apart from the middle of the shown screen, as to zoom in. */
+    private fun pinch() {
+        val root = top()?.activity?.window?.decorView ?: return
+        val x = root.width / 2f
+        val y = root.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        val ids = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        fun send(action: Int, spread: Float, fingers: Int) {
+            val at = Array(fingers) { i -> MotionEvent.PointerCoords().apply { this.x = x; this.y = y + if (i == 0) -spread else spread; pressure = 1f; size = 1f } }
+            val event = MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, fingers, ids.copyOf(fingers).requireNoNulls(), at, 0, 0, 1f, 1f, 0, 0, 0, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 50f, 1)
+        send(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50f, 2)
+        for (step in 1..10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_MOVE, 50f + step * 25f, 2) }
+        send(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300f, 2)
+        send(MotionEvent.ACTION_UP, 300f, 1)
     }
 
     /** An input field named by its hint (a picker's field is often covered by a clickable view). */
