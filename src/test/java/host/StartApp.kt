@@ -27,6 +27,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.ChatRepository
+import de.brivoza.app.model.firebase.chat.Chat
 import app.sync2.ChatCache
 import app.user.UserPrefs
 import app.sync2.MessageLoader
@@ -427,15 +428,19 @@ class StartApp {
 
     /** The operators block this device's chat with the seeded account [email] for a day. */
     private fun blockChat(email: String) {
-        val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
-        val chat = ChatCache.findChat(null, id) ?: return println("   (no chat with $email)")
+        val chat = chatWith(email) ?: return
         BackendServer.get().blockChat(chat.chatId)
+    }
+
+    /** This device's chat with the seeded account [email], or null (said) when there is none. */
+    private fun chatWith(email: String): Chat? {
+        val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return null.also { println("   (no seeded account $email)") }
+        return ChatCache.findChat(null, id) ?: null.also { println("   (no chat with $email)") }
     }
 
     /** The seeded account [email] types in this device's chat with it: its app stamps the chat's typing node. */
     private fun typing(email: String) {
-        val id = BackendServer.get().seededAccounts.firstOrNull { it[1] == email }?.get(0) ?: return println("   (no seeded account $email)")
-        val chat = ChatCache.findChat(null, id) ?: return println("   (no chat with $email)")
+        val chat = chatWith(email) ?: return
         ChatRepository.getUserTypingRef(UserPrefs.INSTANCE.firebaseId, chat.withUserId, chat.chatId).setValue(System.currentTimeMillis())
     }
 
@@ -446,7 +451,7 @@ class StartApp {
             "\"password\":\"brivoza1\",\"isProvider\":true,\"cityId\":\"1\",\"birthday\":800000000000}", null)
     }
 
-    /** A finger swipes the shown list up to its end. */
+    /** A finger swipes the shown list to its end, or with [up] back to its start. */
     private fun scroll(up: Boolean) {
         val list = roots().flatMap { views(it).toList() }.filterIsInstance<RecyclerView>().firstOrNull { it.isShown }
             ?: return println("   (no list)")
