@@ -148,6 +148,18 @@ class ChatTest {
     }
 
     @Test
+    fun aChatLeftWhileItsPageLoadsDoesNotStopTheNextOne() {
+        val userId = ChatHost.signIn(ChatHost.newAccount("leaveuser", false))
+        startSession("seed-anna", "Still there?")
+        // another chat's first page is on its way when this one opens
+        MessageLoader.startLoading("chat-left", userId, null)
+
+        openChat(ChatHost.chatWith("seed-anna"), null)
+
+        ChatHost.waitFor { MessageLoader.messageList.any { it.text == "Still there?" } }
+    }
+
+    @Test
     fun aBlankMessageIsNotSent() {
         ChatHost.signIn(ChatHost.newAccount("blankuser", false))
         val fragment = openChat(null, "seed-olga")

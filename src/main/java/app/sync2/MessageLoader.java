@@ -190,6 +190,8 @@ public final class MessageLoader implements MessageRangeSource.Listener {
         prevAnchor = RANGE_END;
         nextAnchor = RANGE_END;
         disposables.clear();
+        // A page disposed in flight never terminates, so its flag is cleared here.
+        pageRequestIsRunning.set(false);
     }
 
     public static void setPageRequestIsRunning(boolean running) {
