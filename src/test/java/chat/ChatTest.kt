@@ -3,6 +3,7 @@ package chat
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.widget.Button
 import androidx.collection.MultiCallback
 import androidx.databinding.DataBindingUtil
@@ -12,6 +13,7 @@ import app.chat3.ChatFragment
 import app.chat3.PurchaseConfirmListener
 import app.databinding.ChatOfferBinding
 import app.databinding.MessageInputBinding
+import app.databinding.UserReviewBinding
 import app.databinding.MessageItemBinding
 import app.databinding.MessageItemBinding10
 import app.databinding.MessageItemBinding11
@@ -46,6 +48,8 @@ import de.brivoza.app.ui.shop.ShopActivity
 import de.brivoza.app.ui.video_player.VideoPlayerActivity
 import de.brivoza.app.util.dialogs.MessageActionDialog
 import message.adapter.MessageListAdapter
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -142,7 +146,8 @@ class ChatTest {
         send(fragment, "Hello Marie")
 
         val chat = ChatHost.chatWith("seed-marie")
-        assertEquals(chat.chatId, fragment.viewModel.chatId)
+        // the chat's id comes with the answer to the POST, which may follow the database's write
+        ChatHost.waitFor { fragment.viewModel.chatId == chat.chatId }
         ChatHost.waitFor { MessageLoader.messageList.any { it.text == "Hello Marie" } }
         assertEquals("", fragment.viewModel.messageInput.get())
     }
@@ -355,8 +360,16 @@ class ChatTest {
         val fragment = openChat(ChatHost.chatWith("seed-olga"), null)
         ChatHost.waitFor { fragment.parentFragmentManager.findFragmentByTag("RateDialogFragment") != null }
         val dialog = fragment.parentFragmentManager.findFragmentByTag("RateDialogFragment") as RateDialogFragment
-        dialog.getBinding().root.findViewWithTag<Button>("binding_4")?.performClick()
-            ?: dialog.getViewModel().sendLike(true)
+        // the like goes out only after the main thread has run what the tap left for it
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            (dialog.getBinding() as UserReviewBinding).declineButton.performClick() // view 4: the like
+            shadowOf(Looper.getMainLooper()).idle()
+            io.triggerActions()
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
 
         ChatHost.waitFor { !ChatHost.node("pendingReviews/$tomId").exists() }
     }

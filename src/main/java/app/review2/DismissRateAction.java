@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Used after a successful like to close the rate dialog.
+ * Used when the like is sent, to take the rate dialog from the screen until the answer comes.
  */
 public final class DismissRateAction extends Lambda implements Function1 {
     public static final DismissRateAction instance;

@@ -13,10 +13,11 @@ public final class FragmentExtensions {
     }
 
     /**
-     * Closes the dialog also when its state is already saved.
+     * Takes the dialog from the screen while its request runs. The fragment stays, since its
+     * teardown would drop that request; the request's answer closes it.
      */
     public static void dismiss(DialogFragment fragment) {
-        fragment.dismissAllowingStateLoss();
+        hide(fragment);
     }
 
     /**
