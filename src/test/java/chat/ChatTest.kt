@@ -49,6 +49,7 @@ import de.brivoza.app.ui.video_player.VideoPlayerActivity
 import de.brivoza.app.util.dialogs.MessageActionDialog
 import message.adapter.MessageListAdapter
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -122,6 +123,30 @@ class ChatTest {
         ConfirmDeleteChat(fragment, chat).invoke(BottomSheetDialog(fragment.requireContext()), MessageActionDialog.ITEM_DELETE)
 
         ChatHost.waitFor { fragment.adapter.items.none { it.chatId == chat.chatId } }
+    }
+
+    @Test
+    fun aSnapshotParsedLateDoesNotHideANewerOne() {
+        // what the sign-in loaded is still being parsed when the new chat's snapshot comes, and
+        // work off the main thread may run side by side (as on a phone with more cores)
+        var late = true
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.newThread() }
+        RxJavaPlugins.setScheduleHandler { task ->
+            val delay = late
+            Runnable { if (delay && Looper.myLooper() != Looper.getMainLooper()) Thread.sleep(300); task.run() }
+        }
+        try {
+            ChatHost.signIn(ChatHost.newAccount("lateuser", false))
+            shadowOf(Looper.getMainLooper()).idle()
+            late = false
+            startSession("seed-olga", "Hi Olga")
+            Thread.sleep(1000)
+            shadowOf(Looper.getMainLooper()).idle()
+            ChatHost.waitFor { ChatCache.chats.any { it.withUserId == "seed-olga" } }
+        } finally {
+            RxJavaPlugins.setScheduleHandler(null)
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     @Test

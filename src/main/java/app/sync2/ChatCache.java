@@ -127,12 +127,13 @@ public final class ChatCache {
         @Override
         public void onDataChange(@NotNull DataSnapshot snapshot) {
 
-            // The snapshot is parsed off the main thread; setChats then runs on the main thread,
-            // where the list and its listeners live.
+            // The snapshot is parsed off the main thread, on one thread so that an older snapshot
+            // never lands after a newer one; setChats then runs on the main thread, where the list
+            // and its listeners live.
             final Callable<ArrayList<Chat>> callable = new CitySearchAction(snapshot, 18);
 
             Observable.<ArrayList<Chat>>fromCallable(callable)
-                    .subscribeOn(Schedulers.computation())
+                    .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(instance::setChats, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }

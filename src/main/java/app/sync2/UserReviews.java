@@ -36,13 +36,13 @@ public final class UserReviews {
         public void onCancelled(@NotNull DatabaseError error) {
         }
 
-        // The snapshot is parsed on a computation thread and the list is handed to the consumer on
-        // the main thread. Parse errors have no handler of their own here.
+        // The snapshot is parsed on one thread, so the lists reach the consumer on the main thread
+        // in the order the snapshots came. Parse errors have no handler of their own here.
         @Override
         public void onDataChange(@NotNull DataSnapshot snapshot) {
             final ReviewCallable callable = new ReviewCallable(snapshot, 27);
             (Observable.<List<UserReview>>fromCallable(callable)
-                    .subscribeOn(Schedulers.computation()))
+                    .subscribeOn(Schedulers.single()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ReviewsHandler.REVIEW_LIST_CONSUMER, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
