@@ -13,6 +13,9 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -30,6 +33,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
 
@@ -42,7 +49,7 @@ public final class BackendServer {
     private final HttpServer http;
     private final ScheduledThreadPoolExecutor worker;
     private final Path dataDir;
-    private final State state = new State();
+    final State state = new State();
     private final Accounts accounts;
     private final Browsing browsing;
     private final Payments payments;
@@ -345,34 +352,86 @@ public final class BackendServer {
         throw new ApiError(ApiError.SERVER, 404, "No endpoint " + method + " " + String.join("/", path));
     }
 
-    // GET /images/{Storage path}: a picture uploaded to Storage, as an image-serving URL; the options
-    // the app appends ("=s0" for the full size, "=fSoften=..." to blur unpaid pictures) are not applied.
+    // GET /images/{Storage path}: a picture uploaded to Storage, as an image-serving URL; of the options
+    // the app appends, "=fSoften=..." (unpaid pictures) is applied, and "=s0" (full size) is as stored.
     private void handleImage(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring(IMAGES_PATH.length()).split("=")[0];
+        String[] path = exchange.getRequestURI().getPath().substring(IMAGES_PATH.length()).split("=", 2);
         byte[] bytes = new byte[0];
         try {
-            Uri uri = Tasks.await(FirebaseStorage.getInstance().getReference().child(path).getDownloadUrl());
+            Uri uri = Tasks.await(FirebaseStorage.getInstance().getReference().child(path[0]).getDownloadUrl());
             if ("GET".equals(exchange.getRequestMethod())) bytes = Files.readAllBytes(Paths.get(uri.getPath()));
         } catch (ExecutionException | InterruptedException e) {
             bytes = new byte[0];
         }
+        if (bytes.length > 0 && path.length > 1) bytes = soften(bytes, path[1]);
         exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    // GET /avatars/{name}: the seeded images.
+    // GET /avatars/{name}: the seeded images, with the same options as under /images/.
     private void handleFile(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring(FILES_PATH.length()).split("=")[0];
+        String[] path = exchange.getRequestURI().getPath().substring(FILES_PATH.length()).split("=", 2);
+        String name = path[0];
         Path file = dataDir.resolve("avatars").resolve(name);
         boolean found = "GET".equals(exchange.getRequestMethod()) && name.matches("[A-Za-z0-9_-]+\\.png") && Files.isRegularFile(file);
         byte[] bytes = found ? Files.readAllBytes(file) : new byte[0];
+        if (found && path.length > 1) bytes = soften(bytes, path[1]);
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(found ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // The option "fSoften=P,S,N" blurs the picture: P passes of a box blur whose radius is S thousandths
+    // of the picture's shorter side (at least one pixel); N is not used. Without it, or for a picture
+    // that can't be read, the stored bytes are served; a blurred picture is served as PNG.
+    private static byte[] soften(byte[] bytes, String options) throws IOException {
+        Matcher option = Pattern.compile("fSoften=(\\d+),(\\d+),(\\d+)").matcher(options);
+        BufferedImage image = option.find() ? ImageIO.read(new ByteArrayInputStream(bytes)) : null;
+        if (image == null) return bytes;
+        int width = image.getWidth();
+        int height = image.getHeight();
+        int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);
+        int passes = Math.min(Integer.parseInt(option.group(1)), 10);
+        int radius = Math.max(1, (int) (Math.min(width, height) * Math.min(Long.parseLong(option.group(2)), 1000L) / 1000));
+        for (int pass = 0; pass < passes; pass++) {
+            pixels = boxBlur(pixels, width, height, radius, 1, width);
+            pixels = boxBlur(pixels, width, height, radius, width, 1);
+        }
+        BufferedImage blurred = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        blurred.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(blurred, "png", out);
+        return out.toByteArray();
+    }
+
+    // Each pixel becomes the mean of the 2 * radius + 1 pixels around it along one direction (step 1:
+    // a row, step width: a column), the edge pixels repeated past the border; a running sum per channel.
+    private static int[] boxBlur(int[] pixels, int width, int height, int radius, int step, int lineStep) {
+        int[] result = new int[pixels.length];
+        int length = step == 1 ? width : height;
+        int lines = step == 1 ? height : width;
+        int count = 2 * radius + 1;
+        for (int line = 0; line < lines; line++) {
+            int start = line * lineStep;
+            int[] sum = new int[4];
+            for (int k = -radius - 1; k < radius; k++) add(sum, pixels[start + Math.max(0, Math.min(length - 1, k)) * step], 1);
+            for (int i = 0; i < length; i++) {
+                add(sum, pixels[start + Math.min(length - 1, i + radius) * step], 1);
+                add(sum, pixels[start + Math.max(0, i - radius - 1) * step], -1);
+                int mean = 0;
+                for (int channel = 0; channel < 4; channel++) mean |= (sum[channel] / count) << (8 * channel);
+                result[start + i * step] = mean;
+            }
+        }
+        return result;
+    }
+
+    private static void add(int[] sum, int pixel, int sign) {
+        for (int channel = 0; channel < 4; channel++) sum[channel] += sign * ((pixel >>> (8 * channel)) & 0xFF);
     }
 
     // endregion

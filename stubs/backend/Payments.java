@@ -51,13 +51,14 @@ final class Payments {
     }
 
     // POST purchase/android: the billing result the app reports must name this app and a catalogue
-    // item, and each purchase token is credited once.
+    // item and carry a token the store confirmed, and each purchase token is credited once.
     void purchase(State.User user, Json request) {
         String packageName = Json.nonBlank(request.str("packageName"));
         String sku = Json.nonBlank(request.str("itemId"));
         String token = Json.nonBlank(request.str("purchaseToken"));
         Long coins = sku == null ? null : state.skuCoins.get(sku);
-        if (token == null || coins == null || !state.packageName.equals(packageName)) {
+        if (token == null || coins == null || !state.packageName.equals(packageName)
+                || !state.verifiedPurchaseTokens.contains(token)) {
             throw new ApiError(ApiError.IN_APP_PURCHASE, "Purchase could not be verified");
         }
         if (state.creditedPurchaseTokens.containsKey(token)) {

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class State {
 
@@ -166,6 +167,9 @@ final class State {
     // sku -> coins credited (coins plus bonus) for the store catalogue
     final Map<String, Long> skuCoins = new HashMap<>();
     final Map<String, String> creditedPurchaseTokens = new HashMap<>();
+    // Purchase tokens the store confirmed. No store is here to ask, so the set starts empty and the
+    // backend takes no purchase until a token is put in.
+    final Set<String> verifiedPurchaseTokens = ConcurrentHashMap.newKeySet();
     final Map<String, Map<String, Object>> complaints = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> claims = new LinkedHashMap<>();
     final Set<String> passwordResets = new HashSet<>();

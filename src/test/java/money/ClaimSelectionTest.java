@@ -9,6 +9,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import backend.StoreVerification;
+
 import app.api.ApiProvider;
 
 import de.brivoza.app.R;
@@ -33,6 +35,7 @@ public class ClaimSelectionTest {
         MoneyTestSupport.startBackend();
         MoneyTestSupport.logIn("olga@brivoza.test");
         // A claim needs at least 1333 coins: olga's 1000 and the 600 she buys here.
+        StoreVerification.confirm("claim-test-topup");
         ApiProvider.api.postPurchaseAndroid(new PostPurchaseCoinsRequest("de.brivoza.app", "coins_600", "claim-test-topup")).execute();
         activity = Robolectric.buildActivity(JalviVelSelectionActivity.class).setup().get();
         MoneyTestSupport.waitFor(() -> activity.viewModel.balance.get() >= 1600);
