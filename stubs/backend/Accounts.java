@@ -162,9 +162,7 @@ final class Accounts {
     }
 
     private Map<String, Object> authAnswer(State.User user, Json request, boolean isNewUser) {
-        if (user.banned) throw new ApiError(ApiError.BANNED, "Account is banned");
         if (!user.active) throw new ApiError(ApiError.USER_INACTIVE, "Account is inactive");
-        if (!user.confirmed) throw new ApiError(ApiError.USER_UNCONFIRMED, "Account is not confirmed");
         String locale = Json.nonBlank(request.str("locale"));
         if (locale != null) user.locale = locale;
         Map<String, Object> answer = issueTokens(user);
@@ -223,13 +221,12 @@ final class Accounts {
         return user;
     }
 
-    // DELETE password?email=: the reset mail is only recorded.
+    // DELETE password?email=: no mail goes out here; the answer tells the app that the address is known.
     void resetPassword(Json request) {
         String email = request.param("email");
         if (email == null || email.isBlank()) throw new ApiError(ApiError.USERNAME_REQUIRED, "E-mail is required");
         State.User user = state.findByEmail(email);
         if (user == null) throw new ApiError(ApiError.EMAIL_DOESNT_EXIST, "E-mail is not registered");
-        state.passwordResets.add(user.id);
     }
 
     // POST token: a known refresh token buys a new pair; the old refresh token is used up.
@@ -313,7 +310,7 @@ final class Accounts {
         json.put("balance", user.balance);
         json.put("likes", user.likes);
         json.put("isActive", user.active);
-        json.put("confirmed", user.confirmed);
+        json.put("confirmed", true);
         json.put("isProvider", user.provider);
         json.put("cityId", user.cityId);
         json.put("birthday", user.birthday);

@@ -18,8 +18,6 @@ final class ApiError extends RuntimeException {
     static final int ACCESS_TOKEN_DISABLED = 4000;
     static final int NOT_ALLOWED = 4001;
     static final int USER_INACTIVE = 4002;
-    static final int USER_UNCONFIRMED = 4003;
-    static final int BANNED = 4004;
     static final int SESSION_ALREADY_EXISTED = 4005;
     static final int INVALID_SESSION_STATUS = 4007;
     static final int NOT_CHAT_MEMBER = 4008;

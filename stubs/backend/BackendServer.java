@@ -127,11 +127,6 @@ public final class BackendServer {
         return Collections.unmodifiableList(list);
     }
 
-    /** Access tokens issued from now on expire after this time (seeds: server.accessTokenTtlMs). */
-    public void setAccessTokenTtlMillis(long millis) {
-        onWorker(() -> state.accessTokenTtlMillis = millis);
-    }
-
     /** Blocks (false) or unblocks an account as the operators would: the app shows its blocked screen. */
     public void setUserActive(String userId, boolean active) {
         onWorker(() -> {
@@ -162,7 +157,7 @@ public final class BackendServer {
         });
     }
 
-    private <T> T onWorker(Callable<T> task) {
+    <T> T onWorker(Callable<T> task) {
         try {
             return worker.submit(task).get();
         } catch (InterruptedException e) {

@@ -38,7 +38,7 @@ final class Browsing {
 
         List<State.User> found = new ArrayList<>();
         for (State.User user : state.users.values()) {
-            if (user.deleted || !user.active || user.banned || user.id.equals(viewer.id)) continue;
+            if (user.deleted || !user.active || user.id.equals(viewer.id)) continue;
             if (viewer.blocked.contains(user.id) || user.blocked.contains(viewer.id)) continue;
             if (isProvider != null && user.provider != isProvider) continue;
             if (categoryId != null && !(user.provider && user.categoryIds.contains(categoryId))) continue;

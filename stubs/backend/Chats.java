@@ -237,8 +237,6 @@ final class Chats {
                 payments.transfer(user, payee, pending.amount, State.TXN_TRANSFER, session.id, null);
                 session.payer = user.id;
                 session.payee = payee.id;
-                session.amount += pending.amount;
-                session.interval += pending.interval;
                 long now = System.currentTimeMillis();
                 long from = chat.status == State.STATUS_STARTED && chat.sessionEndTime > now ? chat.sessionEndTime : now;
                 chat.sessionEndTime = from + pending.interval;

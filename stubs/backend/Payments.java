@@ -3,13 +3,10 @@
 // transaction list.
 package backend;
 
-import com.google.gson.JsonElement;
-
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class Payments {
@@ -74,11 +71,9 @@ final class Payments {
     void claim(State.User user, Json request) {
         if (!user.provider) throw new ApiError(ApiError.NOT_ALLOWED, "Only providers can claim coins");
         Double amount = request.dbl("amount");
-        if (amount == null) amount = request.dbl("coins");
-        if (amount == null) amount = request.dbl("amountCoins");
         if (amount == null || amount <= 0) throw new ApiError(ApiError.INVALID_DATA, "Amount is required");
-        String method = payoutMethod(request);
-        if (method == null) throw new ApiError(ApiError.INVALID_DATA, "Unknown payout method");
+        String method = Json.nonBlank(request.str("type"));
+        if (!"PAYPAL".equals(method) && !"BANK_TRANSFER".equals(method)) throw new ApiError(ApiError.INVALID_DATA, "Unknown payout method");
         if (amount > user.balance) throw new ApiError(ApiError.NOT_ENOUGH_COINS, "Amount above the available balance");
         user.balance -= amount;
         Map<String, Object> claim = new LinkedHashMap<>();
@@ -90,26 +85,6 @@ final class Payments {
         state.claims.put(state.newId("c"), claim);
         transaction(user, -amount, State.TXN_DIRECT_CREDIT, null, null, null, 0);
         nodes.balance(user);
-    }
-
-    // An explicit type field ("PAYPAL", "BANK_TRANSFER", ...), else told by the fields sent.
-    private static String payoutMethod(Json request) {
-        for (String key : new String[]{"type", "paymentType", "method", "paymentMethod"}) {
-            String value = Json.nonBlank(request.str(key));
-            if (value == null) continue;
-            value = value.toUpperCase(Locale.ROOT);
-            if (value.contains("PAYPAL")) return "PAYPAL";
-            if (value.contains("BANK") || value.contains("TRANSFER")) return "BANK_TRANSFER";
-        }
-        for (Map.Entry<String, JsonElement> field : request.body.entrySet()) {
-            String key = field.getKey().toLowerCase(Locale.ROOT);
-            if (field.getValue().isJsonNull()) continue;
-            if (key.contains("paypal") || key.contains("email")) return "PAYPAL";
-            if (key.contains("iban") || key.contains("bank") || key.contains("account") || key.contains("swift") || key.contains("bic")) {
-                return "BANK_TRANSFER";
-            }
-        }
-        return null;
     }
 
     // GET transaction?from&count, newest first.

@@ -31,8 +31,6 @@ final class State {
         double balance;
         long likes;
         boolean active = true;
-        boolean confirmed = true;
-        boolean banned;
         boolean deleted;
         List<String> categoryIds = new ArrayList<>();
         List<String> photos = new ArrayList<>();
@@ -54,8 +52,6 @@ final class State {
     static final class Session {
         String id;
         String chatId;
-        double amount;
-        long interval;
         String payer;
         String payee;
         boolean finished;
@@ -172,7 +168,6 @@ final class State {
     final Set<String> verifiedPurchaseTokens = ConcurrentHashMap.newKeySet();
     final Map<String, Map<String, Object>> complaints = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> claims = new LinkedHashMap<>();
-    final Set<String> passwordResets = new HashSet<>();
 
     long accessTokenTtlMillis = 3_600_000L;
     long topRatedMinLikes = 10;

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import backend.StoreVerification;
+import backend.BackendTestSupport;
 
 import app.api.ApiProvider;
 
@@ -35,7 +35,7 @@ public class ClaimSelectionTest {
         MoneyTestSupport.startBackend();
         MoneyTestSupport.logIn("olga@brivoza.test");
         // A claim needs at least 1333 coins: olga's 1000 and the 600 she buys here.
-        StoreVerification.confirm("claim-test-topup");
+        BackendTestSupport.confirmPurchase("claim-test-topup");
         ApiProvider.api.postPurchaseAndroid(new PostPurchaseCoinsRequest("de.brivoza.app", "coins_600", "claim-test-topup")).execute();
         activity = Robolectric.buildActivity(JalviVelSelectionActivity.class).setup().get();
         MoneyTestSupport.waitFor(() -> activity.viewModel.balance.get() >= 1600);

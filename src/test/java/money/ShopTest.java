@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import backend.StoreVerification;
+import backend.BackendTestSupport;
 
 import app.shop3.ShopItemViewHolder;
 import app.databinding.CoinsShopBonusBinding;
@@ -62,7 +62,7 @@ public class ShopTest {
         double before = MoneyTestSupport.balanceOf(tom);
         ShopActivity activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
 
-        StoreVerification.confirm("shop-test-token-1");
+        BackendTestSupport.confirmPurchase("shop-test-token-1");
         Purchase purchase = new Purchase("{\"orderId\":\"GPA.test-1\",\"packageName\":\"de.brivoza.app\","
                 + "\"productId\":\"coins_100\",\"purchaseTime\":1,\"purchaseState\":0,"
                 + "\"purchaseToken\":\"shop-test-token-1\",\"acknowledged\":false}", "signature");

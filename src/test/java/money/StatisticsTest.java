@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.StoreVerification;
+import backend.BackendTestSupport;
 
 import app.api.ApiProvider;
 
@@ -32,7 +32,7 @@ public class StatisticsTest {
     @Test
     public void theTransactionsAreListed() throws Exception {
         MoneyTestSupport.logIn("max@brivoza.test");
-        StoreVerification.confirm("statistics-test-purchase");
+        BackendTestSupport.confirmPurchase("statistics-test-purchase");
         ApiProvider.api.postPurchaseAndroid(new PostPurchaseCoinsRequest("de.brivoza.app", "coins_100", "statistics-test-purchase")).execute();
         StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);

@@ -9,6 +9,7 @@ import app.coins.JalviVel
 import app.user.UserPrefs
 import app.util.ResourceUtils
 import backend.BackendServer
+import backend.BackendTestSupport
 import com.google.firebase.auth.FirebaseAuth
 import de.brivoza.app.R
 import de.brivoza.app.model.api.filter.GetFilteredUsersResponse
@@ -116,11 +117,11 @@ class ApiLayerTest {
 
     @Test
     fun expiredAccessTokenIsRefreshedAndTheCallSentAgain() {
-        server.setAccessTokenTtlMillis(1_000)
+        BackendTestSupport.setAccessTokenTtlMillis(1_000)
         val loggedIn = try {
             logIn("olga@brivoza.test").first!!
         } finally {
-            server.setAccessTokenTtlMillis(3_600_000)
+            BackendTestSupport.setAccessTokenTtlMillis(3_600_000)
         }
         // The app still counts on an hour while the backend let the token expire: its 1012
         // answer renews the token and the call is sent again.
