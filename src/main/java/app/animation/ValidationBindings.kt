@@ -1,7 +1,6 @@
 package app.animation
 
 import android.text.Editable
-import android.view.View
 import android.widget.TextView
 
 import com.google.android.material.textfield.TextInputLayout
@@ -47,12 +46,6 @@ fun bindValidator(layout: TextInputLayout, validator: FieldValidator?) {
 fun setValidator(layout: TextInputLayout, validator: FieldValidator?) = bindValidator(layout, validator)
 
 fun bindValidation(layout: TextInputLayout, validator: FieldValidator?) = bindValidator(layout, validator)
-
-fun setVisibility(view: View, visibility: Int) {
-    view.visibility = visibility
-}
-
-fun setViewVisibility(view: View, visibility: Int) = setVisibility(view, visibility)
 
 /**
  * The same bindings for Kotlin callers.

@@ -5,7 +5,4 @@ import de.brivoza.app.util.OnFlingListener
 /**
  * Told by the camera's touch helper about each fling on the preview, as OnFlingListener is.
  */
-interface OnPermissionResultListener : OnFlingListener {
-
-    fun onResult(isLeftFling: Boolean) = onFling(isLeftFling)
-}
+interface OnPermissionResultListener : OnFlingListener
