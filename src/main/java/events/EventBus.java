@@ -8,8 +8,7 @@ import de.brivoza.app.util.observers.SyncedObservable;
 public class EventBus<T> extends SyncedObservable<Callback<T>, T> {
 
     /**
-     * The callers pass the class id that the release build gave its merged classes; only this
-     * kind exists here.
+     * The class id is ignored: this class has only one kind.
      */
     public EventBus(int classId) {
     }

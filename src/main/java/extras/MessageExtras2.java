@@ -14,8 +14,7 @@ public final class MessageExtras2 {
     public Function0<Unit> onAvatarClick;
 
     /**
-     * The callers pass the class id the release build gave this merged class; only this kind
-     * exists here.
+     * The class id is ignored: this class has only one kind.
      */
     public MessageExtras2(int classId) {
     }

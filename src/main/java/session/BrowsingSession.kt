@@ -6,7 +6,7 @@ import de.brivoza.app.mvvm.observable.ObservableChangeableArrayList
 
 /**
  * The screens' observable lists (users, cities, countries, reviews, photos), on
- * ObservableChangeableArrayList, under the names the newer view models use.
+ * ObservableChangeableArrayList; each method below adds, replaces or observes through it.
  */
 open class BrowsingSession<T> : ObservableChangeableArrayList<T>() {
 

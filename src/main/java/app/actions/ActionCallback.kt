@@ -8,8 +8,7 @@ import de.brivoza.app.ui.chat.viewmodel.MessageActionExtras
 class ActionCallback(position: Int = 0) : MessageActionExtras(position) {
 
     /**
-     * Kotlin's constructor with default arguments as the decompiled callers name it: bit 1 of
-     * defaults stands for the default position.
+     * Takes a mask of defaults: bit 1 of defaults stands for the default position.
      */
     constructor(position: Int, defaults: Int) : this(if (defaults and 1 != 0) 0 else position)
 

@@ -68,8 +68,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Function
     @Override
     public Object apply(Object o) {
         switch (this.caseIndex) {
-            // Case 0, datatransport's SQLiteEventStore metrics read that R8 merged in here, is left out:
-            // a library internal with no public API.
+            // Every caseIndex runs the city body.
             default:
                 String locale = (String) this.first;
                 CityDatabase cityDatabase = (CityDatabase) this.second;

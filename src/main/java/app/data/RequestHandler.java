@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-// The datatransport SQLiteEventStore and ExoPlayer listener lambdas that R8 merged in here are left
-// out: they are library internals with no public API.
+// Three bodies on first, second and third: the sku details query, the notification post and the
+// video upload.
 public final class RequestHandler implements io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, io.reactivex.SingleOnSubscribe {
     public final Object first;
     public final Object second;

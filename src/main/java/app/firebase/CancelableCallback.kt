@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
 /**
- * A database listener made of two functions; the newer layer's form of the older
+ * A database listener made of two functions: each event goes to its own function, as with
  * ValueEventListener(onDataChange, onCancelled) in de.brivoza.app.util.extension.
  */
 class CancelableCallback(

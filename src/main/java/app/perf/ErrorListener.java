@@ -18,8 +18,7 @@ public final class ErrorListener implements com.google.android.gms.tasks.OnFailu
     @Override
     public final void onFailure(Exception exception) {
         switch (this.kind) {
-            // Case 0, Firebase Performance's RemoteConfigManager callback that R8 merged in here, is
-            // left out: a library internal with no public API.
+            // Kind 1 reports to an onError function; any other kind to the upload's emitter.
             case 1:
                 kotlin.jvm.functions.Function1 onError = (kotlin.jvm.functions.Function1) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onError, "$onError");

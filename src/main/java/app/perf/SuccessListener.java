@@ -22,8 +22,7 @@ public final class SuccessListener implements com.google.android.gms.tasks.OnSuc
     @Override
     public final void onSuccess(Object obj) {
         switch (this.kind) {
-            // Case 0, Firebase Performance's RemoteConfigManager callback that R8 merged in here, is
-            // left out: a library internal with no public API.
+            // Every kind runs the upload body.
             default:
                 // After the upload, request the download URL and hand it to the emitter.
                 io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) this.target;

@@ -139,7 +139,7 @@ class SearchFragment : BaseBrowsingFragment() {
     }
 }
 
-// The views the fragment names, looked up in its view (as the Kotlin synthetic views were).
+// The views the fragment names, looked up in its view.
 private val SearchFragment.toolbarSearch: Toolbar
     get() = requireView().findViewById(R.id.toolbarSearch)
 

@@ -10,8 +10,7 @@ import de.brivoza.app.mvvm.observable.ProgressMode
 class ContactInfo(@ProgressMode mode: Int = CONTENT) : ObservableProgressMode(mode) {
 
     /**
-     * Kotlin's constructor with default arguments as the decompiled callers name it: bit 1 of
-     * defaults stands for the default mode.
+     * Takes a mask of defaults: bit 1 of defaults stands for the default mode.
      */
     constructor(@ProgressMode mode: Int, defaults: Int) : this(if (defaults and 1 != 0) CONTENT else mode)
 

@@ -22,7 +22,7 @@ class Debouncer(mode: Long = CONTENT) : ObservableListMode(mode) {
     }
 
     /*
-     * The view models' names for setting the mode from a loaded list.
+     * Each sets the mode from a loaded list.
      */
 
     fun update(list: List<Any>?) = fromList(list)

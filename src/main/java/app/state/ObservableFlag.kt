@@ -20,8 +20,7 @@ class ObservableFlag(
 ) : ObservableProgressAnimator(delay, pair, firstViewId, secondViewId) {
 
     /**
-     * Kotlin's constructor with default arguments as the decompiled callers name it: bits 4 and 8
-     * of defaults stand for the default view ids.
+     * Takes a mask of defaults: bits 4 and 8 of defaults stand for the default view ids.
      */
     constructor(@IntRange(from = 0) delay: Int, pair: ProgressInfo, @IdRes firstViewId: Int, @IdRes secondViewId: Int, defaults: Int) : this(
         delay,
@@ -39,7 +38,7 @@ class ObservableFlag(
     fun bindViews(first: View?, second: View?) = setAnimatedViews(first, second)
 
     /*
-     * The view models' names for showing and hiding the progress.
+     * Show or hide the progress.
      */
 
     fun show() = showProgress()

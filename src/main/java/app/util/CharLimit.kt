@@ -14,8 +14,7 @@ import java.lang.ref.WeakReference
 class CharLimit() : ObservableSnackbar() {
 
     /**
-     * The callers pass the class id that the release build gave its merged classes; only this
-     * kind exists here.
+     * The class id is ignored: this class has only one kind.
      */
     constructor(@Suppress("UNUSED_PARAMETER") classId: Int) : this()
 

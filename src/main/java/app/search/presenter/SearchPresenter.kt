@@ -13,8 +13,7 @@ import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
 /**
- * The user search: the browsing list filtered by the typed text (as the older
- * de.brivoza.app.ui.search.SearchViewModel did it).
+ * The user search: the browsing list filtered by the typed text.
  */
 class SearchPresenter(fragment: SearchFragment) : UserBrowseViewModel<SearchFragment>(fragment) {
 

@@ -73,7 +73,7 @@ open class CCApp : Application() {
     }
 
     /**
-     * The older layer's name for openBlockedScreen.
+     * Opens the blocked screen, as openBlockedScreen does.
      */
     fun block() = openBlockedScreen()
 
@@ -89,7 +89,7 @@ open class CCApp : Application() {
         lateinit var instance: CCApp
 
         /**
-         * The decompiled Java reads these for the companion and drops them; they hold no instance.
+         * Always null: they hold no instance; the app itself is app, instance or getInstance().
          */
         @JvmField
         val NO_INSTANCE: CCApp? = null

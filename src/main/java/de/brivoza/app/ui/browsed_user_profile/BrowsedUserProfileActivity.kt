@@ -145,7 +145,7 @@ class BrowsedUserProfileActivity : BaseActivity() {
       override fun onPageSelected(position: Int) {
         viewModel.updateRating(position)
 
-        // Compares against the adapter count, falling back to -5 when no adapter is bound so any
+        // Compares against the adapter count minus 5; with no adapter bound the count is 0, so any
         // page qualifies. Mode 1 holds a single user and never loads more.
         if (position > (binding.viewModel?.count ?: 0) - 5 && openedMode != 1) {
           viewModel.loadMore()

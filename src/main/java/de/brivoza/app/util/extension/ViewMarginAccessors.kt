@@ -3,7 +3,7 @@ package de.brivoza.app.util.extension
 import android.view.View
 
 /**
- * The frame layout margins of ViewExtensions.kt under the accessor names the chat animators call.
+ * Read and set the frame layout margins of ViewExtensions.kt; the chat animators call these.
  */
 fun View.getFrameLayoutTopMargin() = frameLayoutTopMargin
 

@@ -67,9 +67,8 @@ public final class CurrencySelectionActivity extends RateReviewFragment {
 
     /**
      * Reads the currencies node once. Entries without a name or symbol, or with a rate older than
-     * a week, are left out, as the older CurrenciesRequest leaves them out; the rest replace the
-     * Realm currency cache and reach the view model keyed by code. A cancelled read goes to
-     * CurrenciesErrorHandler.
+     * a week, are left out; the rest replace the Realm currency cache and reach the view model
+     * keyed by code. A cancelled read goes to CurrenciesErrorHandler.
      */
     public final void loadCurrencies() {
         viewModel.loadTrigger.progress();
