@@ -143,7 +143,7 @@ open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : Fragment
 
     companion object {
         /**
-         * fetchUsers with Kotlin's default arguments, as the Java callers name it: bit 1 of
+         * fetchUsers that takes a mask of defaults: bit 1 of
          * defaults stands for the default refresh, bit 2 for the default withPlaceholders.
          */
         @JvmStatic

@@ -37,8 +37,8 @@ public final class CallbackDispatcher implements io.reactivex.functions.Function
     public final Object third;
 
     /**
-     * caseIndex picks the body: apply runs its first body only for 0 and the city body for any
-     * other value, while j runs the send body only for 2 and the thumbnail upload for any other
+     * caseIndex picks the body: apply runs the city body for every
+     * value, while j runs the send body only for 2 and the thumbnail upload for any other
      * value. accept ignores it. Each body casts first, second and third to its own types, so a
      * wrong index fails with ClassCastException.
      */

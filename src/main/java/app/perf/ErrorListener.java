@@ -3,7 +3,7 @@ package app.perf;
 import android.util.Log;
 
 /**
- * kind decides how target is cast and notified. 0 and 1 are handled explicitly, and any other
+ * kind decides how target is cast and notified. 1 is handled explicitly, and any other
  * value takes the default branch.
  */
 public final class ErrorListener implements com.google.android.gms.tasks.OnFailureListener {

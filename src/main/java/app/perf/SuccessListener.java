@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.Objects;
 
 /**
- * kind 0 forwards a Boolean result to RemoteConfigManager. Any other kind expects an upload
+ * Every kind expects an upload
  * snapshot as the result and an emitter as the target.
  */
 public final class SuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
