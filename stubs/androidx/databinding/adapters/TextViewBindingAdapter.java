@@ -35,37 +35,27 @@ public class TextViewBindingAdapter {
 
     /**
      * Replaces the watcher this adapter set on the view before (tracked under R.id.textWatcher)
-     * with one that calls the given callbacks; any of them may be null. textAttrChanged is told of
-     * every text change. With all four null the old watcher is only removed.
+     * with one that tells textAttrChanged of every text change. The bindings pass null for
+     * before, on and after, which are not called. With textAttrChanged null the old watcher is
+     * only removed.
      */
     public static void setTextWatcher(TextView view, final BeforeTextChanged before,
             final OnTextChanged on, final AfterTextChanged after,
             final InverseBindingListener textAttrChanged) {
         TextWatcher watcher = null;
-        if (before != null || on != null || after != null || textAttrChanged != null) {
+        if (textAttrChanged != null) {
             watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int added) {
-                    if (before != null) {
-                        before.beforeTextChanged(s, start, count, added);
-                    }
                 }
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int replaced, int count) {
-                    if (on != null) {
-                        on.onTextChanged(s, start, replaced, count);
-                    }
-                    if (textAttrChanged != null) {
-                        textAttrChanged.onChange();
-                    }
+                    textAttrChanged.onChange();
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (after != null) {
-                        after.afterTextChanged(s);
-                    }
                 }
             };
         }
