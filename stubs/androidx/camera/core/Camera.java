@@ -35,7 +35,7 @@ public final class Camera {
      */
     public void attach(UseCase useCase) {
         if (useCase.camera != null && useCase.camera != this) {
-            throw new IllegalStateException("Use case " + useCase + " already bound to a different lifecycle.");
+            throw new IllegalStateException(useCase + " is in use by another camera binding");
         }
         if (!useCases.contains(useCase)) {
             useCases.add(useCase);

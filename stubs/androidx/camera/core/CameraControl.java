@@ -18,7 +18,7 @@ public final class CameraControl {
     /** Fails with IllegalStateException when the camera has no flash unit. */
     public ListenableFuture<Void> enableTorch(boolean torch) {
         if (!cameraInfo.hasFlashUnit()) {
-            return Futures.immediateFailedFuture(new IllegalStateException("No flash unit"));
+            return Futures.immediateFailedFuture(new IllegalStateException("This camera has no flash to turn on"));
         }
         torchOn = torch;
         return Futures.immediateFuture(null);

@@ -34,7 +34,7 @@ public final class VideoCapture extends UseCase {
     public void startRecording(OutputFileOptions outputFileOptions, Executor executor,
             final OnVideoSavedCallback videoSavedCallback) {
         if (camera == null) {
-            executor.execute(() -> videoSavedCallback.onError(ERROR_INVALID_CAMERA, "Not bound to a Camera [" + this + "]", null));
+            executor.execute(() -> videoSavedCallback.onError(ERROR_INVALID_CAMERA, "No recording started: " + this + " is bound to no camera", null));
             return;
         }
         this.outputFileOptions = outputFileOptions;
@@ -57,7 +57,7 @@ public final class VideoCapture extends UseCase {
             try (OutputStream out = new FileOutputStream(options.file)) {
                 out.write(PLACEHOLDER_VIDEO);
             } catch (IOException e) {
-                callback.onError(ERROR_FILE_IO, "Failed to write the video file", e);
+                callback.onError(ERROR_FILE_IO, "Could not save the video to " + options.file, e);
                 return;
             }
             callback.onVideoSaved(new OutputFileResults());
