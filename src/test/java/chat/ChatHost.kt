@@ -74,7 +74,7 @@ object ChatHost {
             }
 
             override fun onCancelled(error: DatabaseError) {
-                throw AssertionError(error.message)
+                throw AssertionError(error)
             }
         })
         waitFor { snapshot != null }

@@ -45,8 +45,8 @@ public class DataSnapshot {
         return children;
     }
 
-    /** The value converted to the class: a primitive or its wrapper, String, Map, List or a bean with a no-argument constructor. */
+    /** The value converted to the class: String, Boolean or a number type (primitive or wrapper); Object gives the node as stored. */
     public <T> T getValue(Class<T> valueType) {
-        return ValueMapper.convert(Repo.toJava(node), valueType);
+        return ValueMapper.convert(node, valueType);
     }
 }

@@ -15,12 +15,8 @@ public class DatabaseError {
         return code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public DatabaseException toException() {
-        return new DatabaseException("Firebase Database error: " + message);
+        return new DatabaseException("A database operation was cancelled: " + message);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class Query {
     }
 
     public Query limitToLast(int limit) {
-        if (limit <= 0) throw new IllegalArgumentException("Limit must be a positive integer!");
+        if (limit <= 0) throw new IllegalArgumentException("limitToLast needs a limit above 0, not " + limit);
         return new Query(path, orderBy, startAt, endAt, limit);
     }
 
@@ -104,7 +104,7 @@ public class Query {
         return orderBy != null && compareValues(orderValue(before), orderValue(after)) != 0;
     }
 
-    /** Firebase's value order: missing, false, true, numbers, strings, then objects. */
+    /** Value order: missing, false, true, numbers, strings, then objects. */
     static int compareValues(Object a, Object b) {
         int rank = Integer.compare(rank(a), rank(b));
         if (rank != 0) return rank;

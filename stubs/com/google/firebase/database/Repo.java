@@ -23,7 +23,7 @@ import java.util.TreeMap;
  * listener callbacks are posted to the main looper in write order.
  */
 final class Repo {
-    /** Firebase's key order: keys that are 32-bit integers first, numerically, then the rest as strings. */
+    /** Key order: keys that are 32-bit integers first, numerically, then the rest as strings. */
     static final Comparator<String> KEY_ORDER = (a, b) -> {
         Integer ia = asIntKey(a);
         Integer ib = asIntKey(b);
@@ -91,7 +91,7 @@ final class Repo {
         if (value == null || value instanceof String || value instanceof Boolean) return value;
         if (value instanceof Double || value instanceof Float) {
             double d = ((Number) value).doubleValue();
-            // JSON has one number type; whole numbers read back as Long, as from the server
+            // JSON has one number type; whole numbers are stored, and read back, as Long
             if (d == Math.rint(d) && Math.abs(d) < 9.007199254740992E15) return (long) d;
             return d;
         }
@@ -111,37 +111,9 @@ final class Repo {
                 if (child != null) children.put(Integer.toString(i), child);
             }
         } else {
-            throw new DatabaseException("Failed to parse node with class " + value.getClass());
+            throw new DatabaseException("Cannot store a " + value.getClass().getName() + " in the tree");
         }
         return children.isEmpty() ? null : Collections.unmodifiableSortedMap(children);
-    }
-
-    /** The node as plain Java values: maps (or lists where the keys are array indexes), strings, numbers, booleans. */
-    static Object toJava(Object node) {
-        if (!(node instanceof Map)) return node;
-        Map<?, ?> children = (Map<?, ?>) node;
-        int maxIndex = -1;
-        boolean array = true;
-        for (Object key : children.keySet()) {
-            Integer index = asIntKey((String) key);
-            if (index == null || index < 0) {
-                array = false;
-                break;
-            }
-            maxIndex = Math.max(maxIndex, index);
-        }
-        if (array && maxIndex < 2 * children.size()) {
-            List<Object> list = new ArrayList<>(Collections.nCopies(maxIndex + 1, null));
-            for (Map.Entry<?, ?> entry : children.entrySet()) {
-                list.set(Integer.parseInt((String) entry.getKey()), toJava(entry.getValue()));
-            }
-            return list;
-        }
-        Map<String, Object> map = new HashMap<>();
-        for (Map.Entry<?, ?> entry : children.entrySet()) {
-            map.put((String) entry.getKey(), toJava(entry.getValue()));
-        }
-        return map;
     }
 
     static Object childNode(Object node, List<String> path, int from) {
@@ -266,7 +238,7 @@ final class Repo {
         };
     }
 
-    /** Child events between two views of a query, in Firebase's order: removed, added, moved, changed. */
+    /** Child events between two views of a query, in this order: removed, added, moved, changed. */
     private void childEvents(Registration registration, Object oldView, Object newView, List<Runnable> events) {
         Map<String, Object> before = oldView instanceof Map ? castMap(oldView) : Collections.emptyMap();
         Map<String, Object> after = newView instanceof Map ? castMap(newView) : Collections.emptyMap();
