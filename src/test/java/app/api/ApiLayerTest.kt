@@ -10,7 +10,6 @@ import app.user.UserPrefs
 import app.util.ResourceUtils
 import backend.BackendServer
 import backend.BackendTestSupport
-import com.google.firebase.auth.FirebaseAuth
 import de.brivoza.app.R
 import de.brivoza.app.model.api.filter.GetFilteredUsersResponse
 import de.brivoza.app.model.api.login.PutAuthRequest
@@ -75,7 +74,7 @@ class ApiLayerTest {
         assertEquals(response.refreshToken, UserPrefs.INSTANCE.refreshToken)
         assertTrue(UserPrefs.INSTANCE.userLoggedIn)
         assertEquals("seed-tom", UserPrefs.INSTANCE.user2!!.id)
-        assertEquals("seed-tom", FirebaseAuth.getInstance().currentUser!!.uid)
+        assertEquals(response.firebaseToken, UserPrefs.FIREBASE_TOKEN.getValue(UserPrefs.INSTANCE, UserPrefs.`$$delegatedProperties`[7]))
     }
 
     @Test

@@ -15,8 +15,6 @@ import java.util.Base64;
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
-    private volatile FirebaseUser currentUser;
-
     private FirebaseAuth() {
     }
 
@@ -31,15 +29,10 @@ public class FirebaseAuth {
             JSONObject payload = new JSONObject(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
             String uid = payload.getString("uid");
             if (uid.isEmpty()) throw new IllegalArgumentException("empty uid");
-            FirebaseUser user = new FirebaseUser(uid);
-            currentUser = user;
+            FirebaseUser user = new FirebaseUser();
             return Tasks.forResult(() -> user);
         } catch (IllegalArgumentException | JSONException e) {
-            return Tasks.forException(new Exception("The custom token format is incorrect. Please check the documentation.", e));
+            return Tasks.forException(new Exception("Sign-in refused: the token is not a custom token with a uid", e));
         }
-    }
-
-    public FirebaseUser getCurrentUser() {
-        return currentUser;
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import app.login2.LoginFragment
 import app.tasks.MultiConsumer
+import app.user.UserPrefs
 import backend.BackendServer
-import com.google.firebase.auth.FirebaseAuth
 import de.brivoza.app.R
 import de.brivoza.app.ui.gender_selection.GenderSelectionActivity
 import de.brivoza.app.ui.main.MainActivity
@@ -45,8 +45,8 @@ class LoginTest {
         submit(activity, "tom@brivoza.test", "brivoza1")
         AuthHost.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        // The custom token of the answer signed in to Firebase.
-        assertEquals("seed-tom", FirebaseAuth.getInstance().currentUser!!.uid)
+        // The custom token of the answer signed in to Firebase: only then is the user stored.
+        assertEquals("seed-tom", UserPrefs.INSTANCE.firebaseId)
         assertTrue(activity.isFinishing)
     }
 

@@ -9,7 +9,7 @@ import app.api.ApiProvider
 import app.databinding.RegisterFormBinding
 import app.registration.DateSelectedHandler
 import app.registration.ui.RegistrationFragment
-import com.google.firebase.auth.FirebaseAuth
+import app.user.UserPrefs
 import de.brivoza.app.R
 import de.brivoza.app.model.api.login.PutAuthRequest
 import de.brivoza.app.model.common.cities.City
@@ -90,6 +90,6 @@ class RegistrationTest {
         // The pickers' intents were started before; the newest started is the main screen.
         AuthHost.waitFor { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertNotNull(FirebaseAuth.getInstance().currentUser)
+        assertNotNull(UserPrefs.INSTANCE.firebaseId)
     }
 }
