@@ -4,7 +4,7 @@
 // Writes copy the given objects in, with their nested model objects and RealmLists, so later
 // changes to the caller's objects stay out of the store until they are written again. Writing an
 // object under a key already stored updates the stored object in place, so results read before see
-// the new values as Realm's live objects do. Queries hand out the stored objects. One lock
+// the new values. Queries hand out the stored objects. One lock
 // serialises write transactions and reads, so no reader sees a transaction half done, and a
 // transaction that throws is rolled back.
 package io.realm;
@@ -52,7 +52,7 @@ public class Realm {
 
     public void executeTransaction(Transaction transaction) {
         if (writer == Thread.currentThread()) {
-            throw new IllegalStateException("The Realm is already in a write transaction");
+            throw new IllegalStateException("A transaction was started inside another one on this thread");
         }
         LOCK.lock();
         writer = Thread.currentThread();
@@ -157,7 +157,7 @@ public class Realm {
                 return field;
             }
         }
-        throw new IllegalArgumentException("Invalid field name: '" + fieldName + "' does not refer to a field of " + clazz.getSimpleName());
+        throw new IllegalArgumentException(clazz.getSimpleName() + " has no stored field named " + fieldName);
     }
 
     static Object get(Field field, Object object) {
@@ -170,7 +170,7 @@ public class Realm {
 
     private static void checkInTransaction() {
         if (writer != Thread.currentThread()) {
-            throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+            throw new IllegalStateException("The store was changed outside a transaction");
         }
     }
 
@@ -262,7 +262,7 @@ public class Realm {
             copyFields(object, copy);
             return copy;
         } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("A Realm model needs a no-argument constructor: " + object.getClass().getName(), e);
+            throw new IllegalArgumentException("Cannot copy " + object.getClass().getName() + ": it has no constructor without arguments", e);
         }
     }
 

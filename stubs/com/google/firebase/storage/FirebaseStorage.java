@@ -19,7 +19,7 @@ public class FirebaseStorage {
         this.root = new File(context.getFilesDir(), "firebase-storage");
     }
 
-    /** Needs the default FirebaseApp, as the real one does, for the application context. */
+    /** Takes the application context from the default FirebaseApp, which must be initialised. */
     public static synchronized FirebaseStorage getInstance() {
         if (instance == null) {
             instance = new FirebaseStorage(FirebaseApp.getInstance().getApplicationContext());
