@@ -29,8 +29,8 @@ public class FirebaseAuth {
             JSONObject payload = new JSONObject(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
             String uid = payload.getString("uid");
             if (uid.isEmpty()) throw new IllegalArgumentException("empty uid");
-            FirebaseUser user = new FirebaseUser();
-            return Tasks.forResult(() -> user);
+            return Tasks.forResult(new AuthResult() {
+            });
         } catch (IllegalArgumentException | JSONException e) {
             return Tasks.forException(new Exception("Sign-in refused: the token is not a custom token with a uid", e));
         }
