@@ -12,7 +12,6 @@ import de.brivoza.app.ui.shop.ShopActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,10 +62,10 @@ class FeedbackTest {
         val activity = open(3, "seed-olga")
         binding(activity).messageInput.setText("   ")
         binding(activity).submitButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val error = activity.getString(R.string.feedback_error_empty_complaint)
+        TestHost.waitFor { error in TestHost.texts(activity.window.decorView) }
 
         assertFalse(activity.isFinishing)
-        assertTrue(TestHost.texts(activity.window.decorView).contains(activity.getString(R.string.feedback_error_empty_complaint)))
     }
 
     @Test
