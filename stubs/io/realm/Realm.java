@@ -6,11 +6,13 @@
 // object under a key already stored updates the stored object in place, so results read before see
 // the new values. Queries hand out the stored objects. One lock
 // serialises write transactions and reads, so no reader sees a transaction half done, and a
-// transaction that throws is rolled back.
+// transaction that throws is rolled back. The store lives as long as the process, so closing an
+// instance releases nothing.
 package io.realm;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Closeable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -24,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Predicate;
 
-public class Realm {
+public class Realm implements Closeable {
 
     public interface Transaction {
         void execute(Realm realm);
@@ -69,6 +71,10 @@ public class Realm {
             savedObjects = null;
             LOCK.unlock();
         }
+    }
+
+    @Override
+    public void close() {
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
