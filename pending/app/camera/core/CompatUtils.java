@@ -163,7 +163,7 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
     if(language != null) {
       builder.append(language);
       String country = locale.getCountry();
-      if (country != null) {
+      if (country != null && !country.isEmpty()) {
         builder.append("-").append(country);
       }
     }
@@ -419,9 +419,12 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
 
     public static int getThemeDimension(Context context, int attr, int fallbackDimenId) {
         TypedValue typedValue = MaterialAttributes.resolve(context, attr);
-        // Returns the raw data of the resolved attribute. The fallback is returned as passed, not
-        // resolved.
-        return typedValue != null ? typedValue.data : fallbackDimenId;
+        // Returns the resolved dimension in pixels. The fallback dimension resource is used when
+        // the attribute is missing or is not a dimension.
+        if (typedValue == null || typedValue.type != TypedValue.TYPE_DIMENSION) {
+            return context.getResources().getDimensionPixelSize(fallbackDimenId);
+        }
+        return (int) typedValue.getDimension(context.getResources().getDisplayMetrics());
     }
 
     public static int resolveThemeAttribute(View view, int attrRes) {
@@ -583,7 +586,12 @@ public class CompatUtils implements ResourceTranscoder, LifecycleNode, ValueSupp
     }
 
     public static final void executeTransaction(Function1 body) {
-        Realm.getDefaultInstance().executeTransaction(new app.api.ErrorAwareCallback(body, 7));
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(new app.api.ErrorAwareCallback(body, 7));
+        } finally {
+            realm.close();
+        }
 
     }
 
