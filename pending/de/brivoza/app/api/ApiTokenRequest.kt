@@ -53,7 +53,7 @@ open class ApiTokenRequest<RESPONSE>(call: (api: ApiService) -> Call<RESPONSE>) 
                     // any subscriber does.
                     sync(body)
                     e.onNext(body)
-                } else e.onNext(Any() as RESPONSE)
+                } else e.onError(ApiException.parse(null))
             }
             else -> {
                 e.onError(ApiException.parse(response))
