@@ -31,7 +31,7 @@ class SocialLoginRequest(request: PutSocialAuthRequest) : de.brivoza.app.api.Api
         resultScheduler: Scheduler
     ) {
         // A provider without an avatar is reported when no camera is available; the login still proceeds
-        if (UserPrefs.isProvider() &&
+        if (UserPrefs.isProvider &&
             (UserPrefs.user?.avatar == null || TextUtils.isEmpty(UserPrefs.user?.avatar)) &&
             !isCameraAvailable()) {
             val e = ApiException()
