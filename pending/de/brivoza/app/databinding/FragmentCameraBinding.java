@@ -41,7 +41,7 @@ public class FragmentCameraBinding extends ViewDataBinding implements OnClickLis
     static {
         // Views that have an id but no binding expression get fixed slots 8 to 10 in the bindings
         // array. Slots 0 to 7 are the views carrying expressions.
-        sViewsWithIds.put(R.id.camera_container, 8);
+        sViewsWithIds.put(R.id.tab, 8);
         sViewsWithIds.put(R.id.camera_preview, 9);
         sViewsWithIds.put(R.id.camera_focus_rect, 10);
     }
