@@ -20,6 +20,7 @@ class FireInstanceService : FirebaseInstanceIdService() {
         // The token is registered with the backend only for a logged-in user and a non-empty
         // token. It is stored below in either case.
         if (UserPrefs.userLoggedIn && !pushToken.isNullOrEmpty()) {
+            UserPrefs.pushToken = pushToken
             refreshToken(0)
         }
 
