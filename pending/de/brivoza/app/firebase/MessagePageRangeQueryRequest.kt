@@ -38,8 +38,8 @@ class MessagePageRangeQueryRequest(
                         .orderByChild("created")
                         .endAt(createdEndAnchor)
                         .limitToLast(itemCount)
-        // Keeps this range cached and synced even while no listener is attached.
-        query.keepSynced(true)
+        // Syncs this range only while a listener is attached.
+        query.keepSynced(false)
         return query
     }
 }
