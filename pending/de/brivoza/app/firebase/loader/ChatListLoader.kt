@@ -143,6 +143,8 @@ object ChatListLoader {
 
                 removeChat(chat)
 
+                RealmChatManager.inserOrUpdateChat(chat)
+
                 Log.d("__CHAT", "isChatDeleted")
 
             } else {
