@@ -69,8 +69,8 @@ object XMessageLoader : MessageRangeListener.MessageRangeChangedListener {
 
     fun init(chatId: String?, userId: String, callback: MessageLoaderCallback) {
         val _chatId = chatId ?: ""
-        cleanup()
         if (_chatId.isEmpty()) {
+            cleanup()
             return
         }
         Log.d("__MESSAGES", "loader init chatId: $_chatId userId: $userId")
@@ -108,8 +108,8 @@ object XMessageLoader : MessageRangeListener.MessageRangeChangedListener {
         userId = ""
         chatId = ""
         typingHelper.removeTyping()
-        rangeListeners.map { it.cleanup() }
-        rangeListeners.clear()
+        val listeners = synchronized(LOCK) { ArrayList(rangeListeners).also { rangeListeners.clear() } }
+        listeners.map { it.cleanup() }
         messages.clear()
         synchronized(LOCK) { localMessages.clear() }
         // Both anchors go back to RANGE_END, so the next chat pages from the newest items.
@@ -117,6 +117,7 @@ object XMessageLoader : MessageRangeListener.MessageRangeChangedListener {
         serverCreatedAnchor = RANGE_END
         // clear(), unlike dispose(), leaves the bag usable for the next init.
         disposableBag.clear()
+        pageRequestIsRunning = false
     }
 
     fun pageIfNeeded() {
@@ -293,6 +294,7 @@ object XMessageLoader : MessageRangeListener.MessageRangeChangedListener {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate { pageRequestIsRunning = false }
                     .subscribe({ }, { it.printStackTrace() })
+                    .disposeIn(disposableBag)
         }
     }
 
@@ -411,7 +413,9 @@ object XMessageLoader : MessageRangeListener.MessageRangeChangedListener {
                             // Only listeners that emitted in time are kept, so cleanup() can stop
                             // them.
                             pageInfo.rangeListener = listener
-                            rangeListeners.add(listener)
+                            synchronized(LOCK) {
+                                if (!rangeListeners.contains(listener)) rangeListeners.add(listener)
+                            }
                         }
                         .map { pageInfo }
             }
