@@ -20,7 +20,7 @@ open class ToolbarViewModel(title: String) {
     /**
      * Read once at construction; later role changes do not switch the coins target.
      */
-    private val isProvider = UserPrefs.isProvider()
+    private val isProvider = UserPrefs.isProvider
     val balanceObserver = object : SyncedObserver<Double>() {
         override fun update(it: Double) {
             balance.set(Converter.formatBalance(it))
