@@ -96,14 +96,16 @@ class BrowsedUserProfileViewModel(activity: BrowsedUserProfileActivity) : BaseVi
         // Does nothing while a page is loading, once offset reaches total, or without a filter.
         if (!pagingRequestRunning.get() && from != total) {
             filter?.let {
+                val placeholder = BrowsedUser()
                 it.toRequest(!UserPrefs.isProvider, from, count)
                         .run({
                             // Cleared on success and on error, so a failed request does not block
                             // later paging.
                             pagingRequestRunning.set(true)
                             // placeholder item shown while the next page loads
-                            list.add(BrowsedUser())
+                            list.add(placeholder)
                         }, { (_, _, total, users) ->
+                            list.remove(placeholder)
                             users.forEach { if (!list.contains(it)) list.add(it) }
                             onUI { updatePagerData(list) }
                             // For example, a full first page from 0 moves offset to 30; total
@@ -112,6 +114,7 @@ class BrowsedUserProfileViewModel(activity: BrowsedUserProfileActivity) : BaseVi
                             this@BrowsedUserProfileViewModel.total = total
                             pagingRequestRunning.set(false)
                         }, {
+                            list.remove(placeholder)
                             pagingRequestRunning.set(false)
                         })
             }
