@@ -125,6 +125,7 @@ class CameraViewModel(fragment: CameraFragment) : BaseFragmentViewModel<CameraFr
             isProcessing.set(false)
         }, {
             snackbar.show(R.string.camera_error_something_gone_wrong)
+            isProcessing.set(false)
         })
     }
 
