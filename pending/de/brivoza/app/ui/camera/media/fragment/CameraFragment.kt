@@ -209,8 +209,9 @@ class CameraFragment : Fragment() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 
-        // An empty grantResults contains no denial, so it takes the granted branch.
-        val allPermissionsGranted = !grantResults.contains(PackageManager.PERMISSION_DENIED)
+        // An empty grantResults means the request was interrupted, so it takes the denied branch.
+        val allPermissionsGranted = grantResults.isNotEmpty() &&
+                !grantResults.contains(PackageManager.PERMISSION_DENIED)
         if (allPermissionsGranted) {
             // Selecting tab 1 fires onTabSelected. That re-checks the permission and can call
             // setMediaType(VIDEO) before the line below does.
