@@ -209,7 +209,7 @@ class TakePictureFragment : Fragment() {
         Observable.create<Any> { e -> camera?.takePicture(null, null, pictureCallback) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({ }, { t -> t.printStackTrace() })
     }
 
     fun onVolumeClick() {
