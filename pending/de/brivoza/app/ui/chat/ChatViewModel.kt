@@ -315,6 +315,7 @@ class ChatViewModel(fragment: ChatFragment) : BaseFragmentViewModel<ChatFragment
                         changeSessionStatusRequestRunning.set(false)
                         if (resentMessage == null) {
                             mode.type = 1
+                            if (!continuingExistingSession) messageText.set("")
                         } else {
                             resentMessage.sentStatus = 0L
                         }
@@ -489,11 +490,8 @@ class ChatViewModel(fragment: ChatFragment) : BaseFragmentViewModel<ChatFragment
                         if (status == -1L || status == 4L) {
                             initNewSession(it, resentMessage)
                         } else if (status == 0L || continueExistingSession && status == 2L) {
-                            changeSessionStatus(it, null, 1L, continueExistingSession)
+                            changeSessionStatus(it, resentMessage, 1L, continueExistingSession)
                         }
-                        // Clearing here is safe because both request paths read messageText before
-                        // this line runs.
-                        messageText.set("")
                     }, ChatOfferCreateDismiss
             )
         }
