@@ -389,8 +389,8 @@ class ChatFragment : Fragment() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        // Granted means no entry was denied, so an empty grantResults also counts as granted.
-        val permissionsGranted = !grantResults.contains(PackageManager.PERMISSION_DENIED)
+        // Granted means results were delivered and no entry was denied.
+        val permissionsGranted = grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)
         context?.let {
             if (permissionsGranted) {
                 startActivityForResult(CameraActivity.getIntent(it, -1L, true, false), 8)
@@ -474,7 +474,7 @@ class ChatFragment : Fragment() {
     fun getReceivedVisibleMessageIds() : HashSet<String> {
         var messageIds = HashSet<String>()
 
-        for (i in 0 until recycler.childCount-1) {
+        for (i in 0 until recycler.childCount) {
 
             val childPosition = recycler.getChildAdapterPosition(recycler.getChildAt(i))
             // -1 marks a child with no adapter position, such as one being removed.
