@@ -23,6 +23,8 @@ class ReceivedMessageTextViewHolder(
 
         if (message.fromSupport) {
             binding.text.movementMethod = LinkMovementMethod.getInstance()
+        } else {
+            binding.text.movementMethod = null
         }
     }
 }
