@@ -90,6 +90,7 @@ class ReceivedMessageTypingViewHolder(itemView: View) : MessageTypingViewHolder(
     }
 
     fun cancelAnimation() {
+        animatorSet.removeListener(listener)
         animatorSet.cancel()
     }
 
