@@ -40,6 +40,8 @@ class CitySelectionViewModel(fragment: CitySelectionFragment) : BaseFragmentView
   }
 
   val languageObserver: (locale: String) -> Unit = {
+    page = 0
+    isLast = false
     filter()
   }
 
