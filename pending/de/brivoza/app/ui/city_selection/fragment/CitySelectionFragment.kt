@@ -156,9 +156,9 @@ class CitySelectionFragment: Fragment() {
 
         // The keyboard is requested 200 ms after the focus request rather than at once.
         Handler().postDelayed({
-            if (view.query == null) return@postDelayed
+            val query = view?.query ?: return@postDelayed
             val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-            imm?.showSoftInput(view.query, InputMethodManager.SHOW_IMPLICIT)
+            imm?.showSoftInput(query, InputMethodManager.SHOW_IMPLICIT)
         }, 200)
     }
 
