@@ -13,10 +13,13 @@ open class CityViewHolder(val binding: ItemCityBinding) : RecyclerView.ViewHolde
     fun init(city: City, clickListener: ((Int, City) -> Unit)?) {
         binding.holder = this
         binding.city = city
+        binding.region = null
 
         CityAndCountryDbWrapper.getInstance().getCityNameRx(city.cityId, LocaleHelper.getLocaleCode()) {
             Log.d("CITY INFO", "name ${it.cityName}, region ${it.cityRegion}")
-            binding.region = it.cityRegion
+            if (binding.city === city) {
+                binding.region = it.cityRegion
+            }
         }
 
         binding.clickListener = clickListener
