@@ -19,6 +19,7 @@ class CountrySelectionViewModel(fragment: CountrySelectionFragment) :
   var showAllCountriesItem: Boolean = false
 
   val requestRunning = AtomicBoolean(false)
+  private val requestPending = AtomicBoolean(false)
   val mode = ObservableListMode(0L)
   val snackbar = ObservableSnackbar()
   val countryDbWrapper = CityAndCountryDbWrapper.instance
@@ -44,11 +45,12 @@ class CountrySelectionViewModel(fragment: CountrySelectionFragment) :
   }
 
   /**
-   * Calls made while a request is running return at once and are dropped rather than queued; the
-   * flag clears only in the result callback.
+   * Calls made while a request is running return at once and are marked pending; one new request
+   * is then started from the result callback, where the flag clears.
    */
   fun requestCountries() {
     if (requestRunning.get()) {
+      requestPending.set(true)
       return
     }
 
@@ -67,6 +69,10 @@ class CountrySelectionViewModel(fragment: CountrySelectionFragment) :
       // The row is added only to a non-empty list and only when not already first, so repeated
       // results never stack it.
       addAllCountryItemIfNeeded()
+
+      if (requestPending.getAndSet(false)) {
+        requestCountries()
+      }
     }
   }
 
