@@ -57,7 +57,8 @@ class GenderSelectionViewModel(activity: Activity) : BaseViewModel<Activity>(act
         override fun onTouch(view: View?, e: MotionEvent?): Boolean {
             // Keeps the raw screen coordinates for the reveal origin. Returning false lets the
             // view still handle the touch, including its click.
-            lastMotionEvent = e
+            lastMotionEvent?.recycle()
+            lastMotionEvent = e?.let { MotionEvent.obtain(it) }
             return false
         }
     }
