@@ -67,6 +67,7 @@ class LoginViewModel(fragment: LoginFragment) : BaseFragmentViewModel<LoginFragm
 
   fun bind(isWoman: Boolean, context: LoginFragment, activity: AppCompatActivity) {
     super.bind(context)
+    this.isWoman.set(isWoman)
 
     initFacebook()
     initGoogle(activity)
@@ -177,15 +178,16 @@ class LoginViewModel(fragment: LoginFragment) : BaseFragmentViewModel<LoginFragm
           emitter.onNext(accessToken)
         } catch (error : Throwable) {
           error.printStackTrace()
+          emitter.onError(error)
         }
       }.subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe { token ->
+          .subscribe({ token ->
             // create request and login
             login(PutSocialAuthRequest(bindString(R.string.common_google).toLowerCase(),
                 token,
                 CCApp.appsFlyerUID))
-          }
+          }, { _ -> snackbar.show(R.string.login_error_default) })
     } else {
       snackbar.show(R.string.login_error_default)
     }
