@@ -114,6 +114,7 @@ open class BrowsingViewModel<T: BaseBrowsingFragment>(
             progressAnimator.hideProgress()
             // Leaves the list untouched when the result equals what is already shown.
             if(users != list) updateBrowsedUsersList(users, total)
+            else { mode.fromList(users); this.offset = users.size; this.total = total }
             onUI { disableRefresh() }
         }, { e ->
             // On request error
