@@ -19,16 +19,19 @@ class BrowsingViewHolder(val binding: ItemBrowsingBinding, val countryDbWrapper:
      * @param isProvider whether this user is provider or not
      */
     fun init(browsed: BrowsedUser, clickListener: ((position: Int, provider: BrowsedUser) -> Unit)?, isProvider: Boolean) {
-        // The city name is looked up separately and set from the callback, so the city text can
-        // fill in after the other bindings.
-        countryDbWrapper.getCityNameRx(browsed.cityId, LocaleHelper.getLocaleCode()) { cityInfo ->
-            binding.city = cityInfo.cityName
-        }
-
         binding.holder = this
         binding.browsed = browsed
         binding.isProvider = isProvider
         binding.clickListener = clickListener
+
+        // The city name is looked up separately and set from the callback, so the city text can
+        // fill in after the other bindings.
+        binding.city = null
+        countryDbWrapper.getCityNameRx(browsed.cityId, LocaleHelper.getLocaleCode()) { cityInfo ->
+            if (binding.browsed === browsed) {
+                binding.city = cityInfo.cityName
+            }
+        }
         // Applies the bindings now, so a recycled row shows this user rather than the previous
         // one.
         binding.executePendingBindings()
