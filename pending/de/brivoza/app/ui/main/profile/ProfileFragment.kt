@@ -64,8 +64,8 @@ class ProfileFragment : Fragment() {
 
     private fun initToolbar() {
         val act: AppCompatActivity = activity as AppCompatActivity
-        view.findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.main_profile)
-        act.setSupportActionBar(view.findViewById(R.id.toolbar))
+        view!!.findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.main_profile)
+        act.setSupportActionBar(view!!.findViewById(R.id.toolbar))
         // Without this, onCreateOptionsMenu is never called and the edit item never appears.
         setHasOptionsMenu(true)
     }
