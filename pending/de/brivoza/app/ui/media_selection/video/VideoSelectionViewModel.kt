@@ -54,9 +54,9 @@ class VideoSelectionViewModel(fragment: VideoSelectionFragment) : BaseFragmentVi
     val isProvider = UserPrefs.isProvider()
 
     /**
-     * Starts at defaultCoins minus minPrice. For example, 10 and 2 give 8.
+     * Starts at defaultCoins. For example, 10 gives 10.
      */
-    val price = ObservableInt(defaultCoins - minPrice)
+    val price = ObservableInt(defaultCoins)
 
     @Bindable
     fun getFormattedVideoPrice(): String {
