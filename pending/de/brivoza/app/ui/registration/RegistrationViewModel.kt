@@ -120,11 +120,11 @@ class RegistrationViewModel(fragment: RegistrationFragment) : BaseFragmentViewMo
     }
 
     fun restore(country: Country?, city: City?, type: Long, authProvider: String, accessToken: String) {
-        // Only one of the two is restored. A restored city takes precedence, and the country is
-        // then left unset here.
+        // Each of the two is restored when present, so a restored city keeps its country.
         if (city != null) {
             this.city.set(city)
-        } else if (country != null) {
+        }
+        if (country != null) {
             this.country.set(country)
         }
 
