@@ -27,6 +27,12 @@ class SearchViewModel(
 
     private val debounce: Subject<String>
 
+    private val queryCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            debounce.onNext(query.get())
+        }
+    }
+
     init {
         debounce = PublishSubject.create()
         // Query changes wait 500 ms without new input and repeated values are dropped, so typing
@@ -42,12 +48,8 @@ class SearchViewModel(
                     if (it.isNotBlank())
                         requestBrowsedUsers(false, true)
                 }
-        // Every set of query goes through the debounce, including restore and clear.
-        query.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                debounce.onNext(query.get())
-            }
-        })
+        // Every set of query goes through the debounce, including clear; restore bypasses it.
+        query.addOnPropertyChangedCallback(queryCallback)
     }
 
     fun getQuery() = query
@@ -59,7 +61,9 @@ class SearchViewModel(
     }
 
     fun restore(mode: Long, offset: Int, total: Int, query: String, list: ArrayList<BrowsedUser>) {
+        this.query.removeOnPropertyChangedCallback(queryCallback)
         this.query.set(query)
+        this.query.addOnPropertyChangedCallback(queryCallback)
         this.mode.type = mode
         setOffset(offset)
         setTotal(total)
