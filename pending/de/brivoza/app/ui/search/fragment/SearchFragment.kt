@@ -76,7 +76,7 @@ class SearchFragment : BaseBrowsingFragment() {
         outState.putLong(EXTRA_MODE, viewModel.mode.type)
         outState.putInt(EXTRA_OFFSET, viewModel.offset)
         outState.putInt(EXTRA_TOTAL, viewModel.total)
-        outState.putString(EXTRA_QUERY, viewModel.query.get())
+        outState.putString(EXTRA_QUERY, viewModel.getQuery().get())
         RealmBrowsedUsersManager.writeUsers(viewModel.list)
     }
 
