@@ -77,7 +77,7 @@ class StatisticsFragment : Fragment() {
         binding.executePendingBindings()
         // Returns the list to the top after a fixed one-second delay, even when the state was
         // restored.
-        recycler.postDelayed({ recycler.scrollToPosition(0) }, 1000)
+        recycler.let { list -> list.postDelayed({ list.scrollToPosition(0) }, 1000) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
