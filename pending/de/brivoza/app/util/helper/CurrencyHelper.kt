@@ -21,11 +21,15 @@ object CurrencyHelper {
         val locale = Locale.getDefault()
         // Currency.getInstance throws IllegalArgumentException when the locale has no supported
         // country.
-        val currencyCode = java.util.Currency.getInstance(locale).currencyCode
+        val currencyCode = try {
+            java.util.Currency.getInstance(locale)?.currencyCode
+        } catch (e: IllegalArgumentException) {
+            null
+        }
         val currenciesMap = RealmCurrenciesManager.currenciesMap
         // Fallback order is the locale's currency, then EUR from the stored map, then the built-in
         // default.
-        return currenciesMap[currencyCode] ?: currenciesMap[CURRENCY_CODE_EUR] ?: DEFAULT_CURRENCY
+        return currencyCode?.let { currenciesMap[it] } ?: currenciesMap[CURRENCY_CODE_EUR] ?: DEFAULT_CURRENCY
     }
 
     fun getCurrencies(): List<Currency> = currenciesList
