@@ -22,8 +22,8 @@ class AmountValidator: IntRangeValidator(
     }
 
     fun setAmountRangeEnd(amount: Double) {
-        // Rounds up, e.g. 1500.2 becomes 1501, allowing the next whole amount.
-        setRangeEnd(Math.ceil(amount).toInt())
+        // Rounds down, e.g. 1500.2 becomes 1500, staying within the available amount.
+        setRangeEnd(Math.floor(amount).toInt())
     }
 
     fun setAmountRangeStart(amount: Double) {
