@@ -80,12 +80,14 @@ public final class CitySearchAction implements io.reactivex.functions.Consumer, 
         // or the new one.
         if (!chats.isEmpty()) {
             synchronized (ChatCacheKt.lock) {
-                Realm.getDefaultInstance().executeTransaction(realm -> {
-                    realm.delete(RealmChat.class);
-                    for (Chat chat : chats) {
-                        realm.insertOrUpdate(chat.toRealm());
-                    }
-                });
+                try (Realm db = Realm.getDefaultInstance()) {
+                    db.executeTransaction(realm -> {
+                        realm.delete(RealmChat.class);
+                        for (Chat chat : chats) {
+                            realm.insertOrUpdate(chat.toRealm());
+                        }
+                    });
+                }
             }
         }
         // The first full list has arrived, so the chats are no longer loading.
