@@ -104,8 +104,7 @@ public final class MultiTask implements io.reactivex.functions.Consumer, io.reac
         // name; that exception lands in the catch below.
         com.google.android.gms.auth.api.signin.GoogleSignInResult result = (com.google.android.gms.auth.api.signin.GoogleSignInResult) this.first;
         FragmentViewModel viewModel = (LoginViewModel) this.second;
-        // Every failure here is only printed. In that case the emitter receives neither a token
-        // nor an error.
+        // Every failure here is printed and then passed to the emitter as an error.
         try {
             GoogleSignInAccount signInAccount;
             Account account = new Account((signInAccount = result.getSignInAccount()) != null ? signInAccount.getEmail() : null, "com.google");
@@ -117,6 +116,7 @@ public final class MultiTask implements io.reactivex.functions.Consumer, io.reac
             emitter.onNext(token);
         } catch (Throwable th2) {
             th2.printStackTrace();
+            emitter.onError(th2);
         }
     }
 
