@@ -226,7 +226,9 @@ public final class ApiException2 extends Throwable {
           JSONKt.Entry messageField = errorJson.get("errorMessage");
           result.message = messageField.getJson().optString(messageField.getKey(), null);
           JSONKt.Entry dataField = errorJson.get("data");
-          result.message = dataField.getJson().optString(dataField.getKey(), null);
+          if (result.message == null) {
+            result.message = dataField.getJson().optString(dataField.getKey(), null);
+          }
         }
       } catch (Exception e) {
         e.printStackTrace();
