@@ -38,7 +38,10 @@ open class ApiRequest<RESPONSE>
             .onTerminateDetach()
             .subscribe(
                 { result -> onSuccess(result) },
-                { error -> onError((error as ApiException)) }
+                { error -> onError(
+                    error as? ApiException
+                        ?: ApiException(0, error.message ?: error.toString())) },
+                { onSuccess(null as RESPONSE) }
             )
     }
 
@@ -52,7 +55,7 @@ open class ApiRequest<RESPONSE>
                 this.sync(responseBody)
                 emitter.onNext(responseBody)
             } else {
-                emitter.onNext(Any() as (RESPONSE & Any))
+                emitter.onComplete()
             }
         } else {
             val apiException = ApiException.parseError(response)
