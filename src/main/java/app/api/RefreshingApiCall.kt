@@ -39,7 +39,7 @@ open class RefreshingApiCall
             .onTerminateDetach()
             .subscribe(
                 { result -> onSuccess(result) },
-                { error -> onError(error as ApiException) }
+                { error -> onError(error as? ApiException ?: ApiException(0, error.message ?: error.toString())) }
             )
     }
 
