@@ -53,10 +53,10 @@ public final class ResponseConsumer implements Consumer {
             }
             case 3: {
                 Function1 onError = this.callback;
-                // Branch 3 expects a Throwable, and the callback gets a new, empty Throwable.
+                // Branch 3 expects a Throwable and passes it on to the callback.
                 Throwable ex = (Throwable) o;
                 Intrinsics.checkNotNullParameter(onError, "$onError");
-                onError.invoke(new Throwable());
+                onError.invoke(ex);
                 return;
             }
             case 4: {
