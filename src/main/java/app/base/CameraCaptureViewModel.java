@@ -48,8 +48,8 @@ public class CameraCaptureViewModel<T extends Fragment> extends FragmentViewMode
         }
         // Front camera pictures are mirrored horizontally
         metadata.setReversedHorizontal(Objects.equals(direction, CameraSelector.DEFAULT_FRONT_CAMERA));
-        // Set for both lenses, unlike the horizontal flag.
-        metadata.setReversedVertical(true);
+        // Not set for either lens, unlike the horizontal flag.
+        metadata.setReversedVertical(false);
 
         File file = new File(ResourceUtils.getStorageDirectory(), "pic_" + System.currentTimeMillis() + ".jpg");
         picturePath = file.getPath();
