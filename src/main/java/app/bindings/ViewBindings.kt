@@ -24,7 +24,7 @@ fun <T> bindItems(recyclerView: RecyclerView, items: ObservableList<T>?) {
             as ObservableList.OnListChangedCallback<ObservableList<T>>?
     recyclerView.setTag(R.id.items_changed_listener, listChanged)
     if (oldListChanged != null && items != null) {
-        items.removeOnListChangedCallback(oldListChanged)
+        (adapter?.items as? ObservableList<T>)?.removeOnListChangedCallback(oldListChanged)
     }
     if (items != null) {
         items.addOnListChangedCallback(listChanged)
