@@ -340,13 +340,12 @@ public final class CameraFragment extends Fragment {
     }
 
     /**
-     * Video mode (1) is kept if the arguments ask for it or the view model is already in it; every
-     * other case becomes photo mode (0).
+     * Video mode (1) is kept if the video tab is selected; every other case becomes photo mode (0).
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (FragmentExtensionsKt.getSafeArguments(this).getInt("EXTRA_MEDIA_TYPE") == 1 || getViewModel().mediaMode.get() == 1) {
+        if (getBinding().tabLayout.getSelectedTabPosition() == 1) {
             getViewModel().setMediaMode(1);
             return;
         }
