@@ -41,8 +41,8 @@ public final class RecordingToggle extends Lambda<Unit> implements Function1<Cam
             btnVideoRecording.firstAnimator.setFloatValues(1.0f, 1.7f);
             btnVideoRecording.secondAnimator.setFloatValues(28.0f, 0.0f);
             btnVideoRecording.playAnimatorSet.start();
-            // Any failure while starting is printed and swallowed. The timer and recordingActive
-            // are still set afterwards, even if recording never began.
+            // Any failure while starting is printed, and the timer and recordingActive are then
+            // left unset.
             try {
                 final CameraViewModel vm = fragment.getViewModel();
                 // The torch is turned on only in video mode, with flash available and the flag on.
@@ -68,6 +68,7 @@ public final class RecordingToggle extends Lambda<Unit> implements Function1<Cam
                 fragment.getViewModel().startTimeLimit();
             } catch (Exception e) {
                 e.printStackTrace();
+                return ui;
             }
             // The first tick comes after one second and then repeats every second.
             viewModel.handler.postDelayed(new RecordingTimer(viewModel), 1000);
