@@ -138,7 +138,7 @@ class TakePictureFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cameraExecutor.shutdown()
+        if (::cameraExecutor.isInitialized) cameraExecutor.shutdown()
         cancelFocusAnimation()
         viewModel.release()
     }
