@@ -116,7 +116,11 @@ public final class ChatRepository {
         // The Realm read runs under ChatCacheKt.lock; chats are queried on lastMessageTime.
         synchronized (ChatCacheKt.lock) {
             Realm realm = Realm.getDefaultInstance();
-            chats = new ArrayList(kotlin.collections.CollectionsKt.map(realm.where(RealmChat.class).findAll().sort("lastMessageTime", Sort.DESCENDING), RealmChatMapper.INSTANCE));
+            try {
+                chats = new ArrayList(kotlin.collections.CollectionsKt.map(realm.where(RealmChat.class).findAll().sort("lastMessageTime", Sort.DESCENDING), RealmChatMapper.INSTANCE));
+            } finally {
+                realm.close();
+            }
         }
         kotlin.collections.CollectionsKt.sort(chats);
         cache.setChats(chats);
@@ -138,8 +142,8 @@ public final class ChatRepository {
         }
 
         {
-            // An empty id passes the null check above but makes getBalanceRef throw, after both
-            // settings references were already handled.
+            // An empty id already makes getUserChatsRef throw above, so getBalanceRef is not
+            // reached with it.
             String id2 = user.getFirebaseId();
             if (id2 == null) id2 = "";
             // The same five reference and listener pairs go through i() here and through a() in
@@ -273,8 +277,8 @@ public final class ChatRepository {
     }
 
     public final com.google.firebase.database.Query getUserChatsRef(final String firebaseId) {
-        // Unlike the other getters this checks only for null; an empty id gives "userChats/".
-        if (firebaseId == null) throw sneakyThrow(new Exception("User's firebaseId is not set"));
+        // Null and empty ids both throw, as in the other getters.
+        if (TextUtils.isEmpty(firebaseId)) throw sneakyThrow(new Exception("User's firebaseId is not set"));
 
         return database.getReference("userChats/" + firebaseId);
     }
