@@ -526,9 +526,10 @@ class ChatFragment : Fragment() {
             permissions: Array<out String>,
             grantResults: IntArray
     ) {
-        // The permission counts as granted unless some entry is PERMISSION_DENIED. Any single
-        // denial shows the camera error instead.
-        val isGranted = !grantResults.contains(PackageManager.PERMISSION_DENIED)
+        // The permission counts as granted only when results are present and no entry is
+        // PERMISSION_DENIED. Any single denial shows the camera error instead.
+        val isGranted = grantResults.isNotEmpty() &&
+                !grantResults.contains(PackageManager.PERMISSION_DENIED)
         val context = context ?: return
 
         if (isGranted) {
