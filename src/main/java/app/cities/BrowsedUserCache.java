@@ -22,9 +22,13 @@ public final class BrowsedUserCache {
 
         synchronized (BrowsedUserCache.lock) {
             Realm realm = Realm.getDefaultInstance();
-            BrowsedUserMapper toUserMapper = BrowsedUserMapper.INSTANCE;
-            results = new ArrayList(CollectionsKt.map(
-                    realm.where(BrowsedUserRealmCache.class).findAll().sort("sort", Sort.ASCENDING), toUserMapper));
+            try {
+                BrowsedUserMapper toUserMapper = BrowsedUserMapper.INSTANCE;
+                results = new ArrayList(CollectionsKt.map(
+                        realm.where(BrowsedUserRealmCache.class).findAll().sort("sort", Sort.ASCENDING), toUserMapper));
+            } finally {
+                realm.close();
+            }
         }
 
         return results;
@@ -35,7 +39,12 @@ public final class BrowsedUserCache {
         if (!users.isEmpty()) {
             // Same lock as loadBrowsedUsers, so loads and saves from this class never overlap.
             synchronized (BrowsedUserCache.lock) {
-                Realm.getDefaultInstance().executeTransaction(new RealmBatchTransaction(users, 0));
+                Realm realm = Realm.getDefaultInstance();
+                try {
+                    realm.executeTransaction(new RealmBatchTransaction(users, 0));
+                } finally {
+                    realm.close();
+                }
             }
         }
     }
