@@ -37,16 +37,22 @@ public final class ChatAudioTask implements Realm.Transaction, io.reactivex.Obse
         String chatId = this.chatId;
 
         MediaPlayer player = new MediaPlayer();
-        FileInputStream inputStream = new FileInputStream(chatId);
-
-        player.setDataSource(inputStream.getFD());
-        // MediaPlayer keeps its own reference to the descriptor, so the stream may be closed once
-        // setDataSource returns.
-        inputStream.close();
-        player.prepare();
-        // Duration is in milliseconds; integer division truncates, so 2500 ms gives 2.
-        int length = player.getDuration() / 1000;
-        player.release();
+        int length;
+        try {
+            FileInputStream inputStream = new FileInputStream(chatId);
+            try {
+                player.setDataSource(inputStream.getFD());
+            } finally {
+                // MediaPlayer keeps its own reference to the descriptor, so the stream may be closed once
+                // setDataSource returns.
+                inputStream.close();
+            }
+            player.prepare();
+            // Duration is in milliseconds; integer division truncates, so 2500 ms gives 2.
+            length = player.getDuration() / 1000;
+        } finally {
+            player.release();
+        }
         e.onNext(length);
     }
 }
