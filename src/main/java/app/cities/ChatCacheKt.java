@@ -13,7 +13,12 @@ public final class ChatCacheKt {
      */
     public static final void saveChat(Chat chat) {
         synchronized (ChatCacheKt.lock) {
-            Realm.getDefaultInstance().executeTransaction(new ChatRealmTransaction(chat, 25));
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                realm.executeTransaction(new ChatRealmTransaction(chat, 25));
+            } finally {
+                realm.close();
+            }
         }
     }
 
