@@ -86,8 +86,8 @@ public final class CitySearchCall implements Callable {
                     City city = new City(cityId, cityName, cityRegion, countryId, "", isLargeCity, null);
 
                     arrayList.add(city);
-                    cursor.moveToNext();
                 }
+                cursor.moveToNext();
             }
         } catch (Exception exception) {
             // Any failure returns the cities read so far instead of propagating.
