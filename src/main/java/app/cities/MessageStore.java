@@ -42,6 +42,7 @@ public final class MessageStore {
       messages.add(RealmMessageKt.toMessage(message));
     }
 
+    realm.close();
     return messages;
   }
 
@@ -60,10 +61,13 @@ public final class MessageStore {
     if (list.size() >= number) {
       RealmMessage message = (RealmMessage) kotlin.collections.CollectionsKt.firstOrNull(list);
       if (message != null) {
-        return message.getCreated();
+        Long created = message.getCreated();
+        realm.close();
+        return created;
       }
     }
 
+    realm.close();
     return null;
   }
 
