@@ -61,8 +61,8 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
      */
     public int page;
     /**
-     * Set when a page comes back empty; while true, every loadCities call returns at once,
-     * including those started by query changes.
+     * Set when a page comes back empty; while true, every loadCities call returns at once.
+     * A query change clears it.
      */
     public boolean emptyResults;
     public final CityDatabase repository;
@@ -113,7 +113,13 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
         final Single single = io.reactivex.Single.fromCallable(searchCall).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         final Scheduler resultScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         final CallbackConsumer onSuccess = new CallbackConsumer(onResult, 2);
-        final io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        final io.reactivex.functions.Consumer<Throwable> onError = new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
+            public void accept(final Throwable error) {
+                removeProgressItem();
+                loading.set(false);
+            }
+        };
         single.observeOn(resultScheduler).subscribe(onSuccess, onError);
     }
 
@@ -184,6 +190,8 @@ public final class CityPickerPresenter extends FragmentViewModel<CitySelectionFr
         @Override
         public Unit invoke(String it) {
             Intrinsics.checkNotNullParameter(it, "it");
+            page = 0;
+            emptyResults = false;
             CityPickerPresenter.loadCitiesDefault(CityPickerPresenter.this, false, false, 3);
             return Unit.INSTANCE;
         }
