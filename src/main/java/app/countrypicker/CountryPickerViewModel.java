@@ -114,7 +114,7 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
                 CountryPickerViewModel.this.loading.set(false);
                 CountryPickerViewModel.this.debouncer.schedule(CountryPickerViewModel.this.countries);
                 if(CountryPickerViewModel.this.includeAllCountries) {
-                    Country country0 = kotlin.collections.CollectionsKt.first(CountryPickerViewModel.this.countries);
+                    Country country0 = kotlin.collections.CollectionsKt.firstOrNull(CountryPickerViewModel.this.countries);
                     // Put the "all countries" entry in front unless it is already there.
                     if(country0 != null && !country0.isAllCountriesItem()) {
                         CountryPickerViewModel.this.countries.add(0, Country.Companion.createAllCountriesItem());
