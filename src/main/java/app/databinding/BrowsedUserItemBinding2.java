@@ -217,13 +217,13 @@ public class BrowsedUserItemBinding2 extends BrowsedUserBinding implements  Posi
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            this.profileButton.setVisibility(mboundView7AndroidVisibility);
+            this.messageButton.setVisibility(mboundView7AndroidVisibility);
         }
         // Attached only on a full rebind; clicks read the functions and the user at click time.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.profileButton.setOnClickListener(mCallback14);
-            this.messageButton.setOnClickListener(mCallback15);
+            this.profileButton.setOnClickListener(mCallback15);
+            this.messageButton.setOnClickListener(mCallback14);
             this.mboundView2.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
