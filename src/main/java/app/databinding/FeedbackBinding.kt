@@ -366,13 +366,13 @@ class FeedbackBinding private constructor(bindingComponent: DataBindingComponent
         if (dirtyFlags and 0x23L != 0L) {
             applyButton.setVisibility(applyButtonVisibility)
         }
-        if (dirtyFlags and 0x31L != 0L) {
-            AppUtils.bindAnimatorViews(filterContainer, progressFlag!!)
+        if (dirtyFlags and 0x31L != 0L && progressFlag != null) {
+            AppUtils.bindAnimatorViews(filterContainer, progressFlag)
         }
         // Mode-driven views update together whenever the view model or the full-rebind bit is
         // dirty.
         if (viewModelDirty != 0L) {
-            AppUtils.setSnackbarView(filterContainer, messages!!)
+            messages?.let { AppUtils.setSnackbarView(filterContainer, it) }
             giftIcon.setImageDrawable(icon)
             giftIcon.setVisibility(iconVisibility)
             messageInput.setHint(hint)
