@@ -34,8 +34,8 @@ class JalviVelSelectionViewModel(activity: JalviVelSelectionActivity):
 		override fun onPropertyChanged(p0: Observable?, p1: Int) {
 			val mBalance = balance.get()
 			if (mBalance == Double.MIN_VALUE) return
-			// Rounds up so a fractional balance stays claimable; 12.3 gives a maximum of 13.
-			val mMaxBalanceInt = kotlin.math.ceil(mBalance).toInt()
+			// Rounds down so the maximum never exceeds the balance; 12.3 gives a maximum of 12.
+			val mMaxBalanceInt = kotlin.math.floor(mBalance).toInt()
 			amountInputState.max = mMaxBalanceInt
 		}
 	}
