@@ -24,16 +24,18 @@ public final class BrowsedUserMatcher extends EventBus {
      * the stored user, and a copy of it with only the rating taken from b.
      */
     public static void findBrowsedUser$default(BrowsedUserMatcher matcher, List<BrowsedUser> users, BrowsedUser b, kotlin.jvm.functions.Function1 onFound, kotlin.jvm.functions.Function0 onNotFound, int mask) {
-        // the onNotFound argument is not used; only the default callback is checked
+        // the default callback is used only when mask bit 8 is set; otherwise onNotFound is used
         OnNotFoundDefault defaultOnNotFound = (mask & 8) != 0 ? OnNotFoundDefault.INSTANCE : null;
+        kotlin.jvm.functions.Function0 notFound = (mask & 8) != 0 ? (kotlin.jvm.functions.Function0) (Object) defaultOnNotFound : onNotFound;
         Objects.requireNonNull(matcher);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(users, "users");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultOnNotFound, "onNotFound");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notFound, "onNotFound");
         // indexOf returns the first equal element, so later duplicates are never reported.
         int index = users.indexOf(b);
         if (index < 0) {
-            // A miss is only logged; no callback runs.
+            // A miss is logged and the not-found callback runs.
             Log.d("__BROWSED", "user not found");
+            notFound.invoke();
         } else {
             Log.d("__BROWSED", "user found");
             BrowsedUser old = (BrowsedUser) users.get(index);
