@@ -23,16 +23,15 @@ public final class ErrorListener implements com.google.android.gms.tasks.OnFailu
                 kotlin.jvm.functions.Function1 onError = (kotlin.jvm.functions.Function1) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onError, "$onError");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "it");
-                // A fresh Throwable is passed, so the callback never receives the caught
-                // exception.
-                onError.invoke(new Throwable());
+                // The caught exception is passed on to the callback.
+                onError.invoke(exception);
                 break;
             default:
                 Object emitter = this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((io.reactivex.ObservableEmitter) emitter, "$e");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "it");
                 Log.d("_____VIDEO", "uploading video failured");
-                Throwable e1 = new Throwable();
+                Throwable e1 = exception;
                 ((io.reactivex.ObservableEmitter) emitter).onError(e1);
                 break;
         }
