@@ -36,6 +36,18 @@ public final class SuccessListener implements com.google.android.gms.tasks.OnSuc
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "task.storage.downloadUrl");
                 EmitterListener listener = new EmitterListener(emitter, 1);
                 task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, listener);
+                task.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new com.google.android.gms.tasks.OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        emitter.onError(e);
+                    }
+                });
+                task.addOnCanceledListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new com.google.android.gms.tasks.OnCanceledListener() {
+                    @Override
+                    public void onCanceled() {
+                        emitter.onError(new java.util.concurrent.CancellationException("Download URL request was cancelled"));
+                    }
+                });
                 break;
         }
     }
