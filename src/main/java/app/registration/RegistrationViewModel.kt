@@ -132,17 +132,16 @@ class RegistrationViewModel(fragment: RegistrationFragment) : FragmentViewModel<
 
     /**
      * The register button: each chain stops at its first invalid field, so only that field shows
-     * its error. A social registration has no email or password to check; if its chain fails, the
-     * email chain below runs and stops at the empty email.
+     * its error. A social registration has no email or password to check, so only its own chain
+     * runs.
      */
     fun register(context: Context, emailLayout: TextInputLayout, usernameLayout: TextInputLayout, passwordLayout: TextInputLayout, passwordRepeatLayout: TextInputLayout, countryLayout: TextInputLayout, cityLayout: TextInputLayout, birthDateLayout: TextInputLayout) {
         ResourceUtils.hideKeyboard(context)
         when {
-            mode.get() == 1 &&
-                    nameValidator.validate(usernameLayout, false) &&
+            mode.get() == 1 -> if (nameValidator.validate(usernameLayout, false) &&
                     countryValidator.validate(countryLayout, false) &&
                     cityValidator.validate(cityLayout, false) &&
-                    birthDateValidator.validate(birthDateLayout, false) -> register()
+                    birthDateValidator.validate(birthDateLayout, false)) register()
             emailValidator.validate(emailLayout, false) &&
                     nameValidator.validate(usernameLayout, false) &&
                     passwordValidator.validate(passwordLayout, false) &&
