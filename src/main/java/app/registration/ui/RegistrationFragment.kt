@@ -57,11 +57,11 @@ class RegistrationFragment : Fragment() {
             val city = savedInstanceState.getParcelable<City>("EXTRA_CITY")
             val country = savedInstanceState.getParcelable<Country>("EXTRA_COUNTRY")
             viewModel.apply {
-                // When both were saved, only the city is restored. The country is set only if no
-                // city was saved.
+                // The city and the country are each restored when they were saved.
                 if (city != null) {
                     this.city.set(city)
-                } else if (country != null) {
+                }
+                if (country != null) {
                     this.country.set(country)
                 }
                 this.authProvider = authProvider
