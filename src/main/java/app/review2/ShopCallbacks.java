@@ -76,8 +76,7 @@ public final class ShopCallbacks implements io.reactivex.functions.Consumer, Pur
         Intrinsics.checkNotNullParameter(emitter, "e");
         String fileName = "pic_" + System.currentTimeMillis() + ".jpg";
         File picture = new File(ResourceUtils.getImageDir(), fileName);
-        try {
-            FileOutputStream out = new FileOutputStream(picture);
+        try(FileOutputStream out = new FileOutputStream(picture)) {
             // Bitmaps of 10 MB and more get a lower JPEG quality.
             if(bitmap.getByteCount() / 1024 / 1024 < 10) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
