@@ -374,12 +374,12 @@ class AppUtils : Authenticator{
                     // Reuses an existing "dynamiteLoader" group under the main thread's group, or
                     // creates one there.
                     val group = groupArray.find {
-                        "dynamiteLoader" == it!!.name
+                        "dynamiteLoader" == it?.name
                     } ?: ThreadGroup(threadGroup, "dynamiteLoader")
                     val threadArray = arrayOfNulls<Thread>(group.activeCount())
                     group.enumerate(threadArray)
                     ret = threadArray.find {
-                        "GmsDynamite" == it!!.name
+                        "GmsDynamite" == it?.name
                     }
                     if (ret == null) {
                         // a created thread is returned even if it could not be started
