@@ -146,13 +146,18 @@ public final class TransactionController extends FragmentViewModel<StatisticsFra
             return result;
         }
         synchronized (CacheLockKt.lock) {
-            RealmQuery<RealmTransaction> query = Realm.getDefaultInstance().where(RealmTransaction.class);
-            if (created != null) {
-                query = query.lessThanOrEqualTo("created", created);
-            }
-            RealmResults<RealmTransaction> found = query.findAll().sort("created", Sort.DESCENDING);
-            for (int i = 0; i < Math.min(found.size(), count); i++) {
-                result.add(found.get(i).toTransaction());
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                RealmQuery<RealmTransaction> query = realm.where(RealmTransaction.class);
+                if (created != null) {
+                    query = query.lessThanOrEqualTo("created", created);
+                }
+                RealmResults<RealmTransaction> found = query.findAll().sort("created", Sort.DESCENDING);
+                for (int i = 0; i < Math.min(found.size(), count); i++) {
+                    result.add(found.get(i).toTransaction());
+                }
+            } finally {
+                realm.close();
             }
         }
         return result;
