@@ -94,7 +94,12 @@ public final class ChatCache {
             Chat chat = ChatKt.toChat(snapshot, currentUserId);
             String id = chat.getChatId();
             synchronized (ChatCacheKt.lock) {
-                Realm.getDefaultInstance().executeTransaction(new ChatAudioTask(id));
+                Realm realm = Realm.getDefaultInstance();
+                try {
+                    realm.executeTransaction(new ChatAudioTask(id));
+                } finally {
+                    realm.close();
+                }
             }
             // A chat missing from the active list is simply ignored, and observers are not
             // notified.
@@ -317,7 +322,7 @@ public final class ChatCache {
      */
     public final void moveToDeleted(@NotNull Chat chat) {
 
-        int position = Collections.binarySearch(chats, chat);
+        int position = chats.indexOf(chat);
         if (position >= 0) {
             chats.remove(position);
             observable.notifyRemoved(chat);
@@ -339,7 +344,7 @@ public final class ChatCache {
      */
     public final void startListening() {
 
-        currentUserId = "";
+        currentUserId = UserPrefs.INSTANCE.getFirebaseId();
 
         chats.clear();
         deletedChats.clear();
