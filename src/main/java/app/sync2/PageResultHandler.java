@@ -173,7 +173,7 @@ public final class PageResultHandler implements Consumer {
         flatMap.subscribe(onNext, onError, onComplete, onSubscribe);
 
         // Changed items are handled by a separate subscription from the merged stream above.
-        listener.changedItems.subscribe(ChangeHandlers.CHANGED_ITEMS_CONSUMER, Functions.ON_ERROR_MISSING, onComplete, onSubscribe);
+        listener.changedItems.subscribe(ChangeHandlers.CHANGED_ITEMS_CONSUMER, onError, onComplete, onSubscribe);
 
     }
 
