@@ -48,7 +48,7 @@ public final class BrowsedUserPresenter extends ContextViewModel<BrowsedUserProf
     * Shows the rating of the user at idx.
     */
    public final void updateRating(int idx) {
-      if (!this.users.isEmpty() && (idx < this.users.size() || idx >= 0)) {
+      if (!this.users.isEmpty() && (idx < this.users.size() && idx >= 0)) {
          this.rating.set(this.users.get(idx).getRating());
       }
    }
