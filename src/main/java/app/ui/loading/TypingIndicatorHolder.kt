@@ -53,6 +53,10 @@ internal class TypingIndicatorHolder(v: View): PlaceholderMessageHolder(v, 1) {
         val firstDot = createDotSequence(0)
         val secondDot = createDotSequence(1)
         val thirdDot = createDotSequence(2)
+        if (::animatorSet.isInitialized) {
+            animatorSet.removeAllListeners()
+            animatorSet.cancel()
+        }
         // This replaces the reference to any earlier set; only the newest set can be reached
         // through this field.
         animatorSet = AnimatorSet().also {
