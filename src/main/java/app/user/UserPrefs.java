@@ -180,6 +180,7 @@ public final class UserPrefs {
             SharedPreferences.Editor editor = userPreferences.getPrefs().edit()
                     .putString("USER_FIREBASE_ID", user.getId()).putString("USER_NAME", user.getName())
                     .putString("USER_EMAIL", user.getEmail()).putString("USER_AVATAR", user.getAvatar())
+                    .putString("USER_FACEBOOK_ID", user.getFacebookId()).putString("USER_GOOGLE_ID", user.getGoogleId())
                     .putFloat("USER_BALANCE", (float) user.getBalance()).putLong("USER_LIKES", user.getLikes())
                     .putBoolean("USER_ACTIVE", user.getActive()).putBoolean("USER_CONFIRMED", user.getConfirmed())
                     .putBoolean("USER_IS_PROVIDER", user.getProvider()).putString("USER_CITY_ID", user.getCityId())
