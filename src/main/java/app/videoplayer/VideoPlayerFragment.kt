@@ -72,6 +72,7 @@ class VideoPlayerFragment : Fragment() {
 
         requireView().findViewById<VideoView>(R.id.videoView).setOnPreparedListener(object : OnPreparedListener {
             override fun onPrepared() {
+                requireView().findViewById<VideoView>(R.id.videoView).start()
                 val listener: MediaPlayer.OnPreparedListener = object : MediaPlayer.OnPreparedListener {
                     override fun onPrepared(mediaPlayer: MediaPlayer?) {
                         mediaPlayer?.start()

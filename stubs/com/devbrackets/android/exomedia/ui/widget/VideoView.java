@@ -76,6 +76,14 @@ public class VideoView extends FrameLayout {
         onCompletionListener = listener;
     }
 
+    /** Plays the video that is set. */
+    public void start() {
+        if (videoUri != null) {
+            mainHandler.removeCallbacks(completed);
+            mainHandler.postDelayed(completed, PLAYBACK_MS);
+        }
+    }
+
     /** Plays the video again from its start; false when no video is set. */
     public boolean restart() {
         if (videoUri == null) {
