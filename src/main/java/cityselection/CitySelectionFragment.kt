@@ -54,8 +54,12 @@ class CitySelectionFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The presenter is released with the view; a later attach creates a new one.
+    }
+
+    override fun onDetach() {
+        // The presenter is released on detach; a later attach creates a new one.
         viewModel.release()
+        super.onDetach()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -133,6 +137,10 @@ class CitySelectionFragment : Fragment() {
             viewModel.citiesSubject.mode = mode
             // A missing saved list counts as empty, which triggers the initial load below.
             viewModel.cities.addAll(cities ?: arrayListOf())
+            // Search input is debounced on the main thread
+            (viewModel.searchQuery.lazyStream.value as io.reactivex.Observable<String>)
+                .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(CitySearchAction(viewModel, 20))
             LanguageSettings.subscribe(LambdaStringConsumer(viewModel.onQueryChanged, 0) as Callback<String?>)
             if (viewModel.cities.isEmpty()) {
                 viewModel.loadCities(true, false)
