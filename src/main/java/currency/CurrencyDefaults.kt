@@ -18,13 +18,19 @@ object CurrencyDefaults {
      */
     val default: Currency
         get() {
-            val code = java.util.Currency.getInstance(Locale.getDefault()).currencyCode
+            val code = try {
+                java.util.Currency.getInstance(Locale.getDefault()).currencyCode
+            } catch (e: IllegalArgumentException) {
+                "EUR"
+            }
             return findCached(code) ?: findCached("EUR")
                 ?: Currency("EUR", "Euro", 1.0, System.currentTimeMillis(), "\u20ac", 0)
         }
 
     private fun findCached(code: String): Currency? = synchronized(CurrencyCacheKt.lock) {
-        Realm.getDefaultInstance().where(RealmCurrency::class.java).equalTo("code", code).findFirst()
-            ?.let { Currency(it.code, it.name, it.rateToEur, it.rateUpdated, it.symbol, it.order) }
+        Realm.getDefaultInstance().use { realm ->
+            realm.where(RealmCurrency::class.java).equalTo("code", code).findFirst()
+                ?.let { Currency(it.code, it.name, it.rateToEur, it.rateUpdated, it.symbol, it.order) }
+        }
     }
 }
