@@ -14,8 +14,8 @@ public final class CurrencyCodeFunctions implements io.reactivex.functions.Funct
 	@Override public Object apply(Object obj) {
 		String it = (String) obj;
 
-		// The result is lowercased with the default locale.
-		String code = kotlin.text.StringsKt.trim((CharSequence) it).toString().toLowerCase();
+		// The result is lowercased with the root locale.
+		String code = kotlin.text.StringsKt.trim((CharSequence) it).toString().toLowerCase(java.util.Locale.ROOT);
 
 		return code;
 	}
