@@ -59,7 +59,7 @@ class ApiException : Throwable {
 
                 error.toException().printStackTrace()
 
-                Log.d("__FIREBASE_ERROR", "error: $error")
+                Log.d("__FIREBASE_ERROR", "$message error: $error")
             }
         }
 
