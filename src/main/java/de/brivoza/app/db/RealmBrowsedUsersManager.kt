@@ -18,7 +18,7 @@ object RealmBrowsedUsersManager {
         // An empty list returns early, so the previous cache is kept rather than wiped.
         if (users.isNotEmpty()) {
             synchronized(BROWSED_LOCK) {
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                     realm.delete(BrowsedUserRealmCache::class.java)
                     users.forEachIndexed { i, user ->
                         val cachedUser = BrowsedUserRealmCache.toRealm(user)
@@ -27,7 +27,7 @@ object RealmBrowsedUsersManager {
                         cachedUser.sort = i
                         realm.insertOrUpdate(cachedUser)
                     }
-                }
+                } }
             }
         }
     }
@@ -35,18 +35,18 @@ object RealmBrowsedUsersManager {
 
     fun clean() {
         synchronized(BROWSED_LOCK) {
-            Realm.getDefaultInstance().executeTransaction { realm ->
+            Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                 realm.delete(BrowsedUserRealmCache::class.java)
-            }
+            } }
         }
     }
 
 
     fun getBrowsedUsers(): ArrayList<BrowsedUser> =
             synchronized(BROWSED_LOCK) {
-                Realm.getDefaultInstance().where(BrowsedUserRealmCache::class.java)
+                Realm.getDefaultInstance().use { r -> r.where(BrowsedUserRealmCache::class.java)
                         .findAll()
                         .sort("sort", Sort.ASCENDING)
-                        .arrayList { BrowsedUserRealmCache.fromRealm(it) }
+                        .arrayList { BrowsedUserRealmCache.fromRealm(it) } }
             }
 }
