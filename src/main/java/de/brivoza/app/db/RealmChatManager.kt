@@ -17,29 +17,29 @@ object RealmChatManager {
             synchronized(CHAT_LOCK) {
                 // Delete and insert share one transaction, so readers see either the old set of
                 // chats or the new one.
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                Realm.getDefaultInstance().use { db -> db.executeTransaction { realm ->
                     realm.delete(RealmChat::class.java)
                     chats.forEach {
                         realm.insertOrUpdate(it.toRealm())
                     }
-                }
+                } }
             }
         }
     }
 
     fun clean() {
         synchronized(CHAT_LOCK) {
-            Realm.getDefaultInstance().executeTransaction { realm ->
-                realm.delete(RealmMessage::class.java)
-            }
+            Realm.getDefaultInstance().use { db -> db.executeTransaction { realm ->
+                realm.delete(RealmChat::class.java)
+            } }
         }
     }
 
     fun inserOrUpdateChat(chat: Chat) {
         synchronized(CHAT_LOCK) {
-            Realm.getDefaultInstance().executeTransaction { realm ->
+            Realm.getDefaultInstance().use { db -> db.executeTransaction { realm ->
                 realm.insertOrUpdate(chat.toRealm())
-            }
+            } }
         }
     }
 
@@ -48,19 +48,19 @@ object RealmChatManager {
      */
     fun deleteChat(chatId: String) {
         synchronized(CHAT_LOCK) {
-            Realm.getDefaultInstance().executeTransaction { realm ->
+            Realm.getDefaultInstance().use { db -> db.executeTransaction { realm ->
                 realm.where(RealmChat::class.java).equalTo("chatId", chatId).findAll().deleteAllFromRealm()
-            }
+            } }
         }
     }
 
     fun getChats(): ArrayList<Chat> =
             synchronized(CHAT_LOCK) {
                 // The newest chat, by lastMessageTime, comes first.
-                Realm.getDefaultInstance().where(RealmChat::class.java)
+                Realm.getDefaultInstance().use { db -> db.where(RealmChat::class.java)
                         .findAll()
                         .sort("lastMessageTime", Sort.DESCENDING)
-                        .arrayList { it.toChat() }
+                        .arrayList { it.toChat() } }
             }
 
     fun getChatWithId(chatId: String): RealmChat? =
