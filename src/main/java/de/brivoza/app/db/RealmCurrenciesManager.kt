@@ -14,10 +14,10 @@ object RealmCurrenciesManager {
      */
     fun writeCurrencies(currencies: List<Currency>) =
             synchronized(CURRENCIES_LOCK) {
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                     realm.delete(RealmCurrency::class.java)
                     currencies.forEach { realm.insertOrUpdate(it.toRealm()) }
-                }
+                } }
             }
 
     /**
@@ -42,7 +42,7 @@ object RealmCurrenciesManager {
 
     fun findCurrency(code: String): Currency? =
             synchronized(CURRENCIES_LOCK) {
-                Realm.getDefaultInstance().where(RealmCurrency::class.java).equalTo("code", code).findFirst()?.toCurrency()
+                Realm.getDefaultInstance().use { it.where(RealmCurrency::class.java).equalTo("code", code).findFirst()?.toCurrency() }
             }
 
     /**
