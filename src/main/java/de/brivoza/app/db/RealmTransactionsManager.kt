@@ -15,7 +15,8 @@ object RealmTransactionsManager {
      */
     fun getSortedTransactions(created: Long?, count: Int): List<Transaction> {
         return synchronized(TRANSACTIONS_LOCK) {
-            var query = Realm.getDefaultInstance().where(RealmTransaction::class.java)
+            Realm.getDefaultInstance().use { realm ->
+            var query = realm.where(RealmTransaction::class.java)
             if (created != null) {
                 // A Long.MIN_VALUE cursor returns an empty list without querying.
                 if (created == Long.MIN_VALUE) {
@@ -26,6 +27,7 @@ object RealmTransactionsManager {
             val transactions = query.findAllSorted("created", Sort.DESCENDING)
             // A negative count makes take throw.
             transactions.take(min(transactions.size, count)).map(RealmTransaction::toTransaction)
+            }
         }
     }
 
@@ -37,7 +39,7 @@ object RealmTransactionsManager {
         val hasChanged = changedTransactions.isNotEmpty()
         if (hasDeleted || hasChanged) {
             synchronized(TRANSACTIONS_LOCK) {
-                val realm = Realm.getDefaultInstance()
+                Realm.getDefaultInstance().use { realm ->
                 // Deletion runs before the upsert, so an id that is both removed and changed ends
                 // up stored.
                 realm.executeTransaction {
@@ -49,6 +51,7 @@ object RealmTransactionsManager {
                     if (hasChanged) {
                         it.insertOrUpdate(changedTransactions.map(Transaction::toRealm))
                     }
+                }
                 }
             }
         }
