@@ -98,23 +98,23 @@ object XRealmMessageManager {
 
     // Creation time of the offset-th newest message up to rangeEnd, or null if there are fewer.
     private fun findNextRange(chatId: String, rangeEnd: Long, offset: Int): Long? {
-        val range = Realm.getDefaultInstance().where(RealmMessage::class.java)
+        val range = Realm.getDefaultInstance().use { it.where(RealmMessage::class.java)
             .equalTo("chatId", chatId)
             .lessThanOrEqualTo("created", rangeEnd)
-            .findAllSorted("created", Sort.DESCENDING).take(offset)
+            .findAllSorted("created", Sort.DESCENDING).take(offset).map { message -> message.created } }
         return when {
             range.size < offset -> null
-            else -> range.lastOrNull()?.created
+            else -> range.lastOrNull()
         }
     }
 
     private fun findInRange(chatId: String, rangeStart: Long, rangeEnd: Long): List<Message> {
-        return Realm.getDefaultInstance().where(RealmMessage::class.java)
+        return Realm.getDefaultInstance().use { it.where(RealmMessage::class.java)
             .equalTo("chatId", chatId)
             .greaterThanOrEqualTo("created", rangeStart)
             .lessThanOrEqualTo("created", rangeEnd)
             .findAllSorted("created", Sort.DESCENDING)
-            .map(RealmMessageKt::toMessage)
+            .map(RealmMessageKt::toMessage) }
     }
 
 }
