@@ -85,7 +85,12 @@ abstract class FirebaseRequest<T : Any> {
         // A single-value listener fires at most once, so run() delivers one result.
         query?.addListenerForSingleValueEvent(listener)
         // Stops listening if no data arrived within the timeout
-        handler.postDelayed({ stop() }, REQUEST_TIMEOUT)
+        handler.postDelayed({
+            if (isRunning) {
+                stop()
+                onError.invoke(IOException("Request timed out"))
+            }
+        }, REQUEST_TIMEOUT)
     }
 
     /**
