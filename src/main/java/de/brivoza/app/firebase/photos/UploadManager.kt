@@ -26,9 +26,9 @@ class UploadManager {
             val photoArray = ArrayList<String>()
             // localPhotos shrinks as each upload finishes, and its emptiness marks the last one to
             // finish.
-            val localPhotos = message.extras.imageUrls
+            val localPhotos = ArrayList(message.extras.imageUrls)
 
-            localPhotos.forEach { photo ->
+            message.extras.imageUrls.forEach { photo ->
                 Uri.fromFile(File(photo))?.let { file ->
                     val remotePhoto = "image/byChat/${UserPrefs.firebaseId}/${photo.substringAfter("Brivoza/", photo)}"
                     storage.child(remotePhoto)
@@ -37,13 +37,15 @@ class UploadManager {
                                 // The lists are updated inside the Observable on the io scheduler,
                                 // and onSuccess is delivered on the main thread.
                                 Observable.create<ArrayList<String>> {
-                                    photoArray.add(remotePhoto)
-                                    localPhotos.remove(photo)
-                                    // emit the collected remote paths once every local photo is handled
-                                    if (localPhotos.isEmpty()) {
-                                        // Emits once, with the remote paths of every photo that
-                                        // succeeded, when this success empties the list.
-                                        it.onNext(photoArray)
+                                    synchronized(localPhotos) {
+                                        photoArray.add(remotePhoto)
+                                        localPhotos.remove(photo)
+                                        // emit the collected remote paths once every local photo is handled
+                                        if (localPhotos.isEmpty()) {
+                                            // Emits once, with the remote paths of every photo that
+                                            // succeeded, when this success empties the list.
+                                            it.onNext(photoArray)
+                                        }
                                     }
                                 }
                                         .subscribeOn(Schedulers.io())
@@ -51,11 +53,16 @@ class UploadManager {
                                         .subscribe(onSuccess)
                             }
                             .addOnFailureListener {
-                                localPhotos.remove(photo)
+                                val finished = synchronized(localPhotos) {
+                                    localPhotos.remove(photo)
+                                    if (localPhotos.isEmpty()) ArrayList(photoArray) else null
+                                }
                                 // Reports an error only when this failure finishes the last photo
                                 // and no photo succeeded.
-                                if (localPhotos.isEmpty() && photoArray.isEmpty()) {
+                                if (finished != null && finished.isEmpty()) {
                                     onError(Throwable())
+                                } else if (finished != null) {
+                                    onSuccess(finished)
                                 }
                             }
                 } ?: run {
@@ -102,7 +109,7 @@ class UploadManager {
 
         FirebaseStorage.getInstance().reference.let { storage ->
 
-            Uri.fromFile(File(path))?.let { anyFile ->
+            path?.let { Uri.fromFile(File(it)) }?.let { anyFile ->
                 path?.let {
                     val remotePhoto = "image/byChat/${UserPrefs.firebaseId}/${path.substringAfter("Brivoza/", path)}"
 
