@@ -38,7 +38,8 @@ data class City(
     override fun compareTo(other: City): Int {
         // The all-cities item always sorts ahead of the city it is compared with. Other cities
         // sort by name.
-        if (this.isAllCitiesItem()) return -1
+        val thisAll = this.isAllCitiesItem()
+        if (thisAll != other.isAllCitiesItem()) return if (thisAll) -1 else 1
         return this.cityName.compareTo(other.cityName)
     }
 
