@@ -319,7 +319,7 @@ public final class MessageExtras extends BaseObservable
                     &&
                     (status == other.status)
                     &&
-                    (new HashSet<>(imageUrls).containsAll(new HashSet<>(other.imageUrls)))
+                    (new HashSet<>(imageUrls).equals(new HashSet<>(other.imageUrls)))
                     &&
                     (type == other.type)
                     &&
