@@ -391,7 +391,7 @@ public final class Chat extends BaseObservable implements Parcelable, Comparable
     public boolean deepEquals(Chat other) {
         return TextUtils.equals(chatId, other.chatId) && TextUtils.equals(lastSessionId, other.lastSessionId)
                 && TextUtils.equals(title, other.title) && TextUtils.equals(withUserId, other.withUserId)
-                && TextUtils.equals(avatar, other.avatar)
+                && TextUtils.equals(avatar, other.avatar) && sessionStatus == other.sessionStatus
                 && ChatMessage.Companion.equals(lastMessage, other.lastMessage)
                 && lastMessageTime == other.lastMessageTime && isAdmin == other.isAdmin
                 && Objects.equals(unreadMessagesList, other.unreadMessagesList)
