@@ -66,6 +66,9 @@ data class ChatMessage(
         }
     }
 
+    // Uses the same fields as equals
+    override fun hashCode(): Int = 31 * chatId.hashCode() + text.hashCode()
+
 
     companion object {
 
