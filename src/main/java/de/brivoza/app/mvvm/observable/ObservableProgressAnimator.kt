@@ -31,6 +31,7 @@ open class ObservableProgressAnimator(
             // Every assignment reapplies the state to the views, even when it is unchanged.
             field = value
             updateProgress()
+            notifyChange()
         }
 
     /**
