@@ -17,17 +17,17 @@ open class ObservableProgressMode(mode: Int = CONTENT) : BaseObservable() {
     }
 
     /**
-     * These start as CONTENT whatever mode the constructor gets, because the type initializer
-     * skips its setter.
+     * These start from the constructor mode here, because the type initializer skips its setter;
+     * PROGRESS or any other value starts as CONTENT.
      */
     @get:Bindable
-    var contentVisibility = View.VISIBLE;
+    var contentVisibility = if (mode == EMPTY || mode == RELOADER) View.GONE else View.VISIBLE;
 
     @get:Bindable
-    var emptyMessageVisibility = View.GONE
+    var emptyMessageVisibility = if (mode == EMPTY) View.VISIBLE else View.GONE
 
     @get:Bindable
-    var reloaderVisibility = View.GONE
+    var reloaderVisibility = if (mode == RELOADER) View.VISIBLE else View.GONE
 
 
     /**
