@@ -101,7 +101,7 @@ class NotificationService : FirebaseMessagingService() {
             else {
                 val userId = UserPrefs.INSTANCE.firebaseId
                 val chats = ChatRepository.database
-                if (userId == null || userId.isBlank()) throw Exception("User's firebaseId is not set")
+                if (userId == null || userId.isBlank()) return
                 // A chatId of only whitespace passes the isEmpty check above and ends up here.
                 if (n.chatId.isBlank()) throw Exception("ChatId is not set")
                 val ref = chats.getReference("userChats/$userId/${n.chatId}")
@@ -119,10 +119,10 @@ class NotificationService : FirebaseMessagingService() {
     override fun onNewToken(pushToken: String) {
         super.onNewToken(pushToken)
         // The token goes to the server only for a logged-in user, but it is always stored.
+        UserPrefs.PUSH_TOKEN.setValue(UserPrefs.INSTANCE, UserPrefs.`$$delegatedProperties`[17], pushToken)
         if (UserPrefs.INSTANCE.userLoggedIn && !TextUtils.isEmpty(pushToken)) {
             sendPushToken(0)
         }
-        UserPrefs.PUSH_TOKEN.setValue(UserPrefs.INSTANCE, UserPrefs.`$$delegatedProperties`[17], pushToken)
 
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, UserPrefs.INSTANCE.pushToken)
     }
