@@ -48,7 +48,7 @@ open class CCApp : Application() {
      * Clears the local cache: every Realm object and the session's prefs (user and auth).
      */
     fun clearData() {
-        Realm.getDefaultInstance().executeTransaction { it.deleteAll() }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
         ChatPrefs.clear()
         UserPrefs.prefs.edit().clear().apply()
     }
