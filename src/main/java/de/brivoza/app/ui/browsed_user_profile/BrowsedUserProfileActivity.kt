@@ -130,6 +130,10 @@ class BrowsedUserProfileActivity : BaseActivity() {
     viewModel.filter = filter
     viewModel.setContext(this)
     AppEvents.bus.subscribe(viewModel.userObserver)
+    if (browsedUsers.isEmpty()) {
+      finish()
+      return
+    }
     // Clamps the start page to the last user, so 5 users with position 7 opens page 4.
     if (position >= browsedUsers.size)
       position = browsedUsers.size - 1
