@@ -214,7 +214,7 @@ public final class EditProfileActivity extends RateReviewFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // -1 is a denied permission
-        if (!kotlin.collections.ArraysKt.contains(grantResults, -1)) {
+        if (grantResults.length > 0 && !kotlin.collections.ArraysKt.contains(grantResults, -1)) {
             // Uses request code 15 so the taken picture lands in the avatar branch of
             // onActivityResult.
             Intent intent = new Intent(this, TakePictureActivity.class).putExtra("EXTRA_MODE", 0);
