@@ -83,8 +83,10 @@ public final class CurrencySelectionActivity extends RateReviewFragment {
                         }
                     }
                     synchronized (CurrencyCacheKt.lock) {
-                        Realm.getDefaultInstance().executeTransaction(
-                                new RealmBatchTransaction(new ArrayList<>(currencies.values()), 1));
+                        try (Realm realm = Realm.getDefaultInstance()) {
+                            realm.executeTransaction(
+                                    new RealmBatchTransaction(new ArrayList<>(currencies.values()), 1));
+                        }
                     }
                     new CurrenciesLoadedHandler(viewModel).invoke(currencies);
                     // Kept for the search field, which filters this list on each change.
