@@ -120,7 +120,7 @@ class WebViewActivity : RateReviewFragment(), CloseCallback {
                     val custId = AppsFlyerProperties.getInstance().getString("AppUserId")
                     eventValues["af_customer_user_id"] = custId
                     Log.d("getAppsFlyerUID", AppsFlyerLib.getInstance().getAppsFlyerUID(applicationContext) + "")
-                    Log.d("APP_USER_ID", AppsFlyerProperties.getInstance().getString("AppUserId"))
+                    Log.d("APP_USER_ID", AppsFlyerProperties.getInstance().getString("AppUserId") + "")
                     AppsFlyerLib.getInstance().logEvent(
                         applicationContext,
                         eventName + "_" + AppsFlyerProperties.getInstance().getString("AppUserId"),
