@@ -9,6 +9,7 @@ class TransactionViewHolder(val binding: HolderTransactionBinding) : BaseTransac
     fun init(transaction: Transaction, clickListener: ((position: Int, transaction: Transaction) -> Unit)?) {
         binding.setViewModel(this)
         binding.setTransaction(transaction)
+        binding.root.setOnClickListener { clickListener?.invoke(adapterPosition, transaction) }
         // Applies bindings now rather than on the next frame, so a recycled row shows the new
         // transaction at once.
         binding.executePendingBindings()
