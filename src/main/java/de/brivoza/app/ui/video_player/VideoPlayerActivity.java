@@ -60,7 +60,12 @@ public final class VideoPlayerActivity extends BaseActivity {
           MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
       // Only the rotations "180" and "270" count as rotated. "0", "90" or a null value give false.
       rotated = Intrinsics.areEqual(metadataOrientation, "270") || Intrinsics.areEqual(metadataOrientation, "180");
-    } catch (Exception e) { }
+    } catch (Exception e) {
+    } finally {
+      try {
+        mediaMetadataRetriever.release();
+      } catch (Exception e) { }
+    }
 
     // The metadata result is only a fallback. An EXTRA_CAMERA_TYPE set by createIntent always
     // wins, so rotation matters only when the extra is absent.
