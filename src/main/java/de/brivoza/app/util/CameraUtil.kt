@@ -54,6 +54,8 @@ fun saveImage(
     Observable.create(ObservableOnSubscribe<String> { e ->
         val maxSize = 1920 to 1080
         val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeByteArray(data, 0, data.size, options)
         // Worked example of the sample size, if outWidth is 4000 and outHeight is 3000: halves are
         // 2000x1500, which gives 2 (1500/2 = 750 < 1080). The sample size divides the crop
         // rectangle below.
@@ -110,7 +112,7 @@ fun saveImage(
         }
         try {
             var quality = DEFAULT_QUALITY
-            val fos = FileOutputStream(file)
+            FileOutputStream(file).use { fos ->
 
             // check and reset quality according to image convert sizes
             var imgSize = getImageSize(cropped, quality)
@@ -129,6 +131,7 @@ fun saveImage(
 
             fos.flush()
             fos.close()
+            }
             // The bitmap is recycled only after it has been written.
             cropped.recycle()
 
@@ -167,7 +170,7 @@ fun saveImageWithoutCropping(data: ByteArray, isFront: Boolean, onSuccess: (Stri
         }
         try {
             var quality = DEFAULT_QUALITY
-            val fos = FileOutputStream(file)
+            FileOutputStream(file).use { fos ->
 
             // check and reset quality according to image convert sizes
             var imgSize = getImageSize(cropped, quality)
@@ -184,6 +187,7 @@ fun saveImageWithoutCropping(data: ByteArray, isFront: Boolean, onSuccess: (Stri
 
             fos.flush()
             fos.close()
+            }
             cropped.recycle()
 
             e.onNext(file.path)
@@ -276,6 +280,9 @@ fun createBitmapFromByteArray(data: ByteArray): Bitmap {
     val options = BitmapFactory.Options()
     // The decoded bitmap is mutable, so later code may draw into it.
     options.inMutable = true
+    options.inJustDecodeBounds = true
+    BitmapFactory.decodeByteArray(data, 0, data.size, options)
+    options.inJustDecodeBounds = false
     val sampleSize = calculateInSampleSize(options, 1920, 1080)
     options.inSampleSize = sampleSize
     return BitmapFactory.decodeByteArray(data, 0, data.size, options)
@@ -321,7 +328,7 @@ fun saveImageFromBitmap(bitmap: Bitmap, onSuccess: (String) -> Unit, onError: (T
             file.delete()
         }
         try {
-            val fos = FileOutputStream(file)
+            FileOutputStream(file).use { fos ->
             // Integer MB of the in-memory bitmap. For example, 4000x3000 ARGB_8888 = 48,000,000
             // bytes gives 45.
             val sizeMb = bitmap.byteCount / MB
@@ -336,6 +343,7 @@ fun saveImageFromBitmap(bitmap: Bitmap, onSuccess: (String) -> Unit, onError: (T
             }
             fos.flush()
             fos.close()
+            }
             // The written file is also added to the system image gallery.
             MediaStore.Images.Media.insertImage(CCApp.app.contentResolver, file.path, fName, "Image saved via Brivoza")
 
@@ -352,19 +360,25 @@ fun saveImageFromBitmap(bitmap: Bitmap, onSuccess: (String) -> Unit, onError: (T
 fun getVideoDuration(path: String, onSuccess: (Int) -> Unit) {
     Observable.create(ObservableOnSubscribe<Int> { e ->
         val mpr = MediaPlayer()
-        val fis = FileInputStream(path)
-        // The descriptor may be closed once setDataSource returns.
-        mpr.setDataSource(fis.fd)
-        fis.close()
-        mpr.prepare()
-        // Whole seconds, truncated. For example, 2999 ms gives 2.
-        val duration = mpr.duration / 1000
-        mpr.release()
+        val duration = try {
+            val fis = FileInputStream(path)
+            try {
+                // The descriptor may be closed once setDataSource returns.
+                mpr.setDataSource(fis.fd)
+            } finally {
+                fis.close()
+            }
+            mpr.prepare()
+            // Whole seconds, truncated. For example, 2999 ms gives 2.
+            mpr.duration / 1000
+        } finally {
+            mpr.release()
+        }
         e.onNext(duration)
     })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { onSuccess.invoke(it) })
+            .subscribe(Consumer { onSuccess.invoke(it) }, Consumer { it.printStackTrace() })
 }
 
 fun isCameraAvailable(): Boolean {
