@@ -7,7 +7,7 @@ import io.realm.RealmResults
 
 fun realm(block: Realm.() -> Unit) {
 	// The block runs in one transaction, which executeTransaction cancels if the block throws.
-	Realm.getDefaultInstance().executeTransaction(block)
+	Realm.getDefaultInstance().use { it.executeTransaction(block) }
 }
 
 fun <T : RealmObject, V> RealmResults<T>.arrayList(converter: (T) -> V): ArrayList<V> {
