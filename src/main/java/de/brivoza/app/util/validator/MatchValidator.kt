@@ -46,6 +46,7 @@ class MatchValidator(val matched: ObservableField<String?>, val err: String) : B
 
     override fun valid(silent: Boolean): Boolean {
         // Gives false until validate has stored a layout, or once the layout has been collected.
-        return valid(layoutRef?.get() ?: return false)
+        val layout = layoutRef?.get() ?: return false
+        return validate(layout, layout.editText ?: return false, false, silent)
     }
 }
