@@ -16,7 +16,7 @@ open class MinMaxLengthValidator(@IntRange(from = 0) var minLength: Int,
             val length = getLength(input, minLength, maxLength)
             return if (length < minLength) {
                 setInputError(textInputLayout, onMinLengthInvalid(input, length, minLength), silent)
-            } else if (length >= maxLength) {
+            } else if (length > maxLength) {
                 setInputError(textInputLayout, onMaxLengthInvalid(input, length, maxLength), silent)
             } else {
                 setInputSuccess(textInputLayout, silent)
