@@ -127,9 +127,10 @@ public class MessageStatusView extends View {
   }
 
   public void setState(int state) {
-    // A request for 3 while the view is spinning or settling becomes 2. This runs the fill from
-    // the current hand positions instead of jumping straight to the end.
-    if (state == 3 && (this.state == 1 || this.state == 2)) state = 2;
+    // A request for 3 while the view is spinning or still settling becomes 2. This runs the fill
+    // from the current hand positions instead of jumping straight to the end.
+    if (state == 3 && (this.state == 1 || (this.state == 2 && fillAnimator != null
+        && fillAnimator.animator.getAnimatedFraction() < 1.0F))) state = 2;
 
     this.state = state;
     final ViewGroup.LayoutParams lp = getLayoutParams();
@@ -139,8 +140,12 @@ public class MessageStatusView extends View {
     setLayoutParams(params);
 
     if (this.state == 1) {
-      // The listener is detached from any previous animator before the field is replaced.
-      if (rotationAnimator != null) rotationAnimator.removeUpdateListener(rotationListener);
+      // The listener is detached from any previous animator, which is released before the field
+      // is replaced.
+      if (rotationAnimator != null) {
+        rotationAnimator.removeUpdateListener(rotationListener);
+        if (!rotationAnimator.released) rotationAnimator.release();
+      }
 
       ValueAnimator animator = ValueAnimator.ofInt(0, 720).setDuration(10000);
       // The spin repeats until the state leaves 1.
