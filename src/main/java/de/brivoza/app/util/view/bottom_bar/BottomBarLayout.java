@@ -92,6 +92,8 @@ public class BottomBarLayout extends LinearLayout {
                         ((NavigationCallback) navigationListener).onNavigate(child, child.getId(),
                                 lastView.get(), lastId);
                     }
+                    lastId = id;
+                    lastView = new WeakReference<>(child);
                 } else {
                     child.setAlpha(inactiveAlpha);
                 }
