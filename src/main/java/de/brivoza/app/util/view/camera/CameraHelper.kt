@@ -243,7 +243,7 @@ class CameraHelper(context: Context) {
     fun getOptimalVideoSizeIfExists(maxWidth: Int, maxHeight: Int, height: Int, width: Int): Camera.Size? {
         val TARGET_SIZE = height
         var MIN_TOLERANCE = 100.0
-        val targetRatio = (height / width).toDouble()
+        val targetRatio = height.toDouble() / width
         var optimalSize: Camera.Size? = null
         var minDiff = java.lang.Double.MAX_VALUE
 
@@ -258,7 +258,7 @@ class CameraHelper(context: Context) {
             // normalized to the long side.
             val ratio = (size.height.toDouble() / size.width)
             if (Math.abs(ratio - targetRatio) < MIN_TOLERANCE) {
-                MIN_TOLERANCE = ratio
+                MIN_TOLERANCE = Math.abs(ratio - targetRatio)
                 if (Math.abs(size.width - TARGET_SIZE) < minDiff && size.width <= maxHeight && size.height <= maxWidth) {
                     optimalSize = size
                     minDiff = Math.abs(size.width - TARGET_SIZE).toDouble()
@@ -317,7 +317,7 @@ class CameraHelper(context: Context) {
             if (touchCoordinateInCameraReper > 0) {
                 1000 - focusAreaSize
             } else {
-                -1000 + focusAreaSize / 2
+                -1000
             }
         } else {
             (touchCoordinateInCameraReper - focusAreaSize / 2)
