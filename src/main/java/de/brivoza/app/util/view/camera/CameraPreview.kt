@@ -194,8 +194,10 @@ class CameraPreview(context: Context) : SurfaceView(context), SurfaceHolder.Call
             camera.cancelAutoFocus()
             val focusRect = cameraHelper.calculateFocusArea(e.x, e.y, width, height)
             val parameters = camera.parameters
-            parameters.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
-            parameters.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
+            // A fixed-focus camera has no auto mode, and writing it back would fail.
+            if (parameters.supportedFocusModes?.contains(Camera.Parameters.FOCUS_MODE_AUTO) == true) {
+                parameters.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
+            }
             if (parameters.maxNumFocusAreas > 0) {
                 val areas = ArrayList<Camera.Area>()
                 // A weight of 1000 is the highest Camera.Area allows. Areas are set only when the
@@ -204,6 +206,7 @@ class CameraPreview(context: Context) : SurfaceView(context), SurfaceHolder.Call
                 parameters.focusAreas = areas
             }
 
+            camera.parameters = parameters
             onFocusListener?.onFocused(e.x, e.y)
             camera.autoFocus(this)
         }
