@@ -147,6 +147,7 @@ public class RangeSeekBarLayout extends FrameLayout {
             front.setDrawText(false);
             front.clearPair();
             back.setDrawText(true);
+            back.setSeekText(range.startText);
             final String text = range.startText + " - " + range.endText;
             back.pairedBar = new WeakReference<>(front);
             back.combinedText = text;
