@@ -133,7 +133,7 @@ public final class MediaPriceViewModel extends FragmentViewModel<PhotoSelectionF
      * holder is already out.
      */
     public final boolean animateToEditMode(int holderHeight, int toolbarHeight) {
-        if (holderHeight == bottomMargin.get()) {
+        if (-holderHeight == bottomMargin.get()) {
             return false;
         }
         slideBottom(-holderHeight);
