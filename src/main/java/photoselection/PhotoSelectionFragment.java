@@ -73,7 +73,7 @@ public final class PhotoSelectionFragment extends Fragment {
         binding.list.setAdapter(adapter);
         binding.list.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         int margin = (int) ResourceUtils.getDimension(R.dimen.contact_grid_margin);
-        binding.list.addItemDecoration(new GridDecorator(margin, margin, margin, margin, margin / 2, 2));
+        binding.list.addItemDecoration(new GridDecorator(margin, margin, margin, margin, margin / 2, spanCount));
 
         // On a fresh start the state comes from the arguments, after recreation from the saved
         // state, which keeps the photo list but not the first path.
