@@ -8,8 +8,8 @@ public final class IbanLengthFunction extends Lambda<Integer> implements Functio
 
     @Override
     public Integer invoke(String str, Integer i, Integer i2) {
-        // Raw String.length, so spaces inside the text count. Both bound arguments are ignored.
-        return str.length();
+        // Length without whitespace, so printed groups are not counted. Both bound arguments are ignored.
+        return str.replaceAll("\\s", "").length();
     }
 
     public IbanLengthFunction() {
