@@ -37,9 +37,9 @@ public final class RecentMessagesSource extends OnlineSource<List<? extends Mess
         // Ordering by "created" comes before endAt, so endAt compares against "created" values.
         com.google.firebase.database.Query orderByChild = ChatRepository.instance.getUserMessagesRef(this.chatId, this.userId).orderByChild("created").endAt(this.endAt);
         int limit = this.limit;
-        // limitToLast(limit) on the ordered query; the query is kept synced.
+        // limitToLast(limit) on the ordered query; it is synced only while a listener is attached.
         com.google.firebase.database.Query limited = orderByChild.limitToLast(limit);
-        limited.keepSynced(true);
+        limited.keepSynced(false);
         return limited;
     }
 
