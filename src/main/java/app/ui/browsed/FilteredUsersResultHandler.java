@@ -20,6 +20,8 @@ public final class FilteredUsersResultHandler extends Lambda implements Function
    public final void run(GetFilteredUsersResponse response) {
       int overallElems = response.component3();
       ArrayList<BrowsedUser> users = response.component4();
+      // The empty placeholder added by AddPlaceholderUser goes before the new users come in.
+      this.presenter.users.remove(new BrowsedUser("", "", 0L, null, 0.0F, "", "", "", null, 0));
       Iterator<BrowsedUser> iterator = users.iterator();
 
       while (iterator.hasNext()) {
