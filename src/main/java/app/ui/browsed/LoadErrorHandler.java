@@ -2,6 +2,8 @@ package app.ui.browsed;
 
 import app.api.ApiException2;
 
+import de.brivoza.app.model.api.browsed.BrowsedUser;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +12,11 @@ public final class LoadErrorHandler extends Lambda implements Function1 {
    public final BrowsedUserPresenter presenter;
 
    /**
-    * Any API error only clears the loading flag. The error itself is not shown.
+    * Any API error only drops the placeholder and clears the loading flag. The error itself is
+    * not shown.
     */
    public final void run(ApiException2 error) {
+      this.presenter.users.remove(new BrowsedUser("", "", 0L, null, 0.0F, "", "", "", null, 0));
       this.presenter.isLoading.set(false);
    }
 
