@@ -104,11 +104,13 @@ public final class CameraFragment extends Fragment {
             }
         }
 
-        // Failures are only printed; nothing is shown to the user.
+        // Failures are only printed; nothing is shown to the user. Processing is cleared, so the
+        // next capture click is taken.
         @Override
         public void onError(ImageCaptureException exception) {
             Intrinsics.checkNotNullParameter(exception, "exception");
             exception.printStackTrace();
+            CameraFragment.this.getViewModel().processing.set(false);
             return;
         }
     };
@@ -323,14 +325,15 @@ public final class CameraFragment extends Fragment {
     }
 
     /**
-     * The request code is not checked. Any denied entry (-1) shows the audio message. An empty
-     * grantResults has no -1 and is treated as a grant: video tab, media mode 1, rebind.
+     * The request code is not checked. Any denied entry (-1) shows the audio message, and so does
+     * an empty grantResults, which an interrupted request delivers. Otherwise it is a grant: video
+     * tab, media mode 1, rebind.
      */
     @Override
     public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
 
-        if (!ArraysKt.contains(grantResults, -1)) {
+        if (grantResults.length > 0 && !ArraysKt.contains(grantResults, -1)) {
             getBinding().tabLayout.selectTab(getBinding().tabLayout.getTabAt(1), true);
             getViewModel().setMediaMode(1);
             bindCameraProvider();
