@@ -84,8 +84,9 @@ public final class AvatarInfoActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        // -1 is PackageManager.PERMISSION_DENIED
-        if (!ArraysKt.contains(grantResults, -1)) {
+        // -1 is PackageManager.PERMISSION_DENIED. An interrupted request delivers no results and
+        // counts as denied.
+        if (grantResults.length > 0 && !ArraysKt.contains(grantResults, -1)) {
             // Mode 1 is read back as EXTRA_MODE by TakePictureActivity. Request code 15 comes back
             // with that activity's result.
             Intent putExtra = new Intent(this, TakePictureActivity.class).putExtra("EXTRA_MODE", 1);
