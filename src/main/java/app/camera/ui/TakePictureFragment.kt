@@ -68,8 +68,10 @@ class TakePictureFragment : Fragment() {
     @JvmField
     val captureCallback = object : ImageCapture.OnImageSavedCallback {
         override fun onError(exception: ImageCaptureException) {
-            // Capture errors are only logged; the fragment stays open.
+            // Capture errors are only logged; the fragment stays open, and processing is cleared
+            // so the next capture click is taken.
             exception.printStackTrace()
+            viewModel.processing.set(false)
         }
 
         // Navigation goes through runOnUiThread because this callback may arrive on a background
