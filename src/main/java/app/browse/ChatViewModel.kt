@@ -470,8 +470,12 @@ class ChatViewModel(
 
                             val sessionId = this.chat?.lastSessionId
                             if (sessionId != null) {
+                                // The typed text is cleared only once it was sent.
                                 PutSessionStatusCall(sessionId, request)
-                                    .execute(LoadMoreAction(this) as () -> Unit, ErrorRetryAction2(this) as (Any?) -> Unit, ServerErrorAction(this) as (ApiException2) -> Unit)
+                                    .execute(LoadMoreAction(this) as () -> Unit, { result: Any? ->
+                                        if (!canRecover) this.messageInput.set("")
+                                        ErrorRetryAction2(this).invoke(result)
+                                    }, ServerErrorAction(this) as (ApiException2) -> Unit)
                             }
                         }
                     }
@@ -479,8 +483,6 @@ class ChatViewModel(
             } else {
                 this.createSession(offer, message)
             }
-
-            this.messageInput.set("")
         }
 
         val cancelCallback = {}
