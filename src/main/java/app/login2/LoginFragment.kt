@@ -54,7 +54,7 @@ class LoginFragment : Fragment() {
     // set up.
     val arguments = arguments ?: return
 
-    arguments.getBoolean("EXTRA_IS_WOMAN")
+    viewModel.isWoman.set(arguments.getBoolean("EXTRA_IS_WOMAN"))
 
     viewModel.setFragment(this)
 
@@ -91,7 +91,7 @@ class LoginFragment : Fragment() {
         if (!result.isSuccess) {
           viewModel.messages.show(R.string.login_error_default)
         } else {
-          io.reactivex.Observable.create(MultiTask(result, viewModel, 10)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(MultiConsumer(viewModel, 21), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+          io.reactivex.Observable.create(MultiTask(result, viewModel, 10)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(MultiConsumer(viewModel, 21), { viewModel.messages.show(R.string.login_error_default) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         }
       }
     }
