@@ -71,10 +71,11 @@ public final class CityAdapter extends ObservableListAdapter<City, RecyclerView.
             City city = items.get(position);
             cityHolder.binding.setState(cityHolder);
             cityHolder.binding.setCity(city);
-            // Every bind sends a new request, and its result goes to a CityInfoLogger that wraps
-            // this holder.
+            // The region of a previous city is cleared. Every bind sends a new request, and its
+            // result goes to a CityInfoLogger that wraps this holder and this city.
+            cityHolder.binding.setQuery(null);
             CityDatabase.getInstance().loadCityInfoAsync(city.getCityId(), LanguageSettings.INSTANCE.getLanguage(),
-                    new CityInfoLogger(cityHolder));
+                    new CityInfoLogger(cityHolder, city));
             cityHolder.binding.setOnCitySelected((Function2) itemClickListener);
             // Applies the bindings now rather than on the next frame, so a recycled row does not
             // briefly show the previous city.
