@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class CountryPickerViewModel extends FragmentViewModel<CountrySelectionFragment> {
     public boolean includeAllCountries;
     public final AtomicBoolean loading = new AtomicBoolean(false);
+    public final AtomicBoolean loadPending = new AtomicBoolean(false);
     public final Debouncer debouncer = new Debouncer(0L);
     public final app.util.CharLimit requestLimiter = new app.util.CharLimit(9);
     public BrowsingSession<Country> countries = new BrowsingSession<>();
@@ -83,9 +84,10 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
     }
 
     public final void loadCountries() {
-        // A call made while a search is running is dropped, not queued. Its query is not searched
-        // unless another call comes in later.
+        // A call made while a search is running is marked pending; one new search then starts
+        // from the result callback, with the text current at that time.
         if(this.loading.get()) {
+            this.loadPending.set(true);
             return;
         }
         String query = this.searchQuery.get();
@@ -119,6 +121,9 @@ public final class CountryPickerViewModel extends FragmentViewModel<CountrySelec
                     if(country0 != null && !country0.isAllCountriesItem()) {
                         CountryPickerViewModel.this.countries.add(0, Country.Companion.createAllCountriesItem());
                     }
+                }
+                if(CountryPickerViewModel.this.loadPending.getAndSet(false)) {
+                    CountryPickerViewModel.this.loadCountries();
                 }
                 return Unit.INSTANCE;
             }
