@@ -32,8 +32,13 @@ public final class TouchDispatcher implements View.OnTouchListener {
             } case 1: {
                 RevealController controller = (RevealController) this.target;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                // Only records the event; returning false lets normal handling continue.
-                controller.setLastTouch(motionEvent);
+                // Only records a copy of the event, since the system recycles the event itself
+                // after dispatch; returning false lets normal handling continue.
+                MotionEvent lastTouch = controller.getLastTouch();
+                if (lastTouch != null) {
+                    lastTouch.recycle();
+                }
+                controller.setLastTouch(MotionEvent.obtain(motionEvent));
                 return false;
             } default: {
                 CameraTouchHelper helper = (CameraTouchHelper) this.target;
