@@ -105,14 +105,18 @@ open class UserBrowseViewModel<T : BaseBrowsingFragment>(fragment: T) : Fragment
                 }
             }, { (_, _, total, list) ->
                 pager.clear()
-                // An identical result leaves users and counts untouched, but refreshing still
-                // stops.
+                // An identical result leaves users untouched, but the mode and counts still follow
+                // it and refreshing still stops.
                 if (list != users) {
                     userCache.update(list)
                     pager.clear()
                     users.setAll(list)
                     // The next page starts here; 30 users loaded means onPage requests from offset
                     // 30.
+                    loadedCount = list.size
+                    totalCount = total
+                } else {
+                    userCache.update(list)
                     loadedCount = list.size
                     totalCount = total
                 }
