@@ -114,7 +114,9 @@ class SearchFragment : BaseBrowsingFragment() {
             val users = BrowsedUserCache.loadBrowsedUsers() as ArrayList<BrowsedUser>
             // Query, mode, paging values and cached items are all set before load(), so load()
             // runs against the restored state.
+            presenter.searchText.removeOnPropertyChangedCallback(presenter.searchTextCallback)
             presenter.searchText.set(query)
+            presenter.searchText.addOnPropertyChangedCallback(presenter.searchTextCallback)
             presenter.userCache.mode = mode
             presenter.loadedCount = offset
             presenter.totalCount = total

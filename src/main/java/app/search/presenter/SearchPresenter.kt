@@ -22,6 +22,13 @@ class SearchPresenter(fragment: SearchFragment) : UserBrowseViewModel<SearchFrag
 
     private val debounce: Subject<String> = PublishSubject.create()
 
+    @JvmField
+    val searchTextCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            debounce.onNext(searchText.get() ?: "")
+        }
+    }
+
     init {
         // Query changes wait 500 ms without new input and repeated values are dropped, so typing
         // sends one request after a pause. Blank text still resets filter.search but sends no
@@ -36,12 +43,8 @@ class SearchPresenter(fragment: SearchFragment) : UserBrowseViewModel<SearchFrag
                 if (it.isNotBlank())
                     fetchUsers(false, true)
             }
-        // Every set of the text goes through the debounce, including restore and clear.
-        searchText.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                debounce.onNext(searchText.get() ?: "")
-            }
-        })
+        // Every set of the text goes through the debounce, including clear; restore bypasses it.
+        searchText.addOnPropertyChangedCallback(searchTextCallback)
     }
 
     /**
