@@ -113,9 +113,10 @@ public final class JalviVelSelectionActivity extends RateReviewFragment {
             viewModel.amountInputState.errorShown = errorShown;
             // Double.MIN_VALUE means no balance is known yet, so it is requested again
             if (Double.compare(balance, Double.MIN_VALUE) != 0) {
-                // Rounds up to a whole coin. For example, a balance of 12.3 gives a maxValue of
-                // 13. The int cast saturates at Integer.MAX_VALUE for very large balances.
-                viewModel.amountInputState.max = (int) Math.ceil(balance);
+                // Rounds down to a whole coin, so the maximum never exceeds the balance. For
+                // example, a balance of 12.3 gives a maxValue of 12. The int cast saturates at
+                // Integer.MAX_VALUE for very large balances.
+                viewModel.amountInputState.max = (int) Math.floor(balance);
             } else {
                 viewModel.requestClaim();
             }
