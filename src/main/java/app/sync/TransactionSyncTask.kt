@@ -72,7 +72,7 @@ class TransactionSyncTask(
         // The cache is written, under CacheLock, only when something was deleted or synced.
         if (hasDeleted || hasSynced) {
             synchronized(CacheLock.lock) {
-                Realm.getDefaultInstance().executeTransaction(SyncTransactionsTransaction(hasDeleted, deletedIds, hasSynced, synced))
+                Realm.getDefaultInstance().use { it.executeTransaction(SyncTransactionsTransaction(hasDeleted, deletedIds, hasSynced, synced)) }
             }
         }
 
