@@ -227,7 +227,7 @@ class RegistrationViewModel(fragment: RegistrationFragment) : BaseFragmentViewMo
         val name = this@RegistrationViewModel.name.get().trim()
         val email = this@RegistrationViewModel.email.get().trim()
         val password = this@RegistrationViewModel.password.get().trim()
-        val provider = UserPrefs.isProvider()
+        val provider = UserPrefs.isProvider
         // An empty id is sent when no city is set. The city validator normally blocks that before
         // register runs.
         val cityId = city.get()?.cityId ?: ""
