@@ -22,7 +22,7 @@ class RateViewModel(fragment: RateDialogFragment, review: UserReview) : BaseFrag
     /**
      * Determines whether a provider views this dialog or not
      */
-    val isProvider = UserPrefs.isProvider()
+    val isProvider = UserPrefs.isProvider
 
     /**
      * Binds the progress bar that can be visible when a network call is being made
