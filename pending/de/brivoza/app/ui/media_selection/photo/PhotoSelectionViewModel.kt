@@ -40,7 +40,7 @@ class PhotoSelectionViewModel(fragment: PhotoSelectionFragment) : BaseFragmentVi
     val defaultCoins = bindInt(R.integer.default_media_coins)
     val progressAnimator = ObservableProgressAnimator(200, ProgressInfo(false, false))
     val mode: ObservableListMode = ObservableListMode(3L)
-    val isProvider = UserPrefs.isProvider()
+    val isProvider = UserPrefs.isProvider
     val buttonAlpha = ObservableFloat(1f)
     val photosMaxSize = 9
     //Observable Fields
