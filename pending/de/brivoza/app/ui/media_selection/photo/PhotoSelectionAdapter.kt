@@ -16,7 +16,7 @@ class PhotoSelectionAdapter : BindingListAdapter<String, PhotoViewHolder>() {
     /**
      * Read once when the adapter is created; a later change in UserPrefs needs a new adapter.
      */
-    val isProvider = UserPrefs.isProvider()
+    val isProvider = UserPrefs.isProvider
     val selectedItems = arrayListOf<String>()
 
     override fun onBindViewHolder(holder: PhotoViewHolder?, position: Int) {
