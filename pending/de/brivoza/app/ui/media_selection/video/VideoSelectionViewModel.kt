@@ -51,7 +51,7 @@ class VideoSelectionViewModel(fragment: VideoSelectionFragment) : BaseFragmentVi
 
     var thumbnail =  ObservableField<String>()
 
-    val isProvider = UserPrefs.isProvider()
+    val isProvider = UserPrefs.isProvider
 
     /**
      * Starts at defaultCoins. For example, 10 gives 10.
