@@ -19,7 +19,7 @@ class BrowsingAdapter : BindingListAdapter<BrowsedUser, BaseBrowsingViewHolder>(
     /**
      * Read once when the adapter is built; a later change in UserPrefs is not picked up.
      */
-    val isProvider = UserPrefs.isProvider()
+    val isProvider = UserPrefs.isProvider
     val countryDbWrapper = CityAndCountryDbWrapper.getInstance()
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseBrowsingViewHolder {
