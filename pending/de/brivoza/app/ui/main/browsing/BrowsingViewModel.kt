@@ -101,7 +101,7 @@ open class BrowsingViewModel<T: BaseBrowsingFragment>(
     // Adapter (list) related
 
     @JvmOverloads fun requestBrowsedUsers(showProgress: Boolean = true, showProgressIfEmpty: Boolean = false) {
-        filter.toRequest(!UserPrefs.isProvider(), 0, USERS_PER_PAGE).run ({
+        filter.toRequest(!UserPrefs.isProvider, 0, USERS_PER_PAGE).run ({
             // On prepare
 
             if(showProgress || (showProgressIfEmpty && list.isEmpty())) {
@@ -144,7 +144,7 @@ open class BrowsingViewModel<T: BaseBrowsingFragment>(
         // Stops when offset reaches total. With total 75, the pages start at 30, 60 and then 75,
         // where paging ends.
         if(!pagingRequestRunning.get() && from != total) {
-            filter.toRequest(!UserPrefs.isProvider(), from, count).run ({
+            filter.toRequest(!UserPrefs.isProvider, from, count).run ({
                 // On prepare
 
                 pagingRequestRunning.set(true)
