@@ -170,11 +170,15 @@ public final class ApiException2 extends Throwable {
 
       // Only code -3 is logged. Every other error is ignored here.
       if (error.getCode() == -3) {
+        String text = "FirebaseDatabaseError: database access error";
         if (observable != null) {
-          observable.toString();
+          text += " Query: " + observable;
+        }
+        if (message != null) {
+          text += " Extra info: " + message;
         }
         error.toException().printStackTrace();
-        Log.d("__FIREBASE_ERROR", "error: " + error);
+        Log.d("__FIREBASE_ERROR", text + " error: " + error);
       }
     }
 
