@@ -59,12 +59,13 @@ class UserPref(val prefs: SharedPreferences){
         // Null writes nothing, so the previously stored user is still returned afterwards.
         if(value != null) {
             val user = value
-            // USER_FACEBOOK_ID and USER_GOOGLE_ID are read above but not written here.
             prefs.edit()
                     .putString(USER_FIREBASE_ID, user.id)
                     .putString(USER_NAME, user.name)
                     .putString(USER_EMAIL, user.email)
                     .putString(USER_AVATAR, user.avatar)
+                    .putString(USER_FACEBOOK_ID, user.facebookId)
+                    .putString(USER_GOOGLE_ID, user.googleId)
                     .putFloat(USER_BALANCE, user.balance.toFloat())
                     .putLong(USER_LIKES, user.likes)
                     .putBoolean(USER_ACTIVE, user.active)
