@@ -97,7 +97,7 @@ class UploadManager {
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(onSuccess)
                                     }
-                                    .addOnFailureListener { onError(Throwable()) }
+                                    .addOnFailureListener { onError(it) }
                         }
             } ?: onError(Throwable("delete message"))
         }
@@ -123,7 +123,7 @@ class UploadManager {
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(onSuccess)
                                 }
-                                .addOnFailureListener { onError(Throwable()) }
+                                .addOnFailureListener { onError(it) }
                     }
                 }
             } ?: onError(Throwable("delete message"))
