@@ -22,7 +22,7 @@ fun <T> setListItems(recyclerView: RecyclerView, items: ObservableList<T>?) {
     // rebinding replaces the callback instead of adding another.
     val oldListChanged = ListenerUtil.trackListener(recyclerView, listChanged, R.id.items_changed_listener)
     if (oldListChanged != null && items != null) {
-        items.removeOnListChangedCallback(oldListChanged)
+        (adapter.items as? ObservableList<T>)?.removeOnListChangedCallback(oldListChanged)
     }
     if (items != null) {
         items.addOnListChangedCallback(listChanged)
