@@ -8,6 +8,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Maps a search query, already trimmed and lowercased, to the currencies whose name or code
@@ -24,7 +25,7 @@ public final class ListSupplier implements Function<String, ObservableSource<Cur
     public ObservableSource<Currency> apply(String query) {
         List<Currency> matches = new ArrayList<>();
         for (Currency currency : items) {
-            if (currency.getName().toLowerCase().contains(query) || currency.getCode().toLowerCase().contains(query)) {
+            if (currency.getName().toLowerCase(Locale.ROOT).contains(query) || currency.getCode().toLowerCase(Locale.ROOT).contains(query)) {
                 matches.add(currency);
             }
         }
