@@ -5,13 +5,13 @@ import de.brivoza.app.util.bindString
 import java.util.Locale
 
 /**
- * Length is the trimmed text's character count, inner spaces included; each message formats only
- * its third argument into its template.
+ * Length is the text's character count without whitespace; each message formats only its third
+ * argument into its template.
  */
 class IBANValidator : MinMaxLengthValidator(
         IBANValidator.MIN_IBAN_LENGTH,
         IBANValidator.MAX_IBAN_LENGTH,
-        { text, _, _ -> text.length },
+        { text, _, _ -> text.replace(Regex("\\s"), "").length },
         { _, _, minLength -> String.format(
                 Locale.US,
                 bindString(R.string.bank_transfer_error_iban_min),
