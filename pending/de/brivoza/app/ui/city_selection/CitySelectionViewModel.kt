@@ -87,6 +87,11 @@ class CitySelectionViewModel(fragment: CitySelectionFragment) : BaseFragmentView
     this.mode.type = mode
     // A null list is treated as empty and triggers an initial load.
     list.addAll(cityList ?: ArrayList())
+    this.query.throttleLast(500, TimeUnit.MILLISECONDS).subscribe {
+      page = 0
+      isLast = false
+      filter()
+    }
     LocaleHelper.registerObserver(SyncedObserver(languageObserver))
     if (list.isEmpty()) {
       filter(isInitial = true)
