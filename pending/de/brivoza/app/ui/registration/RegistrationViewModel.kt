@@ -206,13 +206,12 @@ class RegistrationViewModel(fragment: RegistrationFragment) : BaseFragmentViewMo
         hideKeyboard(context)
 
         // Each chain stops at its first invalid field, so only that field's layout is checked and
-        // flagged. A social-mode chain that fails falls through to the email chain below.
+        // flagged. In social mode only the social chain runs.
         when {
-            mode.get() == MODE_SOCIAL &&
-                    nameValidator.valid(usernameLayout) &&
+            mode.get() == MODE_SOCIAL -> if (nameValidator.valid(usernameLayout) &&
                     countryValidator.valid(countryLayout) &&
                     cityValidator.valid(cityLayout) &&
-                    birthdateValidator.valid(birthdateLayout) -> register()
+                    birthdateValidator.valid(birthdateLayout)) register()
             emailValidator.valid(emailLayout) && nameValidator.valid(usernameLayout) &&
                     passwordValidator.valid(passwordLayout) &&
                     passwordRepeatValidator.valid(passwordRepeatLayout) &&
