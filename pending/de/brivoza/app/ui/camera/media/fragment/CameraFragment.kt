@@ -23,7 +23,6 @@ import de.brivoza.app.util.OnFlingListener
 import de.brivoza.app.util.animator.SimpleAnimatorListener
 import de.brivoza.app.util.animator.StoppableValueAnimator
 import de.brivoza.app.util.extension.getCompatActivity
-import de.brivoza.app.util.extension.getSafeArguments
 import de.brivoza.app.util.view.camera.CameraPreview
 import de.brivoza.app.util.view.camera.CircleRectView
 import de.brivoza.app.util.view.camera.FocusRectView
@@ -257,11 +256,8 @@ class CameraFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val args = getSafeArguments(this)
-        val mediaType = args.getLong(EXTRA_MEDIA_TYPE)
-        // Video wins if either the argument or the current model says VIDEO. For example,
-        // arguments PHOTO with the user on the video tab resumes in VIDEO.
-        if (mediaType != VIDEO && viewModel.mediaType.get() != VIDEO) {
+        // VIDEO is kept while the video tab is selected; otherwise the camera resumes in PHOTO.
+        if (view!!.findViewById<TabLayout>(R.id.tab).selectedTabPosition != 1) {
             viewModel.setMediaType(PHOTO)
         } else {
             viewModel.setMediaType(VIDEO)
