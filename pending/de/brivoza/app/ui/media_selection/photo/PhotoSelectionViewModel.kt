@@ -195,11 +195,11 @@ class PhotoSelectionViewModel(fragment: PhotoSelectionFragment) : BaseFragmentVi
     }
 
     /**
-     * Returns false without animating when pictureSendBottom already equals pictureSendHeight;
+     * Returns false without animating when pictureSendBottom already equals -pictureSendHeight;
      * otherwise slides the bar to -pictureSendHeight over 350 ms.
      */
     fun animateToEditMode(pictureSendHeight: Int, toolbarHeight: Int): Boolean {
-        if (pictureSendHeight != pictureSendBottom.get()) {
+        if (-pictureSendHeight != pictureSendBottom.get()) {
             stopAnimation()
             modeAnimator = StoppableValueAnimator(ValueAnimator.ofInt(pictureSendBottom.get(), -pictureSendHeight))
             modeAnimator?.duration = 350
