@@ -129,7 +129,7 @@ class PhotoSelectionFragment : Fragment() {
         view.recycler.layoutManager = manager
 
         val margin = bindDimen(R.dimen.contact_grid_margin).toInt()
-        view.recycler.addItemDecoration(GridDecorator(margin, margin, margin, margin, margin / 2, 2))
+        view.recycler.addItemDecoration(GridDecorator(margin, margin, margin, margin, margin / 2, spanCount))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
