@@ -120,7 +120,7 @@ open class BrowsingFragment : BaseBrowsingFragment() {
         view.findViewById<BrowsingRecycler>(R.id.recycler).layoutManager = layoutManager
 
         val margin = R.dimen.contact_grid_margin.bindDimen().toInt()
-        view.findViewById<BrowsingRecycler>(R.id.recycler).addItemDecoration(GridDecorator(margin, margin, margin, margin, margin / 2, 2))
+        view.findViewById<BrowsingRecycler>(R.id.recycler).addItemDecoration(GridDecorator(margin, margin, margin, margin, margin / 2, spanCount))
     }
     //endregion
 
