@@ -94,7 +94,7 @@ class SearchFragment : BaseBrowsingFragment() {
         view.findViewById<BrowsingRecycler>(R.id.recyclerView).adapter = adapter
         view.findViewById<BrowsingRecycler>(R.id.recyclerView).layoutManager = manager
         val offset = bindDimen(R.dimen.contact_grid_margin).toInt()
-        view.findViewById<BrowsingRecycler>(R.id.recyclerView).addItemDecoration(GridDecorator(offset, offset, offset, offset, offset / 2, 2))
+        view.findViewById<BrowsingRecycler>(R.id.recyclerView).addItemDecoration(GridDecorator(offset, offset, offset, offset, offset / 2, columns))
     }
 
     private fun initToolbar() {
