@@ -49,7 +49,7 @@ public class BrowsingFragment extends BaseBrowsingFragment {
         // 8.
         int spacing = (int) ResourceUtils.getDimension(de.brivoza.app.R.dimen.contact_grid_margin);
         ((BrowsingRecycler) findCachedViewById(de.brivoza.app.R.id.recycler))
-                .addItemDecoration(new GridDecorator(spacing, spacing, spacing, spacing, spacing / 2, 2));
+                .addItemDecoration(new GridDecorator(spacing, spacing, spacing, spacing, spacing / 2, spanCount));
 
         getToolbarModel().observeBalance();
         // Link the presenter to this fragment and its user callback before any load below starts.
