@@ -98,7 +98,7 @@ class SearchFragment : BaseBrowsingFragment() {
                 spacing,
                 spacing,
                 spacing / 2,
-                2
+                spanCount
             )
         )
         // With no saved state, loading starts from the presenter's defaults.
