@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendTestSupport;
 
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimSelectionTest {
+    private ActivityController<JalviVelSelectionActivity> controller;
     private JalviVelSelectionActivity activity;
 
     @Before
@@ -37,7 +39,8 @@ public class ClaimSelectionTest {
         // A claim needs at least 1333 coins: olga's 1000 and the 600 she buys here.
         BackendTestSupport.confirmPurchase("claim-test-topup");
         ApiProvider.api.postPurchaseAndroid(new PostPurchaseCoinsRequest("de.brivoza.app", "coins_600", "claim-test-topup")).execute();
-        activity = Robolectric.buildActivity(JalviVelSelectionActivity.class).setup().get();
+        controller = Robolectric.buildActivity(JalviVelSelectionActivity.class).setup();
+        activity = controller.get();
         MoneyTestSupport.waitFor(() -> activity.viewModel.balance.get() >= 1600);
     }
 
@@ -49,6 +52,28 @@ public class ClaimSelectionTest {
         assertEquals(String.format(activity.getString(R.string.claim_coins_error_amount_too_big_template),
                 (int) Math.ceil(activity.viewModel.balance.get())), activity.getBinding().inputLayout.getError().toString());
         assertFalse(activity.getBinding().payPalButton.isEnabled());
+    }
+
+    @Test
+    public void aFractionalBalanceAllowsOnlyItsWholeCoinsAlsoAfterARestore() throws Exception {
+        // The balance the backend answers may hold a fraction of a coin.
+        activity.viewModel.balance.set(1600.5);
+        activity.getBinding().inputText.setText("1601");
+        MoneyTestSupport.waitFor(() -> activity.getBinding().inputLayout.getError() != null);
+
+        String tooBig = String.format(activity.getString(R.string.claim_coins_error_amount_too_big_template), 1600);
+        assertEquals(tooBig, String.valueOf(activity.getBinding().inputLayout.getError()));
+        assertFalse(activity.getBinding().payPalButton.isEnabled());
+        assertFalse(activity.getBinding().bankTransferButton.isEnabled());
+
+        // Recreated (e.g. after a rotation), the screen takes the saved balance; the amount is typed again.
+        JalviVelSelectionActivity restored = controller.recreate().get();
+        restored.getBinding().inputText.setText("1601");
+        MoneyTestSupport.waitFor(() -> restored.getBinding().inputLayout.getError() != null);
+
+        assertEquals(tooBig, String.valueOf(restored.getBinding().inputLayout.getError()));
+        assertFalse(restored.getBinding().payPalButton.isEnabled());
+        assertFalse(restored.getBinding().bankTransferButton.isEnabled());
     }
 
     @Test
