@@ -16,6 +16,7 @@ import de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -47,6 +48,16 @@ public class BankTransferTest {
         assertEquals(String.format(activity.getString(R.string.bank_transfer_error_iban_min), 15),
                 activity.getBinding().ibanLayout.getError().toString());
         assertFalse(activity.getBinding().submitButton.isEnabled());
+    }
+
+    @Test
+    public void anIbanInPrintedGroupsOfFourIsAccepted() throws Exception {
+        // 31 characters, 38 with the spaces of its printed form.
+        activity.getBinding().accountNumberInput.setText("MT84 MALT 0110 0001 2345 MTLC AST0 01S");
+        MoneyTestSupport.waitFor(() -> activity.getBinding().submitButton.isEnabled());
+
+        assertNull(activity.getBinding().ibanLayout.getError());
+        assertTrue(activity.getBinding().submitButton.isEnabled());
     }
 
     @Test
