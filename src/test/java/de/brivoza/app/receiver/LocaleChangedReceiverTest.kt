@@ -74,4 +74,17 @@ class LocaleChangedReceiverTest {
 
         assertEquals("USD", UserPrefs.CURRENCY.get().code)
     }
+
+    @Test
+    @Config(qualifiers = "de")
+    fun aLanguageWithoutCountryGivesTheEuro() {
+        SettingsHost.logIn("tom@brivoza.test")
+        // The currency an earlier locale (en-US) gave; the user never chose one.
+        UserPrefs.CURRENCY.set(Currency("USD", "US Dollar", 1.08, System.currentTimeMillis() / 1000, "$", 1))
+
+        Locale.setDefault(Locale("de"))
+        LocaleChangedReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent(Intent.ACTION_LOCALE_CHANGED))
+
+        assertEquals("EUR", UserPrefs.CURRENCY.get().code)
+    }
 }
