@@ -14,6 +14,8 @@ import de.brivoza.app.R
 import de.brivoza.app.model.api.filter.GetFilteredUsersResponse
 import de.brivoza.app.model.api.login.PutAuthRequest
 import de.brivoza.app.model.api.login.PutAuthResponse
+import de.brivoza.app.model.api.user.PostUserRequest
+import de.brivoza.app.model.api.user.PostUserResponse
 import de.brivoza.app.model.api.user.GetUserAvailableBalanceResponse
 import de.brivoza.app.model.payment.PostJalviVelRequest
 import de.brivoza.app.prefs.chat.ChatPrefs
@@ -99,6 +101,32 @@ class ApiLayerTest {
         assertEquals(4014, error.code)
         assertEquals(ResourceUtils.getString(R.string.chat_error_not_enough_coins),
             ResourceUtils.getString(error.resolveMessage(R.string.common_error_server)))
+    }
+
+    @Test
+    fun anUnreachableBackendReachesTheRegistrationsErrorCallback() {
+        BackendServer.stop()
+        try {
+            val error = call<PostUserResponse> { ok, error ->
+                PostUserApiRequest(PostUserRequest("Nina", "nina@brivoza.test", "brivoza1", false, "1", 800000000000L, arrayOf(""))).run({}, ok, error)
+            }.second!!
+            assertEquals(0, error.code)
+        } finally {
+            BackendServer.start(server.port)
+        }
+    }
+
+    @Test
+    fun anUnreachableBackendReachesTheClaimsErrorCallback() {
+        BackendServer.stop()
+        try {
+            val error = call<Any?> { ok, error ->
+                JalviVel(PostJalviVelRequest.ofPayPal(10, "Marie", "marie@brivoza.test", "DE")).execute({}, ok, error)
+            }.second!!
+            assertEquals(0, error.code)
+        } finally {
+            BackendServer.start(server.port)
+        }
     }
 
     @Test
