@@ -11,12 +11,14 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.RemoteMessage
 import de.brivoza.app.model.api.browsed.BrowsedUser
 import de.brivoza.app.model.firebase.chat.Chat
+import de.brivoza.app.ui.CCApp
 import de.brivoza.app.ui.browsed_user_profile.BrowsedUserProfileActivity
 import de.brivoza.app.ui.chat.ChatActivity
 import de.brivoza.app.ui.preferences.SettingsHost
 import de.brivoza.app.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +75,16 @@ class NotificationServiceTest {
         val chat = opened(posted().single())
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("chat-push", chat.getParcelableExtra<Chat>("EXTRA_CHAT")!!.chatId)
+    }
+
+    @Test
+    fun aChatPushAfterLogOutIsSkipped() {
+        // Log out: the session's prefs, the firebase id among them, are cleared.
+        CCApp.app.openMainScreen()
+
+        push("title" to "Anna", "body" to "New message", "chatId" to "chat-after-logout")
+
+        assertTrue(posted().isEmpty())
     }
 
     @Test
