@@ -2,10 +2,12 @@ package app.camera
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import app.camera.capture.RecordingTimer
 import app.databinding.CameraBinding
 import de.brivoza.app.ui.camera.media.CameraActivity
 import app.profile2.ProfileSession
+import app.util.ResourceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +36,31 @@ class CameraCaptureTest {
         val result = CameraFragment.parseResult(shadowOf(activity).resultIntent)!!
         assertEquals(0, result.mediaType)
         assertTrue(File(result.path).isFile)
+    }
+
+    @Test
+    fun afterAPictureThatCouldNotBeSavedTheNextOneIsTaken() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CameraActivity::class.java,
+                CameraActivity.createIntent(app, 0, true, false)).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("CameraFragment") as CameraFragment
+        ProfileSession.waitFor { fragment.imageCapture != null }
+        val captureButton = (fragment.binding as CameraBinding).captureButton
+
+        // A file stands where the pictures' folder belongs, so the picture cannot be saved.
+        val folder = ResourceUtils.getStorageDirectory()
+        folder.deleteRecursively()
+        folder.writeText("")
+        captureButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the capture has reported its error on the camera's executor
+        fragment.cameraExecutor.submit {}.get()
+        folder.delete()
+
+        captureButton.performClick()
+        ProfileSession.waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(File(CameraFragment.parseResult(shadowOf(activity).resultIntent)!!.path).isFile)
     }
 
     @Test
