@@ -1,5 +1,6 @@
 package app.search
 
+import android.view.View
 import android.widget.EditText
 import browse.TestHost
 import de.brivoza.app.R
@@ -26,5 +27,17 @@ class SearchTest {
         TestHost.waitFor { fragment.presenter.users.isNotEmpty() }
         assertEquals(listOf("Olga"), fragment.presenter.users.map { it.name })
         assertEquals("olg", fragment.presenter.filter.search)
+    }
+
+    @Test
+    fun aNameNoUserHasShowsTheEmptyState() {
+        TestHost.signIn("tom@brivoza.test")
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
+
+        activity.findViewById<EditText>(R.id.query).setText("nobody is called so")
+        // the first answer holds no user: the loading state gives way to the empty state
+        TestHost.waitFor { fragment.binding.emptyContainer.visibility == View.VISIBLE }
+        assertTrue(fragment.presenter.users.isEmpty())
     }
 }
