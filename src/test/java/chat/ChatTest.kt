@@ -126,6 +126,29 @@ class ChatTest {
     }
 
     @Test
+    fun aChatDeletedWhileTheFullListWaitsToBeParsedLeavesTheList() {
+        ChatHost.signIn(ChatHost.newAccount("waituser", false))
+        startSession("seed-olga", "Hi Olga")
+        val fragment = ChatHost.show(ChatListFragment())
+        ChatHost.waitFor { fragment.adapter.items.any { it.withUserId == "seed-olga" } }
+        val chat = fragment.adapter.items.first { it.withUserId == "seed-olga" }
+        // the full list, which the database sends again with each change, waits to be parsed
+        RxJavaPlugins.setSingleSchedulerHandler { TestScheduler() }
+        try {
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            ConfirmDeleteChat(fragment, chat).invoke(BottomSheetDialog(fragment.requireContext()), MessageActionDialog.ITEM_DELETE)
+
+            // the chat's own change: deleted, and with its messages its last-message time is gone
+            ChatHost.waitFor { ChatCache.deletedChats.any { it.chatId == chat.chatId } }
+            assertTrue(ChatCache.chats.none { it.chatId == chat.chatId })
+            assertTrue(fragment.adapter.items.none { it.chatId == chat.chatId })
+        } finally {
+            RxJavaPlugins.setSingleSchedulerHandler(null)
+        }
+    }
+
+    @Test
     fun aSnapshotParsedLateDoesNotHideANewerOne() {
         // what the sign-in loaded is still being parsed when the new chat's snapshot comes, and
         // work off the main thread may run side by side (as on a phone with more cores)
