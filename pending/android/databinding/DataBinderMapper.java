@@ -12,7 +12,7 @@ import de.brivoza.app.databinding.ActivityBankTransferBinding;
 import de.brivoza.app.databinding.ActivityBlockedBinding;
 import de.brivoza.app.databinding.ActivityBrowsedUserProfileBindingLongImpl;
 import de.brivoza.app.databinding.ActivityBrowsedUserProfileBindingNotlongImpl;
-import de.brivoza.app.databinding.ActivityJalviVelPaymentSelectionBinding;
+import de.brivoza.app.databinding.ActivityClaimPaymentSelectionBinding;
 import de.brivoza.app.databinding.ActivityCurrencySelectionBinding;
 import de.brivoza.app.databinding.ActivityEditProfileBinding;
 import de.brivoza.app.databinding.ActivityFeedbackBinding;
@@ -156,7 +156,7 @@ class DataBinderMapper {
                   throw new IllegalArgumentException("The tag for activity_browsed_user_profile is invalid. Received: " + tag);
                 }
                 case R.layout.activity_claim_coins_payment_selection: {
-                  return ActivityJalviVelPaymentSelectionBinding.bind(view, bindingComponent);
+                  return ActivityClaimPaymentSelectionBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_currency_selection: {
                   return ActivityCurrencySelectionBinding.bind(view, bindingComponent);

@@ -16,7 +16,7 @@ import app.api.ApiProvider;
 
 import de.brivoza.app.R;
 import de.brivoza.app.model.payment.PostPurchaseCoinsRequest;
-import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity;
+import de.brivoza.app.ui.claim_coins.ClaimSelectionActivity;
 import de.brivoza.app.ui.claim_coins.payment.paypal.PayPalActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -29,8 +29,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimSelectionTest {
-    private ActivityController<JalviVelSelectionActivity> controller;
-    private JalviVelSelectionActivity activity;
+    private ActivityController<ClaimSelectionActivity> controller;
+    private ClaimSelectionActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -39,7 +39,7 @@ public class ClaimSelectionTest {
         // A claim needs at least 1333 coins: olga's 1000 and the 600 she buys here.
         BackendTestSupport.confirmPurchase("claim-test-topup");
         ApiProvider.api.postPurchaseAndroid(new PostPurchaseCoinsRequest("de.brivoza.app", "coins_600", "claim-test-topup")).execute();
-        controller = Robolectric.buildActivity(JalviVelSelectionActivity.class).setup();
+        controller = Robolectric.buildActivity(ClaimSelectionActivity.class).setup();
         activity = controller.get();
         MoneyTestSupport.waitFor(() -> activity.viewModel.balance.get() >= 1600);
     }
@@ -67,7 +67,7 @@ public class ClaimSelectionTest {
         assertFalse(activity.getBinding().bankTransferButton.isEnabled());
 
         // Recreated (e.g. after a rotation), the screen takes the saved balance; the amount is typed again.
-        JalviVelSelectionActivity restored = controller.recreate().get();
+        ClaimSelectionActivity restored = controller.recreate().get();
         restored.getBinding().inputText.setText("1601");
         MoneyTestSupport.waitFor(() -> restored.getBinding().inputLayout.getError() != null);
 

@@ -25,7 +25,7 @@ import de.brivoza.app.model.api.user.PostUserRequest
 import de.brivoza.app.model.api.user.PostUserResponse
 import de.brivoza.app.model.api.user.PutUserRequest
 import de.brivoza.app.model.api.user.PutUserResult
-import de.brivoza.app.model.payment.PostJalviVelRequest
+import de.brivoza.app.model.payment.PostClaimRequest
 import de.brivoza.app.model.payment.PostPurchaseCoinsRequest
 import retrofit2.Call
 import retrofit2.http.Body
@@ -191,7 +191,7 @@ interface ApiService {
     fun postPurchaseCoins(@Body request: PostPurchaseCoinsRequest) : Call<Void>
 
     @POST("claim")
-    fun postJalviVel(@Body request: PostJalviVelRequest) : Call<Void>
+    fun postClaim(@Body request: PostClaimRequest) : Call<Void>
 
 
 }

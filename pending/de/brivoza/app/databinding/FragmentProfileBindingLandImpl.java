@@ -595,10 +595,10 @@ public class FragmentProfileBindingLandImpl extends FragmentProfileBinding imple
                 break;
             }
             case 3: {
-                // model.onJalviVelClicked()
+                // model.onClaimClicked()
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
-                    model.onJalviVelClicked();
+                    model.onClaimClicked();
                 }
                 break;
             }

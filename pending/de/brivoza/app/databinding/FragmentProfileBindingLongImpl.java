@@ -605,7 +605,7 @@ public class FragmentProfileBindingLongImpl extends FragmentProfileBinding imple
 
 
 
-                    model.onJalviVelClicked();
+                    model.onClaimClicked();
                 }
                 break;
             }

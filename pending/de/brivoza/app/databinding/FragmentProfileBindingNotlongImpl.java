@@ -597,7 +597,7 @@ public class FragmentProfileBindingNotlongImpl extends FragmentProfileBinding im
                 if (modelJavaLangObjectNull_2) {
 
 
-                    model.onJalviVelClicked();
+                    model.onClaimClicked();
                 }
                 break;
             }

@@ -25,7 +25,7 @@ import de.brivoza.app.model.api.user.PostUserRequest;
 import de.brivoza.app.model.api.user.PostUserResponse;
 import de.brivoza.app.model.api.user.PutUserRequest;
 import de.brivoza.app.model.api.user.PutUserResult;
-import de.brivoza.app.model.payment.PostJalviVelRequest;
+import de.brivoza.app.model.payment.PostClaimRequest;
 import de.brivoza.app.model.payment.PostPurchaseCoinsRequest;
 
 import retrofit2.Call;
@@ -140,5 +140,5 @@ public interface ApiService {
     Call<Void> postPurchaseAndroid(@Body PostPurchaseCoinsRequest postPurchaseAndroidRequest);
 
     @POST("claim")
-    Call<Void> postClaim(@Body PostJalviVelRequest request);
+    Call<Void> postClaim(@Body PostClaimRequest request);
 }

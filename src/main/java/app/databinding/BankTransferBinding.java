@@ -23,9 +23,9 @@ import bankTransfer.BankTransferViewModel;
 import bankTransfer.RequestPaymentClickHandler;
 import bankTransfer.ResetStateAction;
 import bankTransfer.ShowRequestErrorHandler;
-import app.coins.JalviVel;
+import app.coins.Claim;
 import app.state.ContactInfo;
-import de.brivoza.app.model.payment.PostJalviVelRequest;
+import de.brivoza.app.model.payment.PostClaimRequest;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import app.base.MoneyFormat;
 import app.base.MoneyFormatKt;
@@ -582,8 +582,8 @@ public class BankTransferBinding extends AccountFormBinding implements PositionC
 
             // Null text fields are sent as empty strings. The amount is sent as the view model's
             // int value.
-            JalviVel JalviVel = new JalviVel(PostJalviVelRequest.Companion.ofBankTransfer(ViewModel.coinAmount.get(), ViewModel.bankCode.get() != null ? ViewModel.bankCode.get() : "", ViewModel.purpose.get() != null ? ViewModel.purpose.get() : "", ViewModel.accountNumber.get() != null ? ViewModel.accountNumber.get() : "", ViewModel.recipientName.get() != null ? ViewModel.recipientName.get() : ""));
-            JalviVel.execute(new ResetStateAction(ViewModel), new RequestPaymentClickHandler(ViewModel), new ShowRequestErrorHandler(ViewModel));
+            Claim Claim = new Claim(PostClaimRequest.Companion.ofBankTransfer(ViewModel.coinAmount.get(), ViewModel.bankCode.get() != null ? ViewModel.bankCode.get() : "", ViewModel.purpose.get() != null ? ViewModel.purpose.get() : "", ViewModel.accountNumber.get() != null ? ViewModel.accountNumber.get() : "", ViewModel.recipientName.get() != null ? ViewModel.recipientName.get() : ""));
+            Claim.execute(new ResetStateAction(ViewModel), new RequestPaymentClickHandler(ViewModel), new ShowRequestErrorHandler(ViewModel));
         }
     }
 

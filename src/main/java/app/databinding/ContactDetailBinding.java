@@ -19,7 +19,7 @@ import app.base.FragmentViewModel;
 import app.util.CharLimit;
 import app.animation.ImageBindingsKt;
 import app.ui.listeners.PositionClickListener;
-import app.profile2.OpenJalviVelAction;
+import app.profile2.OpenClaimAction;
 import app.profile2.OpenSettingsAction;
 import app.profile2.OpenShopAction;
 import app.profile2.OpenStatisticsAction;
@@ -247,7 +247,7 @@ public class ContactDetailBinding extends ProgressBinding implements PositionCli
             case 3: {
                 FragmentViewModel fragment = this.viewModel;
                 if (fragment != null) {
-                    fragment.withFragment(OpenJalviVelAction.INSTANCE);
+                    fragment.withFragment(OpenClaimAction.INSTANCE);
                 }
                 break;
             }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.jalvivel.ui.JalviVelSelectionViewModel;
+import app.jalvivel.ui.ClaimSelectionViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Views of an input form bound to a JalviVelSelectionViewModel. headerBinding is the binding of
+ * Views of an input form bound to a ClaimSelectionViewModel. headerBinding is the binding of
  * an included BalanceHeaderBinding layout.
  */
 public abstract class InputFormBinding extends ViewDataBinding {
@@ -42,9 +42,9 @@ public abstract class InputFormBinding extends ViewDataBinding {
   /**
    * Implementations store the model in viewModel before rebinding.
    */
-  public abstract void setViewModel(@Nullable JalviVelSelectionViewModel viewModel);
+  public abstract void setViewModel(@Nullable ClaimSelectionViewModel viewModel);
 
-  public JalviVelSelectionViewModel viewModel;
+  public ClaimSelectionViewModel viewModel;
 
   @NonNull
   public final EditText inputText;

@@ -22,7 +22,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import app.animation.ImageBindingsKt;
 import app.util.CharLimit;
-import app.profile2.OpenJalviVelAction;
+import app.profile2.OpenClaimAction;
 import app.profile2.OpenSettingsAction;
 import app.profile2.OpenShopAction;
 import app.profile2.OpenStatisticsAction;
@@ -282,7 +282,7 @@ public class MessageItemBinding2 extends ProgressBinding implements PositionClic
         FragmentViewModel progressModel2 = this.progressViewModel;
         boolean progressModelNotNull2 = (progressModel2 != null);
         if (progressModelNotNull2) {
-          progressModel2.withFragment(OpenJalviVelAction.INSTANCE);
+          progressModel2.withFragment(OpenClaimAction.INSTANCE);
         }
         break;
       }

@@ -16,7 +16,7 @@ import androidx.emoji.widget.EmojiTextView;
 import app.animation.ImageBindingsKt;
 import app.base.FragmentViewModel;
 import app.state.ContactInfo;
-import app.profile2.OpenJalviVelAction;
+import app.profile2.OpenClaimAction;
 import app.profile2.OpenSettingsAction;
 import app.profile2.OpenShopAction;
 import app.profile2.OpenStatisticsAction;
@@ -259,7 +259,7 @@ public class MessageItemBinding4 extends ProgressBinding implements PositionClic
          case 3:
             model = mProgressViewModel;
             if ((model==null ? 0 : 1) != 0) {
-               model.withFragment(OpenJalviVelAction.INSTANCE);
+               model.withFragment(OpenClaimAction.INSTANCE);
             }
             break;
 

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.animation.ValidationBindingsKt;
 import app.base.MoneyFormat;
 import app.jalvivel.ui.BankTransferLauncher;
-import app.jalvivel.ui.JalviVelSelectionViewModel;
+import app.jalvivel.ui.ClaimSelectionViewModel;
 import app.jalvivel.ui.PayPalLauncher;
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
@@ -35,7 +35,7 @@ import app.util.CharLimit;
 import ui.validation.ClaimAmountValidator;
 
 /**
- * Binds the coin-claim selection screen to JalviVelSelectionViewModel. Each source owns one bit
+ * Binds the coin-claim selection screen to ClaimSelectionViewModel. Each source owns one bit
  * of mDirtyFlags: 0x1 loadState replaced, 0x20 and 0x40 its fields 11 and 57, 0x2 the toolbar
  * include, 0x4 balance, 0x8 amountText, 0x10 the view model itself, 0x80 and 0x100 its fields 12
  * and 69, and 0x200 a full rebind.
@@ -96,7 +96,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
             // Inverse of viewModel.amountText.get()
 
             String inputByTwoWay = TextViewBindingAdapter.getTextString(PaymentSelectionBinding.this.inputText);
-            JalviVelSelectionViewModel viewModel = PaymentSelectionBinding.this.viewModel;
+            ClaimSelectionViewModel viewModel = PaymentSelectionBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.amountText != null
@@ -181,7 +181,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
             case 3 :
                 return onChangeViewModelAmountText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModel((JalviVelSelectionViewModel) object, fieldId);
+                return onChangeViewModel((ClaimSelectionViewModel) object, fieldId);
         }
         return false;
     }
@@ -241,7 +241,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
      * Field 12 feeds only the EUR text (mask 0x290) and field 69 only the amount validity (mask
      * 0x310).
      */
-    private boolean onChangeViewModel(JalviVelSelectionViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ClaimSelectionViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -279,7 +279,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
         double viewModelBalanceGet = 0;
         androidx.databinding.ObservableDouble viewModelBalance = null;
         java.lang.String stringUtilEurValueGetStringCurrencyFormatFormatWithSymbol = null;
-        JalviVelSelectionViewModel viewModel = this.viewModel;
+        ClaimSelectionViewModel viewModel = this.viewModel;
         CharLimit viewModelAmountFormatter = null;
         ClaimAmountValidator viewModelAmountInputState = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAmountText = null;
@@ -465,7 +465,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
     public final void onItemClick(int viewId, @NonNull View view) {
         switch (viewId) {
             case 1: {
-                JalviVelSelectionViewModel viewModel = this.viewModel;
+                ClaimSelectionViewModel viewModel = this.viewModel;
                 Pair viewModelValidatedAmount = null;
                 int viewModelValidatedAmountFirst = 0;
                 double viewModelValidatedAmountSecond = 0;
@@ -491,7 +491,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
                 break;
             }
             case 2: {
-                JalviVelSelectionViewModel viewModel = this.viewModel;
+                ClaimSelectionViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -510,7 +510,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
                 break;
             }
             case 3: {
-                JalviVelSelectionViewModel viewModel = this.viewModel;
+                ClaimSelectionViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -526,7 +526,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
     }
 
     @Override
-    public void setViewModel(@Nullable JalviVelSelectionViewModel viewModel) {
+    public void setViewModel(@Nullable ClaimSelectionViewModel viewModel) {
         updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
@@ -543,7 +543,7 @@ public class PaymentSelectionBinding extends InputFormBinding implements Positio
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (72 == variableId) {
-            setViewModel((JalviVelSelectionViewModel) variable);
+            setViewModel((ClaimSelectionViewModel) variable);
         } else {
             return false;
         }

@@ -23,7 +23,7 @@ import de.brivoza.app.R;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.listeners.PositionClickListener;
-import app.profile2.OpenJalviVelAction;
+import app.profile2.OpenClaimAction;
 import app.profile2.OpenSettingsAction;
 import app.profile2.OpenShopAction;
 import app.profile2.OpenStatisticsAction;
@@ -483,7 +483,7 @@ public class ProfileCardBinding extends ProgressBinding implements PositionClick
             case 4: {
                 final FragmentViewModel mProgressViewModel = this.mProgressViewModel;
                 if (mProgressViewModel != null) {
-                    mProgressViewModel.withFragment(OpenJalviVelAction.INSTANCE);
+                    mProgressViewModel.withFragment(OpenClaimAction.INSTANCE);
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import app.api.browsed.FilteredUsersRequest
 import app.api.user.GetUserAvailableBalanceRequest
-import app.coins.JalviVel
+import app.coins.Claim
 import app.user.UserPrefs
 import app.util.ResourceUtils
 import backend.BackendServer
@@ -17,7 +17,7 @@ import de.brivoza.app.model.api.login.PutAuthResponse
 import de.brivoza.app.model.api.user.PostUserRequest
 import de.brivoza.app.model.api.user.PostUserResponse
 import de.brivoza.app.model.api.user.GetUserAvailableBalanceResponse
-import de.brivoza.app.model.payment.PostJalviVelRequest
+import de.brivoza.app.model.payment.PostClaimRequest
 import de.brivoza.app.prefs.chat.ChatPrefs
 import de.brivoza.app.ui.CCApp
 import login.requests.PutAuthTask
@@ -96,7 +96,7 @@ class ApiLayerTest {
     fun claimAboveTheBalanceIsNotEnoughCoins() {
         logIn("marie@brivoza.test")
         val error = call<Any?> { ok, error ->
-            JalviVel(PostJalviVelRequest.ofPayPal(100, "Marie", "marie@brivoza.test", "DE")).execute({}, ok, error)
+            Claim(PostClaimRequest.ofPayPal(100, "Marie", "marie@brivoza.test", "DE")).execute({}, ok, error)
         }.second!!
         assertEquals(4014, error.code)
         assertEquals(ResourceUtils.getString(R.string.chat_error_not_enough_coins),
@@ -121,7 +121,7 @@ class ApiLayerTest {
         BackendServer.stop()
         try {
             val error = call<Any?> { ok, error ->
-                JalviVel(PostJalviVelRequest.ofPayPal(10, "Marie", "marie@brivoza.test", "DE")).execute({}, ok, error)
+                Claim(PostClaimRequest.ofPayPal(10, "Marie", "marie@brivoza.test", "DE")).execute({}, ok, error)
             }.second!!
             assertEquals(0, error.code)
         } finally {

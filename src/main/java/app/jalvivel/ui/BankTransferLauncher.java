@@ -2,7 +2,7 @@ package app.jalvivel.ui;
 
 import android.content.Intent;
 
-import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity;
+import de.brivoza.app.ui.claim_coins.ClaimSelectionActivity;
 import de.brivoza.app.ui.claim_coins.payment.bank_transfer.BankTransferActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class BankTransferLauncher extends kotlin.jvm.internal.Lambda imple
    }
 
    public Object invoke(Object value) {
-      JalviVelSelectionActivity activity = (JalviVelSelectionActivity)value;
+      ClaimSelectionActivity activity = (ClaimSelectionActivity)value;
       Intrinsics.checkNotNullParameter(activity, "$this$onUI");
       int coins = this.amountCoins;
       double amount = this.convertedAmount;

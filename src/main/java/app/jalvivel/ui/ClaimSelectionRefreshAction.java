@@ -1,6 +1,6 @@
 package app.jalvivel.ui;
 
-import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity;
+import de.brivoza.app.ui.claim_coins.ClaimSelectionActivity;
 
 import app.util.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class ClaimSelectionRefreshAction extends kotlin.jvm.internal.Lambd
     * Hides the loading indicator that ClaimSelectionUiAction shows.
     */
    public Object invoke(Object value) {
-      JalviVelSelectionActivity activity = (JalviVelSelectionActivity)value;
+      ClaimSelectionActivity activity = (ClaimSelectionActivity)value;
       Intrinsics.checkNotNullParameter(activity, "$this$onUI");
       ResourceUtils.hideLoading(activity);
       return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.jalvivel.ui;
 
-import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity;
+import de.brivoza.app.ui.claim_coins.ClaimSelectionActivity;
 
 import app.util.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class ClaimSelectionUiAction extends kotlin.jvm.internal.Lambda imp
     * holds no state.
     */
    public Object invoke(Object value) {
-      JalviVelSelectionActivity activity = (JalviVelSelectionActivity)value;
+      ClaimSelectionActivity activity = (ClaimSelectionActivity)value;
       Intrinsics.checkNotNullParameter(activity, "$this$onUI");
       ResourceUtils.showLoading(activity);
       return kotlin.Unit.INSTANCE;

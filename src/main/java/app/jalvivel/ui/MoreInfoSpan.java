@@ -7,22 +7,22 @@ import android.view.View;
 import app.dialogs.AlertDialogs;
 
 import de.brivoza.app.R;
-import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity;
+import de.brivoza.app.ui.claim_coins.ClaimSelectionActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 public final class MoreInfoSpan extends ClickableSpan {
-   public final JalviVelSelectionActivity activity;
+   public final ClaimSelectionActivity activity;
 
-   public MoreInfoSpan(JalviVelSelectionActivity activity) {
+   public MoreInfoSpan(ClaimSelectionActivity activity) {
       this.activity = activity;
    }
 
    public void onClick(View textView) {
       Intrinsics.checkNotNullParameter(textView, "textView");
-      JalviVelSelectionActivity activity = this.activity;
+      ClaimSelectionActivity activity = this.activity;
       Objects.requireNonNull(activity);
       // The dialog has OK and cancel labels. The callback ignores the boolean it receives, so
       // neither button does more than close the dialog.

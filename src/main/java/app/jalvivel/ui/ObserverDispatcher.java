@@ -37,7 +37,7 @@ public final class ObserverDispatcher implements events.Callback {
       // model.
       switch (this.type) {
          case 0:
-            JalviVelSelectionViewModel selectionModel = (JalviVelSelectionViewModel)this.target;
+            ClaimSelectionViewModel selectionModel = (ClaimSelectionViewModel)this.target;
             ExchangeRates rates = (ExchangeRates)value;
             Intrinsics.checkNotNullParameter(selectionModel, "this$0");
             selectionModel.exchangeRate.set(rates);

@@ -19,7 +19,7 @@ import app.databinding.ContactDetailBinding;
 import app.databinding.MessageItemBinding3;
 import app.databinding.TextOnlyBinding;
 import app.databinding.ImageCardBinding;
-import app.databinding.JalviVelBinding;
+import app.databinding.ClaimBinding;
 import app.databinding.ReviewItemBinding;
 import app.databinding.MessageItemBinding4;
 import app.databinding.ProfileCardBinding;
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPAYPAL: {
           if ("layout/activity_paypal_0".equals(tag)) {
-            return new JalviVelBinding(bindingComponent, view);
+            return new ClaimBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_paypal is invalid. Received: " + tag);
         }

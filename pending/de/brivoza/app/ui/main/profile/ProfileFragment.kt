@@ -16,7 +16,7 @@ import android.view.ViewGroup
 
 import de.brivoza.app.R
 import de.brivoza.app.databinding.FragmentProfileBinding
-import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity
+import de.brivoza.app.ui.claim_coins.ClaimSelectionActivity
 import de.brivoza.app.ui.edit_profile.EditProfileActivity
 import de.brivoza.app.ui.preferences.SettingsActivity
 import de.brivoza.app.ui.shop.ShopActivity
@@ -95,7 +95,7 @@ class ProfileFragment : Fragment() {
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 17) {
             // 18: PayPal payout, 19: bank transfer payout
-            when (JalviVelSelectionActivity.parseResult(data)) {
+            when (ClaimSelectionActivity.parseResult(data)) {
                 // Any other parsed value shows no snackbar.
                 18 -> viewModel.snackbar.show(R.string.paypal_success)
                 19 -> viewModel.snackbar.show(R.string.bank_transfer_success)
@@ -119,9 +119,9 @@ class ProfileFragment : Fragment() {
         }
     }
 
-    fun navigateToJalviVelForResult() {
+    fun navigateToClaimForResult() {
         // 17 must match the request code checked in onActivityResult.
-        context?.let { startActivityForResult(JalviVelSelectionActivity.getIntent(it), 17) }
+        context?.let { startActivityForResult(ClaimSelectionActivity.getIntent(it), 17) }
     }
 
     fun showShop() {

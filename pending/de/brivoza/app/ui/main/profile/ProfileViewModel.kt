@@ -218,8 +218,8 @@ class ProfileViewModel(context: ProfileFragment) : BaseFragmentViewModel<Profile
         showShop()
     }
 
-    fun onJalviVelClicked() = onUI {
-        navigateToJalviVelForResult()
+    fun onClaimClicked() = onUI {
+        navigateToClaimForResult()
     }
 
     fun openPrefs() = onUI {

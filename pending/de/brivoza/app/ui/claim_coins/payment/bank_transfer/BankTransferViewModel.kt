@@ -5,8 +5,8 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 
 import de.brivoza.app.R
-import de.brivoza.app.api.payment.JalviVelRequest
-import de.brivoza.app.model.payment.PostJalviVelRequest
+import de.brivoza.app.api.payment.ClaimRequest
+import de.brivoza.app.model.payment.PostClaimRequest
 import de.brivoza.app.prefs.user.UserPrefs
 import de.brivoza.app.ui.claim_coins.payment.BasePaymentViewModel
 import de.brivoza.app.util.clearFocus
@@ -114,13 +114,13 @@ class BankTransferViewModel(activity: BankTransferActivity) : BasePaymentViewMod
         // 250.0.
         val amount = amountCoins.get().toDouble()
 
-        val request = PostJalviVelRequest.ofBankTransfer(
+        val request = PostClaimRequest.ofBankTransfer(
             amount, cardHolder.get(), country.get(), iban.get(), swiftOrBIC.get()
         )
 
         // Callbacks run in order: start, success, error. Orientation is locked at the start and
         // unlocked in both outcomes.
-        JalviVelRequest(request).run(
+        ClaimRequest(request).run(
             {
                 onUI {
                     lockOrientation(this)

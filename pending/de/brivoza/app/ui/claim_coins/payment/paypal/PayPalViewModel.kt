@@ -5,8 +5,8 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 
 import de.brivoza.app.R
-import de.brivoza.app.api.payment.JalviVelRequest
-import de.brivoza.app.model.payment.PostJalviVelRequest
+import de.brivoza.app.api.payment.ClaimRequest
+import de.brivoza.app.model.payment.PostClaimRequest
 import de.brivoza.app.prefs.user.UserPrefs
 import de.brivoza.app.ui.claim_coins.payment.BasePaymentViewModel
 import de.brivoza.app.util.clearFocus
@@ -83,14 +83,14 @@ class PayPalViewModel(activity: PayPalActivity) : BasePaymentViewModel<PayPalAct
 
         isRunning.set(true)
 
-        val postJalviVel = PostJalviVelRequest.ofPayPal(
+        val postClaim = PostClaimRequest.ofPayPal(
                 amountCoins.get(),
                 name.get(),
                 email.get(),
                 country.get()
         )
 
-        JalviVelRequest(postJalviVel).run({
+        ClaimRequest(postClaim).run({
             onUI {
                 // The orientation lock lasts until the request ends; both outcome callbacks unlock
                 // it.

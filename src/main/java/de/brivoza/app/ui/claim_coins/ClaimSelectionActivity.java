@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.ActivityBackHandler;
-import app.jalvivel.ui.JalviVelSelectionViewModel;
+import app.jalvivel.ui.ClaimSelectionViewModel;
 import app.jalvivel.ui.MoreInfoSpan;
 import app.databinding.InputFormBinding;
 import app.review.RateReviewFragment;
@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class JalviVelSelectionActivity extends RateReviewFragment {
-    public final JalviVelSelectionViewModel viewModel = new JalviVelSelectionViewModel(this);
+public final class ClaimSelectionActivity extends RateReviewFragment {
+    public final ClaimSelectionViewModel viewModel = new ClaimSelectionViewModel(this);
     public final ActivityBackHandler titleHelper = new ActivityBackHandler(this, R.string.claim_coins_title);
 
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();

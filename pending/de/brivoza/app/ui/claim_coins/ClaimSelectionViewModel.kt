@@ -20,7 +20,7 @@ import de.brivoza.app.util.extension.unlockOrientation
 import de.brivoza.app.util.observers.SyncedObserver
 import de.brivoza.app.util.validator.AmountValidator
 
-class JalviVelSelectionViewModel(activity: JalviVelSelectionActivity) : BaseViewModel<JalviVelSelectionActivity>(activity) {
+class ClaimSelectionViewModel(activity: ClaimSelectionActivity) : BaseViewModel<ClaimSelectionActivity>(activity) {
 
     companion object {
         // Marks that the available balance has not been loaded yet
@@ -66,7 +66,7 @@ class JalviVelSelectionViewModel(activity: JalviVelSelectionActivity) : BaseView
         }
     }
 
-    override fun bind(context: JalviVelSelectionActivity) {
+    override fun bind(context: ClaimSelectionActivity) {
         super.bind(context)
 
         amount.addOnPropertyChangedCallback(amountChange)

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.animation.ValidationBindingsKt;
 import app.base.MoneyFormat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.coins.JalviVel;
+import app.coins.Claim;
 import app.state.ContactInfo;
 import app.paypal.OnPaymentCompleteAction;
 import app.paypal.OnPaymentErrorAction;
@@ -36,7 +36,7 @@ import app.util.CharLimit;
 
 import de.brivoza.app.BR;
 import de.brivoza.app.R;
-import de.brivoza.app.model.payment.PostJalviVelRequest;
+import de.brivoza.app.model.payment.PostClaimRequest;
 import de.brivoza.app.util.view.ProgressFrameLayout;
 
 /**
@@ -44,7 +44,7 @@ import de.brivoza.app.util.view.ProgressFrameLayout;
  * progress, 0x10 included header, 0x20 payerName, 0x40 coins, 0x80 payerCountry, 0x100 viewModel
  * property 19, 0x200 full invalidation; 0x400/0x800 are set only on the local copy.
  */
-public class JalviVelBinding extends FormBinding implements PositionClickListener.ClickCallback {
+public class ClaimBinding extends FormBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -79,11 +79,11 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
     @Nullable
     public final View.OnClickListener claimClickListener;
 
-    public JalviVelBinding(@NonNull DataBindingComponent component, @NonNull View view) {
+    public ClaimBinding(@NonNull DataBindingComponent component, @NonNull View view) {
         this(component, view, mapBindings(component, view, 21, sIncludes, sViewsWithIds));
     }
 
-    private JalviVelBinding(DataBindingComponent component, View view, Object[] bindings) {
+    private ClaimBinding(DataBindingComponent component, View view, Object[] bindings) {
         // 8 is the number of observable slots, matching cases 0 to 7 in onFieldChange.
         super(component, view, 8, (TextView) bindings[2], (Button) bindings[10], (LinearLayout) bindings[0], (TextView) bindings[3], (EditText) bindings[9], (ImageView) bindings[20], (TextView) bindings[19], (TextInputLayout) bindings[8], (TextView) bindings[14], (EditText) bindings[7], (ImageView) bindings[18], (TextView) bindings[17], (TextInputLayout) bindings[6], (EditText) bindings[5], (ImageView) bindings[16], (TextView) bindings[15], (TextInputLayout) bindings[4], (View) bindings[13], (TextView) bindings[12], (BalanceHeaderBinding) bindings[11]);
         // Two-way binding: copies typed country text into viewModel.payerCountry; does nothing
@@ -280,7 +280,7 @@ public class JalviVelBinding extends FormBinding implements PositionClickListene
             // busy is set before the request starts, so a second tap arriving during execute() is
             // already rejected.
             viewModel1.busy.set(true);
-            new JalviVel(PostJalviVelRequest.Companion.ofPayPal(viewModel1.coinAmount.get(), viewModel1.payerName.get() != null ? viewModel1.payerName.get() : "", viewModel1.payerEmail.get() != null ? viewModel1.payerEmail.get() : "", viewModel1.payerCountry.get() != null ? viewModel1.payerCountry.get() : "")).execute(new OnViewStartedAction(viewModel1), new OnPaymentCompleteAction(viewModel1), new OnPaymentErrorAction(viewModel1));
+            new Claim(PostClaimRequest.Companion.ofPayPal(viewModel1.coinAmount.get(), viewModel1.payerName.get() != null ? viewModel1.payerName.get() : "", viewModel1.payerEmail.get() != null ? viewModel1.payerEmail.get() : "", viewModel1.payerCountry.get() != null ? viewModel1.payerCountry.get() : "")).execute(new OnViewStartedAction(viewModel1), new OnPaymentCompleteAction(viewModel1), new OnPaymentErrorAction(viewModel1));
         }
     }
 

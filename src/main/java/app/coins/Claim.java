@@ -1,6 +1,6 @@
 package app.coins;
 
-import de.brivoza.app.model.payment.PostJalviVelRequest;
+import de.brivoza.app.model.payment.PostClaimRequest;
 
 import app.api.ApiService;
 import app.api.RefreshingApiCall;
@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
  * Runs a coin claim through the refreshing call: the block below posts the stored request with
  * whichever ApiService it is given.
  */
-public final class JalviVel extends RefreshingApiCall {
+public final class Claim extends RefreshingApiCall {
 
-    public static final class JalviVelBlock extends Lambda<Object> implements Function1<ApiService, Object> {
-        public final PostJalviVelRequest request;
+    public static final class ClaimBlock extends Lambda<Object> implements Function1<ApiService, Object> {
+        public final PostClaimRequest request;
 
-        public JalviVelBlock(PostJalviVelRequest request) {
+        public ClaimBlock(PostClaimRequest request) {
             super(1);
             this.request = request;
         }
@@ -29,7 +29,7 @@ public final class JalviVel extends RefreshingApiCall {
         }
     }
 
-    public JalviVel(PostJalviVelRequest request) {
-        super((Function1) new JalviVelBlock(request));
+    public Claim(PostClaimRequest request) {
+        super((Function1) new ClaimBlock(request));
     }
 }

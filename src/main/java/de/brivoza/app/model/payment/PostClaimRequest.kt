@@ -4,7 +4,7 @@ package de.brivoza.app.model.payment
  * The body of a coin claim: the coins to pay out and where to. type says which payout it is; only
  * that payout's fields are set, and Gson leaves the null ones out.
  */
-data class PostJalviVelRequest(
+data class PostClaimRequest(
     val amount: Double,
     val type: String,
     val paypalName: String? = null,
@@ -19,10 +19,10 @@ data class PostJalviVelRequest(
         /**
          * amount is the number of coins, not their converted value.
          */
-        fun ofPayPal(amount: Int, name: String, email: String, country: String) = PostJalviVelRequest(
+        fun ofPayPal(amount: Int, name: String, email: String, country: String) = PostClaimRequest(
             amount.toDouble(), "PAYPAL", paypalName = name, paypalEmail = email, paypalCountry = country)
 
-        fun ofBankTransfer(amount: Double, cardHolder: String, country: String, iban: String, swiftOrBIC: String) = PostJalviVelRequest(
+        fun ofBankTransfer(amount: Double, cardHolder: String, country: String, iban: String, swiftOrBIC: String) = PostClaimRequest(
             amount, "BANK_TRANSFER", bankTransferCardHolder = cardHolder, bankTransferCountry = country,
             bankTransferIBAN = iban, bankTransferSWIFTOrBICNumber = swiftOrBIC)
     }

@@ -12,11 +12,11 @@ import events.Callback as PrefListener
 import app.rates.ExchangeRates
 import app.state.ContactInfo as ObservableState
 import app.user.UserPrefs
-import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity
+import de.brivoza.app.ui.claim_coins.ClaimSelectionActivity
 import ui.validation.ClaimAmountValidator
 
-class JalviVelSelectionViewModel(activity: JalviVelSelectionActivity):
-		ContextViewModel<JalviVelSelectionActivity>(activity) {
+class ClaimSelectionViewModel(activity: ClaimSelectionActivity):
+		ContextViewModel<ClaimSelectionActivity>(activity) {
 	// region init
 	// uiState
 	@JvmField

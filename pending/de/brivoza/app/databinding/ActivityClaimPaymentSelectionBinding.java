@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
 
-public class ActivityJalviVelPaymentSelectionBinding extends androidx.databinding.ViewDataBinding  implements de.brivoza.app.generated.callback.OnClickListener.Listener {
+public class ActivityClaimPaymentSelectionBinding extends androidx.databinding.ViewDataBinding  implements de.brivoza.app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +71,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
     @Nullable
     public final de.brivoza.app.databinding.ToolbarCoinsTitleBinding toolbar;
     // variables
-    private de.brivoza.app.ui.claim_coins.JalviVelSelectionViewModel mViewModel;
+    private de.brivoza.app.ui.claim_coins.ClaimSelectionViewModel mViewModel;
     // listeners
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback1;
@@ -90,7 +90,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            de.brivoza.app.ui.claim_coins.JalviVelSelectionViewModel viewModel = mViewModel;
+            de.brivoza.app.ui.claim_coins.ClaimSelectionViewModel viewModel = mViewModel;
             // viewModel.amount != null
             boolean viewModelAmountJavaLangObjectNull = false;
             // viewModel.amount
@@ -121,7 +121,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
     /**
      * Five observable slots (0 to 4) are reserved, matching the cases in onFieldChange.
      */
-    public ActivityJalviVelPaymentSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityClaimPaymentSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
         // 21 is the view count of the layout; the index of each view in the returned array is
         // fixed by the layout and by sViewsWithIds.
@@ -204,7 +204,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
         boolean variableSet = true;
         switch (variableId) {
             case 72 :
-                setViewModel((de.brivoza.app.ui.claim_coins.JalviVelSelectionViewModel) variable);
+                setViewModel((de.brivoza.app.ui.claim_coins.ClaimSelectionViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -213,7 +213,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
         return variableSet;
     }
 
-    public void setViewModel(@Nullable de.brivoza.app.ui.claim_coins.JalviVelSelectionViewModel ViewModel) {
+    public void setViewModel(@Nullable de.brivoza.app.ui.claim_coins.ClaimSelectionViewModel ViewModel) {
         // Slot 4 watches the view model itself, so its property changes reach onChangeViewModel.
         updateRegistration(4, ViewModel);
         this.mViewModel = ViewModel;
@@ -225,7 +225,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
         notifyPropertyChanged(72);
         super.requestRebind();
     }
-    public de.brivoza.app.ui.claim_coins.JalviVelSelectionViewModel getViewModel() {
+    public de.brivoza.app.ui.claim_coins.ClaimSelectionViewModel getViewModel() {
         return mViewModel;
     }
 
@@ -241,7 +241,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
             case 3 :
                 return onChangeViewModelAmount((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModel((de.brivoza.app.ui.claim_coins.JalviVelSelectionViewModel) object, fieldId);
+                return onChangeViewModel((de.brivoza.app.ui.claim_coins.ClaimSelectionViewModel) object, fieldId);
         }
         return false;
     }
@@ -295,7 +295,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
         }
         return false;
     }
-    private boolean onChangeViewModel(de.brivoza.app.ui.claim_coins.JalviVelSelectionViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(de.brivoza.app.ui.claim_coins.ClaimSelectionViewModel ViewModel, int fieldId) {
         // fieldId 0 dirties everything that hangs off the view model (0x10); 12 and 69 only rebind
         // convertedAmount (0x80) or the validAmount button state (0x100).
         if (fieldId == 0) {
@@ -332,7 +332,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
         // field variables
         java.lang.String viewModelConvertedAmount = null;
         boolean viewModelIsValidAmount = false;
-        de.brivoza.app.ui.claim_coins.JalviVelSelectionViewModel viewModel = mViewModel;
+        de.brivoza.app.ui.claim_coins.ClaimSelectionViewModel viewModel = mViewModel;
         float viewModelIsValidAmountFloat1FFloat05f = 0f;
         de.brivoza.app.util.validator.AmountValidator viewModelAmountValidator = null;
         double viewModelAvailableCoinsGet = 0.0;
@@ -498,7 +498,7 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        de.brivoza.app.ui.claim_coins.JalviVelSelectionViewModel viewModel = mViewModel;
+        de.brivoza.app.ui.claim_coins.ClaimSelectionViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull1 = false;
         // viewModel != null
@@ -536,33 +536,33 @@ public class ActivityJalviVelPaymentSelectionBinding extends androidx.databindin
     }
 
     @NonNull
-    public static ActivityJalviVelPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static ActivityClaimPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityJalviVelPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityJalviVelPaymentSelectionBinding)androidx.databinding.DataBindingUtil.<ActivityJalviVelPaymentSelectionBinding>inflate(inflater, de.brivoza.app.R.layout.activity_claim_coins_payment_selection, root, attachToRoot, bindingComponent);
+    public static ActivityClaimPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityClaimPaymentSelectionBinding)androidx.databinding.DataBindingUtil.<ActivityClaimPaymentSelectionBinding>inflate(inflater, de.brivoza.app.R.layout.activity_claim_coins_payment_selection, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static ActivityJalviVelPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    public static ActivityClaimPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityJalviVelPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityClaimPaymentSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent and not attached; the caller adds the root view itself.
         return bind(inflater.inflate(de.brivoza.app.R.layout.activity_claim_coins_payment_selection, null, false), bindingComponent);
     }
     @NonNull
-    public static ActivityJalviVelPaymentSelectionBinding bind(@NonNull android.view.View view) {
+    public static ActivityClaimPaymentSelectionBinding bind(@NonNull android.view.View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityJalviVelPaymentSelectionBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityClaimPaymentSelectionBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a view from this exact layout carries this tag; any other view is rejected before
         // fields are cast from it.
         if (!"layout/activity_claim_coins_payment_selection_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityJalviVelPaymentSelectionBinding(bindingComponent, view);
+        return new ActivityClaimPaymentSelectionBinding(bindingComponent, view);
     }
 }

@@ -5,16 +5,16 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import de.brivoza.app.ui.claim_coins.JalviVelSelectionActivity;
+import de.brivoza.app.ui.claim_coins.ClaimSelectionActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class OpenJalviVelAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<ProfileFragment, kotlin.Unit> {
-    public final static OpenJalviVelAction INSTANCE = new OpenJalviVelAction();
+public final class OpenClaimAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<ProfileFragment, kotlin.Unit> {
+    public final static OpenClaimAction INSTANCE = new OpenClaimAction();
 
-    public OpenJalviVelAction() {
+    public OpenClaimAction() {
         super(1);
     }
     /**
@@ -27,7 +27,7 @@ public final class OpenJalviVelAction extends kotlin.jvm.internal.Lambda<kotlin.
         Fragment fragment = (Fragment) onUI;
         Context appContext = fragment.getContext();
         if (appContext != null) {
-            fragment.startActivityForResult(new Intent(appContext, JalviVelSelectionActivity.class), 17);
+            fragment.startActivityForResult(new Intent(appContext, ClaimSelectionActivity.class), 17);
         }
         return kotlin.Unit.INSTANCE;
     }
