@@ -412,7 +412,7 @@ class ChatTest {
         val io = TestScheduler()
         RxJavaPlugins.setIoSchedulerHandler { io }
         try {
-            (dialog.getBinding() as UserReviewBinding).declineButton.performClick() // view 4: the like
+            (dialog.getBinding() as UserReviewBinding).likeButton.performClick() // view 4: the like
             shadowOf(Looper.getMainLooper()).idle()
             io.triggerActions()
         } finally {

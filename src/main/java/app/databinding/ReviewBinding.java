@@ -15,7 +15,7 @@ import app.review2.ReviewViewModel;
 import de.brivoza.app.model.firebase.review.UserReview;
 
 /**
- * Abstract base holding the review container and divider views. Subclasses bind the presenter and
+ * Abstract base holding the review container and avatar views. Subclasses bind the presenter and
  * the review through the two setters.
  */
 public abstract class ReviewBinding extends ViewDataBinding {
@@ -23,12 +23,12 @@ public abstract class ReviewBinding extends ViewDataBinding {
     public ReviewViewModel presenter;
     public UserReview review;
     public final FrameLayout container;
-    public final View divider;
+    public final View avatar;
 
-    public ReviewBinding(final Object dataBindingComponent, final View root, final int n, final FrameLayout container, final LinearLayout linearLayout, final View divider) {
+    public ReviewBinding(final Object dataBindingComponent, final View root, final int n, final FrameLayout container, final LinearLayout linearLayout, final View avatar) {
         super(dataBindingComponent, root, n);
         this.container = container;
-        this.divider = divider;
+        this.avatar = avatar;
     }
 
     public abstract void setPresenter(final ReviewViewModel p0);

@@ -66,7 +66,7 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
         this.leftButton.setTag(null);
         this.rightButton = (Button) bindings[4];
         this.rightButton.setTag(null);
-        this.divider.setTag(null);
+        this.avatar.setTag(null);
         setRootTag(view);
         // Positions 1 and 2 tell onItemClick which button was tapped.
         this.leftClickListener = new PositionClickListener(this, 1);
@@ -132,7 +132,7 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
         long dirtyFlags = 0;
         String reviewAvatar = null;
         Drawable avatarBackground = null;
-        boolean presenterLikesEnabled = false;
+        boolean presenterIsProvider = false;
         String reviewName = null;
         ObservableFlag presenterThrottler = null;
         synchronized (this) {
@@ -147,11 +147,11 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (presenter != null) {
-                    // likesEnabled is a plain field and is not observed; a change is picked up
+                    // isProvider is a plain field and is not observed; a change is picked up
                     // only when presenter or review is set again, or on full invalidation.
-                    presenterLikesEnabled = presenter.isProvider;
+                    presenterIsProvider = presenter.isProvider;
                 }
-                flag0 = !presenterLikesEnabled;
+                flag0 = !presenterIsProvider;
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (flag0) {
                         dirtyFlags |= 0x20;
@@ -159,9 +159,9 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
                         dirtyFlags |= 0x10;
                     }
                 }
-                // likesEnabled false picks rect_woman_background and true picks
+                // isProvider false picks rect_woman_background and true picks
                 // rect_man_background, which is used as the background while the avatar loads.
-                avatarBackground = flag0 ? AppCompatResources.getDrawable(divider.getContext(), R.drawable.rect_woman_background) : AppCompatResources.getDrawable(divider.getContext(), R.drawable.rect_man_background);
+                avatarBackground = flag0 ? AppCompatResources.getDrawable(avatar.getContext(), R.drawable.rect_woman_background) : AppCompatResources.getDrawable(avatar.getContext(), R.drawable.rect_man_background);
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (presenter != null) {
@@ -192,7 +192,7 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
             this.rightButton.setOnClickListener(this.rightClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ImageBindingsKt.loadImage((SquareByHeightImageView)this.divider, reviewAvatar, avatarBackground);
+            ImageBindingsKt.loadImage((SquareByHeightImageView)this.avatar, reviewAvatar, avatarBackground);
         }
     }
 

@@ -44,16 +44,16 @@ public class UserReviewBinding extends ReviewBinding implements PositionClickLis
   public final EmojiTextView nameText;
   
   @NonNull
-  public final Button acceptButton;
+  public final Button dislikeButton;
   
   @NonNull
-  public final Button declineButton;
+  public final Button likeButton;
   
   @Nullable
-  public final android.view.View.OnClickListener onAcceptClick;
+  public final android.view.View.OnClickListener onDislikeClick;
   
   @Nullable
-  public final android.view.View.OnClickListener onDeclineClick;
+  public final android.view.View.OnClickListener onLikeClick;
   
   public UserReviewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Six views are mapped, indices 0 to 5.
@@ -66,14 +66,14 @@ public class UserReviewBinding extends ReviewBinding implements PositionClickLis
     this.container.setTag(null);
     this.nameText = (EmojiTextView) bindings[2];
     this.nameText.setTag(null);
-    this.acceptButton = (Button) bindings[3];
-    this.acceptButton.setTag(null);
-    this.declineButton = (Button) bindings[4];
-    this.declineButton.setTag(null);
-    this.divider.setTag(null);
+    this.dislikeButton = (Button) bindings[3];
+    this.dislikeButton.setTag(null);
+    this.likeButton = (Button) bindings[4];
+    this.likeButton.setTag(null);
+    this.avatar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    this.onAcceptClick = new PositionClickListener(this, 1);
-    this.onDeclineClick = new PositionClickListener(this, 2);
+    this.onDislikeClick = new PositionClickListener(this, 1);
+    this.onLikeClick = new PositionClickListener(this, 2);
     invalidateAll();
   }
   
@@ -140,26 +140,26 @@ public class UserReviewBinding extends ReviewBinding implements PositionClickLis
       this.mDirtyFlags = 0L;
     }
     ReviewViewModel Presenter = this.presenter;
-    boolean PresenterLikesEnabled = false;
+    boolean PresenterIsProvider = false;
     UserReview Review = this.review;
     String ReviewName = null;
-    Drawable PresenterLikesEnabled2;
+    Drawable PresenterAvatarBackground;
     ObservableFlag PresenterThrottler;
     if ((0xfL & dirtyFlags) != 0L) {
-      // 0xd means presenter, review or full rebind. likesEnabled is a plain field and not
+      // 0xd means presenter, review or full rebind. isProvider is a plain field and not
       // observed, so a change to it shows only after one of those. Example: no presenter counts as
-      // false, the inverse is true, and rect_woman_background is used; likesEnabled true gives
+      // false, the inverse is true, and rect_woman_background is used; isProvider true gives
       // rect_man_background.
       long backgroundDirtyFlags = dirtyFlags & 0xdL;
       if (backgroundDirtyFlags != 0L) {
-        boolean PresenterLikesEnabled3 = !(Presenter != null ? Presenter.isProvider : PresenterLikesEnabled);
+        boolean PresenterNotProvider = !(Presenter != null ? Presenter.isProvider : PresenterIsProvider);
         if (backgroundDirtyFlags != 0L) {
-          dirtyFlags |= PresenterLikesEnabled3 ? 32L : 16L;
+          dirtyFlags |= PresenterNotProvider ? 32L : 16L;
         } 
         
-        PresenterLikesEnabled2 = (PresenterLikesEnabled3) ? AppCompatResources.getDrawable(this.divider.getContext(), R.drawable.rect_woman_background) : AppCompatResources.getDrawable(this.divider.getContext(), R.drawable.rect_man_background);
+        PresenterAvatarBackground = (PresenterNotProvider) ? AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.rect_woman_background) : AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.rect_man_background);
       } else {
-        PresenterLikesEnabled2 = null;
+        PresenterAvatarBackground = null;
       }
       
       if ((dirtyFlags & 0xbL) != 0L) {
@@ -176,7 +176,7 @@ public class UserReviewBinding extends ReviewBinding implements PositionClickLis
       }
     } else {
       PresenterThrottler = null;
-      PresenterLikesEnabled2 = null;
+      PresenterAvatarBackground = null;
     } 
     
     // The avatar shares mask 0xd with the placeholder drawable because bindImage takes both. The
@@ -201,13 +201,13 @@ public class UserReviewBinding extends ReviewBinding implements PositionClickLis
     } 
     
     if ((8L & dirtyFlags) != 0L) {
-      this.acceptButton.setOnClickListener(this.onAcceptClick);
-      this.declineButton.setOnClickListener(this.onDeclineClick);
+      this.dislikeButton.setOnClickListener(this.onDislikeClick);
+      this.likeButton.setOnClickListener(this.onLikeClick);
     } 
     
     if (avatarDirtyFlags != 0L) {
-      // divider must be a SquareByWidthImageView at runtime, otherwise this cast throws.
-      ImageBindingsKt.bindImage((SquareByWidthImageView) this.divider, ReviewAvatar, PresenterLikesEnabled2);
+      // avatar must be a SquareByWidthImageView at runtime, otherwise this cast throws.
+      ImageBindingsKt.bindImage((SquareByWidthImageView) this.avatar, ReviewAvatar, PresenterAvatarBackground);
     } 
   }
   
