@@ -12,7 +12,7 @@ import de.brivoza.app.util.view.ProgressFrameLayout;
 
 import kotlin.jvm.functions.Function2;
 
-/* Shared click listener: type 0 handles a currency item click, type 1 the accept button of a progress dialog. */
+/* Shared click listener: type 0 handles a currency item click, type 1 the reject button of a progress dialog. */
 public final class CurrencyItemClickListener implements View.OnClickListener {
 	/**
 	 * Set only to 0 or 1 by the constructors; any other value takes the default branch.

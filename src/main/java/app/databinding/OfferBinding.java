@@ -45,8 +45,8 @@ public class OfferBinding extends ProgressButtonsBinding implements PositionClic
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
     private OfferBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[5] (btnAccept) fills cancelButton and bindings[4] (btnDelete) fills
-        // confirmButton, in the superclass parameter order. The two observable slots are for
+        // bindings[5] (btnAccept) fills acceptButton and bindings[4] (btnDelete) fills
+        // rejectButton, in the superclass parameter order. The two observable slots are for
         // secondText and firstText.
         super(bindingComponent, root, 2
             , (Button) bindings[5]

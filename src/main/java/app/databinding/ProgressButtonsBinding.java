@@ -10,28 +10,28 @@ import de.brivoza.app.util.view.ProgressFrameLayout;
 import app.dialogs.ObservableTexts;
 
 /**
- * Base for a confirm and cancel button pair inside a ProgressFrameLayout, bound to
+ * Base for an accept and reject button pair inside a ProgressFrameLayout, bound to
  * ObservableTexts. The views are fixed at construction; only the model changes, through
  * setViewModel.
  */
 public abstract class ProgressButtonsBinding extends ViewDataBinding {
 
-    public final Button cancelButton;
+    public final Button acceptButton;
     public ObservableTexts mViewModel;
 
     public ProgressButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button cancelButton
-        , Button confirmButton
+        , Button acceptButton
+        , Button rejectButton
         , ProgressFrameLayout progressContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.acceptButton = acceptButton;
+        this.rejectButton = rejectButton;
         this.progressContainer = progressContainer;
     }
 
 
     public abstract void setViewModel(ObservableTexts ViewModel);
-    public final Button confirmButton;
+    public final Button rejectButton;
     public final ProgressFrameLayout progressContainer;
 }

@@ -26,7 +26,7 @@ public final class ProgressShowListener implements DialogInterface.OnShowListene
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCompatDialog, "$dialog");
         // Both buttons are wired once the dialog shows, and each listener gets the binding,
         // onAccept and the dialog.
-        dialogBinding.cancelButton.setOnClickListener(new ProgressAcceptClickListener(dialogBinding, onAccept, appCompatDialog));
-        dialogBinding.confirmButton.setOnClickListener(new CurrencyItemClickListener(dialogBinding, onAccept, appCompatDialog));
+        dialogBinding.acceptButton.setOnClickListener(new ProgressAcceptClickListener(dialogBinding, onAccept, appCompatDialog));
+        dialogBinding.rejectButton.setOnClickListener(new CurrencyItemClickListener(dialogBinding, onAccept, appCompatDialog));
     }
 }
