@@ -23,10 +23,10 @@ fun bindValidator(layout: TextInputLayout, validator: FieldValidator?) {
     validator.layoutRef = WeakReference(layout)
     val newValue = object : SimpleTextWatcher() {
         override fun afterTextChanged(e: Editable?) {
-            // errorShown skips one pass, so a text restored with its error shown does not
+            // skipValidation skips one pass, so a text restored with its error shown does not
             // validate again; after the first pass every change validates.
-            if (validator.errorShown) {
-                validator.errorShown = false
+            if (validator.skipValidation) {
+                validator.skipValidation = false
             } else {
                 validator.validate(layout, false)
                 validator.autoValidate = true

@@ -72,8 +72,8 @@ class LoginFragment : Fragment() {
     // Only a recreated fragment restores the skip flags. A fresh one keeps the view model's
     // defaults.
     if (savedInstanceState != null) {
-      viewModel.emailValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_EMAIL_VALIDATION")
-      viewModel.passwordValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_PASSWORD_VALIDATION")
+      viewModel.emailValidator.skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_EMAIL_VALIDATION")
+      viewModel.passwordValidator.skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_PASSWORD_VALIDATION")
     }
 
     binding.setViewModel(viewModel)

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  */
 public abstract class FieldValidator {
     public boolean autoValidate;
-    public boolean errorShown;
+    public boolean skipValidation;
     public WeakReference<TextInputLayout> layoutRef = new WeakReference<>(null);
 
     // Trimmed text of the view, or "" when it has none.

@@ -69,14 +69,14 @@ class RegistrationFragment : Fragment() {
                 this.mode.set(mode)
                 LanguageSettings.add(ConsumerAdapter(onChange, 2) as Callback<String?>)
                 // Each flag was written as !autoValidate in onSaveInstanceState and is read back
-                // into errorShown.
-                emailValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_EMAIL_VALIDATION")
-                nameValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_NAME_VALIDATION")
-                passwordValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_PASSWORD_VALIDATION")
-                repeatPasswordValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_PASSWORD_REPEAT_VALIDATION")
-                cityValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_CITY_VALIDATION")
-                countryValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_COUNTRY_VALIDATION")
-                birthDateValidator.errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_BIRTH_DATE_VALIDATION")
+                // into skipValidation.
+                emailValidator.skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_EMAIL_VALIDATION")
+                nameValidator.skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_NAME_VALIDATION")
+                passwordValidator.skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_PASSWORD_VALIDATION")
+                repeatPasswordValidator.skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_PASSWORD_REPEAT_VALIDATION")
+                cityValidator.skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_CITY_VALIDATION")
+                countryValidator.skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_COUNTRY_VALIDATION")
+                birthDateValidator.skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_BIRTH_DATE_VALIDATION")
             }
         } else {
             viewModel.apply {

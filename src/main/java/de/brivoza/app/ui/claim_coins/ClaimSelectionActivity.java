@@ -103,14 +103,14 @@ public final class ClaimSelectionActivity extends RateReviewFragment {
             viewModel.requestClaim();
         } else {
             // The saved flag is the negation of autoValidate at save time. It is read back as
-            // errorShown, so the two keys and their meaning must stay paired with
+            // skipValidation, so the two keys and their meaning must stay paired with
             // onSaveInstanceState.
-            boolean errorShown = savedInstanceState.getBoolean("EXTRA_SKIP_AMOUNT_VALIDATION");
+            boolean skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_AMOUNT_VALIDATION");
             double balance = savedInstanceState.getDouble("EXTRA_AVAILABLE_COINS");
             if (balance != viewModel.balance.get()) {
                 viewModel.balance.set(balance);
             }
-            viewModel.amountInputState.errorShown = errorShown;
+            viewModel.amountInputState.skipValidation = skipValidation;
             // Double.MIN_VALUE means no balance is known yet, so it is requested again
             if (Double.compare(balance, Double.MIN_VALUE) != 0) {
                 // Rounds down to a whole coin, so the maximum never exceeds the balance. For

@@ -128,11 +128,11 @@ public final class EditProfileActivity extends RateReviewFragment {
 
         // On a fresh start every validator begins not validated. After recreation each one gets
         // back the flag that onSaveInstanceState stored.
-        viewModel.nameValidator.errorShown = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_NAME_VALIDATOR");
-        viewModel.cityValidator.errorShown = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_CITY_VALIDATOR");
-        viewModel.countryValidator.errorShown = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_COUNTRY_VALIDATOR");
-        viewModel.birthdayValidator.errorShown = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_BIRTHDAY_VALIDATOR");
-        viewModel.aboutValidator.errorShown = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_ABOUT_VALIDATOR");
+        viewModel.nameValidator.skipValidation = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_NAME_VALIDATOR");
+        viewModel.cityValidator.skipValidation = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_CITY_VALIDATOR");
+        viewModel.countryValidator.skipValidation = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_COUNTRY_VALIDATOR");
+        viewModel.birthdayValidator.skipValidation = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_BIRTHDAY_VALIDATOR");
+        viewModel.aboutValidator.skipValidation = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_ABOUT_VALIDATOR");
 
         // The view model is filled before binding so the first bind shows the restored values. The
         // toolbar lookups below must come after setContentView.

@@ -67,7 +67,7 @@ public final class ResetPasswordActivity extends BaseActivity {
     // the view model keeps its own value.
     if (savedInstanceState != null) {
       boolean skipValidation = savedInstanceState.getBoolean("EXTRA_SKIP_EMAIL_VALIDATION");
-      viewModel.events.errorShown = skipValidation;
+      viewModel.events.skipValidation = skipValidation;
     }
 
   }

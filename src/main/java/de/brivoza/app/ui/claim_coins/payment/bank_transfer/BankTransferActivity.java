@@ -67,10 +67,10 @@ public final class BankTransferActivity extends BaseViewModelActivity {
 
             // The SWIFT key feeds bicValidator. Keep this mapping identical to the one used when
             // saving.
-            viewModel2.ibanValidator.errorShown = errorShowing;
-            viewModel2.cardHolderValidator.errorShown = holderErrorShowing;
-            viewModel2.bicValidator.errorShown = swiftErrorShowing;
-            viewModel2.countryValidator.errorShown = countryErrorShowing;
+            viewModel2.ibanValidator.skipValidation = errorShowing;
+            viewModel2.cardHolderValidator.skipValidation = holderErrorShowing;
+            viewModel2.bicValidator.skipValidation = swiftErrorShowing;
+            viewModel2.countryValidator.skipValidation = countryErrorShowing;
         }
 
         ViewDataBinding mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_bank_transfer);
@@ -101,7 +101,7 @@ public final class BankTransferActivity extends BaseViewModelActivity {
         boolean autoValidateSwift = viewModel2.bicValidator.autoValidate;
         boolean autoValidateCountry = viewModel2.countryValidator.autoValidate;
 
-        // Negated on save and read back as errorShown. A field that auto-validates is restored
+        // Negated on save and read back as skipValidation. A field that auto-validates is restored
         // with its error hidden.
         outState.putBoolean("EXTRA_SKIP_IBAN_VALIDATION", !autoValidateIban);
         outState.putBoolean("EXTRA_SKIP_CARD_HOLDER_VALIDATION", !autoValidateHolder);

@@ -59,11 +59,11 @@ public final class PayPalActivity extends BaseViewModelActivity {
             boolean nameErrorShowing = savedInstanceState.getBoolean("EXTRA_SKIP_NAME_VALIDATION");
             boolean emailErrorShowing = savedInstanceState.getBoolean("EXTRA_SKIP_EMAIL_VALIDATION");
             boolean countryErrorShowing = savedInstanceState.getBoolean("EXTRA_SKIP_COUNTRY_VALIDATION");
-            viewModel3.nameError.errorShown = nameErrorShowing;
+            viewModel3.nameError.skipValidation = nameErrorShowing;
             // The email flag is kept on loading. onSaveInstanceState reads the same field, so both
             // sides must change together.
-            viewModel3.loading.errorShown = emailErrorShowing;
-            viewModel3.countryError.errorShown = countryErrorShowing;
+            viewModel3.loading.skipValidation = emailErrorShowing;
+            viewModel3.countryError.skipValidation = countryErrorShowing;
         }
 
         ViewDataBinding mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_paypal);
@@ -90,7 +90,7 @@ public final class PayPalActivity extends BaseViewModelActivity {
         boolean autoValidateEmail = viewModel3.loading.autoValidate;
         boolean autoValidateCountry = viewModel3.countryError.autoValidate;
 
-        // Saved as the inverse of autoValidate, matching how onCreate restores errorShown.
+        // Saved as the inverse of autoValidate, matching how onCreate restores skipValidation.
         outState.putBoolean("EXTRA_SKIP_NAME_VALIDATION", !autoValidateName);
         outState.putBoolean("EXTRA_SKIP_EMAIL_VALIDATION", !autoValidateEmail);
         outState.putBoolean("EXTRA_SKIP_COUNTRY_VALIDATION", !autoValidateCountry);
