@@ -315,7 +315,7 @@ public class ClaimBinding extends FormBinding implements PositionClickListener.C
             // whole viewModel changes or on full invalidation.
             if ((dirtyFlags & 0x201L) != 0 && viewModel != null) {
                 viewModelCountryValidator = viewModel.countryError;
-                viewModelEmailValidator = viewModel.loading;
+                viewModelEmailValidator = viewModel.emailError;
                 viewModelNameValidator = viewModel.nameError;
                 viewModelCharLimit = viewModel.messageQueue;
             }
@@ -332,7 +332,7 @@ public class ClaimBinding extends FormBinding implements PositionClickListener.C
             }
             if ((dirtyFlags & 0x301L) != 0) {
                 // The claim button is only active while all three inputs are valid.
-                formValid = viewModel != null && viewModel.nameError.validateLayout() && viewModel.loading.validateLayout() && viewModel.countryError.validateLayout();
+                formValid = viewModel != null && viewModel.nameError.validateLayout() && viewModel.emailError.validateLayout() && viewModel.countryError.validateLayout();
                 if ((dirtyFlags & 0x301L) != 0) {
                     if (formValid) {
                         dirtyFlags |= 0x800;

@@ -42,7 +42,7 @@ public final class PayPalViewModel extends BaseViewModel<PayPalActivity> {
 
     public final RequiredValidator nameError;
 
-    public final EmailValidator loading;
+    public final EmailValidator emailError;
 
     public final RequiredValidator countryError;
 
@@ -66,7 +66,7 @@ public final class PayPalViewModel extends BaseViewModel<PayPalActivity> {
         payerCountry = new ObservableField<>(country);
 
         nameError = new RequiredValidator(R.string.paypal_error_name_empty);
-        loading = new EmailValidator();
+        emailError = new EmailValidator();
         countryError = new RequiredValidator(R.string.paypal_error_country_empty);
 
         // One callback instance is shared, so release() can detach it from all three fields by

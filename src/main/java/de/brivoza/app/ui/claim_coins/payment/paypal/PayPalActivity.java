@@ -60,9 +60,9 @@ public final class PayPalActivity extends BaseViewModelActivity {
             boolean emailErrorShowing = savedInstanceState.getBoolean("EXTRA_SKIP_EMAIL_VALIDATION");
             boolean countryErrorShowing = savedInstanceState.getBoolean("EXTRA_SKIP_COUNTRY_VALIDATION");
             viewModel3.nameError.skipValidation = nameErrorShowing;
-            // The email flag is kept on loading. onSaveInstanceState reads the same field, so both
+            // The email flag is kept on emailError. onSaveInstanceState reads the same field, so both
             // sides must change together.
-            viewModel3.loading.skipValidation = emailErrorShowing;
+            viewModel3.emailError.skipValidation = emailErrorShowing;
             viewModel3.countryError.skipValidation = countryErrorShowing;
         }
 
@@ -87,7 +87,7 @@ public final class PayPalActivity extends BaseViewModelActivity {
         super.onSaveInstanceState(outState);
 
         boolean autoValidateName = viewModel3.nameError.autoValidate;
-        boolean autoValidateEmail = viewModel3.loading.autoValidate;
+        boolean autoValidateEmail = viewModel3.emailError.autoValidate;
         boolean autoValidateCountry = viewModel3.countryError.autoValidate;
 
         // Saved as the inverse of autoValidate, matching how onCreate restores skipValidation.
