@@ -27,7 +27,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.camera.CircleRectView;
-import de.brivoza.app.util.view.camera.FocusRectView;
 
 import app.camera.capture.CameraViewModel;
 
@@ -78,13 +77,13 @@ public final class CameraFragment extends Fragment {
     public AnimatorEndListener focusAnimatorListener = new AnimatorEndListener() {
         @Override
         public void onAnimationCancel(Animator animator) {
-            ((FocusRectView) CameraFragment.this.findCachedView(R.id.focusView)).setVisibility(8);
+            CameraFragment.this.findCachedView(R.id.focusView).setVisibility(View.GONE);
             CameraFragment.this.focusAnimator = null;
         }
 
         @Override
         public void onAnimationEnd(Animator animator) {
-            ((FocusRectView) CameraFragment.this.findCachedView(R.id.focusView)).setVisibility(8);
+            CameraFragment.this.findCachedView(R.id.focusView).setVisibility(View.GONE);
             CameraFragment.this.focusAnimator = null;
         }
     };

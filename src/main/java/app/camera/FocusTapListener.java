@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import de.brivoza.app.R;
 import de.brivoza.app.util.view.camera.FocusRectView;
@@ -18,7 +19,7 @@ public final class FocusTapListener implements OnFocusListener {
     @Override
     public void onFocus(float xRound, float yRound) {
         FocusRectView focusView = (FocusRectView) fragment.findCachedView(R.id.focusView);
-        focusView.setVisibility(0);
+        focusView.setVisibility(View.VISIBLE);
         ((FocusRectView) fragment.findCachedView(R.id.focusView)).focusAt(xRound, yRound);
         fragment.cancelFocusAnimation();
         AnimatorHolder holder = new AnimatorHolder(ValueAnimator.ofFloat(1.0f, 4.0f));

@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.Window;
 
 import androidx.databinding.DataBindingComponent;
@@ -66,10 +67,10 @@ public final class AlertDialogs {
             // Flag bits in i4: 2 hides confirm, 1 hides cancel and 4 darkens the background, so 3
             // hides both buttons.
             if ((i4 & 2) > 0) {
-                binding.confirmButton.setVisibility(8);
+                binding.confirmButton.setVisibility(View.GONE);
             }
             if ((i4 & 1) > 0) {
-                binding.cancelButton.setVisibility(8);
+                binding.cancelButton.setVisibility(View.GONE);
             }
             final AlertDialog create = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
             // Feature 1 removes the title and has to be requested before show.

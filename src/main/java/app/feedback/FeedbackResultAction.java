@@ -38,11 +38,11 @@ public final class FeedbackResultAction extends Lambda implements Function1 {
                 feedbackActivity.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 // Length 1 is Toast.LENGTH_LONG.
-                Toast.makeText(feedbackActivity, R.string.feedback_complaint_request_successful, 1).show();
+                Toast.makeText(feedbackActivity, R.string.feedback_complaint_request_successful, Toast.LENGTH_LONG).show();
                 feedbackActivity.finish();
             }
         } else if (i == 2) {
-            Toast.makeText(feedbackActivity, R.string.feedback_contact_request_successful, 1).show();
+            Toast.makeText(feedbackActivity, R.string.feedback_contact_request_successful, Toast.LENGTH_LONG).show();
             feedbackActivity.finish();
         }
         return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class LocationSettingsFailureListener implements OnFailureListener 
 
         if (code != 6) {
             if (code == 8502) {
-                Snackbar.make(container, container.getResources().getText(R.string.filter_error_enable_location), 0).show();
+                Snackbar.make(container, container.getResources().getText(R.string.filter_error_enable_location), Snackbar.LENGTH_LONG).show();
             }
         } else {
             // Code 6 is handled as a ResolvableApiException.

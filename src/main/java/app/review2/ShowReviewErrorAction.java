@@ -26,7 +26,7 @@ public final class ShowReviewErrorAction extends Lambda implements Function1 {
         RateDialogFragment onUI = (RateDialogFragment) object0;
         Intrinsics.checkNotNullParameter(onUI, "$this$onUI");
         // Uses the activity as the context for the toast.
-        Toast.makeText(onUI.getActivity(), de.brivoza.app.R.string.review_error_default, 0).show();
+        Toast.makeText(onUI.getActivity(), de.brivoza.app.R.string.review_error_default, Toast.LENGTH_SHORT).show();
         onUI.dismiss();
         return Unit.INSTANCE;
     }

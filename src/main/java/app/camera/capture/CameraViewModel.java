@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -12,7 +13,6 @@ import androidx.databinding.ObservableInt;
 import androidx.camera.core.CameraControl;
 
 import de.brivoza.app.R;
-import de.brivoza.app.util.view.camera.FocusRectView;
 
 import app.base.CameraCaptureViewModel;
 import app.camera.CameraFragment;
@@ -227,7 +227,7 @@ public final class CameraViewModel extends CameraCaptureViewModel<CameraFragment
             // Any other mode installs only a photo-tab switch and sets no tap listener.
             if (this.mode == 0) {
                 boolean torchOn = this.viewModel.flashOn.get();
-                ((FocusRectView) fragment.findCachedView(R.id.focusView)).setVisibility(8);
+                fragment.findCachedView(R.id.focusView).setVisibility(View.GONE);
                 fragment.resetTouchHelper();
                 Camera camera = fragment.getCamera();
                 if (camera != null) {
@@ -259,7 +259,7 @@ public final class CameraViewModel extends CameraCaptureViewModel<CameraFragment
                 touchHelper.setTapListener(new FocusTapListener(fragment));
             } else {
                 boolean torchOn = this.viewModel.flashOn.get();
-                ((FocusRectView) fragment.findCachedView(R.id.focusView)).setVisibility(8);
+                fragment.findCachedView(R.id.focusView).setVisibility(View.GONE);
                 Camera camera = fragment.getCamera();
                 if (camera != null) {
                     CameraInfo state = camera.getCameraInfo();

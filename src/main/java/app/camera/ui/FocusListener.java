@@ -1,6 +1,7 @@
 package app.camera.ui;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import animation.AnimatorHolder;
 import app.callbacks.OnFocusListener;
@@ -17,7 +18,7 @@ public final class FocusListener implements OnFocusListener {
     @Override // app.callbacks.OnFocusListener
     public void onFocus(float x, float y) {
         TakePictureFragment takePictureFragment = this.host;
-        ((FocusRectView) takePictureFragment.requireView().findViewById(R.id.focusView)).setVisibility(0);
+        takePictureFragment.requireView().findViewById(R.id.focusView).setVisibility(View.VISIBLE);
         ((FocusRectView) takePictureFragment.requireView().findViewById(R.id.focusView)).focusAt(x, y);
         // The previous animator is cancelled before focusAnimator is overwritten, so two
         // animations never drive the focus view at once.

@@ -179,7 +179,7 @@ public final class FilterActivity extends RateReviewFragment {
             // On denial, a snackbar offers an enable action. Its action text is set to white (-1
             // is 0xFFFFFFFF).
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) getCachedView(R.id.container);
-            Snackbar content = Snackbar.make(coordinatorLayout, R.string.filter_permission_denied, 0);
+            Snackbar content = Snackbar.make(coordinatorLayout, R.string.filter_permission_denied, Snackbar.LENGTH_LONG);
             ((SnackbarContentLayout) ((ViewGroup) content.getView()).getChildAt(0)).getActionView().setTextColor(-1);
             ClickHandler handler = new ClickHandler(this, 1);
             content.setAction(R.string.common_enable, handler);
