@@ -4,7 +4,7 @@ package backend;
 
 final class ApiError extends RuntimeException {
 
-    // The codes the app knows (de.brivoza.app.api.ErrorCode, app.api.ApiException2).
+    // The codes the app knows (de.brivoza.app.api.ErrorCode, app.api.ApiException).
     static final int EMAIL_EXISTS = 1000;
     static final int INVALID_DATA = 1002;
     static final int USERNAME_REQUIRED = 1004;

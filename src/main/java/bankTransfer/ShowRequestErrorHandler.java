@@ -1,6 +1,6 @@
 package bankTransfer;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ public final class ShowRequestErrorHandler extends Lambda implements Function1 {
 	public final BankTransferViewModel viewModel;
 
 	@Override public Object invoke(Object e) {
-		ApiException2 e2 = (ApiException2) e;
+		ApiException e2 = (ApiException) e;
 
 		viewModel.withContext(HideKeyboardOnErrorAction.instance);
 		viewModel.loadingIndicator.set(1);

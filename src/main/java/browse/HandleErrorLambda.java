@@ -1,17 +1,17 @@
 package browse;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class HandleErrorLambda extends Lambda<Unit> implements Function1<ApiException2, Unit> {
+public final class HandleErrorLambda extends Lambda<Unit> implements Function1<ApiException, Unit> {
 
     public final UserBrowseViewModel<BaseBrowsingFragment> presenter;
 
     @Override
-    public Unit invoke(ApiException2 error) {
+    public Unit invoke(ApiException error) {
         // On failure the list keeps what it has. Only the progress row and the loading flag are
         // cleared.
         presenter.removeLoadingPlaceholder();

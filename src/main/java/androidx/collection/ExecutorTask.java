@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import app.chat2.RecentMessagesSource;
 import app.coins.PurchaseCoins;
 import app.profile2.ProfileFragment;
@@ -101,7 +101,7 @@ public final class ExecutorTask implements io.reactivex.functions.Function, io.r
         }
         shopPresenter.range.set(1);
         // Server errors bring their own message, anything else the generic purchase error.
-        int message = error instanceof ApiException2 ? ((ApiException2) error).resolveMessage(R.string.coins_shop_error_server) : R.string.coins_shop_error_server;
+        int message = error instanceof ApiException ? ((ApiException) error).resolveMessage(R.string.coins_shop_error_server) : R.string.coins_shop_error_server;
         shopPresenter.keyCache.show(message);
     }
 

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
-import app.api.ApiException2
+import app.api.ApiException
 import app.api.RefreshingApiCall
 import app.chat3.ChatFragment
 import app.chat3.MessageMenuListener
@@ -72,7 +72,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
     MessageActionListener, ChatActionListener, Consumer<Any?>, SingleOnSubscribe<Any?>, SkuDetailsResponseListener {
     /**
      * Any Throwable from execute, including an unchecked one, is printed and then passed to the
-     * emitter as an ApiException2 error instead of propagating. The catch casts the emitter to
+     * emitter as an ApiException error instead of propagating. The catch casts the emitter to
      * CreatedStream.Emitter.
      */
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
@@ -81,7 +81,7 @@ class MultiCallback(@JvmField val owner: Any, @JvmField val kind: Int) :
             _this.deliverWithRefresh(emitter as ObservableEmitter<Any>)
         } catch (t: Throwable) {
             t.printStackTrace()
-            val error = ApiException2()
+            val error = ApiException()
             emitter.onError(error)
         }
     }

@@ -44,16 +44,16 @@ public final class ErrorAwareCallback implements Realm.Transaction, Consumer {
                 Function1 onSuccess = callback;
                 Throwable err = (Throwable) res;
                 Intrinsics.checkNotNullParameter(onSuccess, "$onError");
-                // Only ApiException2 errors pass through unchanged. Any other Throwable is
+                // Only ApiException errors pass through unchanged. Any other Throwable is
                 // replaced with code 0, which maps to the no-internet message.
-                onSuccess.invoke(!(err instanceof ApiException2) ? new ApiException2(0, "No internet connection available") : err);
+                onSuccess.invoke(!(err instanceof ApiException) ? new ApiException(0, "No internet connection available") : err);
                 return;
             }
             case 2: {
                 Function1 onSuccess = callback;
                 Throwable err = (Throwable) res;
                 Intrinsics.checkNotNullParameter(onSuccess, "$onError");
-                onSuccess.invoke(!(err instanceof ApiException2) ? new ApiException2(0, "No internet connection available") : err);
+                onSuccess.invoke(!(err instanceof ApiException) ? new ApiException(0, "No internet connection available") : err);
                 return;
             }
             case 3: {

@@ -1,6 +1,6 @@
 package app.avatar2;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import de.brivoza.app.R;
 
@@ -14,7 +14,7 @@ public final class ShowNoInternetError extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiException2 apiException2 = (ApiException2) obj;
+        ApiException apiException2 = (ApiException) obj;
         Intrinsics.checkNotNullParameter(apiException2, "e");
         // The upload state is failed first. Then the exception's message is shown, with the
         // no-internet string as fallback.

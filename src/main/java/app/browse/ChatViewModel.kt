@@ -15,7 +15,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableList
 import androidx.adapter.ListChangeDispatcher
 import androidx.adapter.ListObserverBase
-import app.api.ApiException2
+import app.api.ApiException
 import app.base.FragmentViewModel
 import app.chat.offer.MessageSelectHandler
 import app.chat.offer.ObserverHolder
@@ -372,7 +372,7 @@ class ChatViewModel(
                     Log.d("__MESSAGES", "init messages loader")
                 },
                 // onError
-                { exception: ApiException2 ->
+                { exception: ApiException ->
                     if (message == null) {
                         this.statusEvents.emit(1)
                     } else {
@@ -391,7 +391,7 @@ class ChatViewModel(
             return
         }
 
-        val errorCallback: (ApiException2) -> Unit = { exception ->
+        val errorCallback: (ApiException) -> Unit = { exception ->
             this.errorEvents.emit(
                 exception.resolveMessage(R.string.chat_error_like)
             )
@@ -400,7 +400,7 @@ class ChatViewModel(
         PostLikeTask(message.messageId).execute(
             LikeCallback(message) as () -> Unit,
             LikeSuccessCallback(message) as (Any?) -> Unit,
-            UnlikeCallback(message, errorCallback) as (ApiException2) -> Unit
+            UnlikeCallback(message, errorCallback) as (ApiException) -> Unit
         )
     }
 
@@ -475,7 +475,7 @@ class ChatViewModel(
                                     .execute(LoadMoreAction(this) as () -> Unit, { result: Any? ->
                                         if (!canRecover) this.messageInput.set("")
                                         ErrorRetryAction2(this).invoke(result)
-                                    }, ServerErrorAction(this) as (ApiException2) -> Unit)
+                                    }, ServerErrorAction(this) as (ApiException) -> Unit)
                             }
                         }
                     }
@@ -622,7 +622,7 @@ class ChatViewModel(
                 pending,
                 pendingOffer,
                 { this@ChatViewModel.updateSendVisibility() },
-                NoInternetErrorAction(this@ChatViewModel) as (ApiException2) -> Unit
+                NoInternetErrorAction(this@ChatViewModel) as (ApiException) -> Unit
             )
             val onFinishOrDismiss = ResetOfferStateAction(pending, FinishActivityAction(this@ChatViewModel) as () -> Unit)
             val textModel = ObservableTexts(null)
@@ -703,7 +703,7 @@ class ChatViewModel(
      * Buys the paid media of a received message; short of coins the shop opens.
      */
     fun buyMediaMessage(message: Message) {
-        val errorCallback: (ApiException2) -> Unit = { exception ->
+        val errorCallback: (ApiException) -> Unit = { exception ->
             this.errorEvents.emit(exception.resolveMessage(R.string.chat_error_not_enough_coins))
             if (exception.code == 4014) {
                 this.withFragment { it.openShop() }
@@ -713,7 +713,7 @@ class ChatViewModel(
         PutBuyExtrasTask(PutBuyExtrasRequest(message.messageId)).execute(
             SetPurchaseStatus(message) as () -> Unit,
             PurchaseRejectedCallback(message) as (Any?) -> Unit,
-            PurchaseAcceptedCallback(message, errorCallback) as (ApiException2) -> Unit
+            PurchaseAcceptedCallback(message, errorCallback) as (ApiException) -> Unit
         )
     }
 
@@ -731,7 +731,7 @@ class ChatViewModel(
         MessageIdTask(chatId, message.messageId).execute(
             {},
             { MessageLoader.removeListItem2(message) },
-            { exception: ApiException2 ->
+            { exception: ApiException ->
                 this.errorEvents.emit(exception.resolveMessage(R.string.chat_error_chat_delete_message))
             }
         )

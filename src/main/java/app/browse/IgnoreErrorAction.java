@@ -1,13 +1,13 @@
 package app.browse;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error callback that accepts an ApiException2 and does nothing else; a null error still throws.
+ * Error callback that accepts an ApiException and does nothing else; a null error still throws.
  */
 public final class IgnoreErrorAction extends Lambda implements Function1 {
     public static final IgnoreErrorAction INSTANCE = new IgnoreErrorAction();
@@ -18,7 +18,7 @@ public final class IgnoreErrorAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ApiException2) obj, "it");
+        Intrinsics.checkNotNullParameter((ApiException) obj, "it");
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import de.brivoza.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class NoInternetErrorAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiException2 apiException = (ApiException2) obj;
+        ApiException apiException = (ApiException) obj;
         Intrinsics.checkNotNullParameter(apiException, "e");
         // The no-internet string is passed to resolveMessage. The message is posted before the
         // input is refocused and the status is set to 1.

@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import de.brivoza.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class ServerErrorAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiException2 apiException = (ApiException2) obj;
+        ApiException apiException = (ApiException) obj;
         Intrinsics.checkNotNullParameter(apiException, "e");
         this.viewModel.statusEvents.set(1);
         this.viewModel.errorEvents.post(apiException.resolveMessage(R.string.common_error_server));

@@ -2,7 +2,7 @@ package app.chat2;
 
 import android.util.Log;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -100,7 +100,7 @@ public abstract class ChatPager<T> implements PagingSource<T> {
         snapshotListener = new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError error) {
-                ApiException2.ErrorHelper.logError$default(ApiException2.errorHelper, error, null, "in " + this, 2);
+                ApiException.ErrorHelper.logError$default(ApiException.errorHelper, error, null, "in " + this, 2);
                 // Snapshot errors are logged and also forwarded, so allItems subscribers see them.
                 // Child-listener errors are only logged.
                 ChatPager.this.snapshotSubject.onError(error.toException());
@@ -161,7 +161,7 @@ public abstract class ChatPager<T> implements PagingSource<T> {
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError error) {
                 // Errors here reach no subject, so the child streams keep running after a failure.
-                ApiException2.ErrorHelper.logError$default(ApiException2.errorHelper, error, null, "in " + this, 2);
+                ApiException.ErrorHelper.logError$default(ApiException.errorHelper, error, null, "in " + this, 2);
             }
         };
     }

@@ -26,7 +26,7 @@ public final class BlockUserAction extends Lambda implements Function1 {
             RetryFeedbackAction retry = new RetryFeedbackAction(feedbackViewModel);
             FeedbackErrorAction error = new FeedbackErrorAction(feedbackViewModel);
             // Blocks viewModel.userId. ReloadFeedbackAction reloads with the flag set, and
-            // FeedbackErrorAction handles ApiException2.
+            // FeedbackErrorAction handles ApiException.
             new PostBlockTask(new PostBlockRequest(feedbackViewModel.userId)).execute(retry, new ReloadFeedbackAction(feedbackViewModel), error);
         }
         return Unit.INSTANCE;

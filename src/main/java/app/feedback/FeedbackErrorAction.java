@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import de.brivoza.app.R;
 
@@ -14,7 +14,7 @@ public final class FeedbackErrorAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiException2 apiException2 = (ApiException2) obj;
+        ApiException apiException2 = (ApiException) obj;
         Intrinsics.checkNotNullParameter(apiException2, "e");
         // Shows the error message, or the no-internet string, then runs the failure action and
         // marks the loader failed.

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import de.brivoza.app.R;
 
@@ -14,7 +14,7 @@ public final class ShopErrorAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiException2 apiException2 = (ApiException2) obj;
+        ApiException apiException2 = (ApiException) obj;
         Intrinsics.checkNotNullParameter(apiException2, "e");
         // The exception's message is shown, with the no-internet string as fallback.
         this.viewModel.notifier.show(apiException2.resolveMessage(R.string.common_error_no_internet));

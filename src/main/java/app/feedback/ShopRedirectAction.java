@@ -3,7 +3,7 @@ package app.feedback;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import app.util.ResourceUtils;
 
 import de.brivoza.app.ui.feedback.FeedbackActivity;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ShopRedirectAction extends Lambda implements Function1 {
-    public final ApiException2 $e;
+    public final ApiException $e;
 
     @Override
     public Object invoke(Object obj) {
@@ -32,7 +32,7 @@ public final class ShopRedirectAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ShopRedirectAction(ApiException2 apiException2) {
+    public ShopRedirectAction(ApiException apiException2) {
         super(1);
         this.$e = apiException2;
     }

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import de.brivoza.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class LoginErrorAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiException2 apiException = (ApiException2) obj;
+        ApiException apiException = (ApiException) obj;
         Intrinsics.checkNotNullParameter(apiException, "e");
         // Code 2001 posts the fixed invalid-credentials string; any other code posts the resolved
         // message, falling back to login_error_default.

@@ -1,7 +1,7 @@
 package app.login;
 
 import android.content.Context;
-import app.api.ApiException2;
+import app.api.ApiException;
 import app.dialogs.AlertDialogs;
 import app.login2.LoginFragment;
 import de.brivoza.app.R;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  * passed to resolveMessage.
  */
 public final class LoginErrorDialogAction extends Lambda implements Function2 {
-    public final ApiException2 error;
+    public final ApiException error;
 
-    public LoginErrorDialogAction(ApiException2 apiException2) {
+    public LoginErrorDialogAction(ApiException apiException2) {
         super(2);
         this.error = apiException2;
     }

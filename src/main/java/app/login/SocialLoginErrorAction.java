@@ -1,6 +1,6 @@
 package app.login;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import de.brivoza.app.model.api.login.PutSocialAuthRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class SocialLoginErrorAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiException2 apiException = (ApiException2) obj;
+        ApiException apiException = (ApiException) obj;
         Intrinsics.checkNotNullParameter(apiException, "e");
         // 1005: continue with registration using the social login
         if (apiException.code == 1005) {

@@ -1,6 +1,6 @@
 package app.paypal;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import de.brivoza.app.R;
 
@@ -26,7 +26,7 @@ public final class OnPaymentErrorAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ApiException2 apiException2 = (ApiException2) obj;
+        ApiException apiException2 = (ApiException) obj;
         Intrinsics.checkNotNullParameter(apiException2, "e");
         this.$viewModel.withContext(ResetLoadingAction.INSTANCE);
         this.$viewModel.loadingIndicator.set(1);

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import de.brivoza.app.R;
 
@@ -9,7 +9,7 @@ public final class ProfileNetworkErrorHandler extends kotlin.jvm.internal.Lambda
 
     @Override
     public Object invoke(Object o) {
-        ApiException2 e = (ApiException2) o;
+        ApiException e = (ApiException) o;
         // Falls back to the no-internet string when the exception has no message of its own. The
         // limiter is stopped only after dismissing.
         viewModel.aboutLengthFilter.show(e.resolveMessage(R.string.common_error_no_internet));

@@ -1,6 +1,6 @@
 package app.registration;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import de.brivoza.app.R;
 
@@ -19,7 +19,7 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ApiException2 apiException = (ApiException2) obj;
+        ApiException apiException = (ApiException) obj;
         Intrinsics.checkNotNullParameter(apiException, "e");
         // Shows the text from resolveMessage, given login_error_default, then sets loadingState to
         // 1.

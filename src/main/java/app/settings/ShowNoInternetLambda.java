@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class ShowNoInternetLambda  extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final ApiException2 e = (ApiException2) o;
+        final ApiException e = (ApiException) o;
         this.$viewModel.loadingIndicator.setState(3);
         // Code 0 keeps the session and shows the no-internet message. Any other error code clears
         // the session.

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import de.brivoza.app.R;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * A failed transactions request ends the page; a failed first load of an empty list offers the
  * reloader and says why.
  */
-public final class TransactionDoneHandler implements Function1<ApiException2, Unit> {
+public final class TransactionDoneHandler implements Function1<ApiException, Unit> {
     public final TransactionController controller;
     public final boolean reload;
 
@@ -21,7 +21,7 @@ public final class TransactionDoneHandler implements Function1<ApiException2, Un
     }
 
     @Override
-    public Unit invoke(ApiException2 error) {
+    public Unit invoke(ApiException error) {
         if (controller.transactions.isEmpty() && reload) {
             controller.charLimit.show(error.resolveMessage(R.string.statistics_reload));
             controller.contact.reloader();

@@ -2,7 +2,7 @@ package app.sync2;
 
 import android.util.Log;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import app.cities.MessageStore;
 
 import de.brivoza.app.model.common.message.Message;
@@ -22,11 +22,11 @@ public final class ImageSendErrorCallback extends kotlin.jvm.internal.Lambda imp
     }
 
     /**
-     * The argument is cast to ApiException2; other types throw ClassCastException.
+     * The argument is cast to ApiException; other types throw ClassCastException.
      */
     @Override
     public Object invoke(Object involved) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiException2) involved, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiException) involved, "error");
         // The given image list is written back into the extras, so the saved failed message still
         // carries it. Status 2 is stored before the message is emitted.
         this.message.getExtras().setImageUrls(this.imageUrls);

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import app.chat2.MessageRangeSource;
 import app.data.CallbackDispatcher;
 import app.handlers.ReviewsHandler;
@@ -270,7 +270,7 @@ public final class MessageLoader implements MessageRangeSource.Listener {
      */
     public static Observable<PageInfo> requestServerPage(PageInfo pageInfo) {
         if (!ResourceUtils.isOnline()) {
-            return Observable.error(new ApiException2(0));
+            return Observable.error(new ApiException(0));
         }
         long from = pageInfo.serverRange.from;
         long to = pageInfo.serverRange.to;

@@ -2,7 +2,7 @@ package app.sync2;
 
 import android.util.Log;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import app.cities.MessageStore;
 
 import de.brivoza.app.model.common.message.Message;
@@ -19,13 +19,13 @@ public final class SendErrorCallback extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public Object invoke(Object apiException) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiException2) apiException, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiException) apiException, "error");
         // Status 2 is saved before logging and emitting, so subscribers read the failed state from
         // the store.
         this.message.setSentStatusSynced(2);
         MessageStore.INSTANCE.saveMessage(this.message);
         Log.d("__MESSAGES", (new StringBuilder()).append("sendMessage() error: ")
-                .append(((ApiException2) apiException).message).toString());
+                .append(((ApiException) apiException).message).toString());
         this.emitter.onNext(this.message);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.sync2;
 
 import android.util.Log;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import app.cities.MessageStore;
 
 import de.brivoza.app.model.common.message.Message;
@@ -21,7 +21,7 @@ public final class ThumbnailSendErrorCallback extends kotlin.jvm.internal.Lambda
 
     @Override
     public Object invoke(Object involved) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiException2) involved, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ApiException) involved, "error");
         // Keeps the thumbnail reference on the failed message, saved with status 2 before
         // emitting.
         this.message.getExtras().setThumbnailUrl(this.thumbnailUrl);

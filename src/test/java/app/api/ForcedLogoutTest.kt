@@ -21,7 +21,7 @@ class ForcedLogoutTest {
     fun aRequestWithoutSessionLogsOutToTheMainScreen() {
         AuthHost.backend()
         UserPrefs.INSTANCE.userLoggedIn = true
-        var error: ApiException2? = null
+        var error: ApiException? = null
         // Without an access token the backend answers 2000, which ends the session.
         PostTokenCall(PostTokenRequest(token = "device-token")).execute({}, {}, { error = it })
         AuthHost.waitFor { error != null }

@@ -2,7 +2,7 @@ package app.chat.offer;
 
 import android.app.Dialog;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,19 +17,19 @@ import kotlin.Unit;
  */
 public final class OnOfferErrorAction extends Lambda implements Function1 {
     public final Dialog $dialog;
-    public final Function1<ApiException2, Unit> $onError;
+    public final Function1<ApiException, Unit> $onError;
     public final PendingOfferState $state;
 
-    public OnOfferErrorAction(PendingOfferState pendingOfferState, Function1<? super ApiException2, Unit> function1, Dialog dialog) {
+    public OnOfferErrorAction(PendingOfferState pendingOfferState, Function1<? super ApiException, Unit> function1, Dialog dialog) {
         super(1);
         this.$state = pendingOfferState;
-        this.$onError = (Function1<ApiException2, Unit>) function1;
+        this.$onError = (Function1<ApiException, Unit>) function1;
         this.$dialog = dialog;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ApiException2 apiException2 = (ApiException2) obj;
+        ApiException apiException2 = (ApiException) obj;
         Intrinsics.checkNotNullParameter(apiException2, "error");
         // The flag is reset before the error handler runs, so that handler may start another
         // request.

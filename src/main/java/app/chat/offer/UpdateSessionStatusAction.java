@@ -2,7 +2,7 @@ package app.chat.offer;
 
 import android.app.Dialog;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 import app.session.calls.PutSessionStatusCall;
 
 import app.chat2.ChatRepository;
@@ -27,18 +27,18 @@ public final class UpdateSessionStatusAction extends Lambda implements Function2
     public final Function0<Unit> $onCancel;
     public final Function0<Unit> $onSuccess;
     public final PendingOffer $offer;
-    public final Function1<ApiException2, Unit> $onError;
+    public final Function1<ApiException, Unit> $onError;
     public final String $sessionId;
     public final PendingOfferState $state;
 
-    public UpdateSessionStatusAction(String str, Function0<Unit> noArgFunction, PendingOfferState pendingOfferState, PendingOffer pendingOffer, Function0<Unit> noArgFunction2, Function1<? super ApiException2, Unit> function1) {
+    public UpdateSessionStatusAction(String str, Function0<Unit> noArgFunction, PendingOfferState pendingOfferState, PendingOffer pendingOffer, Function0<Unit> noArgFunction2, Function1<? super ApiException, Unit> function1) {
         super(2);
         this.$sessionId = str;
         this.$onSuccess = noArgFunction;
         this.$state = pendingOfferState;
         this.$offer = pendingOffer;
         this.$onCancel = noArgFunction2;
-        this.$onError = (Function1<ApiException2, Unit>) function1;
+        this.$onError = (Function1<ApiException, Unit>) function1;
     }
 
     @Override

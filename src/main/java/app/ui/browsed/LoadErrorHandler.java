@@ -1,6 +1,6 @@
 package app.ui.browsed;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import de.brivoza.app.model.api.browsed.BrowsedUser;
 
@@ -15,14 +15,14 @@ public final class LoadErrorHandler extends Lambda implements Function1 {
     * Any API error only drops the placeholder and clears the loading flag. The error itself is
     * not shown.
     */
-   public final void run(ApiException2 error) {
+   public final void run(ApiException error) {
       this.presenter.users.remove(new BrowsedUser("", "", 0L, null, 0.0F, "", "", "", null, 0));
       this.presenter.isLoading.set(false);
    }
 
    @Override
    public Object invoke(Object value) {
-      this.run((ApiException2) value);
+      this.run((ApiException) value);
       return Unit.INSTANCE;
    }
 

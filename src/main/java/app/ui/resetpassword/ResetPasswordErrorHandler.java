@@ -1,6 +1,6 @@
 package app.ui.resetpassword;
 
-import app.api.ApiException2;
+import app.api.ApiException;
 
 import de.brivoza.app.R;
 
@@ -22,7 +22,7 @@ public final class ResetPasswordErrorHandler extends kotlin.jvm.internal.Lambda 
 
     @Override
     public Object invoke(Object o) {
-        ApiException2 apiException2 = (ApiException2) o;
+        ApiException apiException2 = (ApiException) o;
         Intrinsics.checkNotNullParameter(apiException2, "e");
         this.viewModel.messages.show(apiException2.resolveMessage(R.string.login_error_reset));
         this.viewModel.state.set(1);

@@ -1,11 +1,11 @@
 package de.brivoza.app.receiver
 
-import app.api.ApiException2
+import app.api.ApiException
 
 /**
- * Swallows the ApiException2; a failed update is neither retried nor reported.
+ * Swallows the ApiException; a failed update is neither retried nor reported.
  */
-object ResultCallback: (ApiException2) -> Unit {
-    override fun invoke(error: ApiException2) {
+object ResultCallback: (ApiException) -> Unit {
+    override fun invoke(error: ApiException) {
     }
 }

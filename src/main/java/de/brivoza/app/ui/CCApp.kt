@@ -54,7 +54,7 @@ open class CCApp : Application() {
     }
 
     /**
-     * Log out: the session's prefs (user and auth) are cleared as ApiException2.logoutSession
+     * Log out: the session's prefs (user and auth) are cleared as ApiException.logoutSession
      * clears them, and the main screen replaces the app's task.
      */
     fun openMainScreen() {

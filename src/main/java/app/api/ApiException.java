@@ -43,22 +43,22 @@ import androidx.collection.DeferredRunner;
 /**
  * Error carrying a server error code. code stays Integer.MIN_VALUE when no code is known.
  */
-public final class ApiException2 extends Throwable {
+public final class ApiException extends Throwable {
 
   public int code = Integer.MIN_VALUE;
   public String message;
   public static final ErrorHelper errorHelper = new ErrorHelper(null);
 
-  public ApiException2() {
+  public ApiException() {
   }
 
-  public ApiException2(int code) {
+  public ApiException(int code) {
     // Looks up a localised message for the code. Unknown codes fall back to the generic server
     // error text.
     this(code, ResourceUtils.getString(errorHelper.getErrorMessageRes(code, R.string.common_error_server)));
   }
 
-  public ApiException2(int code, String message) {
+  public ApiException(int code, String message) {
     super(message);
     this.code = code;
     this.message = message;
@@ -162,7 +162,7 @@ public final class ApiException2 extends Throwable {
       }
     }
 
-    public static void logError$default(ApiException2.ErrorHelper helper, DatabaseError error, Query observable, String message, int mask) {
+    public static void logError$default(ApiException.ErrorHelper helper, DatabaseError error, Query observable, String message, int mask) {
       // Bit 2 of mask means the observable argument was not supplied and is treated as null.
       if ((mask & 2) != 0) {
         observable = null;
@@ -182,11 +182,11 @@ public final class ApiException2 extends Throwable {
       }
     }
 
-    public final ApiException2 parseError(final Response<?> response) {
+    public final ApiException parseError(final Response<?> response) {
       ResponseBody errorBodyResponse;
       String errorBody;
       JSONKt errorJson;
-      ApiException2 result = new ApiException2();
+      ApiException result = new ApiException();
       // A null response gives an exception with no message and code Integer.MIN_VALUE.
       if (response == null)
         return result;
@@ -251,7 +251,7 @@ public final class ApiException2 extends Throwable {
   /**
    * The companion's parseError as the Kotlin request classes call it, on the class itself.
    */
-  public static ApiException2 parseError(Response<?> response) {
+  public static ApiException parseError(Response<?> response) {
     return errorHelper.parseError(response);
   }
 
