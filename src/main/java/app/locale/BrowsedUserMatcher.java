@@ -26,7 +26,7 @@ public final class BrowsedUserMatcher extends EventBus {
     public static void findBrowsedUser$default(BrowsedUserMatcher matcher, List<BrowsedUser> users, BrowsedUser b, kotlin.jvm.functions.Function1 onFound, kotlin.jvm.functions.Function0 onNotFound, int mask) {
         // the default callback is used only when mask bit 8 is set; otherwise onNotFound is used
         OnNotFoundDefault defaultOnNotFound = (mask & 8) != 0 ? OnNotFoundDefault.INSTANCE : null;
-        kotlin.jvm.functions.Function0 notFound = (mask & 8) != 0 ? (kotlin.jvm.functions.Function0) (Object) defaultOnNotFound : onNotFound;
+        kotlin.jvm.functions.Function0 notFound = (mask & 8) != 0 ? defaultOnNotFound : onNotFound;
         Objects.requireNonNull(matcher);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(users, "users");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notFound, "onNotFound");

@@ -35,12 +35,11 @@ public final class ResetPasswordActivity extends BaseActivity {
    * on every call and yields null.
    */
   public View findCachedView(int i) {
-    Map ref = this.viewCache;
-    View view = (View) ref.get((Object) i);
+    View view = viewCache.get(i);
     if (view == null) {
       view = this.getDelegate().findViewById(i);
       if (view != null) {
-        ref.put((Object) i, (View) view);
+        viewCache.put(i, view);
         return view;
       }
 

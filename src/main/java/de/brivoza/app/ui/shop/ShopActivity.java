@@ -84,12 +84,11 @@ public final class ShopActivity extends RateReviewFragment {
    * Caches view lookups by id. Misses are not stored and return null.
    */
   public View findCachedView(int i) {
-    Map ref = this.viewCache;
-    View view = (View)ref.get((Object)i);
+    View view = viewCache.get(i);
     if (view == null) {
       view = getDelegate().findViewById(i);
       if (view != null) {
-        ref.put((Object)i, (View)view);
+        viewCache.put(i, view);
         return view;
       }
 
