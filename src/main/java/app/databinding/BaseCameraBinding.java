@@ -30,7 +30,7 @@ public abstract class BaseCameraBinding extends ViewDataBinding {
 	public final FrameLayout focusContainer;
 	public final LinearLayout tabLayoutContainer;
 	public final Button switchButton;
-	public final FrameLayout topContainer;
+	public final FrameLayout progressOverlay;
 	
 	static {
 		DEFAULT_VALUE = 0;
@@ -42,14 +42,14 @@ public abstract class BaseCameraBinding extends ViewDataBinding {
 	public BaseCameraBinding(Object bindingComponent, View view, int localFieldCount,
 			FloatingActionButton captureButton, PreviewView cameraPreview, FrameLayout previewContainer,
 			FocusRectView focusView, FrameLayout overlayContainer, LinearLayout controlsLayout,
-			Button actionButton, FrameLayout contentContainer, Toolbar toolbar) {
+			Button actionButton, FrameLayout progressOverlay, Toolbar toolbar) {
 		super(bindingComponent, view, localFieldCount);
 		this.captureButton = captureButton;
 		this.cameraPreview = cameraPreview;
 		this.focusContainer = previewContainer;
 		this.tabLayoutContainer = controlsLayout;
 		this.switchButton = actionButton;
-		this.topContainer = contentContainer;
+		this.progressOverlay = progressOverlay;
 	}
 	
 	public abstract void setPresenter(CameraViewModel viewModel);

@@ -66,7 +66,7 @@ open class CameraBinding2 private constructor(bindingComponent: DataBindingCompo
         with (closeIcon) { tag = null }
         tabLayoutContainer.setTag(null)
         switchButton.setTag(null)
-        topContainer.setTag(null)
+        progressOverlay.setTag(null)
         root.setTag(R.id.dataBinding, this)
         onToggleClick = PositionClickListener(this, 3)
         onCaptureClick = PositionClickListener(this, 1)
@@ -189,7 +189,7 @@ open class CameraBinding2 private constructor(bindingComponent: DataBindingCompo
                 // Registered again on every pass, so change events follow whichever field the
                 // current presenter holds.
                 updateRegistration(1, presenterProcessing)
-                // A null presenter counts as not processing, which hides topContainer.
+                // A null presenter counts as not processing, which hides progressOverlay.
                 val presenterProcessingGet: Boolean = presenterProcessing?.get() ?: false
 
                 if ((dirtyFlags and 19) != 0L)
@@ -240,7 +240,7 @@ open class CameraBinding2 private constructor(bindingComponent: DataBindingCompo
             switchButton.setOnClickListener(onFlashClick)
         }
         // One progress value sets the preview's bottom margin, the tab container's height and
-        // topContainer's bottom padding.
+        // progressOverlay's bottom padding.
         if ((dirtyFlags and 21) != 0L) {
             val marginX = progress
             val marginXJavaLangIntInteger: Int = marginX
@@ -257,7 +257,7 @@ open class CameraBinding2 private constructor(bindingComponent: DataBindingCompo
             // Example: progress 12 gives 12.5, which truncates to 12.
             val rounded = (0.5f + padding).toInt()
             val bottomPadding = if (rounded != 0) rounded else if (padding == 0f) 0 else if (padding > 0f) 1 else -1
-            topContainer.setPadding(topContainer.paddingLeft, topContainer.paddingTop, topContainer.paddingRight,
+            progressOverlay.setPadding(progressOverlay.paddingLeft, progressOverlay.paddingTop, progressOverlay.paddingRight,
                 bottomPadding)
         }
         if ((dirtyFlags and 17) != 0L) {
@@ -267,7 +267,7 @@ open class CameraBinding2 private constructor(bindingComponent: DataBindingCompo
             flashIcon.setImageDrawable(drawableFlashIconJavaLangObjectObjectAppCompatResourcesGetDrawable)
         }
         if ((dirtyFlags and 19) != 0L) {
-            topContainer.setVisibility(presenterProcessingGONEViewVISIBLE)
+            progressOverlay.setVisibility(presenterProcessingGONEViewVISIBLE)
         }
     }
 
