@@ -22,10 +22,9 @@ public final class CameraBind extends Lambda<Unit> implements Function1<CameraFr
     public Unit invoke(CameraFragment fragment) {
         Unit ui = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(fragment, "$this$onUI");
-        // Toggles rather than sets, so a second call restores the previous processing state.
-        viewModel.processing.set(!viewModel.processing.get());
+        viewModel.processing.set(true);
         ImageCapture c = fragment.getImageCapture();
-        // With no ImageCapture bound, no photo is taken, but processing has already been flipped.
+        // With no ImageCapture bound, no photo is taken, but processing has already been set.
         if (c != null) {
             ImageCapture.OutputFileOptions options = fragment.getViewModel().createPhotoOptions();
             c.takePicture(options, fragment.getCameraExecutor(), fragment.getImageCaptureListener());
