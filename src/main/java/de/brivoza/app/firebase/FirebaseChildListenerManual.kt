@@ -79,20 +79,15 @@ abstract class FirebaseChildListenerManual<T> : FirebaseBaseRequest<T> {
         }
 
         override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
-            // The subject completes right after its first event, so each observable emits at most
-            // one child for the life of this object. Later events are dropped.
             changedSubject.onNext(snapshot)
-            changedSubject.onComplete()
         }
 
         override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
             addedSubject.onNext(snapshot)
-            addedSubject.onComplete()
         }
 
         override fun onChildRemoved(snapshot: DataSnapshot) {
             removedSubject.onNext(snapshot)
-            removedSubject.onComplete()
         }
 
         // Moves are ignored.
