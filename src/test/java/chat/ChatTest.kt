@@ -30,6 +30,7 @@ import app.session.calls.CreateNewSessionCall
 import app.session.calls.PutSessionStatusCall
 import app.sync2.ChatCache
 import app.sync2.MessageLoader
+import app.cities.RealmChatMapper
 import chat.list.ConfirmDeleteChat
 import com.devbrackets.android.exomedia.ui.widget.VideoView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -40,6 +41,7 @@ import de.brivoza.app.model.api.session.SessionOffer
 import de.brivoza.app.model.common.message.Message
 import de.brivoza.app.model.common.message.MessageExtras
 import de.brivoza.app.model.firebase.chat.Chat
+import de.brivoza.app.model.firebase.chat.PendingOffer
 import de.brivoza.app.ui.chat.ChatActivity
 import de.brivoza.app.ui.feedback.FeedbackActivity
 import de.brivoza.app.ui.gallery.GalleryActivity
@@ -223,6 +225,14 @@ class ChatTest {
 
         assertNull(ChatCache.findChat(null, "seed-olga"))
         assertEquals("   ", fragment.viewModel.messageInput.get())
+    }
+
+    @Test
+    fun aChatReadBackFromTheDeviceKeepsItsOffersType() {
+        // an offer to prolong a running session (type 1)
+        val chat = Chat("chat-kept", "session-1", "Marie", "seed-marie", null, 2, null, 1L, false, HashSet(), ArrayList(),
+            0L, 0L, PendingOffer(20.0, "offer-1", 86_400_000L, 1), false, false)
+        assertEquals(1, (RealmChatMapper.INSTANCE.invoke(chat.toRealm()) as Chat).pendingOffer.type)
     }
 
     @Test

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RealmPendingOfferKt {
 
     /**
-     * Converts a stored offer back to the domain model, copying its amount, offer message id and
-     * interval.
+     * Converts a stored offer back to the domain model, copying its amount, offer message id,
+     * interval and type.
      */
     public static final PendingOffer toPendingOffer(RealmPendingOffer realmPendingOffer) {
         Intrinsics.checkNotNullParameter(realmPendingOffer, "<this>");
@@ -16,7 +16,7 @@ public final class RealmPendingOfferKt {
                 realmPendingOffer.getAmount(),
                 realmPendingOffer.getOfferMessageId(),
                 realmPendingOffer.getInterval(),
-                0
+                realmPendingOffer.getType()
         );
     }
 }
