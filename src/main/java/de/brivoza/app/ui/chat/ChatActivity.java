@@ -49,10 +49,10 @@ public final class ChatActivity extends RateReviewFragment {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // -1 is Activity.RESULT_OK. It is set after the session is cleared, so the caller sees
+        // -1 is Activity.RESULT_OK. It is set before the activity finishes, so the caller sees
         // success on every back press.
         setResult(-1);
+        super.onBackPressed();
         Log.d("__MESSAGES", "cleanup on exit");
     }
 
