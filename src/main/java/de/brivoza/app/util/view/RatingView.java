@@ -66,8 +66,7 @@ public final class RatingView extends View {
             this.filledDrawable = attributes.getDrawable(3);
             this.emptyDrawable = attributes.getDrawable(4);
 
-            // Built at the full rating size. refreshRatingItems rebuilds them smaller when they do
-            // not fit.
+            // Built at the full rating size. refreshRatingItems rebuilds them at the size that fits.
             this.filledBitmap = drawableToBitmap(this.filledDrawable, this.ratingSize);
             this.emptyBitmap = drawableToBitmap(this.emptyDrawable, this.ratingSize);
         } finally {
@@ -126,12 +125,12 @@ public final class RatingView extends View {
                     this.ratingSize / ratio
                     :
                     (width - spacingAmount) / (float) this.ratingItemCount;
-
-            this.filledBitmap = this.drawableToBitmap(this.filledDrawable, adjustedSize);
-            this.emptyBitmap = this.drawableToBitmap(this.emptyDrawable, adjustedSize);
-
-            setRatingSizeAdjusted(adjustedSize);
         }
+
+        this.filledBitmap = this.drawableToBitmap(this.filledDrawable, adjustedSize);
+        this.emptyBitmap = this.drawableToBitmap(this.emptyDrawable, adjustedSize);
+
+        setRatingSizeAdjusted(adjustedSize);
     }
 
 
