@@ -41,7 +41,7 @@ object RefreshTokenHelper {
         onError: (e: ApiException) -> Unit
     ) {
         val refreshToken = UserPrefs.refreshToken
-        // With no stored refresh token, neither callback runs.
+        // With no stored refresh token the token can't be renewed: onError gets 1012, the expired token's code.
         if (refreshToken != null) {
             RefreshTokenRequest(refreshToken)
                 .run({}, { response ->
@@ -52,7 +52,7 @@ object RefreshTokenHelper {
                 }, { e ->
                     onError(e)
                 }, Schedulers.io())
-        }
+        } else onError(ApiException(1012L))
 
     }
 

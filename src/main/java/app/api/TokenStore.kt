@@ -28,8 +28,8 @@ internal object TokenStore {
     internal fun refreshToken(
             onSuccess: (response: PostRefreshTokenResponse) -> Unit,
             onError: (apiException: ApiException) -> Unit) {
-        // With no stored refresh token this returns without calling either callback.
-        val refreshToken = UserPrefs.INSTANCE.refreshToken ?: return
+        // With no stored refresh token the token can't be renewed: onError gets 1012, the expired token's code.
+        val refreshToken = UserPrefs.INSTANCE.refreshToken ?: return onError(ApiException(1012))
         RefreshTokenRequest(refreshToken)
             .run(
                 {},

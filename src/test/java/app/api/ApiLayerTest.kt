@@ -168,6 +168,15 @@ class ApiLayerTest {
         assertEquals(3_600_000L, UserPrefs.INSTANCE.accessTokenExpiresIn)
     }
 
+    @Test
+    fun tokenAboutToExpireWithoutARefreshTokenReachesTheErrorCallback() {
+        logIn("olga@brivoza.test")
+        UserPrefs.INSTANCE.accessTokenExpiresIn = 60_000
+        UserPrefs.INSTANCE.refreshToken = null
+        val error = call<GetUserAvailableBalanceResponse> { ok, error -> GetUserAvailableBalanceRequest().run({}, ok, error) }.second!!
+        assertEquals(1012, error.code)
+    }
+
     private fun balance() = call<GetUserAvailableBalanceResponse> { ok, error ->
         GetUserAvailableBalanceRequest().run({}, ok, error)
     }.first!!
