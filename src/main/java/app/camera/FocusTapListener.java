@@ -18,10 +18,10 @@ public final class FocusTapListener implements OnFocusListener {
      */
     @Override
     public void onFocus(float xRound, float yRound) {
+        fragment.cancelFocusAnimation();
         FocusRectView focusView = (FocusRectView) fragment.findCachedView(R.id.focusView);
         focusView.setVisibility(View.VISIBLE);
         ((FocusRectView) fragment.findCachedView(R.id.focusView)).focusAt(xRound, yRound);
-        fragment.cancelFocusAnimation();
         AnimatorHolder holder = new AnimatorHolder(ValueAnimator.ofFloat(1.0f, 4.0f));
         fragment.focusAnimator = holder;
         holder.addUpdateListener(fragment.focusUpdateListener);

@@ -3,8 +3,11 @@ package app.camera
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import app.camera.capture.RecordingTimer
 import app.databinding.CameraBinding
+import de.brivoza.app.R
 import de.brivoza.app.ui.camera.media.CameraActivity
 import app.profile2.ProfileSession
 import app.util.ResourceUtils
@@ -61,6 +64,21 @@ class CameraCaptureTest {
         ProfileSession.waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(File(CameraFragment.parseResult(shadowOf(activity).resultIntent)!!.path).isFile)
+    }
+
+    @Test
+    fun aSecondTapToFocusShowsTheFocusRectangle() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CameraActivity::class.java,
+                CameraActivity.createIntent(app, 0, true, false)).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("CameraFragment") as CameraFragment
+        ProfileSession.waitFor { fragment.imageCapture != null }
+
+        // the second tap comes while the first one's focus animation still runs
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            fragment.binding.cameraPreview.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 40f, 40f, 0))
+        }
+        assertEquals(View.VISIBLE, fragment.findCachedView(R.id.focusView).visibility)
     }
 
     @Test
