@@ -90,8 +90,8 @@ public final class CountrySearchCall implements Callable {
                         // receives null.
                         Country country = new Country(safeId, safeName, flag_url);
                         result.add(country);
-                        cursor.moveToNext();
                     }
+                    cursor.moveToNext();
                 }
             }
         } catch (Exception exception) {
