@@ -37,6 +37,7 @@ public class FragmentBrowsingBinding extends ViewDataBinding implements de.brivo
         sViewsWithIds.put(de.brivoza.app.R.id.toolbarContainer, 8);
         sViewsWithIds.put(de.brivoza.app.R.id.title, 9);
         sViewsWithIds.put(de.brivoza.app.R.id.mainContainer, 10);
+        sViewsWithIds.put(de.brivoza.app.R.id.progressContainer, 11);
     }
     
     // views
@@ -71,7 +72,7 @@ public class FragmentBrowsingBinding extends ViewDataBinding implements de.brivo
 
     public FragmentBrowsingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 5);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[1];
@@ -83,7 +84,7 @@ public class FragmentBrowsingBinding extends ViewDataBinding implements de.brivo
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.Button) bindings[6];
         this.mboundView6.setTag(null);
-        this.progressContainer = (View) bindings[0];
+        this.progressContainer = (View) bindings[11];
         this.progressContainer.setTag(null);
         this.recycler = (de.brivoza.app.util.view.BrowsingRecycler) bindings[3];
         this.recycler.setTag(null);
