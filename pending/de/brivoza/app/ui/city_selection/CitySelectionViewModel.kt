@@ -44,6 +44,7 @@ class CitySelectionViewModel(fragment: CitySelectionFragment) : BaseFragmentView
     isLast = false
     filter()
   }
+  private val languageSyncedObserver = SyncedObserver(languageObserver)
 
   val onPageListener = object : PaginatedRecycler.OnPageListener {
 
@@ -66,7 +67,7 @@ class CitySelectionViewModel(fragment: CitySelectionFragment) : BaseFragmentView
       isLast = false
       filter()
     }
-    LocaleHelper.registerObserver(SyncedObserver(languageObserver))
+    LocaleHelper.registerObserver(languageSyncedObserver)
     if (list.isEmpty()) {
       filter(isInitial = true)
     } else {
@@ -92,7 +93,7 @@ class CitySelectionViewModel(fragment: CitySelectionFragment) : BaseFragmentView
       isLast = false
       filter()
     }
-    LocaleHelper.registerObserver(SyncedObserver(languageObserver))
+    LocaleHelper.registerObserver(languageSyncedObserver)
     if (list.isEmpty()) {
       filter(isInitial = true)
     } else {
@@ -185,6 +186,6 @@ class CitySelectionViewModel(fragment: CitySelectionFragment) : BaseFragmentView
 
   override fun unbind() {
     super.unbind()
-    LocaleHelper.unregisterObserver(SyncedObserver(languageObserver))
+    LocaleHelper.unregisterObserver(languageSyncedObserver)
   }
 }

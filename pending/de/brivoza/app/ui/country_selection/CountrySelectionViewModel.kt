@@ -37,6 +37,7 @@ class CountrySelectionViewModel(fragment: CountrySelectionFragment) :
   }
 
   private val languageObserver: (String) -> Unit = { _: String -> reloadCountries() }
+  private val languageSyncedObserver = SyncedObserver(languageObserver)
 
   val listener: (i: Int, country: Country) -> Unit = { i, country ->
     onUI {
@@ -84,7 +85,7 @@ class CountrySelectionViewModel(fragment: CountrySelectionFragment) :
     showAllCountriesItem = showAllCountries
 
     query.addOnPropertyChangedCallback(textChangeListener)
-    LocaleHelper.registerObserver(SyncedObserver(languageObserver))
+    LocaleHelper.registerObserver(languageSyncedObserver)
 
     if (countries.isEmpty()) {
       requestCountries()
@@ -106,11 +107,11 @@ class CountrySelectionViewModel(fragment: CountrySelectionFragment) :
     this.countries.addAll(countryList ?: ArrayList())
 
     this.query.addOnPropertyChangedCallback(textChangeListener)
-    LocaleHelper.registerObserver(SyncedObserver(languageObserver))
+    LocaleHelper.registerObserver(languageSyncedObserver)
 
     this.query.addOnPropertyChangedCallback(textChangeListener)
 
-    LocaleHelper.registerObserver(SyncedObserver(languageObserver))
+    LocaleHelper.registerObserver(languageSyncedObserver)
 
     if (this.countries.isEmpty()) {
       requestCountries()
@@ -123,13 +124,13 @@ class CountrySelectionViewModel(fragment: CountrySelectionFragment) :
   override fun bind(context: CountrySelectionFragment) {
     super.bind(context)
 
-    LocaleHelper.registerObserver(SyncedObserver(languageObserver))
+    LocaleHelper.registerObserver(languageSyncedObserver)
   }
 
   override fun unbind() {
     super.unbind()
 
-    LocaleHelper.unregisterObserver(SyncedObserver(languageObserver))
+    LocaleHelper.unregisterObserver(languageSyncedObserver)
   }
 
   fun addAllCountryItemIfNeeded() {

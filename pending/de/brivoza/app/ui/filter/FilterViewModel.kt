@@ -79,6 +79,7 @@ class FilterViewModel(fragment: FilterFragment) : BaseFragmentViewModel<FilterFr
         city.notifyChange()
         country.notifyChange()
     }
+    private val languageSyncedObserver = SyncedObserver(languageObserver)
 
     /**
      * Returning true consumes the touch, so the distance bar ignores input while location mode is
@@ -138,14 +139,14 @@ class FilterViewModel(fragment: FilterFragment) : BaseFragmentViewModel<FilterFr
     }
 
     override fun unbind() {
-        LocaleHelper.registerObserver(SyncedObserver(languageObserver))
+        LocaleHelper.unregisterObserver(languageSyncedObserver)
         super.unbind()
     }
 
     fun init(filter: Filter?) {
         // A null filter falls back to defaults; the setter fills every observable from it.
         this.filterInfo = filter ?: Filter()
-        LocaleHelper.registerObserver(SyncedObserver(languageObserver))
+        LocaleHelper.registerObserver(languageSyncedObserver)
     }
 
     fun onAllCitiesSet() {

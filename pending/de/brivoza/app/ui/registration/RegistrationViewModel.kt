@@ -116,7 +116,7 @@ class RegistrationViewModel(fragment: RegistrationFragment) : BaseFragmentViewMo
 
         // Both init and restore register the observer, so either entry point keeps the city and
         // country labels in step with the language.
-        LocaleHelper.registerObserver(SyncedObserver(languageObserver))
+        LocaleHelper.registerObserver(languageSyncedObserver)
     }
 
     fun restore(country: Country?, city: City?, type: Long, authProvider: String, accessToken: String) {
@@ -132,13 +132,13 @@ class RegistrationViewModel(fragment: RegistrationFragment) : BaseFragmentViewMo
         this.accessToken = accessToken
         mode.set(type)
 
-        LocaleHelper.registerObserver(SyncedObserver(languageObserver))
+        LocaleHelper.registerObserver(languageSyncedObserver)
     }
 
     override fun unbind() {
         super.unbind()
 
-        LocaleHelper.unregisterObserver(SyncedObserver(languageObserver))
+        LocaleHelper.unregisterObserver(languageSyncedObserver)
     }
 
     // Refreshes the displayed city and country when the app language changes
@@ -146,6 +146,7 @@ class RegistrationViewModel(fragment: RegistrationFragment) : BaseFragmentViewMo
         city.notifyChange()
         country.notifyChange()
     }
+    private val languageSyncedObserver = SyncedObserver(languageObserver)
 
     fun selectCity() {
         onUI {

@@ -43,14 +43,14 @@ class ShopViewModel(activity: ShopActivity) : BaseViewModel<ShopActivity>(activi
 
     override fun bind(context: ShopActivity) {
         super.bind(context)
-        LocaleHelper.registerObserver(SyncedObserver { languageObserver(it) })
+        LocaleHelper.registerObserver(languageSyncedObserver)
         // Fires once with the current data and again on every change, until removed in unbind.
         FirebaseManager.getShopRef().addValueEventListener(eventListener)
     }
 
     override fun unbind() {
         super.unbind()
-        LocaleHelper.unregisterObserver(SyncedObserver { languageObserver(it) })
+        LocaleHelper.unregisterObserver(languageSyncedObserver)
         FirebaseManager.getShopRef().removeEventListener(eventListener)
     }
 
@@ -70,4 +70,5 @@ class ShopViewModel(activity: ShopActivity) : BaseViewModel<ShopActivity>(activi
     }
 
     val languageObserver: (String) -> Unit = { onUI { updateLocale() } }
+    private val languageSyncedObserver = SyncedObserver(languageObserver)
 }
