@@ -123,7 +123,7 @@ class BankTransferViewModel(activity: BankTransferActivity) : BasePaymentViewMod
         ClaimRequest(request).run(
             {
                 onUI {
-                    lockOrientation(this)
+                    lockOrientation()
                     clearFocus(this)
                     hideKeyboard(this)
                 }
@@ -131,7 +131,7 @@ class BankTransferViewModel(activity: BankTransferActivity) : BasePaymentViewMod
                 mode.progress()
             },
             {
-                onUI { unlockOrientation(this) }
+                onUI { unlockOrientation() }
 
                 mode.content()
 
@@ -140,7 +140,7 @@ class BankTransferViewModel(activity: BankTransferActivity) : BasePaymentViewMod
                 onUI { setPaymentRequestSuccessfulAndFinish() }
             },
             {
-                onUI { unlockOrientation(this) }
+                onUI { unlockOrientation() }
                 mode.content()
 
                 isRunning.set(false)
