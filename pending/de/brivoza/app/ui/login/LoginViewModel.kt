@@ -243,7 +243,7 @@ class LoginViewModel(fragment: LoginFragment) : BaseFragmentViewModel<LoginFragm
 
   fun navigateToRegistration(mode: Long, authProvider: String, token: String) {
     onUI { navigateToRegistration(this@LoginViewModel.isWoman.get(), mode = mode, authProvider = authProvider,
-        accessToken = token) }
+        token = token) }
   }
 
   fun navigateToMainScreen() {
