@@ -165,7 +165,7 @@ class PhotoSelectionViewModel(fragment: PhotoSelectionFragment) : BaseFragmentVi
         // Nothing is handed back while no photo is selected.
         if (!photos.isEmpty()) {
             onUI {
-                it.finishPhotoSelection(price.get(),photos)
+                it.finishPhotoSelection(price.get().toDouble(),photos)
             }
         }
     }
